@@ -1,0 +1,5 @@
+package account
+
+interface DeleteAccountUseCase {
+    suspend fun deleteAccount(): DeleteAccountResult
+}

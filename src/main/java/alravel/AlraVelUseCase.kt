@@ -1,0 +1,7 @@
+package alravel
+
+import result.Outcome
+
+interface AlraVelUseCase {
+    suspend fun getNotes(): Outcome<String>
+}

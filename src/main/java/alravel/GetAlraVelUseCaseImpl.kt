@@ -1,0 +1,17 @@
+package alravel
+
+import app.booking3.CurrentBookingUseCase
+import app.error.AppError
+import booking2.BookingLookupResult
+import result.Outcome
+
+internal class GetAlraVelUseCaseImpl(
+    private val repository: CurrentBookingUseCase
+) : AlraVelUseCase {
+    override suspend fun getNotes() =
+        when (val result = repository.fetchCurrentBooking()) {
+            is BookingLookupResult.NotPlacedBooking -> Outcome.SuccessOutcome(result.domainBooking.notes ?: "")
+            is BookingLookupResult.PlacedBooking -> Outcome.SuccessOutcome(result.domainBooking.notes ?: "")
+            is BookingLookupResult.NoBooking -> Outcome.ErrorOutcome(AppError("Current booking not found"))
+        }
+}

@@ -1,0 +1,12 @@
+package app.actions
+
+import history.navigation.HistoryCoordinator
+import history.navigation.HistoryCoordinatorImpl
+
+private class BookingEndFunction(
+    private val receiver: HistoryCoordinatorImpl
+) : Function0<Unit> {
+    override fun invoke() {
+        (receiver as HistoryCoordinator).end()
+    }
+}

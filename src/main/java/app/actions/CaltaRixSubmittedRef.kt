@@ -1,0 +1,10 @@
+package app.actions
+
+import app.booking.offer.OfferViewModelImpl
+
+/** Method reference () -> Unit */
+class CaltaRixSubmittedRef(private val receiver: OfferViewModelImpl) : Function0<Unit> {
+    override operator fun invoke() {
+        receiver.onCaltaRixSubmitted()
+    }
+}

@@ -1,0 +1,12 @@
+package app.actions
+
+import app.navigation.PlaceBookingCoordinatorImpl
+import app.navigation2.BookingFlowView
+
+private class CouponsDismissedFunction(
+    private val receiver: PlaceBookingCoordinatorImpl
+) : Function0<Unit> {
+    override fun invoke() {
+        (receiver as BookingFlowView).onCouponsDismissed()
+    }
+}

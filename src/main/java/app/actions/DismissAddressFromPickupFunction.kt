@@ -1,0 +1,12 @@
+package app.actions
+
+import app.navigation.PlaceBookingCoordinatorImpl
+import app.navigation2.BookingFlowView
+
+private class DismissAddressFromPickupFunction(
+    private val receiver: PlaceBookingCoordinatorImpl
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        (receiver as BookingFlowView).dismissAddressFromPickup()
+    }
+}

@@ -1,0 +1,12 @@
+package app.actions
+
+import app.navigation3.AddFavouriteNavigator
+import app.navigation3.AddFavouriteView
+
+private class DismissFavouriteFunction(
+    private val receiver: AddFavouriteNavigator
+) : Function0<Unit> {
+    override fun invoke() {
+        (receiver as AddFavouriteView).dismiss()
+    }
+}

@@ -1,0 +1,5 @@
+package app.actions
+
+internal class DriverNotFoundStepCoroutine : suspend () -> Unit {
+  override suspend fun invoke() {}
+}

@@ -1,0 +1,13 @@
+package app.actions
+
+import domain.Booking2
+import history.navigation.HistoryCoordinator
+import history.navigation.HistoryCoordinatorImpl
+
+private class ElnoViaFunction(
+    private val receiver: HistoryCoordinatorImpl
+) : suspend (Booking2) -> Unit {
+    override suspend fun invoke(p1: Booking2) {
+        (receiver as HistoryCoordinator).goToElnoVia(p1)
+    }
+}

@@ -1,0 +1,8 @@
+package app.actions
+
+import history.navigation.HistoryCoordinator
+import history.navigation.HistoryCoordinatorImpl
+
+internal class EndHistoryRef(private val receiver: HistoryCoordinatorImpl) : () -> Unit {
+  override fun invoke(): Unit = (receiver as HistoryCoordinator).end()
+}

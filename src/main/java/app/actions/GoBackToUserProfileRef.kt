@@ -1,0 +1,10 @@
+package app.actions
+
+import app.profile.ProfileNavigator
+import app.profile.ProfileNavigatorHost
+
+public class GoBackToUserProfileRef(
+  private val receiver: ProfileNavigatorHost,
+) : () -> Unit {
+  override fun invoke(): Unit = (receiver as ProfileNavigator).goBackToUserProfile()
+}

@@ -1,0 +1,23 @@
+package app.actions
+
+import app.navigation.PairingCoordinatorImpl
+import app.navigation2.PairingScreen
+import com.belronex.core.domain.model.payment.DomainCard
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReference
+
+/** Reference for: PairingCoordinatorImpl::goToCreditCardActions */
+class GoToCreditCardActionsRef2(
+    boundReceiver: PairingCoordinatorImpl
+) : FunctionReference(
+    1,
+    boundReceiver,
+    PairingScreen::class.java,
+    "goToCreditCardActions",
+    "goToCreditCardActions(Lcom/belronex/core/domain/model/payment/DomainCard;)V"
+),
+    Function1<DomainCard, Unit> {
+    override fun invoke(card: DomainCard) {
+        (this.receiver as PairingScreen).goToCreditCardActions(card)
+    }
+}

@@ -1,0 +1,11 @@
+package app.actions
+
+import app.navigation.ElnoViaCoordinatorImpl
+import app.navigation2.HelpScreen
+import java.time.ZonedDateTime
+
+internal class GoToDatePickerRef(private val receiver: ElnoViaCoordinatorImpl) :
+  suspend (ZonedDateTime, ZonedDateTime) -> ZonedDateTime? {
+  override suspend fun invoke(p1: ZonedDateTime, p2: ZonedDateTime): ZonedDateTime? =
+    (receiver as HelpScreen).goToDatePicker(p1, p2)
+}

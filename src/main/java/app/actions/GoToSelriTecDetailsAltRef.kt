@@ -1,0 +1,13 @@
+package app.actions
+
+import com.belronex.core.domain.model.booking.DomainBooking
+import history.navigation.HistoryCoordinator
+import history.navigation.HistoryCoordinatorImpl
+
+class GoToSelriTecDetailsAltRef(
+  private val receiver: HistoryCoordinatorImpl,
+) : (DomainBooking) -> Unit {
+  override fun invoke(p1: DomainBooking) {
+    (receiver as HistoryCoordinator).goToSelriTecDetails(p1)
+  }
+}

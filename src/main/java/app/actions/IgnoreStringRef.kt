@@ -1,0 +1,5 @@
+package app.actions
+
+internal object IgnoreStringRef : (String) -> Unit {
+  override fun invoke(p1: String) {}
+}

@@ -1,0 +1,10 @@
+package app.actions
+
+import app.navigation3.ManageFavouritesNavigator
+import app.navigation3.ManageFavouritesView
+
+internal class OnBackFromConfirmFavouriteRef(
+  private val receiver: ManageFavouritesNavigator,
+) : () -> Unit {
+  override fun invoke(): Unit = (receiver as ManageFavouritesView).onBackFromConfirmFavourite()
+}

@@ -1,0 +1,11 @@
+package app.actions
+
+import app.booking.offer.OfferViewModelImpl
+
+internal class OnCustomFieldsSubmittedRef(
+  private val receiver: OfferViewModelImpl,
+) : () -> Unit {
+  override fun invoke() {
+    receiver.onCustomFieldsSubmitted()
+  }
+}

@@ -1,0 +1,22 @@
+package app.actions
+
+import tip.CustomTipCoordinator
+import tip.CustomTipNavigator
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReference
+
+/** Reference for: CustomTipCoordinator::onDismissDefaultTip */
+class OnDismissDefaultTipRef(
+    boundReceiver: CustomTipCoordinator
+) : FunctionReference(
+    0,
+    boundReceiver,
+    CustomTipNavigator::class.java,
+    "onDismissDefaultTip",
+    "onDismissDefaultTip()V"
+),
+    Function0<Unit> {
+    override fun invoke() {
+        (this.receiver as CustomTipNavigator).onDismissDefaultTip()
+    }
+}

@@ -1,0 +1,12 @@
+package app.actions
+
+import app.navigation.PairingCoordinatorImpl
+import app.navigation2.PairingScreen
+
+private class PaymentAuthorizationDismissedFunction(
+    private val receiver: PairingCoordinatorImpl
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        (receiver as PairingScreen).onPaymentAuthorizationDismissed()
+    }
+}

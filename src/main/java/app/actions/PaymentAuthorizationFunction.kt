@@ -1,0 +1,12 @@
+package app.actions
+
+import app.navigation.ElnoViaCoordinatorImpl
+import app.navigation2.HelpScreen
+
+private class PaymentAuthorizationFunction(
+    private val receiver: ElnoViaCoordinatorImpl
+) : Function2<String?, String?, Unit> {
+    override fun invoke(p1: String?, p2: String?) {
+        (receiver as HelpScreen).goToPaymentAuthorization(p1, p2)
+    }
+}

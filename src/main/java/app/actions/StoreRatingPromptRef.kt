@@ -1,0 +1,8 @@
+package app.actions
+
+import app.navigators.BookingFlowNavigator
+
+/** Method reference suspend () -> Unit */
+class StoreRatingPromptRef(private val receiver: BookingFlowNavigator) : suspend () -> Unit {
+    override suspend operator fun invoke() = receiver.goToStoreRatingPrompt()
+}

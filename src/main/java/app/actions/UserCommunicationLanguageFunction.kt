@@ -1,0 +1,12 @@
+package app.actions
+
+import profile.ProfileNavigator
+import profile.ProfileNavigatorHost
+
+private class UserCommunicationLanguageFunction(
+    private val receiver: ProfileNavigatorHost
+) : Function0<Unit> {
+    override fun invoke() {
+        (receiver as ProfileNavigator).goToUserCommunicationLanguage()
+    }
+}

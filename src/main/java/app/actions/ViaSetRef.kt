@@ -1,0 +1,18 @@
+package app.actions
+
+import androidx.lifecycle.viewModelScope
+import app.selritec.TripDetailsViewModel
+import kotlinx.coroutines.launch
+import app.prebooking.OnViaSetLambda
+import s20.p0_2
+import zz.i_2
+
+class ViaSetRef(
+    receiver: TripDetailsViewModel,
+) : i_2(0, receiver, TripDetailsViewModel::class.java, "onViaSet", "onViaSet()V"),
+    Function0<Unit> {
+    override fun invoke() {
+        val viewModel = w as TripDetailsViewModel
+        viewModel.viewModelScope.launch(p0_2.c, block = OnViaSetLambda(viewModel, null))
+    }
+}

@@ -1,0 +1,6 @@
+package app.address2
+
+sealed interface AddressAutoCompleteItem {
+
+	val id: String?
+}

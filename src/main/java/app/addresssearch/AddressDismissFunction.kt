@@ -1,0 +1,7 @@
+package app.addresssearch
+
+class AddressDismissFunction(private val viewModel: AddressViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.requestDismiss()
+    }
+}

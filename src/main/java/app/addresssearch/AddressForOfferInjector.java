@@ -1,0 +1,7 @@
+package app.addresssearch;
+
+import com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment;
+
+public interface AddressForOfferInjector {
+    void injectAddressForOffer(AddressForOfferFragment addressForOfferFragment);
+}

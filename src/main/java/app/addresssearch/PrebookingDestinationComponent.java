@@ -1,0 +1,7 @@
+package app.addresssearch;
+
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationDestinationAddressFragment;
+
+public interface PrebookingDestinationComponent {
+  void inject(SearchPrebookingConfirmationDestinationAddressFragment fragment);
+}

@@ -1,0 +1,5 @@
+package app.addresssearch
+
+suspend fun requestSubmitAddresses(vm: AddressViewModel) {
+    vm.onPickupSelected()
+}

@@ -1,0 +1,10 @@
+package app.addresssearch
+
+import fieldmodel.DefaultFieldType
+
+class ResetViewModelLambda(val viewModel: AddressViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.addressFieldType = DefaultFieldType
+        viewModel.applySelectedAddress()
+    }
+}

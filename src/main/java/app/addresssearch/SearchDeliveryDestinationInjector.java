@@ -1,0 +1,7 @@
+package app.addresssearch;
+
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryDestinationAddressFragment;
+
+public interface SearchDeliveryDestinationInjector {
+    void injectSearchDeliveryDestination(SearchDeliveryDestinationAddressFragment searchDeliveryDestinationAddressFragment);
+}

@@ -1,0 +1,7 @@
+package app.addresssearch;
+
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment;
+
+public interface SearchDeliveryPickupInjector {
+    void injectSearchDeliveryPickup(SearchDeliveryPickupAddressFragment searchDeliveryPickupAddressFragment);
+}

@@ -1,0 +1,7 @@
+package app.addresssearch
+
+class SearchDismissFunction(private val viewModel: SearchAddressViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.requestDismiss()
+    }
+}

@@ -1,0 +1,7 @@
+package app.addresssearch;
+
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingDestinationAddressFragment;
+
+public interface SearchHistoryEditInjector {
+    void injectSearchHistoryEdit(SearchHistoryEditPrebookingDestinationAddressFragment searchHistoryEditPrebookingDestinationAddressFragment);
+}

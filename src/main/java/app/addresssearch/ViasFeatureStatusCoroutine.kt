@@ -1,0 +1,5 @@
+package app.addresssearch
+
+suspend fun loadViasEnabled(result: (Boolean) -> Unit, viewModel: AddressViewModel) {
+    result(viewModel.configurationRepository.isConfigurationExpired())
+}

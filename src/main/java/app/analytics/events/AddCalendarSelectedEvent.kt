@@ -1,0 +1,8 @@
+package app.analytics.events
+
+import analytics.event.AnalyticsEvent
+
+object AddCalendarSelectedEvent : AnalyticsEvent(
+    "add_calendar_selected",
+    "prebooking_confirmation"
+)

@@ -1,0 +1,8 @@
+package app.analytics.events
+
+import analytics.event.AnalyticsEvent
+
+object GooglePayNotNowSelectedEvent : AnalyticsEvent(
+    "google_pay_not_now_selected",
+    "booking"
+)

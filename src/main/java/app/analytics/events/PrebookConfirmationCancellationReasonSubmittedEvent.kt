@@ -1,0 +1,16 @@
+package app.analytics.events
+
+import analytics.event.AnalyticsEvent
+import analytics.event.CancellationParams
+import cancellation.DomainCancellationReason
+
+data class PrebookConfirmationCancellationReasonSubmittedEvent(
+    val cancellationReason: DomainCancellationReason
+) : AnalyticsEvent(
+    "cancellation_option_submitted",
+    "prebooking_confirmation",
+    params = CancellationParams(
+        cancellationReson = cancellationReason.cancellationReasonType.value,
+        cancellationComment = cancellationReason.commentText
+    )
+)

@@ -1,0 +1,8 @@
+package app.analytics3
+
+import analytics.event.AnalyticsEvent
+
+object EnterNameViewed : AnalyticsEvent(
+    id = "enter_name_viewed",
+    screenName = "enter_name"
+)

@@ -1,0 +1,8 @@
+package app.analytics3
+
+import analytics.event.AnalyticsEvent
+
+object OnboardingPaymentMethodsNativeSelected : AnalyticsEvent(
+    id = "onboarding_payment_methods_native_selected",
+    screenName = "onboarding_payment_methods"
+)

@@ -1,0 +1,17 @@
+package app.auth4
+
+import app.booking.access.BookingInProgressSource
+import preferences.KeyValueStore
+import result.Result
+
+class SessionLogout(
+    private val storage: KeyValueStore,
+    loginTokenRepository: LoginTokenRepository
+) : BookingInProgressSource {
+    override fun fetch(): Result.Loading {
+        storage.remove("LOGGED_IN_USER_ID")
+        storage.remove("LOGGED_IN_ACCOUNT_IDS")
+
+        return Result.Loading
+    }
+}

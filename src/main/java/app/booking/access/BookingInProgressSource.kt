@@ -1,0 +1,7 @@
+package app.booking.access
+
+import result.Result
+
+interface BookingInProgressSource {
+    fun fetch(): Result.Loading
+}

@@ -1,0 +1,8 @@
+package app.booking.action
+
+interface BookingActionListener {
+
+    fun onConfirm()
+    fun onDismiss()
+    fun onRetry()
+}

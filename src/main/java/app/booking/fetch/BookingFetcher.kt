@@ -1,0 +1,7 @@
+package app.booking.fetch
+
+import app.navigation.StartUpdateContinuation
+
+interface BookingFetcher {
+    fun fetchBooking(startUpdate: StartUpdateContinuation): Any?
+}

@@ -1,0 +1,5 @@
+package app.booking.offer
+
+internal suspend fun OfferViewModelImpl.bookingConfirmedCoroutine() {
+    onSelectPaymentMethod()
+}

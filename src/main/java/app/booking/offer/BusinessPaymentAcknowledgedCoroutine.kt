@@ -1,0 +1,6 @@
+package app.booking.offer
+
+internal suspend fun OfferViewModelImpl.businessPaymentAcknowledgedCoroutine(selected: Boolean) {
+    partnerFleetCheckUseCase.write(selected)
+    sendBookingRequest()
+}

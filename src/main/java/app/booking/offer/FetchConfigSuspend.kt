@@ -1,0 +1,7 @@
+package app.booking.offer
+
+suspend fun OfferViewModelImpl.fetchConfig() {
+    updateScheduleConfig()
+    updatePromoCodeConfig()
+    notesAvailableLive.postValue(true)
+}

@@ -1,0 +1,9 @@
+package app.booking.offer
+
+internal class FinishOfferAdapter(private val screen: OfferViewModel) : () -> Unit {
+    override fun invoke() {
+        screen.onRetry()
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.booking.offer
+
+suspend fun OfferViewModelImpl.updateEta() {
+    val eta = selectedOffer?.eta
+    profileUseCase.save(eta)
+}

@@ -1,0 +1,7 @@
+package app.booking.paymentmethods;
+
+import com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment;
+
+public interface OfferPaymentMethodListBottomSheetInjector {
+    void injectOfferPaymentMethodListBottomSheet(OfferPaymentMethodListBottomSheetFragment offerPaymentMethodListBottomSheetFragment);
+}

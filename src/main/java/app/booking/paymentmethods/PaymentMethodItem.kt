@@ -1,0 +1,3 @@
+package app.booking.paymentmethods
+
+internal interface PaymentMethodItem

@@ -1,0 +1,12 @@
+package app.booking.paymentmethods
+
+import android.graphics.drawable.Drawable
+import app.offers.OfferCellItem
+import cellmodel.CellModel
+
+data class PaymentMethodItemModel(val cellModel: CellModel, @JvmField val isSelected: Boolean = false,
+                                  val iconDrawable: Drawable? = null
+)
+    : PaymentMethodItem, OfferCellItem {
+    override fun isSelected(): Boolean = isSelected
+}

@@ -1,0 +1,43 @@
+package app.booking.paymentmethods
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import com.belronex.passengerapp.presentation.base.BaseViewModelFragment
+
+abstract class PaymentMethodListFragment<VM : PaymentMethodListViewModel>(viewModelClass: Class<VM>
+) : BaseViewModelFragment<VM>(viewModelClass) {
+
+    final override fun getTheme() = getDialogTheme()
+
+    final override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        viewModel.onDialogCancelled()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        return ComposeView(requireContext()).apply {
+            setContent {
+                PaymentMethodsListScreen(viewModel)
+            }
+        }
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        viewModel.onViewResumed()
+    }
+
+}

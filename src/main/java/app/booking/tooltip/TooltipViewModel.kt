@@ -1,0 +1,48 @@
+package app.booking.tooltip
+
+import android.app.Application
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.MutableLiveData
+import app.cell.model.PrimaryButtonModel
+import cellmodel.IconModel
+import com.belronex.fleetcars.R
+import com.belronex.passengerapp.presentation.base.DialogViewModel
+import dialog.DismissDialogAction
+import extensions.getString
+
+/**
+ * Supplies the title, icon, text and confirm button shown by [TooltipScreen].
+ */
+abstract class TooltipViewModel(
+    application: Application,
+    dismissAction: DismissDialogAction
+) : DialogViewModel(application) {
+
+    private val dismissAction: () -> Unit = dismissAction
+
+    val titleData = MutableLiveData<String>()
+    val iconData = MutableLiveData<IconModel?>()
+    val tooltipTextData = MutableLiveData<AnnotatedString>()
+    val buttonData = MutableLiveData<PrimaryButtonModel>()
+
+    /** Icon shown beside the tooltip text; none by default. */
+    open fun getIcon(): IconModel? = null
+
+    /** Posts the tooltip content and an OK button that dismisses the dialog. */
+    fun bindState() {
+        titleData.postValue(getTitle())
+        iconData.postValue(getIcon())
+        tooltipTextData.postValue(getTooltipText())
+        buttonData.postValue(
+            PrimaryButtonModel(label = getString(R.string.generic_menu_ok), onClick = ::requestDismiss)
+        )
+    }
+
+    final override fun requestDismiss() {
+        dismissAction()
+    }
+
+    abstract fun getTooltipText(): AnnotatedString
+
+    abstract fun getTitle(): String
+}

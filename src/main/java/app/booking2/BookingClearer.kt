@@ -1,0 +1,5 @@
+package app.booking2
+
+interface BookingClearer {
+    suspend fun clearBooking(): Any?
+}

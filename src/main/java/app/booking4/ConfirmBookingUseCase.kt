@@ -1,0 +1,10 @@
+package app.booking4
+
+import domain.Booking2
+import domain.DomainBookingConfirmRequest
+import result.Outcome
+
+interface ConfirmBookingUseCase {
+    suspend fun submitBooking(booking : DomainBookingConfirmRequest): Outcome<Booking2>
+    suspend fun confirm() : Outcome<Booking2>
+}

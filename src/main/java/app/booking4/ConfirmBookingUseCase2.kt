@@ -1,0 +1,29 @@
+package app.booking4
+
+import app.booking.repository.BookingRepository
+import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.flow.DelegatingLoader
+import domain.DomainBookingConfirmRequest
+import java.util.Locale
+
+class ConfirmBookingUseCase2(
+    currentBookingUseCase: CurrentInMemoryBookingUseCaseImpl,
+    private val confirmationGateway: BookingRepository,
+    delegatingLoader: DelegatingLoader
+) : ConfirmBookingUseCaseImpl(
+    currentBookingUseCase,
+    delegatingLoader
+) {
+
+    override suspend fun submitBooking(request: DomainBookingConfirmRequest): Any {
+        val language = Locale.getDefault().language
+        val response: Any = confirmationGateway.updateBookingState(request, language)
+        return response
+    }
+
+    override suspend fun confirmBooking(request: DomainBookingConfirmRequest): Any {
+        val language = Locale.getDefault().language
+        val response: Any = confirmationGateway.getBookingFare(request, language)
+        return response
+    }
+}

@@ -1,0 +1,68 @@
+package app.booking4
+
+import app.booking3.CurrentBookingUseCase
+import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.error.AppError
+import app.flow.DelegatingLoader
+import app.flow.Loader
+import booking2.BookingLookupResult
+import domain.Booking2
+import domain.BookingStatus2
+import domain.DomainBookingConfirmRequest
+import result.Outcome
+import result.Outcome.ErrorOutcome
+import result.Outcome.SuccessOutcome
+import result.Result
+
+abstract class ConfirmBookingUseCaseImpl(
+    remoteSource: CurrentInMemoryBookingUseCaseImpl,
+    localStore: DelegatingLoader,
+) : ConfirmBookingUseCase {
+
+    private val remoteSource: CurrentBookingUseCase = remoteSource
+    private val localStore: Loader = localStore
+
+    abstract suspend fun assignDriver(booking: DomainBookingConfirmRequest): Outcome<Booking2>
+
+    private suspend fun updateBooking(booking: Booking2?): Outcome<Booking2> {
+        if (booking == null || booking.bookingId == null) {
+            return ErrorOutcome(AppError("Error - Booking Id is null"))
+        } else {
+            val result = localStore.load(booking)
+            return if (result is Result.Loading) {
+                SuccessOutcome(booking)
+            } else {
+                ErrorOutcome(AppError("Error updating current booking locally"))
+            }
+        }
+    }
+
+    private suspend fun confirmBooking(): Outcome<Booking2> {
+        val bookingFetchResult = remoteSource.fetchCurrentBooking()
+        val bookingId =
+            (bookingFetchResult as? BookingLookupResult.PlacedBooking)?.booking?.bookingId ?: return ErrorOutcome(
+                AppError("Unable to confirm booking")
+            )
+        val response = assignDriver(
+            DomainBookingConfirmRequest(
+                bookingId
+            )
+        )
+        when (response) {
+            is ErrorOutcome -> {
+                return ErrorOutcome(AppError("Error confirming booking"))
+            }
+            is SuccessOutcome -> {
+                val updatedBooking = response.data
+                if (updatedBooking.status != BookingStatus2.UPCOMING_BOOKING) {
+                    updatedBooking.status = BookingStatus2.ASSIGNING_DRIVER
+                }
+                return updateBooking(updatedBooking)
+            }
+        }
+    }
+
+    override suspend fun confirm(): Outcome<Booking2> {
+        return confirmBooking()
+    }
+}

@@ -1,0 +1,27 @@
+package app.booking4
+
+import app.booking.repository.BookingRepository
+import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.flow.DelegatingLoader
+import domain.DomainBookingConfirmRequest
+import java.util.Locale
+
+class StandardConfirmBookingUseCase(
+    currentBookingUseCase: CurrentInMemoryBookingUseCaseImpl,
+    private val confirmationGateway: BookingRepository,
+    delegatingLoader: DelegatingLoader
+) : ConfirmBookingUseCaseImpl(
+    currentBookingUseCase,
+    delegatingLoader
+) {
+
+    override suspend fun submitBooking(request: DomainBookingConfirmRequest): Any {
+        throw NotImplementedError("This is not needed for StandardConfirmBookingUseCase")
+    }
+
+    override suspend fun confirmBooking(request: DomainBookingConfirmRequest): Any {
+        val language = Locale.getDefault().language
+        val response: Any = confirmationGateway.getBookingQuote(request, language)
+        return response
+    }
+}

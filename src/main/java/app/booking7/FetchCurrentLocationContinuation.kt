@@ -1,0 +1,5 @@
+package app.booking7
+
+private suspend fun BookingViewModel.fetchCurrentLocation() {
+    updateBookingState()
+}

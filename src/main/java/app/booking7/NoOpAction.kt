@@ -1,0 +1,5 @@
+package app.booking7
+
+object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

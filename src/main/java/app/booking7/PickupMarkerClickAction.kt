@@ -1,0 +1,15 @@
+package app.booking7
+
+import androidx.lifecycle.viewModelScope
+import app.util2.Event
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class PickupMarkerClickAction(private val viewModel: BookingViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.viewModelScope.launch(Dispatchers.Default) {
+            onPickupMarkerClicked()
+        }
+        viewModel.bookingViewEvent.postValue(Event(BookingViewEvent.OnMarkerSelectedEvent(DefaultFieldType)))
+    }
+}

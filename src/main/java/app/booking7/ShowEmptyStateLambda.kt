@@ -1,0 +1,9 @@
+package app.booking7
+
+import app.util2.Event
+
+class ShowEmptyStateLambda(private val viewModel: BookingViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.pickupPinEvent.postValue(Event(BookingViewEvent.PickupMapPinSelectedEvent))
+    }
+}

@@ -1,0 +1,18 @@
+package app.bookinglist
+
+import app.bookings.BookingsResult
+import app.history.HistoryNetworkDataSource
+import bookings.BookingRepository
+import java.util.Locale
+
+class CurrentBookingsProvider(
+    historyDataSource: HistoryNetworkDataSource
+) : BookingsProvider {
+    private val historyDataSource: BookingRepository = historyDataSource
+
+    override suspend fun getBookings(pageNumber: Int): BookingsResult {
+        val statuses = listOf("current")
+        val language = Locale.getDefault().language
+        return historyDataSource.searchBookingsWithDefaults(pageNumber, statuses, language)
+    }
+}

@@ -1,0 +1,24 @@
+package app.bookinglist
+
+import app.bookings.BookingsResult
+import app.history.HistoryNetworkDataSource
+import bookings.BookingRepository
+import java.util.Locale
+
+/**
+ * Provides a list of scheduled (future) bookings
+ */
+class FutureBookingsProvider(historyDataSource: HistoryNetworkDataSource) :
+    BookingsProvider {
+    private val historyDataSource: BookingRepository = historyDataSource
+
+    override suspend fun getBookings(pageNumber: Int): BookingsResult {
+        val statuses = listOf("future")
+        val language = Locale.getDefault().language
+        return historyDataSource.searchBookingsWithDefaults(
+            pageNumber,
+            statuses,
+            language
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package app.cache
+
+class VersionedMetadata(val version: Int) : DiskCache.Metadata2() {
+}

@@ -1,0 +1,5 @@
+package app.calls
+
+interface CalledCallback {
+    fun onCalled(called: Boolean)
+}

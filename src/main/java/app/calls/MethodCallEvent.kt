@@ -1,0 +1,5 @@
+package app.calls
+
+enum class MethodCallEvent {
+    MethodCalled
+}

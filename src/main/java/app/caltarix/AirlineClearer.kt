@@ -1,0 +1,10 @@
+package app.caltarix
+
+internal class AirlineClearer(
+    private val viewModel: CaltaRixViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.setAirline("")
+        viewModel.refreshSaveEnabled()
+    }
+}

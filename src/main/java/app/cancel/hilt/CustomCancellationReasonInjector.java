@@ -1,0 +1,7 @@
+package app.cancel.hilt;
+
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCustomCancellationReasonBottomSheetFragment;
+
+public interface CustomCancellationReasonInjector {
+    void injectCustomCancellationReason(WaitingConfirmationCustomCancellationReasonBottomSheetFragment customCancellationReasonBottomSheetFragment);
+}

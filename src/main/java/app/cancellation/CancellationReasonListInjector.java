@@ -1,0 +1,7 @@
+package app.cancellation;
+
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment;
+
+public interface CancellationReasonListInjector {
+    void injectCancellationReasonList(DriverDetailsCancellationReasonListBottomSheetFragment fragment);
+}

@@ -1,0 +1,7 @@
+package app.cancellation;
+
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCustomCancellationReasonBottomSheetFragment;
+
+public interface CustomCancellationReasonInjector {
+    void injectCustomCancellationReason(DriverDetailsCustomCancellationReasonBottomSheetFragment fragment);
+}

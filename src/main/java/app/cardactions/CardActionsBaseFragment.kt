@@ -1,0 +1,41 @@
+package app.cardactions
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import com.belronex.passengerapp.presentation.base.BaseBottomSheetFragment
+
+abstract class CardActionsBaseFragment<T : CardActionsViewModel>(
+    viewModelClass: Class<T>,
+) : BaseBottomSheetFragment<T>(viewModelClass) {
+
+    final override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        viewModel.requestDismiss()
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        return ComposeView(requireContext()).apply {
+            setContent {
+                CardActionsScreen(viewModel)
+            }
+        }
+    }
+
+    final override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.cardsLiveData.postValue(viewModel.cards)
+    }
+}

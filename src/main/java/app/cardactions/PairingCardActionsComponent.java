@@ -1,0 +1,7 @@
+package app.cardactions;
+
+import com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.PairingCreditCardActionsBottomSheetFragment;
+
+public interface PairingCardActionsComponent {
+  void inject(PairingCreditCardActionsBottomSheetFragment pairingCardActionsBottomSheetFragment);
+}

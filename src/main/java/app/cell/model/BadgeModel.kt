@@ -1,0 +1,7 @@
+package app.cell.model
+
+data class BadgeModel(
+    val isVisible: Boolean = false,
+    val displayText: String? = null,
+    val icon: Int? = null
+)

@@ -1,0 +1,5 @@
+package app.cell.model
+
+sealed interface ImageModel {
+    val contentDescription: String?
+}

@@ -1,0 +1,5 @@
+package app.cell.model
+
+object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

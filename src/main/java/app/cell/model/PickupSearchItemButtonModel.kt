@@ -1,0 +1,6 @@
+package app.cell.model
+
+data class PickupSearchItemButtonModel(
+    val text: String = "test",
+    val onClick: () -> Unit = {},
+)

@@ -1,0 +1,6 @@
+package app.compat;
+
+public final class NoOpHelper {
+
+    public static void noOp() {}
+}

@@ -1,0 +1,12 @@
+package app.config
+
+import app.mapping.mapToStandardDomainBookingCreateRequest
+import com.belronex.core.domain.model.booking.DomainBooking
+import domain.DomainBookingCreateRequest
+
+object BookingCreateRequestMapper : Function2<DomainBooking, String, DomainBookingCreateRequest> {
+
+    override fun invoke(p1: DomainBooking, p2: String): DomainBookingCreateRequest {
+        return mapToStandardDomainBookingCreateRequest(p1, p2)
+    }
+}

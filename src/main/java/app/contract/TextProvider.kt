@@ -1,0 +1,6 @@
+package app.contract
+
+interface TextProvider {
+
+    val text: String
+}

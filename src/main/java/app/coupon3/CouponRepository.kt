@@ -1,0 +1,5 @@
+package app.coupon3
+
+interface CouponRepository {
+    suspend fun applyCoupon(couponCode: String): Any?
+}

@@ -1,0 +1,11 @@
+package app.customfields2
+
+import domain2.DomainTextField
+
+// Internal wrapper to clear CustomFieldTextModel field
+private class ClearValueLambda(private val viewModel: CustomFieldsViewModel, private val field: DomainTextField) :
+    Function0<Unit> {
+    override fun invoke() {
+        viewModel.updateFieldValue(field.id, "")
+    }
+}

@@ -1,0 +1,50 @@
+package app.daldevan
+
+import app.booking3.CurrentBookingUseCase
+import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.error.AppError
+import booking2.BookingLookupResult
+import domain.DomainBookingAddresses
+import result.ErrorOutcome
+import result.Outcome
+import result.SuccessOutcome
+
+class FetchCurrentBookingAddressesUseCase(repository: CurrentInMemoryBookingUseCaseImpl) :
+    CurrentBookingAddressesFetcher {
+
+    private val repository: CurrentBookingUseCase = repository
+
+    override suspend fun fetchAddresses(): Outcome<DomainBookingAddresses> {
+
+        return when (val bookingLookupResult = repository.fetchCurrentBooking()) {
+
+            is BookingLookupResult.NotPlacedBooking -> {
+                val booking = bookingLookupResult.domainBooking
+
+                val addresses = DomainBookingAddresses(
+                    pickup = booking.pickup,
+                    destination = booking.destination,
+                    vias = booking.vias
+                )
+
+                SuccessOutcome(data = addresses)
+            }
+
+            is BookingLookupResult.PlacedBooking -> {
+                val booking = bookingLookupResult.domainBooking
+
+                val addresses = DomainBookingAddresses(
+                    pickup = booking.pickup,
+                    destination = booking.destination,
+                    vias = booking.vias
+                )
+
+                SuccessOutcome(data = addresses)
+            }
+
+            else -> {
+                ErrorOutcome(error = AppError(message = "Current booking not found"))
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import i4.g_2;
+
+public abstract class ComposeBindingBase extends g_2 {
+
+    public final ComposeView composeView;
+
+    public ComposeBindingBase(Object obj, View view, ComposeView composeView) {
+        super(0, view, obj);
+        this.composeView = composeView;
+    }
+}

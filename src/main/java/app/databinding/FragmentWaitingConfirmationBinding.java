@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.belronex.fleetcars.R;
+
+import i4.c_2;
+import i4.g_2;
+
+public final class FragmentWaitingConfirmationBinding extends PlainBindingBase {
+    public static final SparseIntArray idMap = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        idMap.put(R.id.fragment_waiting_confirmation_compose_view, 1);
+    }
+
+    public FragmentWaitingConfirmationBinding(c_2 bindingComponent, View root) {
+        super(bindingComponent, root);
+        Object[] os = g_2.W(bindingComponent, root, 2, null, idMap);
+        ComposeView composeView = (ComposeView) os[1];
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) os[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        U();
+    }
+
+    @Override
+    public final void Q() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean T() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void U() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        Z();
+    }
+
+    @Override
+    public final boolean X(Object object, int localFieldId, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+package app.delegate
+
+interface Action {
+    suspend fun run(): Any?
+}

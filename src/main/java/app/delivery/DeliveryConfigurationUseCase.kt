@@ -1,0 +1,5 @@
+package app.delivery
+
+interface DeliveryConfigurationUseCase<Outcome> {
+    suspend fun getConfiguration():Outcome
+}

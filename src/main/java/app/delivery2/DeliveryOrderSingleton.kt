@@ -1,0 +1,3 @@
+package app.delivery2
+
+object DeliveryOrderSingleton

@@ -1,0 +1,3 @@
+package app.delivery2
+
+internal val NoOpAction: () -> Unit = {}

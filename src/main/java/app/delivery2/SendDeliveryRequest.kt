@@ -1,0 +1,5 @@
+package app.delivery2
+
+internal suspend fun DeliveryOrderViewModel.sendDeliveryRequest() {
+    this.requestDelivery()
+}

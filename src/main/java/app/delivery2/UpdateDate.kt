@@ -1,0 +1,10 @@
+package app.delivery2
+
+import result.Outcome
+
+internal suspend fun DeliveryOrderViewModel.updateDate() {
+    when (val date = bookingDateSource.getDate()) {
+        is Outcome.Success -> updateDates(date.data)
+        is Outcome.Error -> updateDates(null)
+    }
+}

@@ -1,0 +1,6 @@
+package app.device
+
+interface DeviceInfo {
+  fun deviceModel(): String
+  fun androidVersion(): String
+}

@@ -1,0 +1,1068 @@
+package app.di2;
+
+import android.app.Application;
+
+import app.about.AboutViewModel;
+import app.aboutinfo.CompanyInfoUseCase;
+import app.aboutinfo.OpenSourceLicensesUseCase;
+import app.accountapi.AccountsNetworkDataSource;
+import app.actions.FormattingProviders;
+import app.actions.ViewModelFactories;
+import app.addresses.AddressRepositoryFactory;
+import app.addressformat.AddressFormatter;
+import app.analytics.AnalyticsEventGateway;
+import app.analytics.AnalyticsTracker;
+import app.analytics2.TrackEventUseCaseImpl;
+import app.analyticscontext.AnalyticsContextProvider;
+import app.analyticsdata.AnalyticsDataSource;
+import app.appinfo.ApplicationInfoRepository;
+import app.auth.AuthRepository;
+import app.auth.CurrentAccountRepository;
+import app.booking.inprogress.FetchBookingsInProgressUseCase;
+import app.booking.repository.CurrentBookingRepository;
+import app.booking7.BookingViewModel;
+import app.daldevan.FetchCurrentBookingAddresses;
+import app.bookingcheck.ValidateBookingUseCase;
+import app.bookingcheck.ValidatePickupUseCase;
+import app.bookingconfirm.ConfirmBookingUseCase;
+import app.booking4.CreateBookingUseCaseImpl;
+import app.bookingconfirm.UpdateAndConfirmBookingUseCase;
+import app.bookingconfirmscreen.ConfirmBookingViewModel;
+import app.bookingdate.SetBookingDateUseCase;
+import app.bookingdefaults.BookingDefaultsUseCase;
+import app.bookingdetails.BookingDetailsViewModel;
+import app.bookingdetails.PrebookingDetailsViewModel;
+import app.bookingflight.FlightInfoCheckUseCase;
+import app.bookinglist.PastBookingsProvider;
+import app.bookingstatus.BookingStatusUseCase;
+import app.bookingsummary.BookingSummaryUseCase;
+import app.bookingtime.SetBookingTimeUseCase;
+import app.bookingtime.ValidateBookingTimeUseCase;
+import app.bookingupdate.UpdateCurrentBookingUseCase;
+import app.bookingvehicle.SelectVehicleUseCase;
+import app.calendar.CalendarIntentLauncher;
+import app.clock.CurrentTimeProvider;
+import app.common.CommonHelper;
+import app.config.FormattingModuleProviders;
+import app.config.GoToTipPostTripFunction;
+import app.config.TripModuleProviders;
+import domain.configuration.ConfigurationRepository;
+import app.context.ContextProvider;
+import app.coordinates.FetchCurrentCoordinatesUseCase;
+import app.coordinators.BookingFlowCoordinator;
+import app.coordinators.LauncherFlowCoordinator;
+import app.coordinators.MenuFlowCoordinator;
+import app.coordinators.PrebookingFlowCoordinator;
+import app.coordinators.QuaroTecCoordinator;
+import app.coupons.BraneVanFlowViewModel;
+import app.coverage2.CoverageNetworkDataSource;
+import app.currentbooking.FetchCurrentBookingUseCase;
+import customfields.fetch.CustomFieldsFetcherImpl;
+import app.deviceinfo.DeviceInfoRepository;
+import app.errors.ErrorMessageMapper;
+import eta.EtaDataSourceImpl;
+import app.etaestimate.EtaEstimator;
+import app.etafleet.EtaFleetDriversUseCase;
+import app.mapping2.BookingResultMapper;
+import app.etastate.CurrentEtaRepository;
+import app.eta.GetEtaUseCaseImpl;
+import app.fareestimate.FareEstimateUseCase;
+import app.fareformat.FareFormatter;
+import app.farerules.DistanceRule;
+import app.farerules.FareRule;
+import app.farerules.FareRuleEngine;
+import app.farerules.MinimumFareRule;
+import app.farerules.RoundingRule;
+import app.farerules.SurchargeRule;
+import app.farestate.CurrentFareRepository;
+import app.favourites.AddFavouriteFlowViewModel;
+import app.favourites.ManageFavouritesFlowViewModel;
+import app.featureflags.FeatureFlagsUseCase;
+import app.feedback.FeedbackInfoProvider;
+import fees.tooltip.FeesTooltipViewModel;
+import app.fleets.FetchAvailableFleetsUseCase;
+import app.fleetsapi.FleetsNetworkDataSource;
+import app.fleetstate.CurrentFleetsRepository;
+import app.flights.FlightDetailsUseCase;
+import app.flow2.FlowNavigator;
+import format.ContextPercentageFormatter;
+import format.CurrencyPriceFormatter;
+import format.DateTimeWithTimeFormatter;
+import app.format.TimeFormatter;
+import app.history.HistoryNetworkDataSource;
+import app.history.fetch.FetchHistoryDetailsUseCaseImpl;
+import app.historynav.HistoryNavigator;
+import history.HistoryViewModel;
+import app.launcher.ActivityStarter;
+import app.navigation2.EmailIntentLauncher;
+import app.launcher.FlowLauncher;
+import app.launcherscreen.LauncherViewModel;
+import links.LinkActionsImpl;
+import location.LocatorImpl;
+import app.location2.LocationRangeUseCaseImpl;
+import app.locationservice.LocationServiceFactory;
+import app.login.LoginViewModel;
+import app.login2.LoginUseCaseImpl;
+import app.loginflow.LoginFlowStarter;
+import app.loginnav.LoginNavigator;
+import app.auth4.LoginTokenRepository;
+import app.branevan.BraneVanNavigatorImpl;
+import app.menu.MenuViewModel;
+import app.menuactions.MenuActionsStarter;
+import app.menulinks.MenuLinksStarter;
+import app.menunavigation.MenuNavigator;
+import app.navigation3.AddFavouriteNavigator;
+import app.navigation3.ManageFavouritesNavigator;
+import app.navigation3.SettingsFlowNavigatorImpl;
+import app.navigation7.AddCardNavigationAdapter;
+import app.navigation7.AddFavouriteNavigationAdapter;
+import app.navigation7.DismissAdapter;
+import app.navigation7.DismissLoginAction;
+import app.navigation7.FlowViewModelFactories;
+import app.navigation7.GoBackReferenceBooking;
+import app.navigation7.GoToAddressFromOfferAdapter;
+import app.navigation7.GoToAppSettingsReferenceBooking;
+import app.navigation7.GoToCouponsAdapter;
+import app.navigation7.GoToCustomFieldsReferenceBooking;
+import app.navigation7.GoToDateSelectionReferenceBooking;
+import app.navigation7.GoToEditPrebookingDateSelectionReferenceBooking;
+import app.navigation7.GoToEditPrebookingFlightInfoSelectionAdapter;
+import app.navigation7.GoToEditPrebookingVehicleSelectionAdapter;
+import app.navigation7.GoToEmailFeedbackAdapter;
+import app.navigation7.GoToCaltaRixReferenceBooking;
+import app.navigation7.GoToLocationSettingsReferenceBooking;
+import app.navigation7.GoToNotesReferenceBooking;
+import app.navigation7.GoToOfferListAdapter;
+import app.navigation7.GoToPaymentAuthorizationReferenceBooking;
+import app.navigation7.GoToPaymentSelectorReferenceBooking;
+import app.navigation7.GoToPrivacyPolicyAdapter;
+import app.navigation7.GoToSetDateReferencePrebooking;
+import app.navigation7.GoToSetDestinationAddressReferenceBooking;
+import app.navigation7.GoToSetDestinationAddressReferencePrebooking;
+import app.navigation7.GoToSetFlightInfoReferencePrebooking;
+import app.navigation7.GoToSetPickupAddressReferenceBooking;
+import app.navigation7.GoToSetPickupAddressReferencePrebooking;
+import app.navigation7.GoToSetPrebookTimeReferencePrebooking;
+import app.navigation7.GoToSetTimeReferenceBooking;
+import app.navigation7.GoToSetVehicleReferencePrebooking;
+import app.navigation7.GoToSetViaAddressReferencePrebooking;
+import app.navigation7.GoToTermsAndConditionsAdapter;
+import app.navigation7.HistoryNavigationAdapter;
+import app.navigation7.LauncherNavigationAdapter;
+import app.navigation7.LoginNavigationAdapter;
+import app.navigation7.BraneVanNavigationAdapter;
+import app.navigation7.ManageFavouritesNavigationAdapter;
+import app.navigation7.ManagePaymentMethodsNavigationAdapter;
+import app.navigation7.NavigationPlaceholder;
+import app.navigation7.OnBackFromEditPrebookingReferenceBooking;
+import app.navigation7.OnBackFromEditPrebookingReferencePrebooking;
+import app.navigation7.OnBookingConfirmedReferenceBooking;
+import app.navigation7.OnCreditCardActionsDismissedAdapter;
+import app.navigation7.OnFeesDismissedReferenceBooking;
+import app.navigation7.OnLoginCompleteReferenceLogin;
+import app.navigation7.OnOfferScreenDismissedReferenceBooking;
+import app.navigation7.OnPreBookingUpdateSucceededReferencePrebooking;
+import app.navigation7.OnboardingNavigationAdapter;
+import app.navigation7.ProfileNavigationAdapter;
+import app.navigation7.QuestionsNavigationAdapter;
+import app.navigation7.ReceiptCloseAdapter;
+import app.navigation7.ReceiptShareAdapter;
+import app.navigation7.ScreenViewModelFactories;
+import app.navigation7.SetViaAddressAction;
+import app.navigation7.SettingsNavigationAdapter;
+import app.navigation7.StartReferenceBooking;
+import app.navigation7.StartReferenceRebooking;
+import app.navigation7.TipsNavigationAdapter;
+import app.navigation7.UpcomingBookingsNavigationAdapter;
+import app.network.NetworkClient;
+import app.notes.FetchNotesUseCase;
+import app.notes.check.HasCurrentAlraVelUseCase;
+import app.offerplacement.PlaceOfferUseCase;
+import app.offers.CurrentOfferRepository;
+import app.offerstate.FetchCurrentOfferUseCase;
+import app.onboarding.OnboardingViewModel;
+import app.onboarding2.OnboardingFlowCoordinatorImpl;
+import app.passengers.UpdatePassengerCountUseCase;
+import nav.action.AddCardFlowNavigator;
+import nav.action.ManagePaymentMethodsNavigator;
+import sytatra.SytaTraAuthorizationUseCase;
+import app.paymentcheck.PaymentMethodCheckUseCase;
+import app.paymentdata.PaymentDataSource;
+import paymentmethods.PaymentMethodUtils;
+import app.payments.AddCardFlowViewModel;
+import app.payments.ManagePaymentMethodsFlowViewModel;
+import app.payments.cardactions.CreditCardActionsViewModel;
+import app.paymentselection.PaymentSelectionUseCase;
+import app.paymentvalidation.PaymentValidationUseCase;
+import app.places.PlacesDataSource;
+import app.prebooking.EditPrebookingViewModelImpl;
+import app.preferences.PreferencesRepository;
+import app.profile.ProfileViewModel;
+import app.profilenav.ProfileNavigator;
+import app.promo.PromoCodeUseCase;
+import app.promocode.PromoCodeVisibility;
+import app.questions.QuestionsFlowViewModel;
+import app.questionsnav.QuestionsNavigator;
+import app.quotes.FetchQuoteUseCase;
+import app.rating.SubmitRatingUseCase;
+import app.ratingapi.RatingNetworkDataSource;
+import app.ratingapi.RatingService;
+import app.ratingrepository.RatingRepository;
+import app.receipt.FetchReceiptUseCase;
+import app.receiptapi.ReceiptNetworkDataSource;
+import app.receiptscreen.ReceiptViewModel;
+import app.rules.BookingRulesRepository;
+import sdk.RaltaRaUseCaseImpl;
+import app.sdkdata.RaltaRaRepository;
+import app.session.SessionUseCase;
+import app.settings.SettingsViewModel;
+import app.settingslinks.SettingsLinksStarter;
+import app.state.BookingStateWrapper;
+import app.surcharges.SurchargeRepository;
+import app.time.TimeSource;
+import app.tipping.NavigateToTipPostTripUseCaseImpl;
+import app.tips.TipsViewModel;
+import app.tipsnav.TipsNavigator;
+import app.units.DistanceUnitFormatter;
+import app.upcoming.UpcomingBookingsUseCase;
+import app.upcomingscreen.UpcomingBookingsViewModel;
+import app.useraccount.UserAccountUseCaseImpl;
+import app.usermessages.UserMessageNotifier;
+import app.vehicles.ConfiguredVehicleTypesRepository;
+import app.vehicles.FetchBookingVehicleTypesUseCase;
+import app.vehicles.GetVehicleTypesUseCase;
+import app.vehicles.VehicleTypesRepository;
+import app.vehiclestate.SelectedVehicleUseCase;
+import app.version.AppVersionProvider;
+import app.wallet.FetchWalletUseCase;
+
+import com.belronex.passengerapp.presentation.base.BaseActivityInjector;
+import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity;
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
+import com.belronex.passengerapp.presentation.screens.coupon.presentation.BraneVanFlowActivity;
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.AddFavouriteFlowActivity;
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.ManageFavouritesFlowActivity;
+import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity;
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity;
+import com.belronex.passengerapp.presentation.screens.login.LoginActivity;
+import com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity;
+import com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity;
+import com.belronex.passengerapp.presentation.screens.payments.presentation.ManagePaymentMethodsFlowActivity;
+import com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity;
+import com.belronex.passengerapp.presentation.screens.questions.presentation.QuestionsFlowActivity;
+import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity;
+import com.belronex.passengerapp.presentation.screens.tips.presentation.TipsActivity;
+
+public final class ActivityComponentImpl extends ComponentBase {
+   public final ActivityComponentImpl activityCImpl = this;
+
+   public final AppComponent singletonCImpl;
+
+   public final ActivityRetainedComponentImpl activityRetainedCImpl;
+
+   public final PaymentMethodUtils paymentMethodUtils;
+
+   public final NavigationPlaceholder navigationPlaceholder;
+
+   public SwitchingProvider aboutViewModelProvider;
+
+   public SwitchingProvider bookingViewModelProvider;
+
+   public SwitchingProvider braneVanFlowViewModelProvider;
+
+   public SwitchingProvider addFavouriteFlowViewModelProvider;
+
+   public SwitchingProvider manageFavouritesFlowViewModelProvider;
+
+   public SwitchingProvider historyViewModelProvider;
+
+   public SwitchingProvider launcherViewModelProvider;
+
+   public SwitchingProvider loginViewModelProvider;
+
+   public SwitchingProvider onboardingViewModelProvider;
+
+   public SwitchingProvider addCardFlowViewModelProvider;
+
+   public SwitchingProvider managePaymentMethodsFlowViewModelProvider;
+
+   public SwitchingProvider profileViewModelProvider;
+
+   public SwitchingProvider questionsFlowViewModelProvider;
+
+   public SwitchingProvider settingsViewModelProvider;
+
+   public SwitchingProvider tipsViewModelProvider;
+
+   public SwitchingProvider upcomingBookingsViewModelProvider;
+
+   public SwitchingProvider editPrebookingViewModelProvider;
+
+   public SwitchingProvider receiptViewModelProvider;
+
+   public SwitchingProvider bookingDetailsViewModelProvider;
+
+   public SwitchingProvider confirmBookingViewModelProvider;
+
+   public SwitchingProvider feesTooltipViewModelProvider;
+
+   public SwitchingProvider creditCardActionsViewModelProvider;
+
+   public SwitchingProvider prebookingDetailsViewModelProvider;
+
+   public SwitchingProvider flightNumberInputViewModelProvider;
+
+   public SwitchingProvider customFieldInputViewModelProvider;
+
+   public SwitchingProvider tripRatingViewModelProvider;
+
+   public SwitchingProvider prebookingOptionsViewModelProvider;
+
+   public SwitchingProvider tripDetailsViewModelProvider;
+
+   public SwitchingProvider bookingOptionsViewModelProvider;
+
+   public ActivityComponentImpl(
+      AppComponent singletonCImpl,
+      ActivityRetainedComponentImpl activityRetainedCImpl,
+      PaymentMethodUtils paymentMethodUtils,
+      NavigationPlaceholder navigationPlaceholder
+   ) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.paymentMethodUtils = paymentMethodUtils;
+      this.navigationPlaceholder = navigationPlaceholder;
+      this.aboutViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 0);
+      this.bookingViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 1);
+      this.braneVanFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 2);
+      this.addFavouriteFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 3);
+      this.manageFavouritesFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 4);
+      this.historyViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 5);
+      this.launcherViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 6);
+      this.loginViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 7);
+      this.onboardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 8);
+      this.addCardFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 9);
+      this.managePaymentMethodsFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 10);
+      this.profileViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 11);
+      this.questionsFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 12);
+      this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 13);
+      this.tipsViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 14);
+      this.upcomingBookingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 15);
+      this.editPrebookingViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 16);
+      this.receiptViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 17);
+      this.bookingDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 18);
+      this.confirmBookingViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 19);
+      this.feesTooltipViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 20);
+      this.creditCardActionsViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 21);
+      this.prebookingDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 22);
+      this.flightNumberInputViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 23);
+      this.customFieldInputViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 24);
+      this.tripRatingViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 25);
+      this.prebookingOptionsViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 26);
+      this.tripDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 27);
+      this.bookingOptionsViewModelProvider = new SwitchingProvider<>(singletonCImpl, this, 28);
+   }
+
+   public static SwitchingProvider getEditPrebookingViewModelProvider(ActivityComponentImpl component) {
+      return component.editPrebookingViewModelProvider;
+   }
+
+   public static PaymentSelectionUseCase paymentSelectionUseCase(ActivityComponentImpl component) {
+      AppComponent singleton = component.singletonCImpl;
+      return new PaymentSelectionUseCase(
+         singleton.paymentDataSource(),
+         AppComponent.fetchWalletUseCase(singleton),
+         singleton.updateCurrentBookingUseCase(),
+         AppComponent.fareEstimateUseCase(singleton)
+      );
+   }
+
+   public static SwitchingProvider getBookingDetailsViewModelProvider(ActivityComponentImpl component) {
+      return component.bookingDetailsViewModelProvider;
+   }
+
+   public static SubmitRatingUseCase submitRatingUseCase(ActivityComponentImpl component) {
+      q50.a0_2.b_2 retrofitBuilder = (q50.a0_2.b_2) component.singletonCImpl.retrofitBuilderProvider.get();
+      NetworkClient<RatingService> networkClient = new NetworkClient<>(RatingService.class, retrofitBuilder);
+      RatingNetworkDataSource ratingNetworkDataSource = new RatingNetworkDataSource(networkClient);
+      RatingRepository ratingRepository = new RatingRepository(ratingNetworkDataSource);
+      return new SubmitRatingUseCase(ratingRepository);
+   }
+
+   @Override
+   public final ez.a_2.c_2 getHiltInternalFactoryFactory() {
+      xa.n_2 viewModelKeys = xa.n_2.m(3,
+            "com.belronex.passengerapp.presentation.screens.tipPostTrip.components.customtiminputdialogviewmodel.CustomTipInputDialogViewModel",
+            "com.belronex.passengerapp.presentation.screens.booking.prebooking.paymentselection.TelteRexDialogViewModel",
+            "com.belronex.passengerapp.presentation.screens.menuMainActivity.shareLiveLocation.ShareLiveLocationScreenViewModel");
+      ActivityRetainedComponentImpl retained = this.activityRetainedCImpl;
+      AppComponent singleton = this.singletonCImpl;
+      ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(singleton, retained);
+      return new ez.a_2.c_2(viewModelKeys, viewModelComponentBuilder);
+   }
+
+   @Override
+   public final void injectHistoryActivity(HistoryActivity activity) {
+      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.historyViewModelProvider));
+   }
+
+   @Override
+   public final void injectProfileActivity(ProfileActivity activity) {
+      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.profileViewModelProvider));
+   }
+
+   @Override
+   public final void injectLauncherActivity(LauncherActivity activity) {
+      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.launcherViewModelProvider));
+   }
+
+   @Override
+   public final void injectManagePaymentMethodsFlowActivity(ManagePaymentMethodsFlowActivity activity) {
+      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.managePaymentMethodsFlowViewModelProvider));
+   }
+
+   @Override
+   public final void injectAddCardFlowActivity(AddCardFlowActivity activity) {
+      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.addCardFlowViewModelProvider));
+   }
+
+   @Override
+   public final void injectManageFavouritesFlowActivity(ManageFavouritesFlowActivity activity) {
+      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.manageFavouritesFlowViewModelProvider));
+   }
+
+   @Override
+   public final void injectBookingActivity(BookingActivity activity) {
+      BaseActivityInjector.injectViewModelFactory(activity, this.bookingViewModelFactory());
+      AppComponent singleton = this.singletonCImpl;
+      Application application = gz.b_2.a(singleton.applicationContextModule);
+      ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
+      FlowLauncher flowLauncher = singleton.flowLauncher();
+      MenuFlowCoordinator menuFlowCoordinator = singleton.menuFlowCoordinator();
+      FlowLauncher actionsFlowLauncher = singleton.flowLauncher();
+      MenuActionsStarter menuActionsStarter = new MenuActionsStarter(actionsFlowLauncher);
+      FlowLauncher linksFlowLauncher = singleton.flowLauncher();
+      MenuLinksStarter menuLinksStarter = new MenuLinksStarter(linksFlowLauncher);
+      ActivityStarter activityStarter = singleton.activityStarter();
+      MenuNavigator menuNavigator = new MenuNavigator(contextProvider.getContext(), flowLauncher, menuFlowCoordinator,
+            menuActionsStarter, menuLinksStarter, activityStarter);
+      SessionUseCase sessionUseCase = AppComponent.sessionUseCase(singleton);
+      AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
+      ConfigurationRepository featureFlagsConfigurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
+      FeatureFlagsUseCase featureFlagsUseCase = new FeatureFlagsUseCase(featureFlagsConfigurationRepository);
+      ConfigurationRepository configurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
+      activity.menuViewModel = new MenuViewModel(application, menuNavigator, sessionUseCase, analyticsEventGateway,
+            featureFlagsUseCase, configurationRepository);
+   }
+
+   @Override
+   public final void injectBraneVanFlowActivity(BraneVanFlowActivity activity) {
+      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.braneVanFlowViewModelProvider));
+   }
+
+   @Override
+   public final void injectTipsActivity(TipsActivity activity) {
+      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.tipsViewModelProvider));
+   }
+
+   @Override
+   public final void injectLoginActivity(LoginActivity activity) {
+      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.loginViewModelProvider));
+   }
+
+   @Override
+   public final void injectAboutActivity(AboutActivity activity) {
+      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.aboutViewModelProvider));
+   }
+
+   @Override
+   public final void injectAddFavouriteFlowActivity(AddFavouriteFlowActivity activity) {
+      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.addFavouriteFlowViewModelProvider));
+   }
+
+   @Override
+   public final void injectOnboardingActivity(OnboardingActivity activity) {
+      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.onboardingViewModelProvider));
+   }
+
+   @Override
+   public final void injectQuestionsFlowActivity(QuestionsFlowActivity activity) {
+      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.questionsFlowViewModelProvider));
+   }
+
+   @Override
+   public final void injectSettingsActivity(SettingsActivity activity) {
+      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.settingsViewModelProvider));
+   }
+
+   @Override
+   public final ActivityComponentHolder fragmentComponentBuilder() {
+      return new ActivityComponentHolder(this.singletonCImpl, this.activityRetainedCImpl, this.activityCImpl);
+   }
+
+   public final ViewModelFactory<BookingViewModel> bookingViewModelFactory() {
+      return new ViewModelFactory<>(this.bookingViewModelProvider);
+   }
+
+   // Builds the view model that belongs to the provider's id.
+   public static final class SwitchingProvider<T> implements kz.a_2<T> {
+      public final AppComponent singletonCImpl;
+
+      public final ActivityComponentImpl activityCImpl;
+
+      public final int id;
+
+      public SwitchingProvider(AppComponent singletonCImpl, ActivityComponentImpl activityCImpl, int id) {
+         this.singletonCImpl = singletonCImpl;
+         this.activityCImpl = activityCImpl;
+         this.id = id;
+      }
+
+      @Override
+      public final T get() {
+         ActivityComponentImpl component = this.activityCImpl;
+         AppComponent singleton = this.singletonCImpl;
+         int providerId = this.id;
+         switch (providerId) {
+            case 0:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
+                  OpenSourceLicensesUseCase openSourceLicensesUseCase = AppComponent.openSourceLicensesUseCase(singleton);
+                  CompanyInfoUseCase companyInfoUseCase = AppComponent.companyInfoUseCase(singleton);
+                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
+                  ApplicationInfoRepository applicationInfoRepository = (ApplicationInfoRepository) singleton.applicationInfoRepositoryProvider.get();
+                  DeviceInfoRepository deviceInfoRepository = (DeviceInfoRepository) singleton.deviceInfoRepositoryProvider.get();
+                  FeedbackInfoProvider feedbackInfoProvider = new FeedbackInfoProvider(contextProvider.getContext(),
+                        applicationInfoRepository, deviceInfoRepository);
+                  ApplicationInfoRepository versionInfoRepository = (ApplicationInfoRepository) singleton.applicationInfoRepositoryProvider.get();
+                  AppVersionProvider appVersionProvider = new AppVersionProvider(versionInfoRepository);
+                  ContextProvider linksContextProvider = (ContextProvider) singleton.contextProviderProvider.get();
+                  ActivityStarter activityStarter = singleton.activityStarter();
+                  ContextProvider emailContextProvider = (ContextProvider) singleton.contextProviderProvider.get();
+                  EmailIntentLauncher emailIntentLauncher = new EmailIntentLauncher(emailContextProvider);
+                  LinkActionsImpl linkActions = new LinkActionsImpl(linksContextProvider, activityStarter, emailIntentLauncher);
+                  GoToTermsAndConditionsAdapter goToTermsAndConditions = new GoToTermsAndConditionsAdapter(linkActions);
+                  GoToPrivacyPolicyAdapter goToPrivacyPolicy = new GoToPrivacyPolicyAdapter(linkActions);
+                  GoToEmailFeedbackAdapter goToEmailFeedback = new GoToEmailFeedbackAdapter(linkActions);
+                  DismissAdapter dismiss = new DismissAdapter(linkActions);
+                  return (T) new AboutViewModel(application, analyticsEventGateway, goToTermsAndConditions, dismiss,
+                        goToPrivacyPolicy, openSourceLicensesUseCase, companyInfoUseCase, feedbackInfoProvider,
+                        appVersionProvider, goToEmailFeedback);
+               }
+            case 1:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  AppComponent activitySingleton = component.singletonCImpl;
+                  NetworkClient locationNetworkClient = (NetworkClient) activitySingleton.locationNetworkClientProvider.get();
+                  LocationServiceFactory locationServiceFactory = new LocationServiceFactory(locationNetworkClient);
+                  LocatorImpl locator = new LocatorImpl(locationServiceFactory);
+                  EtaFleetDriversUseCase etaFleetDriversUseCase = new EtaFleetDriversUseCase(locator);
+                  FetchBookingsInProgressUseCase fetchBookingsInProgressUseCase = (FetchBookingsInProgressUseCase) singleton.fetchBookingsInProgressUseCaseProvider.get();
+                  FetchCurrentBookingUseCase fetchCurrentBookingUseCase = singleton.fetchCurrentBookingUseCase();
+                  UpdateCurrentBookingUseCase updateCurrentBookingUseCase = singleton.updateCurrentBookingUseCase();
+                  CurrentBookingRepository currentBookingRepository = (CurrentBookingRepository) singleton.currentBookingRepositoryProvider.get();
+                  CustomFieldsFetcherImpl customFieldsFetcher = new CustomFieldsFetcherImpl(currentBookingRepository);
+                  FetchCurrentCoordinatesUseCase fetchCurrentCoordinatesUseCase = (FetchCurrentCoordinatesUseCase) singleton.fetchCurrentCoordinatesUseCaseProvider.get();
+                  PlacesDataSource placesDataSource = singleton.placesDataSource();
+                  AddressRepositoryFactory addressRepositoryFactory = new AddressRepositoryFactory(placesDataSource);
+                  NetworkClient etaNetworkClient = (NetworkClient) singleton.etaNetworkClientProvider.get();
+                  EtaDataSourceImpl etaDataSource = new EtaDataSourceImpl(etaNetworkClient);
+                  GetEtaUseCaseImpl getEtaUseCase = new GetEtaUseCaseImpl(etaDataSource);
+                  NetworkClient coverageNetworkClient = (NetworkClient) singleton.coverageNetworkClientProvider.get();
+                  CoverageNetworkDataSource coverageNetworkDataSource = new CoverageNetworkDataSource(coverageNetworkClient);
+                  LocationRangeUseCaseImpl locationRangeUseCase = new LocationRangeUseCaseImpl(coverageNetworkDataSource);
+                  BookingFlowCoordinator bookingFlowCoordinator = AppComponent.bookingFlowCoordinator(singleton);
+                  CurrentEtaRepository currentEtaRepository = (CurrentEtaRepository) singleton.currentEtaRepositoryProvider.get();
+                  BookingResultMapper bookingResultMapper = new BookingResultMapper(currentEtaRepository);
+                  CurrentEtaRepository stateEtaRepository = (CurrentEtaRepository) singleton.currentEtaRepositoryProvider.get();
+                  BookingStateWrapper bookingStateWrapper = new BookingStateWrapper(stateEtaRepository);
+                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
+                  HistoryNetworkDataSource historyNetworkDataSource = singleton.historyNetworkDataSource();
+                  PastBookingsProvider pastBookingsProvider = new PastBookingsProvider(historyNetworkDataSource);
+                  HistoryNetworkDataSource detailsNetworkDataSource = singleton.historyNetworkDataSource();
+                  FetchHistoryDetailsUseCaseImpl fetchHistoryDetailsUseCase = new FetchHistoryDetailsUseCaseImpl(detailsNetworkDataSource);
+                  PreferencesRepository preferencesRepository = (PreferencesRepository) singleton.preferencesRepositoryProvider.get();
+                  QuaroTecCoordinator quaroTecCoordinator = singleton.quaroTecCoordinator();
+                  ConfigurationRepository tipConfigurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
+                  GoToTipPostTripFunction goToTipPostTrip = new GoToTipPostTripFunction(quaroTecCoordinator);
+                  NavigateToTipPostTripUseCaseImpl navigateToTipPostTripUseCase = new NavigateToTipPostTripUseCaseImpl(
+                        pastBookingsProvider, fetchHistoryDetailsUseCase, goToTipPostTrip, preferencesRepository,
+                        tipConfigurationRepository);
+                  FlowLauncher flowLauncher = singleton.flowLauncher();
+                  FlowNavigator flowNavigator = new FlowNavigator(flowLauncher);
+                  SytaTraAuthorizationUseCase sytaTraAuthorizationUseCase;
+                  SytaTraAuthorizationUseCase checkedSytaTraAuthorizationUseCase = sytaTraAuthorizationUseCase = (SytaTraAuthorizationUseCase) singleton.sytaTraAuthorizationUseCaseProvider.get();
+                  ConfigurationRepository configurationRepository;
+                  ConfigurationRepository checkedConfigurationRepository = configurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
+                  RaltaRaRepository raltaRaRepository = (RaltaRaRepository) activitySingleton.raltaRaRepositoryProvider.get();
+                  RaltaRaUseCaseImpl raltaRaUseCase = new RaltaRaUseCaseImpl(raltaRaRepository);
+                  GoToLocationSettingsReferenceBooking goToLocationSettings = new GoToLocationSettingsReferenceBooking(bookingFlowCoordinator);
+                  GoToAppSettingsReferenceBooking goToAppSettings = new GoToAppSettingsReferenceBooking(bookingFlowCoordinator);
+                  StartReferenceBooking startBooking = new StartReferenceBooking(bookingFlowCoordinator);
+                  StartReferenceRebooking startRebooking = new StartReferenceRebooking(bookingFlowCoordinator);
+                  return (T) new BookingViewModel(application, errorMessageMapper, goToLocationSettings,
+                        etaFleetDriversUseCase, fetchBookingsInProgressUseCase, fetchCurrentBookingUseCase,
+                        updateCurrentBookingUseCase, customFieldsFetcher, fetchCurrentCoordinatesUseCase,
+                        addressRepositoryFactory, getEtaUseCase, locationRangeUseCase, goToAppSettings, startBooking,
+                        startRebooking, bookingResultMapper, bookingStateWrapper, analyticsEventGateway,
+                        navigateToTipPostTripUseCase, flowNavigator, sytaTraAuthorizationUseCase,
+                        configurationRepository, raltaRaUseCase);
+               }
+            case 2:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
+                  BraneVanNavigatorImpl navigator = new BraneVanNavigatorImpl(contextProvider);
+                  return (T) new BraneVanFlowViewModel(application, errorMessageMapper,
+                        new BraneVanNavigationAdapter(navigator));
+               }
+            case 3:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  AddFavouriteNavigator navigator = AppComponent.addFavouriteNavigator(singleton);
+                  return (T) new AddFavouriteFlowViewModel(application, errorMessageMapper,
+                        new AddFavouriteNavigationAdapter(navigator));
+               }
+            case 4:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  ManageFavouritesNavigator navigator = AppComponent.manageFavouritesNavigator(singleton);
+                  return (T) new ManageFavouritesFlowViewModel(application, errorMessageMapper,
+                        new ManageFavouritesNavigationAdapter(navigator));
+               }
+            case 5:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  HistoryNavigator navigator = singleton.historyNavigator();
+                  return (T) new HistoryViewModel(application, errorMessageMapper, new HistoryNavigationAdapter(navigator));
+               }
+            case 6:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  LauncherFlowCoordinator launcherFlowCoordinator = singleton.launcherFlowCoordinator();
+                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
+                  AnalyticsContextProvider analyticsContextProvider = new AnalyticsContextProvider(contextProvider);
+                  AnalyticsDataSource analyticsDataSource = (AnalyticsDataSource) singleton.analyticsDataSourceProvider.get();
+                  TrackEventUseCaseImpl trackEventUseCase = new TrackEventUseCaseImpl(analyticsContextProvider, analyticsDataSource);
+                  return (T) new LauncherViewModel(application, errorMessageMapper,
+                        new LauncherNavigationAdapter(launcherFlowCoordinator), trackEventUseCase);
+               }
+            case 7:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  AuthRepository authRepository = (AuthRepository) singleton.authRepositoryProvider.get();
+                  LoginTokenRepository loginTokenRepository = singleton.loginTokenRepository();
+                  AccountsNetworkDataSource accountsNetworkDataSource = singleton.accountsNetworkDataSource();
+                  CurrentAccountRepository currentAccountRepository = (CurrentAccountRepository) singleton.currentAccountRepositoryProvider.get();
+                  UserAccountUseCaseImpl userAccountUseCase = new UserAccountUseCaseImpl(accountsNetworkDataSource, currentAccountRepository);
+                  LoginUseCaseImpl loginUseCase = new LoginUseCaseImpl(authRepository, loginTokenRepository, userAccountUseCase);
+                  LauncherFlowCoordinator loginFlowCoordinator = singleton.launcherFlowCoordinator();
+                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
+                  LoginFlowStarter loginFlowStarter = new LoginFlowStarter(loginFlowCoordinator);
+                  LoginNavigator loginNavigator = new LoginNavigator(contextProvider, loginFlowStarter);
+                  LauncherFlowCoordinator completionFlowCoordinator = singleton.launcherFlowCoordinator();
+                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
+                  return (T) new LoginViewModel(application, loginUseCase, new LoginNavigationAdapter(loginNavigator),
+                        errorMessageMapper, analyticsEventGateway, new OnLoginCompleteReferenceLogin(completionFlowCoordinator),
+                        new DismissLoginAction(loginNavigator));
+               }
+            case 8:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  OnboardingFlowCoordinatorImpl onboardingFlowCoordinator = AppComponent.onboardingFlowCoordinator(singleton);
+                  return (T) new OnboardingViewModel(application, errorMessageMapper,
+                        new OnboardingNavigationAdapter(onboardingFlowCoordinator));
+               }
+            case 9:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
+                  AddCardFlowNavigator navigator = new AddCardFlowNavigator(contextProvider);
+                  return (T) new AddCardFlowViewModel(application, errorMessageMapper, new AddCardNavigationAdapter(navigator));
+               }
+            case 10:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  ManagePaymentMethodsNavigator navigator = AppComponent.managePaymentMethodsNavigator(singleton);
+                  return (T) new ManagePaymentMethodsFlowViewModel(application, errorMessageMapper,
+                        new ManagePaymentMethodsNavigationAdapter(navigator));
+               }
+            case 11:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  ProfileNavigator navigator = AppComponent.profileNavigator(singleton);
+                  return (T) new ProfileViewModel(application, errorMessageMapper, new ProfileNavigationAdapter(navigator));
+               }
+            case 12:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
+                  QuestionsNavigator navigator = new QuestionsNavigator(contextProvider);
+                  return (T) new QuestionsFlowViewModel(application, errorMessageMapper, new QuestionsNavigationAdapter(navigator));
+               }
+            case 13:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
+                  FlowLauncher flowLauncher = singleton.flowLauncher();
+                  SettingsLinksStarter settingsLinksStarter = new SettingsLinksStarter(flowLauncher);
+                  SettingsFlowNavigatorImpl navigator = new SettingsFlowNavigatorImpl(contextProvider, settingsLinksStarter);
+                  return (T) new SettingsViewModel(application, errorMessageMapper, new SettingsNavigationAdapter(navigator));
+               }
+            case 14:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  TipsNavigator navigator = AppComponent.tipsNavigator(singleton);
+                  return (T) new TipsViewModel(application, errorMessageMapper, new TipsNavigationAdapter(navigator));
+               }
+            case 15:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  HistoryNavigator navigator = singleton.historyNavigator();
+                  UpcomingBookingsUseCase upcomingBookingsUseCase = AppComponent.upcomingBookingsUseCase(singleton);
+                  return (T) new UpcomingBookingsViewModel(application, new UpcomingBookingsNavigationAdapter(navigator),
+                        upcomingBookingsUseCase);
+               }
+            case 16:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  HistoryNavigator navigator = singleton.historyNavigator();
+                  DateTimeWithTimeFormatter dateTimeFormatter = AppComponent.dateTimeWithTimeFormatter(singleton);
+                  SelectVehicleUseCase selectVehicleUseCase = AppComponent.selectVehicleUseCase(singleton);
+                  FetchCurrentBookingUseCase timeFetchUseCase = singleton.fetchEditedBookingUseCase();
+                  UpdateCurrentBookingUseCase timeUpdateUseCase = singleton.updateEditedBookingUseCase();
+                  SetBookingTimeUseCase setBookingTimeUseCase = new SetBookingTimeUseCase(timeFetchUseCase, timeUpdateUseCase);
+                  FetchCurrentBookingUseCase dateFetchUseCase = singleton.fetchEditedBookingUseCase();
+                  UpdateCurrentBookingUseCase dateUpdateUseCase = singleton.updateEditedBookingUseCase();
+                  TimeSource timeSource = TripModuleProviders.provideTimeSource(singleton.tripModule);
+                  SetBookingDateUseCase setBookingDateUseCase = new SetBookingDateUseCase(dateFetchUseCase, dateUpdateUseCase, timeSource);
+                  FetchCurrentBookingUseCase fetchEditedBookingUseCase = singleton.fetchEditedBookingUseCase();
+                  FetchCurrentBookingUseCase fleetsFetchUseCase = singleton.fetchEditedBookingUseCase();
+                  CurrentFleetsRepository currentFleetsRepository = (CurrentFleetsRepository) singleton.currentFleetsRepositoryProvider.get();
+                  FleetsNetworkDataSource fleetsNetworkDataSource = singleton.fleetsNetworkDataSource();
+                  FetchAvailableFleetsUseCase fetchAvailableFleetsUseCase = new FetchAvailableFleetsUseCase(fleetsFetchUseCase,
+                        currentFleetsRepository, fleetsNetworkDataSource);
+                  FetchCurrentBookingUseCase addressesFetchUseCase = singleton.fetchEditedBookingUseCase();
+                  FetchCurrentBookingAddresses fetchCurrentBookingAddresses = new FetchCurrentBookingAddresses(addressesFetchUseCase);
+                  AddressFormatter addressFormatter = new AddressFormatter();
+                  ConfigurationRepository configurationRepository;
+                  ConfigurationRepository checkedConfigurationRepository = configurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
+                  DistanceUnitFormatter distanceUnitFormatter = AppComponent.distanceUnitFormatter(singleton);
+                  PaymentMethodUtils paymentMethodUtils = FormattingProviders.providePaymentMethodUtils(singleton.formattingModule);
+                  CurrentBookingRepository editedBookingRepository = (CurrentBookingRepository) singleton.editedBookingRepositoryProvider.get();
+                  BookingRulesRepository bookingRulesRepository = singleton.bookingRulesRepository();
+                  ValidateBookingUseCase validateBookingUseCase = new ValidateBookingUseCase(editedBookingRepository, bookingRulesRepository);
+                  FareEstimateUseCase fareEstimateUseCase = AppComponent.editedFareEstimateUseCase(singleton);
+                  UpdateCurrentBookingUseCase updateEditedBookingUseCase = singleton.updateEditedBookingUseCase();
+                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
+                  CurrencyPriceFormatter priceFormatter = AppComponent.currencyPriceFormatter(singleton);
+                  SytaTraAuthorizationUseCase sytaTraAuthorizationUseCase;
+                  SytaTraAuthorizationUseCase checkedSytaTraAuthorizationUseCase = sytaTraAuthorizationUseCase = (SytaTraAuthorizationUseCase) singleton.sytaTraAuthorizationUseCaseProvider.get();
+                  PaymentSelectionUseCase paymentSelectionUseCase = ActivityComponentImpl.paymentSelectionUseCase(component);
+                  GoToSetPickupAddressReferencePrebooking goToSetPickupAddress = new GoToSetPickupAddressReferencePrebooking(navigator);
+                  GoToSetDestinationAddressReferencePrebooking goToSetDestinationAddress = new GoToSetDestinationAddressReferencePrebooking(navigator);
+                  GoToSetViaAddressReferencePrebooking goToSetViaAddress = new GoToSetViaAddressReferencePrebooking(navigator);
+                  GoToSetDateReferencePrebooking goToSetDate = new GoToSetDateReferencePrebooking(navigator);
+                  GoToSetPrebookTimeReferencePrebooking goToSetPrebookTime = new GoToSetPrebookTimeReferencePrebooking(navigator);
+                  GoToSetFlightInfoReferencePrebooking goToSetFlightInfo = new GoToSetFlightInfoReferencePrebooking(navigator);
+                  GoToSetVehicleReferencePrebooking goToSetVehicle = new GoToSetVehicleReferencePrebooking(navigator);
+                  OnBackFromEditPrebookingReferencePrebooking onBackFromEditPrebooking = new OnBackFromEditPrebookingReferencePrebooking(navigator);
+                  OnPreBookingUpdateSucceededReferencePrebooking onPreBookingUpdateSucceeded = new OnPreBookingUpdateSucceededReferencePrebooking(navigator);
+                  return (T) new EditPrebookingViewModelImpl(application, configurationRepository, analyticsEventGateway,
+                        selectVehicleUseCase, fetchCurrentBookingAddresses, fetchEditedBookingUseCase, validateBookingUseCase,
+                        fetchAvailableFleetsUseCase, addressFormatter, sytaTraAuthorizationUseCase,
+                        setBookingTimeUseCase, setBookingDateUseCase, updateEditedBookingUseCase, paymentSelectionUseCase,
+                        fareEstimateUseCase, dateTimeFormatter, paymentMethodUtils, priceFormatter, distanceUnitFormatter,
+                        goToSetPickupAddress, goToSetDate, goToSetPrebookTime, goToSetVehicle, goToSetFlightInfo,
+                        onPreBookingUpdateSucceeded, goToSetDestinationAddress, onBackFromEditPrebooking, goToSetViaAddress);
+               }
+            case 17:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  HistoryNavigator navigator = singleton.historyNavigator();
+                  ReceiptNetworkDataSource receiptNetworkDataSource = singleton.receiptNetworkDataSource();
+                  FetchReceiptUseCase fetchReceiptUseCase = new FetchReceiptUseCase(receiptNetworkDataSource);
+                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
+                  return (T) new ReceiptViewModel(application, new ReceiptShareAdapter(navigator),
+                        new ReceiptCloseAdapter(navigator), fetchReceiptUseCase, analyticsEventGateway);
+               }
+            case 18:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  BookingFlowCoordinator bookingFlowCoordinator = AppComponent.bookingFlowCoordinator(singleton);
+                  DateTimeWithTimeFormatter dateTimeFormatter = AppComponent.dateTimeWithTimeFormatter(singleton);
+                  SelectVehicleUseCase selectVehicleUseCase = AppComponent.selectVehicleUseCase(singleton);
+                  FetchCurrentBookingUseCase timeFetchUseCase = singleton.fetchCurrentBookingUseCase();
+                  UpdateCurrentBookingUseCase timeUpdateUseCase = singleton.updateCurrentBookingUseCase();
+                  SetBookingTimeUseCase setBookingTimeUseCase = new SetBookingTimeUseCase(timeFetchUseCase, timeUpdateUseCase);
+                  FetchCurrentBookingUseCase dateFetchUseCase = singleton.fetchCurrentBookingUseCase();
+                  UpdateCurrentBookingUseCase dateUpdateUseCase = singleton.updateCurrentBookingUseCase();
+                  TimeSource timeSource = TripModuleProviders.provideTimeSource(singleton.tripModule);
+                  SetBookingDateUseCase setBookingDateUseCase = new SetBookingDateUseCase(dateFetchUseCase, dateUpdateUseCase, timeSource);
+                  FetchCurrentBookingUseCase fetchCurrentBookingUseCase = singleton.fetchCurrentBookingUseCase();
+                  FetchAvailableFleetsUseCase fetchAvailableFleetsUseCase = AppComponent.fetchAvailableFleetsUseCase(singleton);
+                  FetchCurrentBookingAddresses fetchCurrentBookingAddresses = singleton.fetchCurrentBookingAddresses();
+                  AddressFormatter addressFormatter = new AddressFormatter();
+                  ConfigurationRepository configurationRepository;
+                  ConfigurationRepository checkedConfigurationRepository = configurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
+                  DistanceUnitFormatter distanceUnitFormatter = AppComponent.distanceUnitFormatter(singleton);
+                  PaymentMethodUtils paymentMethodUtils = FormattingProviders.providePaymentMethodUtils(singleton.formattingModule);
+                  ValidateBookingUseCase validateBookingUseCase = AppComponent.validateBookingUseCase(singleton);
+                  UpdateCurrentBookingUseCase updateCurrentBookingUseCase = singleton.updateCurrentBookingUseCase();
+                  FareEstimateUseCase fareEstimateUseCase = AppComponent.fareEstimateUseCase(singleton);
+                  AnalyticsTracker analyticsTracker = AppComponent.analyticsTracker(singleton);
+                  CurrencyPriceFormatter priceFormatter = AppComponent.currencyPriceFormatter(singleton);
+                  SytaTraAuthorizationUseCase sytaTraAuthorizationUseCase;
+                  SytaTraAuthorizationUseCase checkedSytaTraAuthorizationUseCase = sytaTraAuthorizationUseCase = (SytaTraAuthorizationUseCase) singleton.sytaTraAuthorizationUseCaseProvider.get();
+                  PaymentSelectionUseCase paymentSelectionUseCase = ActivityComponentImpl.paymentSelectionUseCase(component);
+                  GoToSetPickupAddressReferenceBooking goToSetPickupAddress = new GoToSetPickupAddressReferenceBooking(bookingFlowCoordinator);
+                  GoToSetDestinationAddressReferenceBooking goToSetDestinationAddress = new GoToSetDestinationAddressReferenceBooking(bookingFlowCoordinator);
+                  SetViaAddressAction setViaAddress = new SetViaAddressAction(bookingFlowCoordinator);
+                  GoToDateSelectionReferenceBooking goToDateSelection = new GoToDateSelectionReferenceBooking(bookingFlowCoordinator);
+                  GoToSetTimeReferenceBooking goToSetTime = new GoToSetTimeReferenceBooking(bookingFlowCoordinator);
+                  GoToEditPrebookingDateSelectionReferenceBooking goToEditPrebookingDateSelection = new GoToEditPrebookingDateSelectionReferenceBooking(bookingFlowCoordinator);
+                  GoToEditPrebookingVehicleSelectionAdapter goToEditPrebookingVehicleSelection = new GoToEditPrebookingVehicleSelectionAdapter(bookingFlowCoordinator);
+                  GoToEditPrebookingFlightInfoSelectionAdapter goToEditPrebookingFlightInfoSelection = new GoToEditPrebookingFlightInfoSelectionAdapter(bookingFlowCoordinator);
+                  OnBackFromEditPrebookingReferenceBooking onBackFromEditPrebooking = new OnBackFromEditPrebookingReferenceBooking(bookingFlowCoordinator);
+                  return (T) new BookingDetailsViewModel(application, configurationRepository, analyticsTracker,
+                        selectVehicleUseCase, fetchCurrentBookingAddresses, fetchCurrentBookingUseCase, validateBookingUseCase,
+                        fetchAvailableFleetsUseCase, addressFormatter, sytaTraAuthorizationUseCase,
+                        setBookingTimeUseCase, setBookingDateUseCase, updateCurrentBookingUseCase, paymentSelectionUseCase,
+                        fareEstimateUseCase, dateTimeFormatter, paymentMethodUtils, priceFormatter, distanceUnitFormatter,
+                        goToSetPickupAddress, goToDateSelection, goToSetTime, goToEditPrebookingVehicleSelection,
+                        goToEditPrebookingDateSelection, onBackFromEditPrebooking, goToSetDestinationAddress,
+                        goToEditPrebookingFlightInfoSelection, setViaAddress);
+               }
+            case 19:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  BookingStatusUseCase bookingStatusUseCase = AppComponent.bookingStatusUseCase(singleton);
+                  ValidateBookingTimeUseCase validateBookingTimeUseCase = singleton.validateBookingTimeUseCase();
+                  FetchAvailableFleetsUseCase fetchAvailableFleetsUseCase = AppComponent.fetchAvailableFleetsUseCase(singleton);
+                  FetchCurrentBookingUseCase vehicleTypesFetchUseCase = singleton.fetchCurrentBookingUseCase();
+                  FetchBookingVehicleTypesUseCase fetchBookingVehicleTypesUseCase = new FetchBookingVehicleTypesUseCase(vehicleTypesFetchUseCase);
+                  ConfigurationRepository vehicleConfigurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
+                  VehicleTypesRepository vehicleTypesRepository = singleton.vehicleTypesRepository();
+                  ConfiguredVehicleTypesRepository configuredVehicleTypesRepository = new ConfiguredVehicleTypesRepository(
+                        vehicleTypesRepository, vehicleConfigurationRepository);
+                  GetVehicleTypesUseCase getVehicleTypesUseCase = new GetVehicleTypesUseCase(fetchBookingVehicleTypesUseCase,
+                        configuredVehicleTypesRepository);
+                  PaymentValidationUseCase paymentValidationUseCase = AppComponent.paymentValidationUseCase(singleton);
+                  ValidatePickupUseCase validatePickupUseCase = AppComponent.validatePickupUseCase(singleton);
+                  FetchCurrentBookingUseCase passengersFetchUseCase = singleton.fetchCurrentBookingUseCase();
+                  UpdateCurrentBookingUseCase passengersUpdateUseCase = singleton.updateCurrentBookingUseCase();
+                  UpdatePassengerCountUseCase updatePassengerCountUseCase = new UpdatePassengerCountUseCase(passengersFetchUseCase,
+                        passengersUpdateUseCase);
+                  FetchCurrentBookingUseCase summaryFetchUseCase = singleton.fetchCurrentBookingUseCase();
+                  BookingSummaryUseCase bookingSummaryUseCase = new BookingSummaryUseCase(summaryFetchUseCase);
+                  PromoCodeUseCase promoCodeUseCase = AppComponent.promoCodeUseCase(singleton);
+                  FetchCurrentBookingUseCase flightFetchUseCase = singleton.fetchCurrentBookingUseCase();
+                  FlightInfoCheckUseCase flightInfoCheckUseCase = new FlightInfoCheckUseCase(flightFetchUseCase);
+                  FetchCurrentBookingUseCase createFetchUseCase = singleton.fetchCurrentBookingUseCase();
+                  MinimumFareRule minimumFareRule = new MinimumFareRule();
+                  SurchargeRepository surchargeRepository = singleton.surchargeRepository();
+                  PaymentMethodUtils surchargePaymentMethodUtils = new PaymentMethodUtils();
+                  SurchargeRule surchargeRule = new SurchargeRule(surchargeRepository, surchargePaymentMethodUtils);
+                  AddressFormatter addressFormatter = new AddressFormatter();
+                  CurrentEtaRepository quoteEtaRepository = (CurrentEtaRepository) singleton.quoteEtaRepositoryProvider.get();
+                  EtaEstimator etaEstimator = new EtaEstimator(quoteEtaRepository);
+                  DistanceRule distanceRule = new DistanceRule(addressFormatter, etaEstimator);
+                  RoundingRule roundingRule = new RoundingRule();
+                  FareRuleEngine fareRuleEngine = new FareRuleEngine(
+                        b1.b_2.P(new FareRule[]{minimumFareRule, roundingRule, surchargeRule, distanceRule}));
+                  FetchQuoteUseCase fetchQuoteUseCase = singleton.fetchQuoteUseCase();
+                  UpdateCurrentBookingUseCase createUpdateUseCase = singleton.updateCurrentBookingUseCase();
+                  UpdateCurrentBookingUseCase offerUpdateUseCase = singleton.updateCurrentBookingUseCase();
+                  FetchCurrentBookingUseCase confirmFetchUseCase = singleton.fetchCurrentBookingUseCase();
+                  CurrentOfferRepository confirmOfferRepository = singleton.currentOfferRepository();
+                  UpdateCurrentBookingUseCase confirmUpdateUseCase = singleton.updateCurrentBookingUseCase();
+                  ConfirmBookingUseCase confirmBookingUseCase = new ConfirmBookingUseCase(confirmFetchUseCase,
+                        confirmOfferRepository, confirmUpdateUseCase);
+                  PlaceOfferUseCase placeOfferUseCase = new PlaceOfferUseCase(offerUpdateUseCase, confirmBookingUseCase);
+                  FareFormatter fareFormatter = singleton.fareFormatter();
+                  CurrentOfferRepository currentOfferRepository = singleton.currentOfferRepository();
+                  PaymentDataSource paymentDataSource = singleton.paymentDataSource();
+                  CurrentFareRepository currentFareRepository = (CurrentFareRepository) singleton.currentFareRepositoryProvider.get();
+                  CreateBookingUseCaseImpl createBookingUseCase = new CreateBookingUseCaseImpl(createFetchUseCase, fareRuleEngine,
+                        fetchQuoteUseCase, createUpdateUseCase, placeOfferUseCase, fareFormatter, currentOfferRepository,
+                        paymentDataSource, currentFareRepository);
+                  AnalyticsTracker analyticsTracker = AppComponent.analyticsTracker(singleton);
+                  PromoCodeVisibility promoCodeVisibility = new PromoCodeVisibility();
+                  ConfigurationRepository configurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
+                  ConfigurationRepository featureFlagsConfigurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
+                  FeatureFlagsUseCase featureFlagsUseCase = new FeatureFlagsUseCase(featureFlagsConfigurationRepository);
+                  FetchCurrentBookingAddresses fetchCurrentBookingAddresses = singleton.fetchCurrentBookingAddresses();
+                  DistanceUnitFormatter distanceUnitFormatter = AppComponent.distanceUnitFormatter(singleton);
+                  DateTimeWithTimeFormatter dateTimeFormatter = AppComponent.dateTimeWithTimeFormatter(singleton);
+                  TimeFormatter timeFormatter = AppComponent.timeFormatter(singleton);
+                  ContextPercentageFormatter percentageFormatter = FormattingModuleProviders.providePercentageFormatter(singleton.formattingModule);
+                  PreferencesRepository defaultsPreferencesRepository = (PreferencesRepository) singleton.preferencesRepositoryProvider.get();
+                  PaymentDataSource checkPaymentDataSource = singleton.paymentDataSource();
+                  PaymentMethodCheckUseCase paymentMethodCheckUseCase = new PaymentMethodCheckUseCase(checkPaymentDataSource);
+                  VehicleTypesRepository defaultsVehicleTypesRepository = singleton.vehicleTypesRepository();
+                  ConfigurationRepository defaultsConfigurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
+                  BookingDefaultsUseCase bookingDefaultsUseCase = new BookingDefaultsUseCase(defaultsPreferencesRepository,
+                        paymentMethodCheckUseCase, defaultsVehicleTypesRepository, defaultsConfigurationRepository);
+                  FetchWalletUseCase fetchWalletUseCase = AppComponent.fetchWalletUseCase(singleton);
+                  BookingFlowCoordinator bookingFlowCoordinator = AppComponent.bookingFlowCoordinator(singleton);
+                  CurrentBookingRepository currentBookingRepository = (CurrentBookingRepository) singleton.currentBookingRepositoryProvider.get();
+                  FetchNotesUseCase fetchNotesUseCase = singleton.fetchNotesUseCase();
+                  PreferencesRepository notesPreferencesRepository = (PreferencesRepository) singleton.preferencesRepositoryProvider.get();
+                  HasCurrentAlraVelUseCase hasCurrentAlraVelUseCase = new HasCurrentAlraVelUseCase(
+                        currentBookingRepository, fetchNotesUseCase, notesPreferencesRepository);
+                  GoToNotesReferenceBooking goToNotes = new GoToNotesReferenceBooking(bookingFlowCoordinator);
+                  GoToPaymentSelectorReferenceBooking goToPaymentSelector = new GoToPaymentSelectorReferenceBooking(bookingFlowCoordinator);
+                  GoToPaymentAuthorizationReferenceBooking goToPaymentAuthorization = new GoToPaymentAuthorizationReferenceBooking(bookingFlowCoordinator);
+                  OnBookingConfirmedReferenceBooking onBookingConfirmed = new OnBookingConfirmedReferenceBooking(bookingFlowCoordinator);
+                  OnOfferScreenDismissedReferenceBooking onOfferScreenDismissed = new OnOfferScreenDismissedReferenceBooking(bookingFlowCoordinator);
+                  GoToOfferListAdapter goToOfferList = new GoToOfferListAdapter(bookingFlowCoordinator);
+                  GoToAddressFromOfferAdapter goToAddressFromOffer = new GoToAddressFromOfferAdapter(bookingFlowCoordinator);
+                  GoToCouponsAdapter goToCoupons = new GoToCouponsAdapter(bookingFlowCoordinator);
+                  GoToCaltaRixReferenceBooking goToCaltaRix = new GoToCaltaRixReferenceBooking(bookingFlowCoordinator);
+                  GoBackReferenceBooking goBack = new GoBackReferenceBooking(bookingFlowCoordinator);
+                  GoToCustomFieldsReferenceBooking goToCustomFields = new GoToCustomFieldsReferenceBooking(bookingFlowCoordinator);
+                  return (T) new ConfirmBookingViewModel(application, bookingStatusUseCase, validateBookingTimeUseCase,
+                        fetchAvailableFleetsUseCase, getVehicleTypesUseCase, paymentValidationUseCase, validatePickupUseCase,
+                        updatePassengerCountUseCase, bookingSummaryUseCase, promoCodeUseCase, flightInfoCheckUseCase,
+                        createBookingUseCase, analyticsTracker, configurationRepository, featureFlagsUseCase,
+                        hasCurrentAlraVelUseCase, fetchCurrentBookingAddresses, promoCodeVisibility,
+                        distanceUnitFormatter, dateTimeFormatter, timeFormatter, percentageFormatter, bookingDefaultsUseCase,
+                        fetchWalletUseCase, goToNotes, goToOfferList, goToCaltaRix, onOfferScreenDismissed,
+                        goToPaymentAuthorization, onBookingConfirmed, goToAddressFromOffer, goToCoupons, goBack,
+                        goToCustomFields, goToPaymentSelector);
+               }
+            case 20:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  BookingFlowCoordinator bookingFlowCoordinator = AppComponent.bookingFlowCoordinator(singleton);
+                  UserMessageNotifier userMessageNotifier = AppComponent.userMessageNotifier(singleton);
+                  AnalyticsTracker analyticsTracker = AppComponent.analyticsTracker(singleton);
+                  return (T) new FeesTooltipViewModel(application, new OnFeesDismissedReferenceBooking(bookingFlowCoordinator),
+                        userMessageNotifier, analyticsTracker);
+               }
+            case 21:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  ManagePaymentMethodsNavigator navigator = AppComponent.managePaymentMethodsNavigator(singleton);
+                  UserMessageNotifier userMessageNotifier = AppComponent.userMessageNotifier(singleton);
+                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
+                  return (T) new CreditCardActionsViewModel(application, new OnCreditCardActionsDismissedAdapter(navigator),
+                        userMessageNotifier, analyticsEventGateway);
+               }
+            case 22:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  CommonHelper commonHelper = FormattingModuleProviders.provideCommonHelper(singleton.formattingModule);
+                  PaymentMethodUtils paymentMethodUtils = FormattingProviders.providePaymentMethodUtils(singleton.formattingModule);
+                  DistanceUnitFormatter distanceUnitFormatter = AppComponent.distanceUnitFormatter(singleton);
+                  CurrentOfferRepository offerRepository = singleton.currentOfferRepository();
+                  FetchCurrentOfferUseCase fetchCurrentOfferUseCase = new FetchCurrentOfferUseCase(offerRepository);
+                  SytaTraAuthorizationUseCase sytaTraAuthorizationUseCase = (SytaTraAuthorizationUseCase) singleton.sytaTraAuthorizationUseCaseProvider.get();
+                  SelectVehicleUseCase selectVehicleUseCase = AppComponent.selectVehicleUseCase(singleton);
+                  PrebookingFlowCoordinator prebookingFlowCoordinator = AppComponent.prebookingFlowCoordinator(singleton);
+                  BookingRulesRepository bookingRulesRepository = singleton.bookingRulesRepository();
+                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
+                  FareEstimateUseCase fareEstimateUseCase = AppComponent.editedFareEstimateUseCase(singleton);
+                  FetchCurrentBookingUseCase confirmFetchUseCase = singleton.fetchCurrentBookingUseCase();
+                  CurrentOfferRepository confirmOfferRepository = singleton.currentOfferRepository();
+                  UpdateCurrentBookingUseCase confirmUpdateUseCase = singleton.updateCurrentBookingUseCase();
+                  UpdateAndConfirmBookingUseCase updateAndConfirmBookingUseCase = new UpdateAndConfirmBookingUseCase(
+                        confirmFetchUseCase, confirmOfferRepository, confirmUpdateUseCase);
+                  PaymentSelectionUseCase paymentSelectionUseCase = ActivityComponentImpl.paymentSelectionUseCase(component);
+                  ConfigurationRepository configurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
+                  return (T) new PrebookingDetailsViewModel(application, configurationRepository, analyticsEventGateway,
+                        selectVehicleUseCase, updateAndConfirmBookingUseCase, fetchCurrentOfferUseCase, bookingRulesRepository,
+                        sytaTraAuthorizationUseCase, paymentSelectionUseCase, fareEstimateUseCase,
+                        paymentMethodUtils, commonHelper, distanceUnitFormatter, prebookingFlowCoordinator);
+               }
+            case 23:
+               return (T) ViewModelFactories.createFlightNumberInputViewModel(component.navigationPlaceholder,
+                     gz.b_2.a(singleton.applicationContextModule), singleton.flightInfoUseCase(),
+                     AppComponent.userMessageNotifier(singleton), singleton.analyticsEventGateway());
+            case 24:
+               return (T) FlowViewModelFactories.createCustomFieldInputViewModel(component.navigationPlaceholder,
+                     gz.b_2.a(singleton.applicationContextModule), singleton.customFieldsUseCase(),
+                     AppComponent.userMessageNotifier(singleton), singleton.analyticsEventGateway());
+            case 25:
+               return (T) ScreenViewModelFactories.createTripRatingViewModel(component.navigationPlaceholder,
+                     gz.b_2.a(singleton.applicationContextModule), AppComponent.tripSummaryUseCase(singleton),
+                     AppComponent.driverRatingUseCase(singleton), AppComponent.bookingFlowCoordinator(singleton),
+                     AppComponent.tipUseCase(singleton), AppComponent.rateTripUseCase(singleton),
+                     AppComponent.receiptUseCase(singleton), AppComponent.analyticsTracker(singleton),
+                     AppComponent.tipPostTripUseCase(singleton), ActivityComponentImpl.submitRatingUseCase(component));
+            case 26:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  SelectedVehicleUseCase selectedVehicleUseCase = AppComponent.selectedVehicleUseCase(singleton);
+                  FetchCurrentBookingAddresses fetchCurrentBookingAddresses = singleton.fetchCurrentBookingAddresses();
+                  FlightDetailsUseCase flightDetailsUseCase = AppComponent.flightDetailsUseCase(singleton);
+                  ValidateBookingUseCase validateBookingUseCase = AppComponent.validateBookingUseCase(singleton);
+                  FetchCurrentBookingUseCase vehicleTypesFetchUseCase = singleton.fetchCurrentBookingUseCase();
+                  FetchBookingVehicleTypesUseCase fetchBookingVehicleTypesUseCase = new FetchBookingVehicleTypesUseCase(vehicleTypesFetchUseCase);
+                  VehicleTypesRepository vehicleTypesRepository = singleton.vehicleTypesRepository();
+                  return (T) FlowViewModelFactories.createPrebookingOptionsViewModel(component.navigationPlaceholder,
+                        application, selectedVehicleUseCase, fetchCurrentBookingAddresses, flightDetailsUseCase,
+                        validateBookingUseCase, new GetVehicleTypesUseCase(fetchBookingVehicleTypesUseCase, vehicleTypesRepository),
+                        (ConfigurationRepository) singleton.configurationRepositoryProvider.get(),
+                        AppComponent.paymentValidationUseCase(singleton), AppComponent.driverNotesUseCase(singleton),
+                        AppComponent.accessibilityOptionsUseCase(singleton), AppComponent.fetchWalletUseCase(singleton),
+                        AppComponent.promoCodeUseCase(singleton), singleton.analyticsEventGateway(),
+                        AppComponent.distanceUnitFormatter(singleton), singleton.flightInfoUseCase(),
+                        AppComponent.dateTimeWithTimeFormatter(singleton));
+               }
+            case 27:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  HistoryNavigator navigator = singleton.historyNavigator();
+                  HistoryNetworkDataSource historyNetworkDataSource = singleton.historyNetworkDataSource();
+                  FetchHistoryDetailsUseCaseImpl fetchHistoryDetailsUseCase = new FetchHistoryDetailsUseCaseImpl(historyNetworkDataSource);
+                  CurrencyPriceFormatter priceFormatter = AppComponent.currencyPriceFormatter(singleton);
+                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
+                  CurrentTimeProvider currentTimeProvider = new CurrentTimeProvider();
+                  TimeFormatter timeFormatter = AppComponent.timeFormatter(singleton);
+                  CommonHelper commonHelper = FormattingModuleProviders.provideCommonHelper(singleton.formattingModule);
+                  PaymentMethodUtils paymentMethodUtils = FormattingProviders.providePaymentMethodUtils(singleton.formattingModule);
+                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
+                  return (T) ViewModelFactories.createTripDetailsViewModel(component.paymentMethodUtils, application,
+                        navigator, fetchHistoryDetailsUseCase, priceFormatter, analyticsEventGateway, currentTimeProvider,
+                        timeFormatter, commonHelper, paymentMethodUtils, new CalendarIntentLauncher(contextProvider),
+                        (ConfigurationRepository) singleton.configurationRepositoryProvider.get());
+               }
+            case 28:
+               {
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  FetchCurrentBookingUseCase fetchCurrentBookingUseCase = singleton.fetchCurrentBookingUseCase();
+                  FetchCurrentBookingAddresses fetchCurrentBookingAddresses = singleton.fetchCurrentBookingAddresses();
+                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
+                  FetchCurrentBookingUseCase vehicleTypesFetchUseCase = singleton.fetchCurrentBookingUseCase();
+                  FetchBookingVehicleTypesUseCase fetchBookingVehicleTypesUseCase = new FetchBookingVehicleTypesUseCase(vehicleTypesFetchUseCase);
+                  VehicleTypesRepository vehicleTypesRepository = singleton.vehicleTypesRepository();
+                  return (T) ScreenViewModelFactories.createBookingOptionsViewModel(component.navigationPlaceholder,
+                        application, fetchCurrentBookingUseCase, fetchCurrentBookingAddresses, analyticsEventGateway,
+                        new GetVehicleTypesUseCase(fetchBookingVehicleTypesUseCase, vehicleTypesRepository),
+                        AppComponent.customOptionsUseCase(singleton), AppComponent.paymentValidationUseCase(singleton),
+                        AppComponent.customFieldValuesUseCase(singleton), AppComponent.fetchWalletUseCase(singleton),
+                        AppComponent.distanceUnitFormatter(singleton), singleton.customFieldsUseCase(),
+                        (ConfigurationRepository) singleton.configurationRepositoryProvider.get());
+               }
+            default:
+               throw new AssertionError(providerId);
+         }
+      }
+   }
+}

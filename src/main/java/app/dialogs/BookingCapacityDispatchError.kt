@@ -1,0 +1,8 @@
+package app.dialogs
+
+import com.belronex.fleetcars.R
+
+object BookingCapacityDispatchError : ErrorDialogEvent(
+    titleRes = R.string.booking_capacity_dispatch_error_title,
+    descriptionRes = R.string.booking_capacity_dispatch_error_description
+)

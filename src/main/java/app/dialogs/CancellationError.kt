@@ -1,0 +1,8 @@
+package app.dialogs
+
+import com.belronex.fleetcars.R
+
+object CancellationError : ErrorDialogEvent(
+    titleRes = R.string.cancellation_error_title,
+    descriptionRes = R.string.cancellation_error_description
+)

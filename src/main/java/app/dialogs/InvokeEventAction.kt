@@ -1,0 +1,7 @@
+package app.dialogs
+
+class InvokeEventAction(private val delegate: ErrorDialogEvent) : Function0<Unit> {
+    override fun invoke() {
+        delegate.positiveAction?.invoke()
+    }
+}

@@ -1,0 +1,7 @@
+package app.dialogs
+
+class InvokeOptionalCallback(private val d: DialogEventBase) : Function0<Unit> {
+    override fun invoke() {
+        d.positiveAction?.invoke()
+    }
+}

@@ -1,0 +1,8 @@
+package app.dialogs
+
+import com.belronex.fleetcars.R
+
+object PaymentMethodNotAllowedError : ErrorDialogEvent(
+    titleRes = R.string.ride_summary_error_payment_method_not_allowed_title,
+    messageRes = R.string.ride_summary_error_payment_method_not_allowed_message
+)

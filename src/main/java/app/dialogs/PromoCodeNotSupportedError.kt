@@ -1,0 +1,9 @@
+package app.dialogs
+
+import com.belronex.fleetcars.R
+
+object PromoCodeNotSupportedError :
+    ErrorDialogEvent(
+        titleRes = R.string.promo_code_not_supported_error_title,
+        descriptionRes = R.string.promo_code_not_supported_error_description
+    )

@@ -1,0 +1,7 @@
+package app.dialogs
+
+class ShownActionInvoker(private val event: ErrorDialogEvent) : () -> Unit {
+    override fun invoke() {
+        event.onShownCallback?.invoke()
+    }
+}

@@ -1,0 +1,7 @@
+package app.eligibility
+
+import domain2.DomainFields
+
+interface EligibilityChecker {
+    fun isEligible(fields: DomainFields): Boolean
+}

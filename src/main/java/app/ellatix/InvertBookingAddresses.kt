@@ -1,0 +1,7 @@
+package app.ellatix
+
+import result.Result
+
+interface InvertBookingAddresses {
+    suspend fun invert(): Result
+}

@@ -1,0 +1,5 @@
+package app.events
+
+data class DomainEta(
+    val etaMinutes: Int
+)

@@ -1,0 +1,8 @@
+package app.fare.usecase
+
+import fare2.Fare
+import result.Outcome
+
+interface CurrentBookingFareUseCase {
+    suspend fun fetchFare(): Outcome<Fare>
+}

@@ -1,0 +1,26 @@
+package app.favourite.confirm
+
+import result.Outcome
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+
+internal class NameSubmitHandler(
+    private val viewModel: ConfirmFavouriteViewModel
+) : (String) -> Unit {
+    override fun invoke(favouriteName: String) {
+        /** Validate the name only for custom favourites */
+        if (viewModel.favouriteType == DomainFavouriteType.CUSTOM) {
+            val validateName = viewModel.navigator.validateName(favouriteName)
+            if (validateName is Outcome.Success) {
+                with(viewModel) {
+                    saveEnabled.postValue(false)
+                    loading.postValue(true)
+                }
+            } else if (validateName is Outcome.Failure) {
+                with(viewModel) {
+                    saveEnabled.postValue(true)
+                    loading.postValue(false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.favourite.confirm
+
+internal class RefreshAction(
+    private val viewModel: ConfirmFavouriteViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.requestDismiss()
+    }
+}

@@ -1,0 +1,8 @@
+package app.favourites;
+
+import com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowConfirmFavouriteFragment;
+
+public interface AddFavouriteConfirmInjector {
+
+    void inject(AddFavouriteFlowConfirmFavouriteFragment fragment);
+}

@@ -1,0 +1,8 @@
+package app.favourites;
+
+import com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowAddFavouriteAddressFragment;
+
+public interface ManageFavouritesAddressInjector {
+
+    void inject(ManageFavouritesFlowAddFavouriteAddressFragment fragment);
+}

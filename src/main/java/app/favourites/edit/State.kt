@@ -1,0 +1,3 @@
+package app.favourites.edit
+
+open class State

@@ -1,0 +1,5 @@
+package app.favourites.ui
+
+interface Identifiable {
+    val id: String?
+}

@@ -1,0 +1,3 @@
+package app.favourites2
+
+object ErrorCleared

@@ -1,0 +1,19 @@
+package app.favourites3
+
+import app.error.AppError
+import app.favourites5.FavouritesApi
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import favourites.FavouritesNetworkDataSource
+import result.Result
+
+class DeleteFavouriteUseCaseImpl(repository: FavouritesApi) :
+    DeleteFavouriteUseCase {
+    private val repository: FavouritesNetworkDataSource = repository
+
+    override suspend fun deleteFavourite(domainFavourite: DomainFavourite): Result {
+
+        return domainFavourite.id?.let {
+            repository.fetchFavourites(it)
+        } ?: Result.ErrorResult(AppError(message = "Unable to delete a favourite without an id."))
+    }
+}

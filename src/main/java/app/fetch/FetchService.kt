@@ -1,0 +1,5 @@
+package app.fetch
+
+interface FetchService {
+    suspend fun fetch(): Any?
+}

@@ -1,0 +1,41 @@
+package app.flightinfo
+
+import app.booking3.CurrentBookingUseCase
+import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.error.AppError
+import app.flight.DomainFlightInfo
+import app.flow.Loader
+import app.flow.LoaderImpl
+import booking2.BookingLookupResult
+import result.ErrorResult
+import result.Result
+import validation.ComposeNodeSetter
+
+class SavePlacedBookingFlightInfoUseCase(bookingRepository: CurrentInMemoryBookingUseCaseImpl, bookingSaver: LoaderImpl, private val flightInfoValidator: ComposeNodeSetter) :
+    SaveFlightInfo {
+
+    private val bookingRepository: CurrentBookingUseCase = bookingRepository
+    private val bookingSaver: Loader = bookingSaver
+
+    override suspend fun save(flightInfo: DomainFlightInfo): Result {
+
+        val bookingLookupResult = bookingRepository.fetchCurrentBooking()
+
+        if (bookingLookupResult is BookingLookupResult.PlacedBooking) {
+
+            return if (flightInfoValidator.isValid(flightInfo)) {
+
+                val placedBooking = bookingLookupResult.domainBooking
+
+                placedBooking.flightInfo = flightInfo
+
+                bookingSaver.load(data = placedBooking)
+
+            } else {
+                ErrorResult(AppError(message = "Incomplete or invalid Flight Info"))
+            }
+        }
+
+        return ErrorResult(AppError(message = "Unable to save flight info for current booking."))
+    }
+}

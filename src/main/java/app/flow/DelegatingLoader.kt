@@ -1,0 +1,18 @@
+package app.flow
+
+import app.result.Result
+import domain.Booking2
+import repository.ElreVioRepository
+
+/**
+ * This implementation of [Loader] simply delegates the call to
+ * [ElreVioRepository.submitField].
+ */
+internal class DelegatingLoader(
+    private val delegate: ElreVioRepository
+) : Loader {
+
+    override suspend fun load(booking: Booking2): Result {
+        return delegate.submitField(booking)
+    }
+}

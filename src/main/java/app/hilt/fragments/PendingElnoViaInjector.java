@@ -1,0 +1,7 @@
+package app.hilt.fragments;
+
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.pending.PendingElnoViaFragment;
+
+public interface PendingElnoViaInjector {
+    void injectPendingElnoViaFragment(PendingElnoViaFragment pendingElnoViaFragment);
+}

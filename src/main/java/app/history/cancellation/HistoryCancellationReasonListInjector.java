@@ -1,0 +1,7 @@
+package app.history.cancellation;
+
+import com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCancellationReasonListBottomSheetFragment;
+
+public interface HistoryCancellationReasonListInjector {
+  void inject(HistoryConfirmationCancellationReasonListBottomSheetFragment hiltBaseFragment);
+}

@@ -1,0 +1,3 @@
+package app.history.composable
+
+internal fun CallbackInvoker(onRequestRides: () -> Unit): () -> Unit = { onRequestRides() }

@@ -1,0 +1,12 @@
+package app.history.composable
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import theme.AppTextStyles
+
+internal object CancelledStyle : @Composable () -> TextStyle {
+    @Composable
+    override fun invoke(): TextStyle {
+        return AppTextStyles.primaryTypography.statusLabel
+    }
+}

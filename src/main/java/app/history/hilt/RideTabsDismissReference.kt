@@ -1,0 +1,10 @@
+package app.history.hilt
+
+class RideTabsDismissReference(
+    private val viewModel: RideTabsViewModel,
+) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.requestDismiss()
+    }
+}

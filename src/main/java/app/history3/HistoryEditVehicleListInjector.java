@@ -1,0 +1,7 @@
+package app.history3;
+
+import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingVehicleListFragment;
+
+public interface HistoryEditVehicleListInjector {
+    void injectHistoryEditVehicleList(HistoryEditPrebookingVehicleListFragment fragment);
+}

@@ -1,0 +1,5 @@
+package app.init
+
+import android.app.Application
+
+public class AppContextHolder(public val application: Application)

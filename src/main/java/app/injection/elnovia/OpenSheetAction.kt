@@ -1,0 +1,9 @@
+package app.injection.elnovia
+
+class OpenSheetAction(
+    private val viewModel: AssigningDriverViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.setLiveLocationShared(true)
+    }
+}

@@ -1,0 +1,20 @@
+package app.logging
+
+import console.ConsoleLogSink
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+
+internal class LoggingState(
+    primaryLogger: ConsoleLogSink,
+    remoteLogger: RemoteLogSink,
+) {
+    val primaryLogger: LogSink = primaryLogger
+    val remoteLogger: LogSink = remoteLogger
+
+    var context: LoggingContext = LoggingContext()
+        private set
+
+    fun refreshTimestamp() {
+        context = context.copy(deviceTime = ZonedDateTime.now().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
+    }
+}

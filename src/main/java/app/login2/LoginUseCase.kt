@@ -1,0 +1,9 @@
+package app.login2
+
+import android.content.Intent
+import auth2.AuthState
+
+interface LoginUseCase {
+    suspend fun redirect(intent: Intent): AuthState
+    suspend fun authorize(): AuthState
+}

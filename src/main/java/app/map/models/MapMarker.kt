@@ -1,0 +1,7 @@
+package app.map.models
+
+import app.address.DomainCoordinates
+
+interface MapMarker {
+    val position: DomainCoordinates?
+}

@@ -1,0 +1,4 @@
+package app.map.models
+
+@JvmInline
+value class MapMarkerOnClickListener constructor(val onClick: () -> Unit)

@@ -1,0 +1,5 @@
+package app.matching
+
+fun interface StringFloatMatcher {
+    fun matches(value: String?, float: Float?): Boolean
+}

@@ -1,0 +1,9 @@
+package app.menu
+
+class OpenBookingsAction(
+    private val viewModel: MenuViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.navigator.openBookings()
+    }
+}

@@ -1,0 +1,9 @@
+package app.menu
+
+class OpenProfileAction(
+    private val viewModel: MenuViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.navigator.openProfile()
+    }
+}

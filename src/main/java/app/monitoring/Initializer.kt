@@ -1,0 +1,6 @@
+package app.monitoring
+
+fun interface Initializer {
+
+    fun initialize()
+}

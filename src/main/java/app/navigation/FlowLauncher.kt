@@ -1,0 +1,28 @@
+package app.navigation
+
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import app.logging.AppLogger
+import app.navigation2.FlowTarget
+import app.support.BookingLogHelper
+import com.belronex.passengerapp.presentation.screens.menuMainActivity.MenuBaseActivity
+import error.PricingException
+
+class FlowLauncher(
+    context: Application
+) : app.navigation2.FlowLauncher {
+    private val context: Context = context
+
+    override fun launch(flow: FlowTarget, args: Bundle?) {
+        val className = flow.className
+        try {
+            Class.forName(className)
+            (context as? MenuBaseActivity)?.menuViewModel?.openMenu()
+        } catch (errExc: ClassNotFoundException) {
+            val errFlowNotFound = "Flow for class name : $className is unavailable."
+            AppLogger.error(BookingLogHelper.tag(this), errFlowNotFound, errExc)
+            throw PricingException(errFlowNotFound)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.navigation
+
+import app.update.AppInfo
+
+class ParamsHolder(val repository: AppInfo)

@@ -1,0 +1,8 @@
+package app.navigation2
+
+import android.os.Bundle
+
+interface FlowLauncher {
+
+    fun launch(target: Flow, extras: Bundle? = null)
+}

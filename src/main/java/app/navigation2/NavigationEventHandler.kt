@@ -1,0 +1,8 @@
+package app.navigation2
+
+import app.events.Action
+
+interface NavigationEventHandler {
+
+    suspend fun handleNavigation(event: Action): Unit?
+}

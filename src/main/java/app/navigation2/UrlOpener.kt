@@ -1,0 +1,5 @@
+package app.navigation2
+
+interface UrlOpener {
+    fun open(url: String)
+}

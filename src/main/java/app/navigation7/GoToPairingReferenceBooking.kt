@@ -1,0 +1,21 @@
+package app.navigation7
+
+import app.navigation.PlaceBookingCoordinatorImpl
+import app.navigation2.BookingFlowView
+import kotlin.coroutines.Continuation
+
+@Suppress("KotlinFunctionalInterfaceConversion")
+class GoToPairingReferenceBooking(
+    receiver: PlaceBookingCoordinatorImpl,
+) : zz.i_2(
+    1,
+    receiver,
+    BookingFlowView::class.java,
+    "goToPairing",
+    "goToPairing(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+),
+    Function1<Continuation<Unit>, Any?> {
+    override fun invoke(
+        p1: Continuation<Unit>,
+    ): Any? = (w as BookingFlowView).goToPairing(p1)
+}

@@ -1,0 +1,15 @@
+package app.navigation7
+
+import app.navigation.PlaceBookingCoordinatorImpl
+import app.navigation2.BookingFlowView
+
+private class GoToPartnerDeliveryAdapter(
+    coordinator: PlaceBookingCoordinatorImpl
+) : FunctionAdapter<BookingFlowView>(
+    coordinator, BookingFlowView::class,
+    "goToPartnerDelivery", "goToPartnerDelivery(Ljava/lang/String;)V"
+), Function1<String, Unit> {
+    override fun invoke(p1: String) {
+        return receiver.goToPartnerDelivery(p1)
+    }
+}

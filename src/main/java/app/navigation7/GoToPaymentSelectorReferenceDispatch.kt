@@ -1,0 +1,17 @@
+package app.navigation7
+
+import app.navigation.PairingCoordinatorImpl
+import app.navigation2.PairingScreen
+
+@Suppress("KotlinFunctionalInterfaceConversion")
+class GoToPaymentSelectorReferenceDispatch(
+    receiver: PairingCoordinatorImpl,
+) : zz.i_2(0,
+    receiver,
+    PairingScreen::class.java,
+    "goToPaymentSelector",
+    "goToPaymentSelector()V",
+),
+    Function0<Unit> {
+    override fun invoke(): Unit = (w as PairingScreen).goToPaymentSelector()
+}

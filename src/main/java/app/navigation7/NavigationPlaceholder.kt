@@ -1,0 +1,3 @@
+package app.navigation7
+
+class NavigationPlaceholder

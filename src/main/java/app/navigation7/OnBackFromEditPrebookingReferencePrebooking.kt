@@ -1,0 +1,21 @@
+package app.navigation7
+
+import history.navigation.HistoryCoordinator
+import history.navigation.HistoryCoordinatorImpl
+import kotlin.coroutines.Continuation
+
+@Suppress("KotlinFunctionalInterfaceConversion")
+class OnBackFromEditPrebookingReferencePrebooking(
+    receiver: HistoryCoordinatorImpl,
+) : zz.i_2(
+    1,
+    receiver,
+    HistoryCoordinator::class.java,
+    "onBackFromEditPrebooking",
+    "onBackFromEditPrebooking(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+),
+    Function1<Continuation<Unit>, Any?> {
+    override fun invoke(
+        p1: Continuation<Unit>,
+    ): Any? = (w as HistoryCoordinator).onBackFromEditPrebooking(p1)
+}

@@ -1,0 +1,18 @@
+package app.navigation7
+
+import history.navigation.HistoryCoordinator
+import history.navigation.HistoryCoordinatorImpl
+
+@Suppress("KotlinFunctionalInterfaceConversion")
+class OnFeesDismissedReferencePrebooking(
+    receiver: HistoryCoordinatorImpl,
+) : zz.i_2(
+    0,
+    receiver,
+    HistoryCoordinator::class.java,
+    "onFeesDismissed",
+    "onFeesDismissed()V",
+),
+    kotlin.jvm.functions.Function0<Unit> {
+    override fun invoke(): Unit = (w as HistoryCoordinator).onFeesDismissed()
+}

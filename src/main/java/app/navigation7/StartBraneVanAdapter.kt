@@ -1,0 +1,18 @@
+package app.navigation7
+
+import app.events.DomainNavigationParams
+import app.branevan.BraneVanNavigator
+import app.branevan.BraneVanNavigatorImpl
+import kotlin.coroutines.Continuation
+
+private class StartBraneVanAdapter(
+    navigator: BraneVanNavigatorImpl
+) :
+    FunctionAdapter<BraneVanNavigator>(
+        navigator, BraneVanNavigator::class,
+        "start", "start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
+    ), Function2<DomainNavigationParams, Continuation<Unit>, Any?> {
+    override fun invoke(p1: DomainNavigationParams, p2: Continuation<Unit>): Any? {
+        return receiver.start(p1, p2)
+    }
+}

@@ -1,0 +1,23 @@
+package app.navigation7
+
+import com.belronex.core.domain.model.DomainNavigationParams
+import history.navigation.HistoryCoordinator
+import history.navigation.HistoryCoordinatorImpl
+import kotlin.coroutines.Continuation
+
+@Suppress("KotlinFunctionalInterfaceConversion")
+class StartReferencePrebooking(
+    receiver: HistoryCoordinatorImpl,
+) : zz.i_2(
+    2,
+    receiver,
+    HistoryCoordinator::class.java,
+    "start",
+    "start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+),
+    Function2<DomainNavigationParams?, Continuation<Unit>, Any?> {
+    override fun invoke(
+        p1: DomainNavigationParams?,
+        p2: Continuation<Unit>,
+    ): Any? = (w as HistoryCoordinator).start(p1, p2)
+}

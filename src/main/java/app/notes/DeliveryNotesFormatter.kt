@@ -1,0 +1,7 @@
+package app.notes
+
+import domain.DomainDeliveryInfo
+
+interface DeliveryNotesFormatter {
+    fun formatNotes(deliveryInfo: DomainDeliveryInfo): String
+}

@@ -1,0 +1,7 @@
+package app.notes.check
+
+import result.Result
+
+interface NotesCheck {
+    suspend fun hasNotes(): Result
+}

@@ -1,0 +1,7 @@
+package app.notes.save
+
+import result.Result
+
+interface SaveNotes {
+    suspend fun save(notes: String?): Result
+}

@@ -1,0 +1,11 @@
+package app.notification
+
+data class DomainNotification(
+    val id: String,
+    val title: String?,
+    val body: String?,
+    val data: MutableMap<String, String>?,
+    val hexColor: String?,
+    val timeout: Long?,
+    val link: String?
+)

@@ -1,0 +1,8 @@
+package app.offer.contract
+
+import domain.recents.DomainRecents
+import result.Outcome
+
+fun interface OfferCouponFetcher {
+    suspend fun fetchCouponsForOffer(offerId: Int?): Outcome<DomainRecents>
+}

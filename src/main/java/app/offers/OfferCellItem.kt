@@ -1,0 +1,5 @@
+package app.offers
+
+internal interface OfferCellItem {
+    val isSelected: Boolean
+}

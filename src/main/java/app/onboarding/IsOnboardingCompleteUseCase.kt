@@ -1,0 +1,7 @@
+package app.onboarding
+
+import result.Result
+
+interface IsOnboardingCompleteUseCase {
+    suspend fun isOnboardingComplete(): Result
+}

@@ -1,0 +1,6 @@
+package app.onboarding.permissions
+
+sealed class PermissionEvent {
+    data object RequestNotificationPermissionEvent : PermissionEvent()
+    data object RequestLocationPermissionEvent : PermissionEvent()
+}

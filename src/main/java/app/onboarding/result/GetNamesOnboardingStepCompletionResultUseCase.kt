@@ -1,0 +1,35 @@
+package app.onboarding.result
+
+import app.name.NameValidator
+import app.profile.UserProfileUseCase
+import result.Outcome
+import result.Result
+import result.Result.ErrorResult
+import result.Result.Loading
+
+internal class GetNamesOnboardingStepCompletionResultUseCase(
+    private val profileProvider: UserProfileUseCase,
+    private val nameValidator: NameValidator,
+) : OnboardingStepCompletionResult {
+
+    override suspend fun getStepCompletionResult(): Result {
+        return when (val response = profileProvider.fetchUserProfile(forceRefresh = false)) {
+            is Outcome.ErrorOutcome -> {
+                Loading
+            }
+
+            is Outcome.SuccessOutcome -> {
+                val isComplete = nameValidator.isValid(
+                    firstName = response.data.firstName,
+                    lastName = response.data.lastName,
+                )
+
+                if (isComplete) {
+                    Loading
+                } else {
+                    ErrorResult(null)
+                }
+            }
+        }
+    }
+}

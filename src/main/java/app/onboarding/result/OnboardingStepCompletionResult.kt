@@ -1,0 +1,7 @@
+package app.onboarding.result
+
+import result.Result
+
+interface OnboardingStepCompletionResult {
+    suspend fun getStepCompletionResult(): Result
+}

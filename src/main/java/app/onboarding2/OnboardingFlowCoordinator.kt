@@ -1,0 +1,9 @@
+package app.onboarding2
+
+import app.navigation2.NavigationEventHandler
+
+interface OnboardingFlowCoordinator : NavigationEventHandler {
+    suspend fun start()
+    fun navigateToDestination()
+    fun navigateToOnboarding()
+}

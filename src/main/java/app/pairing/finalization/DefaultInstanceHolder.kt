@@ -1,0 +1,3 @@
+package app.pairing.finalization
+
+object DefaultInstanceHolder

@@ -1,0 +1,7 @@
+package app.pairing.finalization
+
+object IgnoredStringCallback : Function1<String, Unit> {
+    override fun invoke(p1: String) {
+        // No-op callback.
+    }
+}

@@ -1,0 +1,8 @@
+package app.pairing2
+
+interface ConfirmPairingInfoUseCase {
+    suspend fun confirmPairingInfo(
+        bookingReference: String?,
+        bookingFleetId: String?
+    ): ConfirmPairingInfoResult
+}

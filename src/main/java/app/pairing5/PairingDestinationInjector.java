@@ -1,0 +1,7 @@
+package app.pairing5;
+
+import com.belronex.passengerapp.presentation.screens.pairing.finalization.destination.PairingDestinationFragment;
+
+public interface PairingDestinationInjector {
+    void injectPairingDestination(PairingDestinationFragment fragment);
+}

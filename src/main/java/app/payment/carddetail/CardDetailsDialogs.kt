@@ -1,0 +1,17 @@
+package app.payment.carddetail
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import app.support.SystemProviders
+import com.belronex.fleetcars.R
+
+object CardDetailsDialogs {
+
+    val cardAddedDialogContent: @Composable () -> Unit = {
+        Text(SystemProviders.getStringResource(R.string.payments_dialog_card_added_message))
+    }
+
+    val cardAddedFailedDialogContent: @Composable () -> Unit = {
+        Text(SystemProviders.getStringResource(R.string.payments_dialog_card_added_fail_message))
+    }
+}

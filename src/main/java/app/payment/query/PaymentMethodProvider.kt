@@ -1,0 +1,7 @@
+package app.payment.query
+
+import result.Outcome
+
+interface PaymentMethodProvider {
+    fun getSelectedPaymentMethod(): Outcome<*>
+}

@@ -1,0 +1,7 @@
+package app.payment.select
+
+import result.Result
+
+interface PaymentMethodSelector {
+    fun selectPaymentMethod(selectedPaymentMethodId: String): Result.Loading
+}

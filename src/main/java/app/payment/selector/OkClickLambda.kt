@@ -1,0 +1,7 @@
+package app.payment.selector
+
+class OkClickLambda(private val callback: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        callback.invoke()
+    }
+}

@@ -1,0 +1,12 @@
+package app.payment.selector
+
+import kotlin.jvm.internal.Lambda
+import paymentmethod.PaymentMethod
+
+class SelectPaymentMethodAction(
+    val onSelect: (PaymentMethod) -> Unit,
+    val paymentMethod: PaymentMethod
+) : Lambda<Unit>(0), () -> Unit {
+
+    override fun invoke() = onSelect(paymentMethod)
+}

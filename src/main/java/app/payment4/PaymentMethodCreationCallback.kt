@@ -1,0 +1,29 @@
+package app.payment4
+
+import app.error.AppError
+import app.paymenterrors.PaymentException
+import app.paymentmodels.CreatedPaymentMethod
+import app.payments.PaymentCallback
+import result.Outcome
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+internal class PaymentMethodCreationCallback(
+    val continuation: Continuation<Outcome<CreatedPaymentMethod>>
+) : PaymentCallback<CreatedPaymentMethod> {
+    override fun onSuccess(result: CreatedPaymentMethod) {
+        if (result.id != null) {
+            continuation.resume(Outcome.SuccessOutcome(result))
+            return
+        }
+        continuation.resume(
+            Outcome.ErrorOutcome(
+                error = AppError(message = "Created payment method is invalid")
+            )
+        )
+    }
+
+    override fun onError(error: PaymentException) {
+        continuation.resume(Outcome.ErrorOutcome(error = AppError(message = error.message)))
+    }
+}

@@ -1,0 +1,12 @@
+package app.payment6
+
+import domain.payment.PaymentMethod2
+import domain.payment.Route2
+import result.Outcome
+
+interface FetchPaymentMethodsUseCase {
+    /**
+     * Fetches information about accepted payment methods.
+     */
+    suspend fun fetchPaymentMethods(): Outcome<Route2<PaymentMethod2>>
+}

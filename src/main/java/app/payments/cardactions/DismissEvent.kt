@@ -1,0 +1,3 @@
+package app.payments.cardactions
+
+object DismissEvent

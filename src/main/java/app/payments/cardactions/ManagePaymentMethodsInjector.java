@@ -1,0 +1,7 @@
+package app.payments.cardactions;
+
+import com.belronex.passengerapp.presentation.screens.payments.presentation.ManagePaymentMethodsFlowActivity;
+
+public interface ManagePaymentMethodsInjector {
+    void injectManagePaymentMethodsFlowActivity(ManagePaymentMethodsFlowActivity managePaymentMethodsFlowActivity);
+}

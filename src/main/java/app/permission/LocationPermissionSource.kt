@@ -1,0 +1,5 @@
+package app.permission
+
+interface LocationPermissionSource {
+    suspend fun requestLocationPermissions()
+}

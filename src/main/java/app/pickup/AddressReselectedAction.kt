@@ -1,0 +1,20 @@
+package app.pickup
+
+import androidx.lifecycle.viewModelScope
+import app.events.Delivery
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class AddressReselectedAction(
+    private val viewModel: PickupViewModel,
+    private val address: Delivery
+) : () -> Unit {
+    override fun invoke() {
+        val screenUrl = (address as Delivery.PartnerDelivery).urlConfig.url
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.openPartnerDeliveryRequest(
+                screenUrl = screenUrl,
+            )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.pickup
+
+class ClearErrorOnFailure(private val viewModel: PickupViewModel) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) {
+        viewModel.errorLiveData.postValue(null)
+    }
+}

@@ -1,0 +1,7 @@
+package app.pickup
+
+import fieldmodel.EmptyFieldType
+
+private suspend fun PickupViewModel.onDestinationSelected() {
+    onAddressFocused(EmptyFieldType)
+}

@@ -1,0 +1,5 @@
+package app.pickup
+
+private suspend fun PickupViewModel.onLocationDisabledAction() {
+    onPairPayClick()
+}

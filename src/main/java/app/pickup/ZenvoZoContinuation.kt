@@ -1,0 +1,9 @@
+package app.pickup
+
+import app.analytics.events.DeliveryBannerSelected
+import com.belronex.passengerapp.presentation.base.trackAnalyticsEvent
+
+private suspend fun PickupViewModel.onZenvoZoSelected() {
+    trackAnalyticsEvent(mainRequestHandler, DeliveryBannerSelected)
+    onCardClick()
+}

@@ -1,0 +1,5 @@
+package app.prebooking
+
+internal suspend fun confirmUpdatedBookingContinuation(viewModel: SytaTraAuthorizationViewModel) {
+    viewModel.confirmUpdatedBooking(null)
+}

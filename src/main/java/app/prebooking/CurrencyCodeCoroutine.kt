@@ -1,0 +1,7 @@
+package app.prebooking
+
+class CurrencyCodeCoroutine(private val viewModel: EditPrebookingViewModel) {
+	suspend fun invoke() {
+		viewModel.currencyCode = viewModel.configurationRepository.getCurrencyCode()
+	}
+}

@@ -1,0 +1,5 @@
+package app.prebooking
+
+internal suspend fun FetchPreBookingStepCoroutine(viewModel: PreBookingViewModel) {
+    updateBookingDetails(viewModel)
+}

@@ -1,0 +1,5 @@
+package app.prebooking
+
+internal fun flightInfoUpdatedContinuation(viewModel: EditPrebookingViewModel) {
+    viewModel.refreshBooking()
+}

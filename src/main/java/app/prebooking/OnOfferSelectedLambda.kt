@@ -1,0 +1,11 @@
+package app.prebooking
+
+class OnOfferSelectedLambda(
+    private val viewModel: EditPrebookingViewModel
+) {
+    suspend operator fun invoke() {
+
+        viewModel.subtitle.postValue(null)
+        viewModel.refreshBooking()
+    }
+}

@@ -1,0 +1,159 @@
+package app.prebooking
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.analytics.events.SytaTraAuthorizationFailed
+import app.analytics2.TrackAnalyticsEventUseCase
+import app.booking.CancelBookingUseCase
+import app.booking4.ConfirmBookingUseCase
+import app.daldevan.CurrentBookingAddressesFetcher
+import app.navigation2.ResultScreen
+import app.payment5.UpdatePaymentMethodUseCase
+import app.tip.TipOptionsUseCase
+import com.belronex.passengerapp.presentation.base.BaseViewModel
+import com.belronex.passengerapp.presentation.base.trackAnalyticsEvent
+import domain.Booking2
+import domain.DomainBookingConfirmRequest
+import domain.configuration.ConfigurationRepository
+import fare.FareFetcher
+import ixderia.FareFormatter
+import format.DateTimeFormatter2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import sytatra.SytaTraAuthorizationUseCase
+import result.Outcome
+import result.Result
+import updatebooking.UpdateBookingUseCase
+import paymentmethod.GooglePayMethod
+import paymentmethod.PaymentMethod2
+
+internal class PrebookingViewModel(
+    application: Application,
+    private val analyticsTracker: ConfigurationRepository,
+    private val dialogManager: TrackAnalyticsEventUseCase,
+    private val addressRepository: CancelBookingUseCase,
+    private val paymentAuthorizer: ConfirmBookingUseCase,
+    private val bookingMapper: TipOptionsUseCase,
+    private val bookingRepository: FareFetcher,
+    private val prebookingRepository: SytaTraAuthorizationUseCase,
+    private val googlePayService: UpdatePaymentMethodUseCase,
+    private val paymentRepository: UpdateBookingUseCase,
+    private val pickupRepository: DateTimeFormatter2,
+    private val destinationRepository: DateTimeFormatter2,
+    private val sessionStore: FareFormatter,
+    private val navigator: ResultScreen,
+) : BaseViewModel(application) {
+
+    val _uiState = MutableStateFlow(SytaTraAuthorizationScreenState())
+
+    var prebooking: Booking2? = null
+    var changingPaymentMethod = false
+
+    private var retryCount: Int = 1
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            navigator.clearZoneMapScreen()
+            finalizeBooking()
+            bookingRepository.fetchActiveBooking()
+            sessionStore.saveBookingReference(null)
+        }
+    }
+
+    private suspend fun authorizeBooking(booking: Booking2, ) {
+        val result = paymentAuthorizer.submitBooking(DomainBookingConfirmRequest(bookingId = booking.id ?: ""))
+        when (result) {
+            is Result.Loading-> {
+                _uiState.update { it.copy(bottomSheetState = BottomSheetState.SUCCESS) }
+                changingPaymentMethod = false
+                delay(2000)
+                viewModelScope.launch(Dispatchers.Main) {
+                    navigator.navigateToBookingDetails2()
+                }
+            }
+            is Result.ErrorResult -> {
+                _uiState.update { it.copy(bottomSheetState = BottomSheetState.CHANGING_PAYMENT_METHOD_FAILED) }
+                changingPaymentMethod = false
+            }
+        }
+    }
+
+    private suspend fun finalizeBooking() {
+        prebooking?.let {
+            withContext(Dispatchers.Main) { bookingRepository.finalizePrebooking(it) }
+        }
+
+        if (prebooking == null) {
+            withContext(Dispatchers.Main) {
+                sessionStore.resetBooking()
+            }
+        }
+    }
+
+    fun authorizePayment() {
+        _uiState.update { it.copy(bottomSheetState = BottomSheetState.AUTHORIZING) }
+        viewModelScope.launch(Dispatchers.IO) {
+            val booking = prebooking ?: return@launch
+            val result = prebookingRepository.confirmSytaTra(booking)
+            when (result) {
+                is Result.Loading -> { }
+                is Result.ErrorResult -> {
+                    handleAuthorizationFailure()
+                    trackAnalyticsEvent(dialogManager, SytaTraAuthorizationFailed)
+                }
+            }
+        }
+    }
+
+    fun changePaymentMethod(paymentMethod: PaymentMethod2?) {
+        if (paymentMethod == null) {
+            return
+        } else if (paymentMethod is GooglePayMethod && paymentMethod.type == "google_pay") {
+            viewModelScope.launch {
+                googlePayService.session.requestPayment(prebooking?.fare?.price)
+            }
+        } else {
+            prebooking?.let { booking ->
+                _uiState.update { it.copy(bottomSheetState = BottomSheetState.CHANGING_PAYMENT_METHOD_IN_PROGRESS) }
+                changingPaymentMethod = true
+                booking.paymentMethod = paymentMethod
+                viewModelScope.launch(Dispatchers.IO) {
+                    when (val result = paymentRepository.updateBookingAndConfirm(booking = booking)) {
+                        is Outcome.SuccessOutcome -> {
+                            if (result.data.isPaymentConfirmationRequired) {
+                                prebooking = prebooking?.copy(paymentAuthorizationSecret = result.data.paymentAuthorizationSecret)
+                                authorizePayment()
+                            } else {
+                                authorizeBooking(booking)
+                            }
+                        }
+                        is Outcome.ErrorOutcome -> {
+                            _uiState.update { it.copy(bottomSheetState = BottomSheetState.CHANGING_PAYMENT_METHOD_FAILED) }
+                            changingPaymentMethod = false
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun handleAuthorizationFailure() {
+        _uiState.update {
+            when {
+                retryCount > 0 -> {
+                    retryCount--
+                    it.copy(bottomSheetState = BottomSheetState.ERROR_AUTHORIZATION_FAILED_RETRY)
+                }
+                else -> it.copy(bottomSheetState = BottomSheetState.ERROR_AUTHORIZATION_FAILED_SELECT_PAYMENT_METHOD)
+            }
+        }
+    }
+
+    fun setProcessing(processing: Boolean) {
+        _uiState.update { it.copy(showPaymentMethodSelector = processing) }
+    }
+}

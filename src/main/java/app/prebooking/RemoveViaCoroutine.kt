@@ -1,0 +1,5 @@
+package app.prebooking
+
+internal suspend fun RemoveViaCoroutine(viewModel: EditPrebookingViewModel) {
+    viewModel.updateFare()
+}

@@ -1,0 +1,7 @@
+package app.prebooking
+
+class RequestDismissRef(private val viewModel: EditPrebookingViewModel) : () -> Unit {
+	override fun invoke() {
+		viewModel.requestDismiss()
+	}
+}

@@ -1,0 +1,7 @@
+package app.prebooking
+
+class TrackNoCoverageErrorRef(private val viewModel: EditPrebookingViewModel) : () -> Unit {
+	override fun invoke() {
+		viewModel.trackNoCoverageErrorShown()
+	}
+}

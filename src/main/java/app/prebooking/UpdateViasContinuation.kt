@@ -1,0 +1,7 @@
+package app.prebooking
+
+import domain.Booking
+
+internal suspend fun updateViasContinuation(viewModel: EditPrebookingViewModel, booking: Booking?) {
+    viewModel.buildStopRows(booking)
+}

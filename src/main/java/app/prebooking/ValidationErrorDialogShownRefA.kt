@@ -1,0 +1,9 @@
+package app.prebooking
+
+internal class ValidationErrorDialogShownRefA(
+    private val viewModel: EditPrebookingViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.onBookingValidationErrorDialogShown()
+    }
+}

@@ -1,0 +1,9 @@
+package app.pricing
+
+import result.Result
+
+interface PaymentAmountUseCase {
+	suspend fun checkPaymentAmount(
+		price: Double
+	): Result
+}

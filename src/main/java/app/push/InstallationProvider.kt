@@ -1,0 +1,7 @@
+package app.push
+
+import result.Result
+
+interface InstallationProvider {
+    fun ensureInstallation(): Result
+}

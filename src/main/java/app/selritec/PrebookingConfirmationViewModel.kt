@@ -1,0 +1,53 @@
+package app.selritec
+
+import android.app.Application
+import app.analytics.TicketDataSource
+import app.analytics.TicketEventProvider
+import app.analytics2.TrackAnalyticsEventUseCase
+import app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl
+import bookingdate.BookingDateSourceImpl
+import app.compose.ComposeNodeSetter
+import app.flightinfo.SavePlacedBookingFlightInfo
+import app.validation3.TrimmedValidator
+import app.actions.FlightInfoUpdatedRef2
+import app.actions.GoToTimePickerRef3
+import app.actions.OnCaltaRixDismissedAltRef
+import com.belronex.passengerapp.presentation.base.trackAsync
+import domain.configuration.ConfigurationRepository
+import app.flight.usecase.BookingFlightInfoUseCaseImpl
+import app.caltarix.CaltaRixViewModel
+import paymentmethods.PaymentMethodUtils
+
+class PrebookingConfirmationViewModel(
+    application: Application,
+    configurationRepository: ConfigurationRepository,
+    trackBookingCreationEventUseCase: TrackBookingCreationContextAnalyticsEventUseCaseImpl,
+    bookingDateSource: BookingDateSourceImpl,
+    getBookingFlightInfo: BookingFlightInfoUseCaseImpl,
+    trimmedValidator: TrimmedValidator,
+    composeNodeSetter: ComposeNodeSetter,
+    savePlacedBookingFlightInfo: SavePlacedBookingFlightInfo,
+    paymentMethodUtils: PaymentMethodUtils,
+    flightInfoUpdatedRef: FlightInfoUpdatedRef2,
+    onCaltaRixDismissedRef: OnCaltaRixDismissedAltRef,
+    goToTimePickerRef: GoToTimePickerRef3
+) : CaltaRixViewModel(
+    application, paymentMethodUtils, trimmedValidator,
+    getBookingFlightInfo, bookingDateSource,
+    savePlacedBookingFlightInfo, composeNodeSetter, configurationRepository,
+    goToTimePickerRef, flightInfoUpdatedRef, onCaltaRixDismissedRef
+) {
+    
+    private val eventSender: TrackAnalyticsEventUseCase = trackBookingCreationEventUseCase
+
+    override fun onStarted() {
+        trackAsync(eventSender, TicketDataSource)
+    }
+
+    override fun beforeSend() {
+        trackAsync(eventSender, TicketEventProvider)
+    }
+
+    override fun beforeSkip() {
+    }
+}

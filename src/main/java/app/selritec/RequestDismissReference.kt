@@ -1,0 +1,7 @@
+package app.selritec
+
+class RequestDismissReference(private val viewModel: SelriTecDetailsViewModel): () -> Unit{
+    override fun invoke(){
+        viewModel.requestDismiss()
+    }
+}

@@ -1,0 +1,8 @@
+package app.state
+
+import result.Result
+
+interface StateProvider<T> {
+
+    fun getState(): Result
+}

@@ -1,0 +1,5 @@
+package app.text
+
+interface TextFormatter {
+    fun formatLabel(label: String, postcode: String, minBeds: Int?, landlordNeeds: String?) : String
+}

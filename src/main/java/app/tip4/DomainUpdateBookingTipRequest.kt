@@ -1,0 +1,6 @@
+package app.tip4
+
+data class DomainUpdateBookingTipRequest(
+    val bookingId: String,
+    val tip: DomainTip?,
+)

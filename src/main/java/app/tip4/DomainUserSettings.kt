@@ -1,0 +1,5 @@
+package app.tip4
+
+data class DomainUserSettings(
+    val tip: DomainTip? = null
+)

@@ -1,0 +1,7 @@
+package app.tipping
+
+interface NavigateToTipPostTripUseCase {
+
+    suspend fun gotoTipPostTripIfNeeded()
+
+}

@@ -1,0 +1,3 @@
+package app.tips.presentation
+
+object TipOptionsHolder

@@ -1,0 +1,5 @@
+package app.tormetor
+
+object EmptyAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,5 @@
+package app.tormetor
+
+object NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

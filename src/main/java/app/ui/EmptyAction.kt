@@ -1,0 +1,6 @@
+package app.ui
+
+object EmptyAction : Function0<Unit> {
+    override fun invoke() { /* no-op */
+    }
+}

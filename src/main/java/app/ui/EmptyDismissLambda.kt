@@ -1,0 +1,5 @@
+package app.ui
+
+internal object EmptyDismissLambda : () -> Unit {
+    override fun invoke() = Unit
+}

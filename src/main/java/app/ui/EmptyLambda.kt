@@ -1,0 +1,5 @@
+package app.ui
+
+internal object EmptyLambda : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+class NoOpAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+object NoOpClickAction : () -> Unit {
+    override fun invoke() {}
+}

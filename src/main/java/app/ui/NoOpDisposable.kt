@@ -1,0 +1,7 @@
+package app.ui
+
+import androidx.compose.runtime.DisposableEffectResult
+
+object NoOpDisposable : DisposableEffectResult {
+    override fun dispose() {}
+}

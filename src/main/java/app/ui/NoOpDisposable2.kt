@@ -1,0 +1,7 @@
+package app.ui
+
+import androidx.compose.runtime.DisposableEffectResult
+
+class NoOpDisposable : DisposableEffectResult {
+    override fun dispose() {}
+}

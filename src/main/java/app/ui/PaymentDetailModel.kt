@@ -1,0 +1,8 @@
+package app.ui
+
+internal data class PaymentDetailModel(
+    val name: String?,
+    val value: String,
+    val bold: Boolean = false,
+    val howFeesWorkVisible: Boolean = false,
+)

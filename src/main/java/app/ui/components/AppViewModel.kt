@@ -1,0 +1,16 @@
+package app.ui.components
+
+import android.app.Application
+import booking4.DelegatingBookingStateProvider
+import app.navigation7.StartDoAdapter
+import com.belronex.passengerapp.presentation.base.BaseFlowViewModel
+
+class AppViewModel(
+    application: Application,
+    bookingStateProvider: DelegatingBookingStateProvider,
+    startDoAdapter: StartDoAdapter
+) : BaseFlowViewModel(
+    application,
+    bookingStateProvider,
+    startDoAdapter
+)

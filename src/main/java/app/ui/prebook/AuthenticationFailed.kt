@@ -1,0 +1,87 @@
+package app.ui.prebook
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.belronex.fleetcars.R
+import theme.AppDimens
+import theme.AppTextStyles
+import app.cell.model.PrimaryButtonModel
+import app.ui.LoadingIndicator
+import app.ui.PrimaryButton
+import app.ui.SecondaryButton
+
+@Composable
+fun AuthenticationFailedDialog(
+    onRetryClick: (() -> Unit)? = null,
+    onSelectPaymentMethodClick: (() -> Unit)? = null,
+    onCancelBookingClick: () -> Unit,
+    isLoading: Boolean = false
+) {
+    Surface(
+        modifier = Modifier
+            .clip(RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
+            .fillMaxWidth()
+    ) {
+        if (isLoading) {
+            LoadingIndicator(
+                modifier = Modifier.padding(vertical = dimensionResource(R.dimen.padding_large)),
+            )
+        } else {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(AppDimens.sizeLg)
+            ) {
+                Text(
+                    text = stringResource(R.string.prebook_authentication_failed_title),
+                    style = AppTextStyles.secondaryTypography.heading
+                )
+
+                Spacer(modifier = Modifier.height(AppDimens.sizeMd))
+                Text(
+                    text = stringResource(R.string.prebook_authentication_failed_message),
+                    style = AppTextStyles.primaryTypography.body
+                )
+
+                Spacer(modifier = Modifier.height(AppDimens.sizeXxl))
+                // Without a retry action the payment method selection is offered instead.
+                val data = if (onRetryClick != null) {
+                    PrimaryButtonModel(
+                        title = stringResource(R.string.retry),
+                        onClick = onRetryClick
+                    )
+                } else {
+                    PrimaryButtonModel(
+                        title = stringResource(R.string.prebook_authentication_select_payment_method),
+                        onClick = onSelectPaymentMethodClick!!
+                    )
+                }
+                PrimaryButton(
+                    modifier = Modifier.fillMaxWidth(),
+                    data = data
+                )
+
+                Spacer(modifier = Modifier.height(AppDimens.sizeXxl))
+                SecondaryButton(
+                    modifier = Modifier.fillMaxWidth(),
+                    data = PrimaryButtonModel(
+                        title = stringResource(R.string.prebook_cancel_booking),
+                        onClick = onCancelBookingClick
+                    )
+                )
+            }
+        }
+    }
+}

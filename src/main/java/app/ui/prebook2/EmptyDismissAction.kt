@@ -1,0 +1,6 @@
+package app.ui.prebook2
+
+object EmptyDismissAction : () -> Unit {
+    override fun invoke() {
+    }
+}

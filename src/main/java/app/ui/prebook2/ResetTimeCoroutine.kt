@@ -1,0 +1,5 @@
+package app.ui.prebook2
+
+suspend fun DateTimeViewModel.resetTime() {
+    saveDate(null)
+}

@@ -1,0 +1,7 @@
+package app.verification
+
+import result.Result
+
+interface SendEmailVerificationUseCase {
+    suspend fun send(): Result
+}

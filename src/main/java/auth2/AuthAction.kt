@@ -1,0 +1,6 @@
+package auth2
+
+sealed class AuthAction {
+    object Stop : AuthAction()
+    object Start : AuthAction()
+}

@@ -1,0 +1,6 @@
+package cancellation
+
+data class DomainCancellationReason(
+    val cancellationReasonType: DomainCancellationReasonType,
+    val commentText: String?
+)

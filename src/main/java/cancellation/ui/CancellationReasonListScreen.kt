@@ -1,0 +1,78 @@
+package cancellation.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.cell.model.PrimaryButtonModel
+import cancellation.DomainCancellationReasonType
+import cellmodel.SelectableButtonModel
+import com.belronex.fleetcars.R
+import app.ui.ButtonComposables
+import paymentmethods.PaymentMethodUtils
+import theme.AppDimens
+import theme.AppTextStyles
+import theme.PassengerTheme
+
+internal object CancellationReasonListScreen {
+
+    @Composable
+    fun screen(viewModel: CancellationReasonListViewModel) {
+        val reasons by PaymentMethodUtils.rememberStateWithDefault(viewModel.mutableItems, emptyList())
+        val buttonState by PaymentMethodUtils.rememberStateWithDefault(
+            viewModel.liveItems, PrimaryButtonModel(title = "", onClick = EmptyCallback)
+        )
+        PassengerTheme.ProvideTheme {
+            reasonList(reasons, buttonState)
+        }
+    }
+
+    @Composable
+    fun reasonList(
+        reasons: List<SelectableButtonModel<DomainCancellationReasonType>>, buttonState: PrimaryButtonModel
+    ) {
+        Column(
+            modifier = Modifier.padding(AppDimens.screenPadding),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Column(
+                modifier = Modifier.fillMaxWidth().padding(vertical = AppDimens.textSpacing),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                Text(
+                    text = stringResource(R.string.elnoVia_dialog_text_cancelConfirmation),
+                    modifier = Modifier.fillMaxWidth(),
+                    style = AppTextStyles.headings.title,
+                    color = PassengerTheme.LocalPassengerColors.current.onPrimary
+                )
+                Spacer(Modifier.height(AppDimens.textSpacing))
+                Text(
+                    text = stringResource(R.string.cancellation_option_description),
+                    modifier = Modifier.fillMaxWidth(),
+                    style = AppTextStyles.body.description,
+                    color = PassengerTheme.LocalPassengerColors.current.onPrimary
+                )
+            }
+            Column(
+                modifier = Modifier.fillMaxWidth().padding(vertical = AppDimens.listSpacing),
+                verticalArrangement = Arrangement.spacedBy(AppDimens.listSpacing),
+                horizontalAlignment = Alignment.Start
+            ) {
+                for (reason in reasons) {
+                    ButtonComposables.selectableButton(Modifier.fillMaxWidth(), reason)
+                }
+            }
+            ButtonComposables.primaryButton(Modifier.fillMaxWidth(), buttonState)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package clearusercache
+
+import result.Result
+
+interface ClearUserCacheUseCase {
+    suspend fun clear(): Result
+}

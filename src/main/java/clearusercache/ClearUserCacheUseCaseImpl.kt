@@ -1,0 +1,57 @@
+package clearusercache
+
+import analytics.event.AnalyticsSink
+import app.booking.access.BookingSelector
+import app.logging.AppLogger
+import app.user2.UserApi2
+import app.usersettings2.UserSettingsDataSource
+import lanlarex.LanlaRex
+import gateway.Gateway
+import locationrequest.LocationRequestSource
+import payment2.PaymentGateway
+import repository.ElreVioRepository
+import result.Result
+
+class ClearUserCacheUseCaseImpl(
+    val analyticsCache: AnalyticsSink,
+    val user2Cache: UserApi2,
+    val userSettingsCache: UserSettingsDataSource,
+    val bookingCache: BookingSelector,
+    val authCache: Gateway<Any>,
+    private val c2ConnectRepository: ElreVioRepository,
+    private val locationRequestCache: LocationRequestSource,
+    private val stripekit2: PaymentGateway,
+    private val lanlaRexCache: LanlaRex,
+) : ClearUserCacheUseCase {
+
+    override suspend fun clear(): Result {
+
+        //clear analytics cache
+        analyticsCache.setCurrentScreen(null)
+        AppLogger.logout()
+
+        //clear c2
+        c2ConnectRepository.clear()
+
+        //clear stripe cache
+        stripekit2.onLogout()
+
+        //clear booking cache
+        bookingCache.clear()
+
+        //clear location cache
+        locationRequestCache.clear()
+
+        //clear cached auth response
+        authCache.deleteAuthReponse()
+
+        //clear cached fleets
+        lanlaRexCache.clear()
+
+        //clear user settings cache
+        user2Cache.clear()
+        userSettingsCache.clearLastTimeAppUsed()
+
+        return Result.Success
+    }
+}

@@ -1,0 +1,7 @@
+package com.belronex.core.data.model.address
+
+data class SuggestionInfo(
+    val title: String? = null,
+    val subtitle: String? = null,
+    val coordinates: Coordinates? = null
+)

@@ -1,0 +1,5 @@
+package com.belronex.core.data.model.booking.network
+
+data class BookingEmployeeInfo(
+    val employeeGroupId: String? = null
+)

@@ -1,0 +1,5 @@
+package com.belronex.core.data.model.booking.network
+
+enum class BookingEntityType {
+    booking
+}

@@ -1,0 +1,7 @@
+package com.belronex.core.data.model.booking.network
+
+data class BookingRequestPayment(
+    val paymentMethodType: PaymentMethodTypeV2? = null,
+    val id: String? = null,
+    val paymentProviderName: String? = null,
+)

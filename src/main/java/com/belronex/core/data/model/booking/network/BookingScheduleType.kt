@@ -1,0 +1,7 @@
+package com.belronex.core.data.model.booking.network
+
+enum class BookingScheduleType {
+    ASAP,
+
+    PREBOOKING
+}

@@ -1,0 +1,8 @@
+package com.belronex.core.data.model.cancellationreason
+
+import app.annotations.b_2
+
+data class CancellationReasonBody(
+    @b_2("cancellationReason") val reasonCode: String,
+    @b_2("comment") val comment: String? = null
+)

@@ -1,0 +1,7 @@
+package com.belronex.core.data.model.configuration
+
+data class UrlConfiguration(
+    val isEnabled: Boolean = false,
+    val url: String? = null,
+    val iconUrl: String? = null
+)

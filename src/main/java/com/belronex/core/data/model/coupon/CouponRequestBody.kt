@@ -1,0 +1,5 @@
+package com.belronex.core.data.model.coupon
+
+data class CouponRequestBody(
+    val code: String? = null
+)

@@ -1,0 +1,7 @@
+package com.belronex.core.data.model.drivers
+
+data class DriverLocation(
+    val lastUpdatedAt: Long? = null,
+    val latitude: Double? = null,
+    val longitude: Double? = null
+)

@@ -1,0 +1,3 @@
+package com.belronex.core.data.model.drivers
+
+enum class DriverStatusType { available, busy }

@@ -1,0 +1,5 @@
+package com.belronex.core.data.model.monetary
+
+enum class MonetaryAmountBase {
+    currency, percentage
+}

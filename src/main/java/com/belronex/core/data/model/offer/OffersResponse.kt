@@ -1,0 +1,5 @@
+package com.belronex.core.data.model.offer
+
+data class OffersResponse(
+    val offers: List<Offer>?
+)

@@ -1,0 +1,11 @@
+package com.belronex.core.data.model.payment
+
+import com.google.gson.annotations.SerializedName
+
+enum class PaymentProvider {
+    @SerializedName("stripe")
+    STRIPE,
+
+    @SerializedName("dispatchInvoice")
+    DISPATCH_INVOICE;
+}

@@ -1,0 +1,85 @@
+package com.belronex.passengerapp.presentation.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.StyleRes
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import com.belronex.fleetcars.R
+import app.ui.common.LoadingDialog
+import app.ui.decor.StatusBarOffsetListener
+import decor.isDarkMode
+import decor.resolveThemeAttr
+import app.di2.ViewModelFactory
+import elevation.Compositor
+import javax.inject.Inject
+
+abstract class BaseViewModelFragment<T : BaseViewModel>(
+    val viewModelClass: Class<T>
+) : androidx.fragment.app.l() {
+
+    @Inject
+    lateinit var viewModelFactory: @JvmSuppressWildcards ViewModelFactory<T>
+
+    lateinit var loadingDialog: LoadingDialog
+
+    val viewModel by lazy { ViewModelProvider(store, viewModelFactory)[viewModelClass] }
+
+    // Store the view model is kept in; subclasses may supply another one
+    open val store: ViewModelStore get() = viewModelStore
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        loadingDialog = LoadingDialog(context)
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.loaderEvent.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { loaderInput ->
+                loadingDialog.onCancel = BaseViewModelDismissAction(viewModel)
+
+                loadingDialog.setMessage(
+                    loaderInput.text,
+                    loaderInput.messageResId
+                )
+                when (loaderInput) {
+                    is EmptyLoaderInput -> loadingDialog.dialog?.dismiss()
+                    else -> if (loadingDialog.onCancel != null) {
+                        loadingDialog.dialog?.show()
+                    }
+                }
+            }
+        }
+
+        observeStates(viewModel, context, viewLifecycleOwner)
+        observeMessages(viewModel, context, viewLifecycleOwner)
+
+        context?.let {
+            if (isDarkMode(it)) {
+                resolveThemeAttr(it, R.attr.colorSurface).let { colorOnSurface ->
+                    Compositor(it)
+                        .compositeOverlay(colorOnSurface, 0f)
+                        .let { color -> this.view?.setBackgroundColor(color) }
+                }
+            }
+        }
+
+        ViewCompat.setOnApplyWindowInsetsListener(view, StatusBarOffsetListener(view))
+    }
+
+    @StyleRes
+    fun getTheme(): Int = when (activity?.let { isDarkMode(it) }) {
+        true -> R.style.FullScreenDialog_Dark
+        else -> R.style.FullScreenDialog_Light
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.belronex.passengerapp.presentation.base
+
+object EmptyLoaderInput : LoaderInput()

@@ -1,0 +1,20 @@
+package com.belronex.passengerapp.presentation.base
+
+import android.content.Context
+import app.dialogs.ErrorDialogEvent
+import dialogs.showDialog
+import app.util2.Event
+
+class ErrorDialogHandler constructor(
+    private val context: Context?
+) : (Event<*>?) -> Unit {
+
+    override fun invoke(event: Event<*>?) {
+        event?.getContentIfNotHandled()?.apply {
+            context?.let { context ->
+                showDialog(context = context, data = this as ErrorDialogEvent)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.belronex.passengerapp.presentation.base
+
+abstract class LoaderInput(val messageResId: Int? = null) {
+    val text: String? = null
+}

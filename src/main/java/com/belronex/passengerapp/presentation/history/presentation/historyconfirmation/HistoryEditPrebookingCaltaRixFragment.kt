@@ -1,0 +1,6 @@
+package com.belronex.passengerapp.presentation.history.presentation.historyconfirmation
+
+import app.selritec.CaltaRixBaseFragment
+import app.selritec.PrebookingConfirmationViewModel
+
+class HistoryEditPrebookingCaltaRixFragment : CaltaRixBaseFragment<PrebookingConfirmationViewModel>(PrebookingConfirmationViewModel::class.java)

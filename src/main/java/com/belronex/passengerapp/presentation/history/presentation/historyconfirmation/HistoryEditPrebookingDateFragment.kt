@@ -1,0 +1,6 @@
+package com.belronex.passengerapp.presentation.history.presentation.historyconfirmation
+
+import app.selritec.DateTimeBaseFragment
+import app.selritec.PreBookDateTimePickerViewModel
+
+class HistoryEditPrebookingDateFragment : DateTimeBaseFragment<PreBookDateTimePickerViewModel>(PreBookDateTimePickerViewModel::class.java)

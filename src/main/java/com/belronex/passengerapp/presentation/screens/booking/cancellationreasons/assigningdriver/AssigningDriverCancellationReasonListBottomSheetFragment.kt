@@ -1,0 +1,18 @@
+package com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver
+
+import android.os.Bundle
+import androidx.navigation.fragment.navArgs
+import app.booking.assigningdriver.AssigningDriverCancellationReasonListBottomSheetFragmentArgs
+import app.booking.assigningdriver.AssigningDriverCancellationReasonListViewModel
+import com.belronex.passengerapp.presentation.base.BaseBottomSheetFragment
+
+class AssigningDriverCancellationReasonListBottomSheetFragment: BaseBottomSheetFragment<AssigningDriverCancellationReasonListViewModel>(
+    AssigningDriverCancellationReasonListViewModel::class.java) {
+
+    private val args: AssigningDriverCancellationReasonListBottomSheetFragmentArgs by navArgs()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.bookingId = args.bookingId
+    }
+}

@@ -1,0 +1,56 @@
+package com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.belronex.fleetcars.R
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentDriverNotFoundBinding
+import drivernotfound.BaseDriverNotFoundFragment
+import drivernotfound.DriverNotFoundScreen
+import drivernotfound.DriverNotFoundViewModel
+
+@AndroidEntryPoint
+class DriverNotFoundFragment :
+    BaseDriverNotFoundFragment<DriverNotFoundViewModel>(DriverNotFoundViewModel::class.java) {
+
+    override val isDismissible = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+
+        val binding: FragmentDriverNotFoundBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_driver_not_found, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        viewModel.bookingLiveData.observe(viewLifecycleOwner) { booking ->
+            parentViewModel.loadMessages()
+            parentViewModel.refresh()
+        }
+
+        binding.composeView.setContent {
+            DriverNotFoundScreen(
+                viewModel = viewModel,
+            )
+        }
+
+        parentViewModel.refresh()
+        return binding.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.stopRefreshTimer()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onRetry()
+    }
+}

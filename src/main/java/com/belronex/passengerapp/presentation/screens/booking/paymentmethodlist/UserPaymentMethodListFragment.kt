@@ -1,0 +1,53 @@
+package com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.activityViewModels
+import app.booking.paymentmethods.BaseProfilePaymentMethodListFragment
+import app.booking.paymentmethods.PaymentMethodListViewModelForProfile
+import app.booking.paymentmethods.PaymentMethodsListScreen
+import app.di2.ViewModelFactory
+import app.payments.cardactions.CreditCardActionsViewModel
+import javax.inject.Inject
+
+class UserPaymentMethodListFragment :
+    BaseProfilePaymentMethodListFragment<PaymentMethodListViewModelForProfile>(
+        PaymentMethodListViewModelForProfile::class.java
+    ) {
+
+    @Inject
+    lateinit var creditCardActionsViewModelFactory: ViewModelFactory<CreditCardActionsViewModel>
+
+    private val viewModel: CreditCardActionsViewModel by activityViewModels(
+        factoryProducer = { creditCardActionsViewModelFactory }
+    )
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        viewModel.dismissEvent.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { screenViewModel.onRetry() }
+        }
+        super.onCreateView(inflater, container, savedInstanceState)
+        return ComposeView(requireContext()).apply {
+            setContent {
+                PaymentMethodsListScreen(viewModel = screenViewModel)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        screenViewModel.payments
+    }
+
+    override fun onResume() {
+        super.onResume()
+        screenViewModel.onRetry()
+    }
+}

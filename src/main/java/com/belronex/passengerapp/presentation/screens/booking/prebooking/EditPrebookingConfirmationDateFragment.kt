@@ -1,0 +1,7 @@
+package com.belronex.passengerapp.presentation.screens.booking.prebooking
+
+import app.prebooking.EditPrebookingDateFragmentBase
+import app.prebooking.PreBookDateTimePickerViewModel
+
+class EditPrebookingConfirmationDateFragment :
+    EditPrebookingDateFragmentBase<PreBookDateTimePickerViewModel>(PreBookDateTimePickerViewModel::class.java)

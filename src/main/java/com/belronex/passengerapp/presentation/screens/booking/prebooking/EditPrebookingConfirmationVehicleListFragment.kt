@@ -1,0 +1,23 @@
+package com.belronex.passengerapp.presentation.screens.booking.prebooking
+
+import androidx.navigation.fragment.navArgs
+import app.prebooking.EditPrebookingConfirmationVehicleListFragmentArgs
+import vehiclelist.LoadVehiclesCoroutine
+import vehiclelist.ComposeBottomSheetFragment
+import vehiclelist.VehicleListViewModel2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class EditPrebookingConfirmationVehicleListFragment :
+    ComposeBottomSheetFragment<VehicleListViewModel2>(VehicleListViewModel2::class.java) {
+    override fun initContent() {
+        val args by navArgs<EditPrebookingConfirmationVehicleListFragmentArgs>()
+        getViewModel().apply {
+            initData(args.fleetId)
+            viewModelScope.launch(Dispatchers.Default) {
+                LoadVehiclesCoroutine(this@apply)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.belronex.passengerapp.presentation.screens.booking.vehiclelist
+
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.navArgs
+import kotlinx.coroutines.launch
+import s20.p0_2
+import vehiclelist.OfferVehicleListFragmentArgs
+import vehiclelist.VehicleListBaseFragment
+import vehiclelist.VehicleListViewModel
+
+class OfferVehicleListFragment : VehicleListBaseFragment<VehicleListViewModel>(VehicleListViewModel::class.java) {
+
+    override fun fetchVehicleList() {
+        val args by navArgs<OfferVehicleListFragmentArgs>()
+        with(viewModel) {
+            // Reading the fleet id loads the navigation arguments and fails when they are missing
+            args.fleetId
+            updateState(2)
+            viewModelScope.launch(p0_2.c) {
+                loadVehicles()
+            }
+        }
+    }
+
+}

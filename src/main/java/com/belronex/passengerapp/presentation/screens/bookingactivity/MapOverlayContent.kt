@@ -1,0 +1,11 @@
+package com.belronex.passengerapp.presentation.screens.bookingactivity
+
+import androidx.compose.runtime.Composable
+import app.ui.observeModel
+
+class MapOverlayContent(private val activity: BookingActivity) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        observeModel(activity.viewState.mapOverlayModel, padding = true)
+    }
+}

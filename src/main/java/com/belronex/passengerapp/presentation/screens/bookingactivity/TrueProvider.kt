@@ -1,0 +1,5 @@
+package com.belronex.passengerapp.presentation.screens.bookingactivity
+
+object TrueProvider : () -> Boolean {
+    override fun invoke(): Boolean = true
+}

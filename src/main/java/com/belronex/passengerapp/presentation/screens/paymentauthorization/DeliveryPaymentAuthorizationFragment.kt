@@ -1,0 +1,15 @@
+package com.belronex.passengerapp.presentation.screens.paymentauthorization
+
+import androidx.navigation.fragment.navArgs
+import app.paymentauthorization.DeliveryPaymentAuthorizationFragmentArgs
+import app.paymentauthorization.DeliveryPaymentAuthorizationViewModel
+import app.paymentauthorization.HiltDeliveryPaymentAuthorizationFragment
+
+class DeliveryPaymentAuthorizationFragment : HiltDeliveryPaymentAuthorizationFragment<DeliveryPaymentAuthorizationViewModel>(
+    DeliveryPaymentAuthorizationViewModel::class.java
+) {
+    override fun getClientSecret(): String =
+        navArgs<DeliveryPaymentAuthorizationFragmentArgs>().value.authorizationClientSecret
+    override fun getPaymentMethodId(): String =
+        navArgs<DeliveryPaymentAuthorizationFragmentArgs>().value.authorizationPaymentMethodId
+}

@@ -1,0 +1,6 @@
+package com.belronex.passengerapp.presentation.screens.payments
+
+import payments.AddCardFlowAddCardBaseFragment
+import payments.AddCardFlowAddCardViewModel
+
+class AddCardFlowAddCardFragment : AddCardFlowAddCardBaseFragment<AddCardFlowAddCardViewModel>(AddCardFlowAddCardViewModel::class.java)

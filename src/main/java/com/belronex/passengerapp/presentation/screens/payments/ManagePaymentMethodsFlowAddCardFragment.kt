@@ -1,0 +1,8 @@
+package com.belronex.passengerapp.presentation.screens.payments
+
+import payments.ManagePaymentMethodsAddCardBaseFragment
+import payments.ManagePaymentMethodsAddCardViewModel
+
+class ManagePaymentMethodsFlowAddCardFragment : ManagePaymentMethodsAddCardBaseFragment<ManagePaymentMethodsAddCardViewModel>(
+    ManagePaymentMethodsAddCardViewModel::class.java
+)

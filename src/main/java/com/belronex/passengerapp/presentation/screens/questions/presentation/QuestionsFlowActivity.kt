@@ -1,0 +1,35 @@
+package com.belronex.passengerapp.presentation.screens.questions.presentation
+
+import android.os.Bundle
+import com.belronex.fleetcars.R
+import databinding.OnboardingBindingFactory
+import onboarding.OnboardingBinding
+import questions.QuestionsBaseActivity
+import questions.QuestionsFlowViewModel
+
+class QuestionsFlowActivity :
+    QuestionsBaseActivity<QuestionsFlowViewModel>() {
+
+
+    lateinit var binding: OnboardingBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+
+        binding = OnboardingBindingFactory.inflate<OnboardingBinding>(
+            layoutInflater,
+            R.layout.activity_questions_flow, null
+        )
+
+        binding.setHostActivity(this)
+        binding.apply {
+
+            setNavigationHost()
+        }
+
+
+        setContentView(binding.root)
+        viewModel.loadQuestions()
+    }
+}

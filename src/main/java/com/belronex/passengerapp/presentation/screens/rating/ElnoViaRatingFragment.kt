@@ -1,0 +1,8 @@
+package com.belronex.passengerapp.presentation.screens.rating
+
+import app.rating3.HiltElnoViaRatingFragment
+import app.rating3.ElnoViaRatingViewModel
+
+class ElnoViaRatingFragment : HiltElnoViaRatingFragment<ElnoViaRatingViewModel>(
+        viewModelClass = ElnoViaRatingViewModel::class.java
+)

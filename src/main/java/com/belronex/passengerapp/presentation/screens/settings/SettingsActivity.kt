@@ -1,0 +1,20 @@
+package com.belronex.passengerapp.presentation.screens.settings
+
+import android.os.Bundle
+import databinding.ActivitySettingsBinding
+import settings.BaseViewModelActivity
+import settings.SettingsViewModel
+
+class SettingsActivity : BaseViewModelActivity<SettingsViewModel>() {
+
+    private lateinit var binding: ActivitySettingsBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivitySettingsBinding.inflate(layoutInflater)
+        binding.lifecycleOwner = this
+        binding.viewModel = viewModel
+        setContentView(binding.root)
+        viewModel.initialize()
+    }
+}

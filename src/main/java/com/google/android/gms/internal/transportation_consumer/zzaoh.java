@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.transportation_consumer;
+
+public final class zzaoh {
+  private zzaoh() {
+  }
+}

@@ -1,0 +1,10 @@
+package customfields.fetch
+
+import result.Result
+
+/** Fetches the custom fields */
+interface CustomFieldsFetcher {
+	
+	suspend fun fetchCustomFields():Result
+	
+}

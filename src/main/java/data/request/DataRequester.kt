@@ -1,0 +1,5 @@
+package data.request
+
+interface DataRequester {
+    suspend fun fetchData(): Any
+}

@@ -1,0 +1,7 @@
+package data.store
+
+import result.Outcome
+
+interface DataReader<T> {
+    suspend fun read(): Outcome<T>
+}

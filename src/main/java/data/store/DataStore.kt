@@ -1,0 +1,3 @@
+package data.store
+
+interface DataStore<T> : DataReader<T>, DataWriter<T>

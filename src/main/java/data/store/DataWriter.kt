@@ -1,0 +1,5 @@
+package data.store
+
+interface DataWriter<T> {
+    suspend fun write(value: T)
+}

@@ -1,0 +1,7 @@
+package data.store
+
+import result.Outcome
+
+interface StateSource<T> : DataWriter<T> {
+    fun getState(): Outcome<T>
+}

@@ -1,0 +1,28 @@
+package deeplink
+
+import app.error.AppError
+import lifecycle.ActivityContextProvider
+import android.net.Uri
+import result.Outcome
+import result.Result
+
+class DeepLinkSourceImpl(
+    private val activityProvider: ActivityContextProvider,
+) : DeepLinkSource {
+    override fun getDeepLinkUri(): Outcome<Uri> {
+        return activityProvider.getCurrentActivity()?.let { activity ->
+            activity.intent?.data?.let { data ->
+                Outcome.SuccessOutcome(data)
+            }
+        } ?: Outcome.ErrorOutcome(AppError(errorMessage = "Failed to get intent data."))
+    }
+
+    override fun clearDeepLinkData(): Result {
+        return activityProvider.getCurrentActivity()?.let { activity ->
+            activity.intent?.data = null
+            Result.Loading
+        } ?: Result.ErrorResult(
+            error = AppError(errorMessage = "Failed to clear intent data."),
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package domain
+
+val Booking2.isOnTripWithAddresses: Boolean
+    get() = (status == BookingStatus2.PICKING_UP || status == BookingStatus2.FOLLOWON || status == BookingStatus2.ARRIVED_AT_PICKUP || status == BookingStatus2.DROPPING_OFF) && (pickup != null || destination != null)
+
+fun BookingStatus2.isTerminalStatus(): Boolean {
+    return ordinal == 8 || ordinal == 11
+}
+
+val Booking2.isCompleted: Boolean
+    get() = status != null && status == BookingStatus2.COMPLETED
+
+val Booking2.isInProgress: Boolean
+    get() = status != null && (status == BookingStatus2.ASSIGNING_DRIVER || status == BookingStatus2.PICKING_UP || status == BookingStatus2.FOLLOWON || status == BookingStatus2.ARRIVED_AT_PICKUP || status == BookingStatus2.DROPPING_OFF || status == BookingStatus2.PAUSED)

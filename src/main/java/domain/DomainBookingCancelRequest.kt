@@ -1,0 +1,3 @@
+package domain
+
+data class DomainBookingCancelRequest(val bookingId: String)

@@ -1,0 +1,3 @@
+package domain
+
+data class DomainBookingConfirmRequest(val bookingId: String)

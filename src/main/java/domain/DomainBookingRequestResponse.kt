@@ -1,0 +1,3 @@
+package domain
+
+data class DomainBookingRequestResponse(val bookingId: String, val isPaymentConfirmationRequired: Boolean, val paymentAuthorizationSecret: String?)

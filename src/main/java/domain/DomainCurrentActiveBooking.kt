@@ -1,0 +1,7 @@
+package domain
+
+import com.belronex.core.domain.model.address.DomainAddress
+
+data class DomainCurrentActiveBooking(
+   val addresses: DomainAddress?  = null
+)

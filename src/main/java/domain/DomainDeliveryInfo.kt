@@ -1,0 +1,6 @@
+package domain
+
+data class DomainDeliveryInfo(
+    val customerName: String,
+    val orderReference: String?
+)

@@ -1,0 +1,5 @@
+package domain
+
+data class DomainFleets(
+    val fleets: List<DomainFleet>
+)

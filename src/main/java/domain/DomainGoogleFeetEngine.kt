@@ -1,0 +1,5 @@
+package domain
+
+data class DomainGoogleFeetEngine(
+    val tripId: String? = null
+)

@@ -1,0 +1,6 @@
+package domain
+
+data class DomainRating(
+    val rating: Float,
+    val comment: String?,
+)

@@ -1,0 +1,6 @@
+package domain
+
+data class DomainRatingFeedback(
+    val text: String,
+    val id: String,
+)

@@ -1,0 +1,6 @@
+package domain
+
+class LatLng2(
+    val latitude: Double,
+    val longitude: Double
+)

@@ -1,0 +1,8 @@
+package domain.recents
+
+import com.belronex.core.domain.model.address.DomainAddress
+
+data class DomainRecent(
+    val id: String,
+    val address: DomainAddress,
+)

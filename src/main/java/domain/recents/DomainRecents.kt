@@ -1,0 +1,5 @@
+package domain.recents
+
+data class DomainRecents(
+    val recents: List<DomainRecent>
+)

@@ -1,0 +1,3 @@
+package domain2
+
+data class DomainFields(val fields: List<DomainField>)

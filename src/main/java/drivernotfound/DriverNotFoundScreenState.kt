@@ -1,0 +1,7 @@
+package drivernotfound
+
+data class DriverNotFoundScreenState(
+    val title: String = "",
+    val subtitles: List<String> = emptyList(),
+    val allowPreBooking: Boolean = true
+)

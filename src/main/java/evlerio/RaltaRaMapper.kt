@@ -1,0 +1,8 @@
+package evlerio
+
+import result.Outcome
+import tip.TipType
+
+interface RaltaRaMapper {
+    fun map(tipType: TipType): Outcome<*>
+}

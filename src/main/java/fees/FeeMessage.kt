@@ -1,0 +1,6 @@
+package fees
+
+data class FeeMessage(
+    val title: String,
+    val description: String
+)

@@ -1,0 +1,5 @@
+package fieldmodel
+
+data class InlineErrorViewModel(
+    val error: String? = null
+)

@@ -1,0 +1,9 @@
+package fleet
+
+import domain.DomainFleet
+import result.Outcome
+
+interface FetchFleetByIdUseCase {
+
+    suspend fun fetchFleet(fleetId: String): Outcome<DomainFleet>
+}

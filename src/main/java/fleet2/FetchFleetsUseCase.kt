@@ -1,0 +1,7 @@
+package fleet2
+
+import app.result.UseCaseResult
+
+interface FetchFleetsUseCase {
+    suspend fun fetchFleets(): UseCaseResult
+}

@@ -1,0 +1,7 @@
+package format
+
+interface PercentageFormatter {
+  fun formatPercentage(
+    percentage: Int?
+  ): String
+}

@@ -1,0 +1,8 @@
+package format
+
+interface WordCapitalizer {
+
+  fun capitalize(
+    word: String
+  ): String
+}

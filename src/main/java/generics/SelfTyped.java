@@ -1,0 +1,3 @@
+package generics;
+
+public interface SelfTyped<T extends SelfTyped<T>> { }

@@ -1,0 +1,3 @@
+package io.sentry.android.core;
+
+public final class x_2 {}

@@ -1,0 +1,5 @@
+package location
+
+interface Locator {
+    suspend fun fetch(lat: Double, lng: Double): Any?
+}

@@ -1,0 +1,13 @@
+package locationrequest
+
+import domain2.DomainFields
+import result.Outcome
+import result.Result
+
+interface LocationRequestSource {
+    fun observeLocationEnabled(): Outcome<Boolean>
+    fun checkLocationPermission(): Result.Loading
+    fun requestLocation(
+        fields: DomainFields
+    ): Result.Loading
+}

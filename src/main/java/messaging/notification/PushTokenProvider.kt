@@ -1,0 +1,7 @@
+package messaging.notification
+
+import result.Outcome
+
+interface PushTokenProvider {
+    suspend fun fetchToken(): Outcome<String>
+}

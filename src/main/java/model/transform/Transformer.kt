@@ -1,0 +1,5 @@
+package model.transform
+
+public interface Transformer<T> {
+    public fun transform(event: T): T
+}

@@ -1,0 +1,7 @@
+package nav.action
+
+import app.navigation2.NavigationEventHandler
+
+interface FlowNavigator : NavigationEventHandler {
+    fun finishFlow()
+}

@@ -1,0 +1,8 @@
+package obnotix
+
+import domain2.DomainFields
+import result.Result
+
+interface ObnoTixUseCase {
+    suspend fun obnoTix(fields: DomainFields): Result
+}

@@ -1,0 +1,7 @@
+package offer
+
+import app.coverage.CoverageResult
+
+interface OfferFetcher {
+    suspend fun fetchOffer(): CoverageResult
+}

@@ -1,0 +1,6 @@
+package onboarding.paymentmethod
+
+internal object CardOnClick : () -> Unit {
+
+    override fun invoke() = Unit
+}

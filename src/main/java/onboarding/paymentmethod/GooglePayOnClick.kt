@@ -1,0 +1,6 @@
+package onboarding.paymentmethod
+
+internal object GooglePayOnClick : () -> Unit {
+
+    override fun invoke() = Unit
+}

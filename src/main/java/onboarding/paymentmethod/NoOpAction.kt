@@ -1,0 +1,6 @@
+package onboarding.paymentmethod
+
+internal object NoOpAction : () -> Unit {
+
+    override fun invoke() = Unit
+}

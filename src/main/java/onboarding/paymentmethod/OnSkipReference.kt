@@ -1,0 +1,17 @@
+package onboarding.paymentmethod
+
+import analytics.Analytics
+import androidx.lifecycle.viewModelScope
+import com.belronex.passengerapp.presentation.base.trackAsync
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal class OnSkipReference(
+    private val viewModel: OnboardingPaymentMethodViewModel
+) : () -> Unit {
+
+    override fun invoke() {
+        viewModel.trackAsync(viewModel.analytics, Analytics.PaymentMethods.ONBOARDING_SKIPPED)
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = SkipContinuation(viewModel))
+    }
+}

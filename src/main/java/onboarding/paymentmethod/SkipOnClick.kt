@@ -1,0 +1,6 @@
+package onboarding.paymentmethod
+
+internal object SkipOnClick : () -> Unit {
+
+    override fun invoke() = Unit
+}

@@ -1,0 +1,11 @@
+package payment
+
+import result.Result
+import ve.PaymentMethod2
+
+/**
+ * Sets the payment method details somewhere, e.g. on the current booking.
+ */
+interface SetPaymentMethodUseCase {
+  suspend fun setCurrentSelectedPaymentMethod(paymentMethod: PaymentMethod2): Result
+}

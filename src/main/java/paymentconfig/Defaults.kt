@@ -1,0 +1,10 @@
+package paymentconfig
+
+internal interface Defaults {
+
+  companion object {
+    val INITIAL_VALUE = initialValue()
+
+    private fun initialValue() = 0
+  }
+}

@@ -1,0 +1,10 @@
+package paymentconfig
+
+import app.payments.PaymentSettings
+import kz.a_2
+
+internal class PublishableKeyProvider(private val settingsProvider: a_2<PaymentSettings>) :
+  () -> String {
+  override fun invoke() =
+    settingsProvider.get().publishableKey
+}

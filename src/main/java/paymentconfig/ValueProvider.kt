@@ -1,0 +1,7 @@
+package paymentconfig
+
+internal class ValueProvider(private val value: Int?) :
+  () -> Int? {
+  override fun invoke() =
+    value
+}

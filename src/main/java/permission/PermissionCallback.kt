@@ -1,0 +1,9 @@
+package permission
+
+/**
+ * Permissions callback
+ */
+interface PermissionCallback {
+
+    fun onPermissionResult(status: PermissionStatus)
+}

@@ -1,0 +1,5 @@
+package permission
+
+enum class PermissionStatus {
+    GRANTED, NOT_GRANTED, PENDING
+}

@@ -1,0 +1,7 @@
+package prebooking
+
+object EmptyAction : () -> Unit {
+    override fun invoke() {
+        // no-op
+    }
+}

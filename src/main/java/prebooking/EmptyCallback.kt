@@ -1,0 +1,7 @@
+package prebooking
+
+object EmptyCallback : () -> Unit {
+    override fun invoke() {
+        // no-op
+    }
+}

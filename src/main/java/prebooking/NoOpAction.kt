@@ -1,0 +1,7 @@
+package prebooking
+
+object NoOpAction : () -> Unit {
+    override fun invoke() {
+        // no-op
+    }
+}

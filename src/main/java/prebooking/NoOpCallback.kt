@@ -1,0 +1,7 @@
+package prebooking
+
+object NoOpCallback : () -> Unit {
+    override fun invoke() {
+        // no-op
+    }
+}

@@ -1,0 +1,7 @@
+package predicates
+
+import fare2.Fare
+
+interface ItemFilter {
+    fun matches(fare: Fare): Boolean
+}

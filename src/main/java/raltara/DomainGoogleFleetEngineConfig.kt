@@ -1,0 +1,3 @@
+package raltara
+
+data class DomainGoogleFleetEngineConfig(val projectId: String? = null)

@@ -1,0 +1,13 @@
+package repository
+
+import domain.Booking2
+import domain2.DomainFields
+import result.Outcome
+import result.Result
+
+interface ElreVioRepository {
+    fun submitField(booking: Booking2): Result.Loading
+    fun observeFields(): Outcome<DomainFields>
+    fun fetchCachedFields(): Result.Loading
+    fun fetchRemoteFields(): Result.Loading
+}

@@ -1,0 +1,8 @@
+package service.forward
+
+interface RequestGateway {
+    suspend fun request(
+        bookingId: String,
+        purposeCode: String,
+    ): Any
+}

@@ -1,0 +1,6 @@
+package settip
+
+internal class RequestDismissReference(private val reference: SetDefaultTipMenuViewModel) : Function0<Unit> {
+
+    override fun invoke() = reference.requestDismiss()
+}

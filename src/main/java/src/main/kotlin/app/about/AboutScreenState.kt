@@ -1,0 +1,5 @@
+package app.about
+
+data class AboutScreenState(
+    val appVersion: String = "",
+)

@@ -1,0 +1,27 @@
+package app.booking6
+
+import app.booking3.CurrentBookingUseCase
+import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.flow.Loader
+import app.flow.DelegatingLoader
+import booking2.BookingLookupResult
+import java.time.ZonedDateTime
+import result.Result
+
+class PlacedBookingDateSaver(
+    currentBookingUseCase: CurrentInMemoryBookingUseCaseImpl,
+    loader: DelegatingLoader,
+): BookingDateSaver  {
+    private val currentBookingUseCase: CurrentBookingUseCase = currentBookingUseCase
+    private val loader: Loader = loader
+
+    override suspend fun saveDate(date: ZonedDateTime): Result =
+        when( val domainBooking = currentBookingUseCase.fetchCurrentBooking()) {
+            is BookingLookupResult.PlacedBooking  -> {
+                domainBooking.domainBooking.bookingDate = date
+                loader.load(domainBooking.domainBooking)
+            }
+
+            else -> Result.ErrorResult(null)
+        }
+}

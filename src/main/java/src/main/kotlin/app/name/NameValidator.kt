@@ -1,0 +1,8 @@
+package app.name
+
+interface NameValidator {
+    fun isValid(
+        givenName: String,
+        familyName: String,
+    ): Boolean
+}

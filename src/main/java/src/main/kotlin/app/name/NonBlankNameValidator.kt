@@ -1,0 +1,9 @@
+package app.name
+
+import fees.validation.InputValidator
+
+class NonBlankNameValidator(private val inputValidator: InputValidator) : NameValidator {
+
+    override fun isValid(givenName: String, familyName: String): Boolean =
+        inputValidator.isValid(givenName) && inputValidator.isValid(familyName)
+}

@@ -1,0 +1,76 @@
+package theme
+
+class AppDimens {
+    companion object {
+        val sizeXxs = 72f
+        val sizeXs = 32f
+        val sizeS = 48f
+        val sizeSm = 40f
+        val sizeMd = 32f
+        val sizeMdPlus = 18f
+        val sizeLg = 6f
+        val sizeLgPlus = 9f
+        val sizeXl = 5f
+        val sizeXlPlus = 4f
+        val sizeXxl = 8f
+        val sizeXxlPlus = 16f
+        val sizeHalf = 32f
+        val sizeTriple = 24f
+        val sizeQuad = 32f
+        val sizeHuge = 64f
+        val sizeTen = 10f
+        val sizeCardMin = 48f
+        val sizeHundred = 100f
+        val sizeHundredFortySix = 146f
+        val sizeTwentyFour = 24f
+        val sizeTwentyFourB = 24f
+        val sizeTwentyFourC = 24f
+        val sizeTwentyFourD = 24f
+        val sizeTwentyFourE = 24f
+        val sizeSixteen = 16f
+        val sizeFourteen = 14f
+        val sizeThree = 3f
+        val sizeTwentyFourF = 24f
+        val sizeTwentyTwo = 22f
+        val sizeFortyEightB = 48f
+        val sizeSixteenB = 16f
+        val sizeTwenty = 20f
+        val sizeFortyEightC = 48f
+        val sizeTwentyFourG = 24f
+        val sizeFortyEightD = 48f
+        val sizeSixtyFour = 64f
+        val sizeEightyEight = 88f
+        val sizeThreeB = 3f
+        val sizeSix = 6f
+        val sizeFive = 5f
+        val sizeFiftySix = 56f
+        val sizeFiftyEight = 58f
+        val sizeFifty = 50f
+        val sizeTwoHundred = 200f
+        val sizeFiftySixB = 56f
+        val sizeHundredB = 100f
+        val sizeTwentyB = 20f
+        val sizeTwentyC = 20f
+        val sizeOneForty = 140f
+        val sizeOneFortyThree = 143f
+        val sizeThreeC = 3f
+        val sizeThirtyTwoB = 32f
+        val sizeEighteenB = 18f
+        val sizeTenB = 10f
+        val sizeHundredC = 100f
+        val sizeTwoFifty = 250f
+        val sizeTwo = 2f
+        val sizeFourB = 4f
+        val sizeEightB = 8f
+        val sizeTwelve = 12f
+        val sizeSixteenC = 16f
+        val sizeTwentyFourH = 24f
+        val sizeThirtyTwoC = 32f
+        val sizeThirtySix = 36f
+        val sizeTwentyFourI = 24f
+        val sizeThirtyTwoD = 32f
+        val sizeSixtyFourB = 64f
+        val sizeOne = 1f
+        val sizeTwoB = 2f
+    }
+}

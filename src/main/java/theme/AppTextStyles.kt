@@ -1,0 +1,10 @@
+package theme
+
+object AppTextStyles {
+
+    val primaryTypography: PassengerAppTypography = AppTypography.LightTypeScale
+
+    val secondaryTypography: PassengerAppTypography = AppTypography.SemiboldTypeScale
+
+    val tertiaryTypography: PassengerAppTypography = AppTypography.BoldTypeScale
+}

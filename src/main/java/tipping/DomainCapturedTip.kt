@@ -1,0 +1,6 @@
+package tipping
+
+data class DomainCapturedTip(
+    val amount: Double? = null,
+    val currency: String? = null
+)

@@ -1,0 +1,5 @@
+package tipping
+
+data class DomainTipCapturedResponse(
+    val capturedTip: DomainCapturedTip? = null
+)

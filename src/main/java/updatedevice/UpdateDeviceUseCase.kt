@@ -1,0 +1,7 @@
+package updatedevice
+
+import result.Result
+
+interface UpdateDeviceUseCase {
+    suspend operator fun invoke(): Result
+}

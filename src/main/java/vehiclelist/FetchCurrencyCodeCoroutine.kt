@@ -1,0 +1,5 @@
+package vehiclelist
+
+suspend fun VehicleListViewModel.fetchCurrencyCode() {
+    selectedId = configurationRepository.getCurrencyCode()
+}

@@ -1,0 +1,31 @@
+package vehiclelist
+
+import app.dialogs.GenericDialogErrorEvent
+import app.util2.Event
+import domain.DomainOffer
+import result.Outcome
+
+internal suspend fun VehicleListViewModel2.loadVehicles() {
+    val currentOffer = fetchCurrentOffer() ?: return
+
+    when (val vehicleResult = vehicleRepository.fetchCurrentFleets()) {
+        is Outcome.Success -> {
+            vehicles.clear()
+
+            for (fleets in vehicleResult.data.fleets) {
+                vehicles.addAll(fleets.offers)
+            }
+
+            if (vehicles.size > 1) {
+                vehicles.sortWith(compareBy(DomainOffer::index))
+            }
+
+            selectOffer(currentOffer)
+            publishOfferItems()
+        }
+        is Outcome.Error -> {
+            primaryEvent.postValue(Event(GenericDialogErrorEvent()))
+            onDismiss()
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package vehiclelist
+
+import android.app.Application
+import app.actions.OfferListDismissedRef
+import app.actions.OnOfferSelectedRef
+import app.analytics.events.VehicleTypeSelectedEvent
+import app.analytics.events.VehicleTypeSelectorOpenedEvent
+import app.analytics.events.VehicleTypeUpdatedEvent
+import app.analytics2.TrackAnalyticsEventUseCase
+import app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl
+import app.booking.offer2.SaveNotPlacedOfferUseCase
+import app.coupon2.BookingCouponUseCase
+import app.fare.usecase.OfferFareUseCaseImpl
+import app.offer.CurrentOfferUseCase
+import bookingdate.BookingDateSourceImpl
+import com.belronex.passengerapp.presentation.base.trackAsync
+import domain.configuration.ConfigurationRepository
+import ixderia.FareFormatterImpl
+import fleet.FetchCurrentFleetById
+import fleet3.FetchCurrentFleetsUseCaseImpl
+import format.ContextPercentageFormatter
+import format.TipPriceFormatter
+
+class VehicleListViewModel(
+    application: Application,
+    lanlaRex: TrackBookingCreationContextAnalyticsEventUseCaseImpl,
+    fetchCurrentFleetById: FetchCurrentFleetById,
+    fetchCurrentFleets: FetchCurrentFleetsUseCaseImpl,
+    currentOfferUseCase: CurrentOfferUseCase,
+    offerFareUseCase: OfferFareUseCaseImpl,
+    bookingCouponUseCase: BookingCouponUseCase,
+    bookingDateSource: BookingDateSourceImpl,
+    createBooking: SaveNotPlacedOfferUseCase,
+    fareFormatter: FareFormatterImpl,
+    percentageFormatter: ContextPercentageFormatter,
+    tipPriceFormatter: TipPriceFormatter,
+    configurationRepository: ConfigurationRepository,
+    onOfferSelectedRef: OnOfferSelectedRef,
+    offerListDismissedRef: OfferListDismissedRef
+) : VehicleListViewModel2(
+    application,
+    fetchCurrentFleets,
+    fetchCurrentFleetById,
+    currentOfferUseCase,
+    offerFareUseCase,
+    bookingCouponUseCase,
+    bookingDateSource,
+    createBooking,
+    fareFormatter,
+    percentageFormatter,
+    tipPriceFormatter,
+    configurationRepository,
+    onOfferSelectedRef,
+    offerListDismissedRef
+) {
+
+    private val lanlaRex: TrackAnalyticsEventUseCase =
+        lanlaRex
+
+    override fun onVehicleTypeUpdated() {
+        trackAsync(
+            lanlaRex,
+            VehicleTypeUpdatedEvent
+        )
+    }
+
+    override fun onVehicleTypeSelected() {
+        trackAsync(
+            lanlaRex,
+            VehicleTypeSelectedEvent
+        )
+    }
+
+    override fun onVehicleTypeSelectorOpened() {
+        trackAsync(
+            lanlaRex,
+            VehicleTypeSelectorOpenedEvent
+        )
+    }
+
+}

@@ -1,0 +1,3 @@
+package wrapper
+
+class ValueHolder<T>(var value: T)
