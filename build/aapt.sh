@@ -1,0 +1,94 @@
+#!/usr/bin/env bash
+# Runs Debian's aapt (Android 10) over the app's resources and those of the unpacked AARs:
+# writes R.java for com.belronex.fleetcars, app and each library package with resources, and the
+# resource apk plus test_config.properties that Robolectric reads.
+# Usage: build/aapt.sh <maven target dir>
+set -euo pipefail
+target=$1
+root=$(cd "$(dirname "$0")/.." && pwd)
+aars=$target/aars
+work=$target/aapt
+rm -rf "$work/res" "$work/r"
+mkdir -p "$work/res" "$work/r" "$target/classes" "$target/generated-test-resources/com/android/tools"
+
+# The dependency plugin copies each AAR to <aars>/<group>-<artifact>/classes.jar, so that the
+# classpath entry exists when Maven resolves it; here each such copy is replaced by the AAR's content.
+python3 - "$aars" <<'PY'
+import os, sys, zipfile
+aars = sys.argv[1]
+for name in os.listdir(aars):
+    jar = os.path.join(aars, name, 'classes.jar')
+    if os.path.isfile(jar) and 'AndroidManifest.xml' in zipfile.ZipFile(jar).namelist():
+        os.replace(jar, jar + '.aar')
+        zipfile.ZipFile(jar + '.aar').extractall(os.path.join(aars, name))
+        os.remove(jar + '.aar')
+        if not os.path.exists(jar):
+            zipfile.ZipFile(jar, 'w').close()
+PY
+
+res_args=(-S "$root/src/main/res")
+packages=(app)
+for dir in "$aars"/*/; do
+  name=$(basename "$dir")
+  manifest=$dir/AndroidManifest.xml
+  [ -f "$manifest" ] || continue
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$manifest" | head -1)
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    cp -r "$dir/res" "$work/res/$name"
+    res_args+=(-S "$work/res/$name")
+    [ -n "$pkg" ] && packages+=("$pkg")
+  fi
+done
+
+# Resources for API levels after 29 name framework attributes that Android 10's aapt lacks.
+find "$work/res" -mindepth 2 -maxdepth 2 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)' -exec rm -r {} +
+# Android 10's aapt knows neither android:lStar, <macro>, the <id> tag nor a format on a framework
+# attribute: rewrite those in the copies (a macro's uses get its value). It also wants the ids that
+# only the dropped folders declared: each @id/ in a layout declares its id.
+python3 - "$work/res" <<'PY'
+import os, re, sys
+files = [os.path.join(d, f) for d, _, fs in os.walk(sys.argv[1]) for f in fs if f.endswith('.xml')]
+macro = re.compile(r'\s*<macro name="([^"]+)">([^<]*)</macro>')
+macros = {}
+for f in files:
+    for m in macro.finditer(open(f, encoding='utf-8').read()):
+        macros[m.group(1)] = m.group(2).strip()
+def value(v, depth=0):
+    return re.sub(r'@macro/([\w.]+)', lambda m: value(macros.get(m.group(1), m.group(0)), depth + 1) if depth < 9 else m.group(0), v)
+for f in files:
+    t = open(f, encoding='utf-8').read()
+    n = macro.sub('', t)
+    n = re.sub(r'\s*<attr name="android:lStar"[^>]*/>', '', n)
+    n = re.sub(r' android:lStar="[^"]*"', '', n)
+    n = re.sub(r'<id name="([^"]*)"\s*/>', r'<item name="\1" type="id"/>', n)
+    n = re.sub(r'<attr format="[^"]*" name="(android:[^"]*)"', r'<attr name="\1"', n)
+    n = re.sub(r'<dimen name="([^"]*)">([\d.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', n)
+    n = value(n)
+    if '/layout' in f:
+        n = n.replace('"@id/', '"@+id/')
+    if n != t:
+        open(f, 'w', encoding='utf-8').write(n)
+PY
+
+extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx 'com.belronex.fleetcars' | paste -sd:)
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk \
+  --extra-packages "$extra" \
+  -J "$work/r" \
+  -F "$work/resources.ap_"
+
+# The R classes (one per package, each with every id) are compiled here, once per change of the
+# resources, straight into target/classes, where kotlinc and javac find them.
+find "$work/r" -name R.java -exec perl -0777 -pi -e 's#/\*.*?\*/##gs; s#\n\s*\n#\n#g' {} +
+sum=$(find "$work/r" -name R.java | sort | xargs cat | md5sum | cut -d' ' -f1)
+if [ "$(cat "$work/r.md5" 2>/dev/null)" != "$sum" ] || [ ! -f "$target/classes/com/belronex/fleetcars/R.class" ]; then
+  javac -nowarn -encoding UTF-8 -J-Xmx2g -d "$target/classes" $(find "$work/r" -name R.java)
+  echo "$sum" > "$work/r.md5"
+fi
+
+cat > "$target/generated-test-resources/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$work/resources.ap_
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_custom_package=com.belronex.fleetcars
+PROPS
