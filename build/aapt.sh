@@ -8,8 +8,7 @@ target=$1
 root=$(cd "$(dirname "$0")/.." && pwd)
 aars=$target/aars
 work=$target/aapt
-rm -rf "$work/res" "$work/r"
-mkdir -p "$work/res" "$work/r" "$target/classes" "$target/generated-test-resources/com/android/tools"
+mkdir -p "$work" "$target/classes" "$target/generated-test-resources/com/android/tools"
 
 # The dependency plugin copies each AAR to <aars>/<group>-<artifact>/classes.jar, so that the
 # classpath entry exists when Maven resolves it; here each such copy is replaced by the AAR's content.
@@ -25,6 +24,14 @@ for name in os.listdir(aars):
         if not os.path.exists(jar):
             zipfile.ZipFile(jar, 'w').close()
 PY
+
+# Nothing to do when neither the resources, the manifest nor the libraries changed.
+stamp=$( (find "$root/src/main/res" "$root/src/main/AndroidManifest.xml" "$aars" -maxdepth 3 -printf '%p %T@\n'; cat "$0") | md5sum)
+if [ "$(cat "$work/stamp" 2>/dev/null)" = "$stamp" ] && [ -f "$work/resources.ap_" ] && [ -f "$target/classes/com/belronex/fleetcars/R.class" ]; then
+  exit 0
+fi
+rm -rf "$work/res" "$work/r"
+mkdir -p "$work/res" "$work/r"
 
 res_args=(-S "$root/src/main/res")
 packages=(app)
@@ -92,3 +99,4 @@ android_resource_apk=$work/resources.ap_
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_custom_package=com.belronex.fleetcars
 PROPS
+echo "$stamp" > "$work/stamp"
