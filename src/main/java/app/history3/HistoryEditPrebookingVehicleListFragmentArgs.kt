@@ -1,7 +1,7 @@
 package app.history3
 
 import android.os.Bundle
-import x4.NavArgs
+import androidx.navigation.NavArgs
 
 data class HistoryEditPrebookingVehicleListFragmentArgs(
     val fleetId: String

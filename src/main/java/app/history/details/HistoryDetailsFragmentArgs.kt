@@ -1,7 +1,7 @@
 package app.history.details
 
 import android.os.Bundle
-import x4.NavArgs
+import androidx.navigation.NavArgs
 
 data class HistoryDetailsFragmentArgs(val bookingId: String) : NavArgs {
 

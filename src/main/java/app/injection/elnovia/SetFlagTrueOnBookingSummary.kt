@@ -1,6 +1,6 @@
 package app.injection.elnovia
 
-import r0.MutableState
+import androidx.compose.runtime.MutableState
 
 class SetFlagTrueOnBookingSummary(
     private val flag: MutableState<Boolean>

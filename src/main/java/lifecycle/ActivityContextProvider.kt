@@ -2,7 +2,7 @@ package lifecycle
 
 import android.app.Application
 import android.content.ContextWrapper
-import i.ActivityContext
+import dagger.hilt.android.qualifiers.ActivityContext
 
 interface ActivityContextProvider : Application.ActivityLifecycleCallbacks {
     val context: ContextWrapper

@@ -1,6 +1,6 @@
 package theme
 
-import h2.TextStyle
+import androidx.compose.ui.text.TextStyle
 
 data class PassengerAppTypography(
     val display1: TextStyle,
