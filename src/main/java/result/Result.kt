@@ -7,5 +7,5 @@ import app.error.AppError
  */
 sealed class Result {
   object Loading : Result()
-  data class Error(val error: AppError? = null) : Result()
+  data class ErrorResult(val error: AppError? = null) : Result()
 }
