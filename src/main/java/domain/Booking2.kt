@@ -1,0 +1,71 @@
+package domain
+
+import app.events.DomainEta
+import app.flight.DomainFlightInfo
+import com.belronex.core.domain.model.address.DomainAddress
+import java.time.ZonedDateTime
+
+/**
+ * A booking as the app knows it: a draft the passenger is filling in, a booking placed with the server,
+ * or one from the history.
+ */
+data class Booking2(
+    val id: String? = null,
+    val latestVersion: Int? = null,
+    val internalId: String? = null,
+    val bookingNo: String? = null,
+    val offer: DomainOffer? = null,
+    val createdAt: ZonedDateTime? = null,
+    val pickupTime: ZonedDateTime? = null,
+    val status: BookingStatus2? = null,
+    val pickupAddress: DomainAddress? = null,
+    val destinationAddress: DomainAddress? = null,
+    val viaAddresses: List<DomainAddress>? = null,
+    val driver: DomainDriver? = null,
+    val vehicle: DomainVehicle? = null,
+    val pickupEta: DomainEta? = null,
+    val dropOffEta: DomainEta? = null,
+    val passengerNotes: String? = null,
+    val passengerWaitingTimeType: TipLoadResult? = null,
+    val passengerWaitingTimeValue: Int? = null,
+    val scheduleType: DomainScheduleType? = null,
+    val flightInfo: DomainFlightInfo? = null,
+    val publicPassengerElnoViaUrl: String? = null,
+    val paymentMethodPriceToBeConfirmed: String? = null,
+    val currentActiveBooking: DomainCurrentActiveBooking? = null,
+    val googlePayTripData: DomainGoogleFeetEngine? = null,
+    val waitingPageTrackerStatusConfig: DomainPassengerAppWaitingScreenConfig? = null,
+    val rating: DomainRating? = null,
+    val requiresPaymentAuthorization: Boolean? = null,
+    val requiresConfirmation: Boolean? = null,
+    val clientPaymentSecret: String? = null,
+    val extras: Extras? = null,
+) {
+
+    /**
+     * True once the server holds the booking.
+     */
+    val isPlaced: Boolean
+        get() = !id.isNullOrBlank()
+
+    /**
+     * Which kind of rides to load.
+     */
+    enum class Kind {
+        RIDE,
+        DELIVERY,
+    }
+
+    /**
+     * The type of a booking, as the delivery screens ask for it.
+     */
+    enum class BookingType {
+        RIDE,
+        DELIVERY,
+    }
+
+    /**
+     * What the booking is placed with besides its addresses: a reference the passenger typed in.
+     */
+    data class Extras(val value: String? = null)
+}

@@ -1,0 +1,30 @@
+package domain
+
+/**
+ * The state of a booking as the app shows it. The order matters: [isTerminalStatus] reads the ordinal.
+ */
+enum class BookingStatus2 {
+    ASSIGNING_DRIVER,
+    PICKING_UP,
+    ON_THE_WAY_TO_PICKUP,
+    ARRIVED_AT_PICKUP,
+    POB,
+    DROPPING_OFF,
+    ON_THE_WAY_TO_DESTINATION,
+    FOLLOWON,
+    COMPLETED,
+    PAUSED,
+    NO_SHOW,
+    CANCELLED,
+    DRIVER_NOT_FOUND,
+    DRIVER_ASSIGNED,
+    IN_PROGRESS,
+    BOOKED,
+    UPCOMING_BOOKING,
+    REQUIRES_PAYMENT_CONFIRMATION,
+    REQUIRES_BOOKING_CONFIRMATION,
+    CHANGING_PAYMENT_METHOD_REQUIRES_CONFIRMATION,
+    NO_FLEETS_AVAILABLE,
+    DELETED,
+    UNKNOWN,
+}
