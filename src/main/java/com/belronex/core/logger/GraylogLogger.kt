@@ -1,7 +1,7 @@
 package com.belronex.core.logger
 
 import androidx.annotation.Keep
-import app.logging.LogEvent
+import app.logging.GraylogLevel
 import app.logging.LoggingContext
 import app.logging.LoggingInterceptor
 import com.google.gson.Gson
@@ -28,7 +28,7 @@ object GraylogLogger {
         .build()
         .create(GraylogApi::class.java)
 
-    fun log(tag: String, shortMessage: String, event: LogEvent, context: LoggingContext?) {
+    fun log(tag: String?, shortMessage: String, event: GraylogLevel, context: LoggingContext?) {
         if (!isFleetcarsProject) return
 
         val message = GelfMessage(
