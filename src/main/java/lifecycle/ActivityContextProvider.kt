@@ -2,7 +2,7 @@ package lifecycle
 
 import android.app.Application
 import android.content.ContextWrapper
-import dagger.hilt.android.qualifiers.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 
 interface ActivityContextProvider : Application.ActivityLifecycleCallbacks {
     val context: ContextWrapper

@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.logging.AppLogger
 import app.support.logTag
 import app.booking.access.ActivityNotifier
-import i.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 
 class ActivityLifecycleTracker(override val application: Application) : ActivityLifecycleBase() {
     override var currentActivity: ActivityContext? = null
@@ -26,7 +26,7 @@ class ActivityLifecycleTracker(override val application: Application) : Activity
 
     override fun onActivityStopped(activity: Activity) {
         AppLogger.debug(logTag(), "${activity.javaClass.simpleName} Stopped",
-            persist = true)
+            remote = true)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -42,7 +42,7 @@ class ActivityLifecycleTracker(override val application: Application) : Activity
 
     override fun onActivityResumed(activity: Activity) {
         AppLogger.debug(logTag(), "${activity.javaClass.simpleName} Resumed",
-            persist = true)
+            remote = true)
         currentActivity = activity as? ActivityContext
     }
 

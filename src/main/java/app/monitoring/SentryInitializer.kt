@@ -3,9 +3,9 @@ package app.monitoring
 import android.app.Application
 import callbacks.ScopeConfigurer
 import com.belronex.core.data.model.sentry.SentryConfig
-import io.sentry.android.core.h_2
-import io.sentry.android.core.m0_2
-import io.sentry.f2_2
+import io.sentry.Sentry
+import io.sentry.android.core.AndroidLogger
+import io.sentry.android.core.SentryAndroid
 import lambdas.SentryOptionsAction
 
 class SentryInitializer(
@@ -16,12 +16,12 @@ class SentryInitializer(
     override fun initialize() {
         val sentryConfig = configProvider.invoke()
 
-        m0_2.b(
+        SentryAndroid.init(
             application,
-            h_2(),
+            AndroidLogger(),
             SentryOptionsAction(4, this, sentryConfig.environment, sentryConfig.productVersion)
         )
 
-        f2_2.b().p(ScopeConfigurer(sentryConfig, 12))
+        Sentry.configureScope(ScopeConfigurer(sentryConfig, 12))
     }
 }

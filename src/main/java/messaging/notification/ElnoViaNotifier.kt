@@ -9,14 +9,14 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
-import ab.AppRegistry
+import com.google.firebase.FirebaseApp as AppRegistry
 import app.notification.DomainNotification
 import com.google.firebase.messaging.FirebaseMessaging
 import com.belronex.fleetcars.R
 import kotlin.coroutines.suspendCoroutine
-import l3.BigTextStyle
-import l3.NotifBuilder
-import l3.NotifManager
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationCompat.BigTextStyle
+import androidx.core.app.NotificationManagerCompat
 import result.Outcome
 import result.Result
 
@@ -26,14 +26,14 @@ internal class ElnoViaNotifier(
 
     @SuppressLint("MissingPermission")
     override fun showNotification(notification: DomainNotification): Result.Loading {
-        with(NotifManager(context)) {
+        with(NotificationManagerCompat.from(context)) {
             val notificationBuilder =
-                NotifBuilder(context, RIDE_TRACKING_NOTIFICATION_CHANNEL_ID).apply {
-                    contentTitle = NotifBuilder.limit(notification.title)
-                    contentText = NotifBuilder.limit(notification.body)
+                NotificationCompat.Builder(context, RIDE_TRACKING_NOTIFICATION_CHANNEL_ID).apply {
+                    setContentTitle(notification.title)
+                    setContentText(notification.body)
                     setStyle(
                         BigTextStyle().bigText(
-                            NotifBuilder.limit(notification.body)
+                            notification.body
                         )
                     )
                     setSmallIcon(R.drawable.ic_notification)
@@ -54,7 +54,7 @@ internal class ElnoViaNotifier(
                         )
                     )
                     // high priority
-                    priority = 1
+                    setPriority(1)
                     setAutoCancel(true)
                     notification.hexColor?.let {
                         setColor(Color.parseColor(it))
@@ -65,24 +65,9 @@ internal class ElnoViaNotifier(
                 }
 
             val build = notificationBuilder.build()
-            val extras = build.extras
-            val useSideChannel =
-                extras != null && extras.getBoolean(EXTRA_USE_SIDE_CHANNEL)
-
+            // NotificationManagerCompat hands it to a side-channel service where the system asks for one
             val pushNotificationTag = notification.id
-            if (useSideChannel) {
-                // Hand the notification to the side-channel service and drop any local copy
-                val task = NotifManager.SideChannelTask(context.packageName, pushNotificationTag, build)
-                synchronized(NotifManager.lock) {
-                    if (NotifManager.service == null) {
-                        NotifManager.service = NotifManager.SideChannelService(context.applicationContext)
-                    }
-                    NotifManager.service?.handler?.obtainMessage(0, task)?.sendToTarget()
-                }
-                getManager().cancel(pushNotificationTag, 1)
-            } else {
-                getManager().notify(pushNotificationTag, 1, build)
-            }
+            notify(pushNotificationTag, 1, build)
         }
         return Result.Loading
     }
@@ -102,7 +87,7 @@ internal class ElnoViaNotifier(
                     description = channelDescription
                 }
 
-                val notifManager = NotifManager(this)
+                val notifManager = NotificationManagerCompat.from(this)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     notifManager.createNotificationChannel(notificationChannel)
                 }
@@ -112,8 +97,8 @@ internal class ElnoViaNotifier(
     }
 
     override fun cancelNotifications(): Result.Loading {
-        with(NotifManager(context)) {
-            getManager().cancelAll()
+        with(NotificationManagerCompat.from(context)) {
+            cancelAll()
         }
         return Result.Loading
     }
@@ -127,7 +112,6 @@ internal class ElnoViaNotifier(
     private companion object {
         const val RIDE_TRACKING_NOTIFICATION_CHANNEL_ID = "RIDE_TRACKING_NOTIFICATION_CHANNEL_ID"
         const val RIDE_REQUEST_INTENT_CODE = 888
-        const val EXTRA_USE_SIDE_CHANNEL = "android.support.useSideChannel"
         const val FIREBASE_CLIENT_INSTANCE_NAME = "FIREBASE_CLIENT_INSTANCE_NAME"
     }
 }
