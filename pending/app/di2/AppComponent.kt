@@ -18,13 +18,13 @@ import app.address.search.AddressSearchUseCase
 import app.address.sorting.DefaultResultsSorter
 import app.address.sorting.DropoffResultsSorter
 import app.address.sorting.PickupResultsSorter
-import app.analytics.AnalyticsDataSource
-import app.analytics.FirebaseAnalyticsDataSource
+import analytics.event.AnalyticsSink as AnalyticsDataSource
+import analytics.event.FirebaseAnalyticsSink as FirebaseAnalyticsDataSource
 import app.analytics.events.TrackBookingEventUseCase
-import app.analytics.events.TrackEventUseCase
+import app.analytics2.TrackEventUseCaseImpl as TrackEventUseCase
 import app.analytics.events.TrackFareEventUseCase
-import app.appinfo.ApplicationInfoRepository
-import app.update.ApplicationUpdateRepository
+import app.update.AppInfo as ApplicationInfoRepository
+import app.update.ApplicationUpdateRepositoryImpl as ApplicationUpdateRepository
 import app.appinfo.impl.ApplicationInfoRepositoryImpl
 import app.auth.TokenRepositoryImpl
 import app.auth.logout.SessionExpiredHandler
@@ -39,7 +39,7 @@ import app.booking4.ConfirmBookingUseCase
 import app.booking.create.BookingRequestBuilder
 import app.booking.create.CreateBookingUseCase
 import app.booking.create.TrackedBookingRequestBuilder
-import app.booking.current.CurrentBookingRepository
+import repository.CurrentBookingRepository
 import app.booking.details.BookingDetailsUseCase
 import app.booking.driver.DriverContactUseCase
 import app.booking.edit.EditBookingUseCase
@@ -47,11 +47,11 @@ import app.booking.eta.BookingEtaUseCase
 import app.booking.flight.FlightInfoUseCase
 import app.booking.history.BookingHistoryUseCase
 import app.booking.inprogress.FetchBookingsInProgressUseCase
-import app.booking.inprogress.FetchBookingsInProgressUseCaseImpl
+import app.booking.inprogress.BookingsInProgressUseCaseImpl as FetchBookingsInProgressUseCaseImpl
 import app.booking.mapper.BookingRequestMapper
 import app.booking.mapper.LocalizedBookingRequestMapper
 import app.booking.nearby.NearbyBookingUseCase
-import alravel.AlraVelUseCase
+import alravel.GetAlraVelUseCaseImpl as AlraVelUseCase
 import app.booking.passenger.PassengerDetailsUseCase
 import app.booking.phone.PassengerPhoneUseCase
 import app.booking.repository.BookingRepositoryImpl
@@ -69,7 +69,7 @@ import app.booking.submit.SubmitBookingUseCase
 import app.booking.summary.BookingSummaryUseCase
 import app.booking.time.PickupTimeUseCase
 import app.booking.tip.TipUseCase
-import app.booking3.CurrentBookingUseCase
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl as CurrentBookingUseCase
 import app.booking.validation.BookingValidator
 import app.cancellation.data.CancellationApi
 import app.cancellation.data.CancellationNetworkDataSource
@@ -112,8 +112,8 @@ import app.configuration.source.LocalConfigurationDataSource
 import app.configuration.source.LocalConfigurationDataSourceImpl
 import app.configuration.source.RemoteConfigurationDataSource
 import app.config.datasource.RemoteConfigurationDataSourceImpl
-import app.context.ApplicationContextProvider
-import app.context.ContextProvider
+import lifecycle.ActivityLifecycleTracker as ApplicationContextProvider
+import lifecycle.ActivityContextProvider as ContextProvider
 import app.customfields.current.CurrentCustomFieldsRepository
 import app.customfields.data.CustomFieldsApi
 import app.customfields.data.CustomFieldsNetworkDataSource
@@ -124,7 +124,7 @@ import app.fares.InMemoryFareRepository
 import app.data.fleets.InMemoryFleetsRepository
 import app.data.memory.InMemoryValueRepository
 import app.delivery.cancel.CancelDeliveryUseCase
-import app.delivery.DeliveryConfigurationUseCase
+import app.delivery.DeliveryConfigurationUseCaseImpl as DeliveryConfigurationUseCase
 import app.delivery.data.DeliveryApi
 import app.delivery.data.DeliveryNetworkDataSource
 import app.delivery.schedule.DeliveryScheduleUseCase
@@ -135,7 +135,7 @@ import app.device.DeviceModule
 import app.device.data.DeviceIdDataSource
 import app.device.data.PushTokenDataSource
 import app.device.info.DeviceInfoUseCase
-import app.device.notifications.NotificationChannels
+import messaging.notification.ElnoViaNotifier as NotificationChannels
 import app.device.register.RegisterDeviceUseCase
 import app.device.repository.DeviceRepository
 import app.di.provider.ProviderFactory
@@ -143,13 +143,13 @@ import app.eta.ObserveEtaUseCase
 import app.events.data.EventsApi
 import app.events.data.EventsNetworkDataSource
 import app.events.usecase.SendEventsUseCase
-import app.fare.current.CurrentFareRepository
+import payment2.PaymentGateway as CurrentFareRepository
 import app.fare.FareApi
 import app.fare.FareNetworkDataSource
 import app.fare.request.FareRequester
 import app.fare.usecase.FetchFareUseCase
 import app.fare.usecase.RefreshFareUseCase
-import app.favourites.data.FavouritesApi
+import favourites.FavouritesApi
 import favourites.FavouritesNetworkDataSource
 import app.favourites.usecase.FavouritesUseCase
 import app.flags.FlagCollection
@@ -170,13 +170,13 @@ import app.init.AppContextHolder
 import app.init.CrashReportingInitializer
 import app.init.DatadogInitializer
 import app.init.MapsFeatureInitializer
-import app.push.InstallationProvider
+import app.push.PushInstallationProvider as InstallationProvider
 import app.intents.IntentsModule
 import app.language.LanguageProvider
 import app.locale.LocaleProvider
-import app.location.LocationRepository
+import app.location5.LocationProvider as LocationRepository
 import app.location5.LocationRepositoryImpl
-import app.location.usecase.FetchCurrentCoordinatesUseCase
+import app.location.CurrentCoordinatesUseCase as FetchCurrentCoordinatesUseCase
 import app.location.usecase.FetchCurrentCoordinatesUseCaseImpl
 import app.monitoring.SentryInitializer
 import app.navigation.account.AccountNavigator
@@ -209,16 +209,16 @@ import app.onboarding.steps.NameStep
 import app.onboarding.steps.PaymentMethodStep
 import app.onboarding.steps.PermissionsStep
 import app.onboarding.steps.TermsStep
-import app.payment.PaymentRepository
+import app.payment.PaymentRepositoryImpl as PaymentRepository
 import app.payment.booking.BookingPaymentUseCase
 import app.payment.current.CurrentPaymentMethodUseCase
 import app.payment.customer.StripeCustomerProvider
-import app.payment.data.GooglePayClient
-import app.payment.data.PaymentsApi
-import app.payment.data.PaymentsNetworkDataSource
-import app.payment.data.PaymentsQueryApi
-import app.payment.data.StripeDataSource
-import app.payment.data.WalletPaymentsDataSource
+import app.payment4.GooglePayDataSource as GooglePayClient
+import app.payment4.PaymentApi as PaymentsApi
+import app.payment4.PaymentNetworkDataSource as PaymentsNetworkDataSource
+import app.payment4.PaymentMethodApi as PaymentsQueryApi
+import app.payment4.PaymentSession as StripeDataSource
+import app.payment4.GooglePaymentRepository as WalletPaymentsDataSource
 import app.payment.defaults.DefaultPaymentMethodUseCase
 import app.payment.googlepay.GooglePayAvailabilityUseCase
 import app.payment.lastused.LastUsedPaymentMethod
@@ -242,22 +242,22 @@ import app.places.data.PlacesApi
 import app.places.data.PlacesNetworkDataSource
 import app.places.usecase.PlaceDetailsUseCase
 import app.places.validation.PlaceValidationUseCase
-import app.preferences.PreferencesRepository
-import app.preferences.store.AppPreferencesStore
-import app.preferences.store.UserPreferencesStore
+import preferences.KeyValueStore as PreferencesRepository
+import app.prefs.AppPreferences as AppPreferencesStore
+import app.prefs.UserPreferences as UserPreferencesStore
 import app.promo.PromoModule
 import app.promo.coupons.CouponsUseCase
 import app.promo.eligibility.PromoEligibilityUseCase
-import app.rating.data.RatingApi
+import app.ratings2.RatingsApi as RatingApi
 import app.booking.unrated.FetchUnratedBookingUseCase
 import app.rating.ids.RatedBookingIdsUseCase
 import app.rating2.RatingPromptUseCase
 import app.rating.unrated.UnratedBookingUseCase
 import booking3.BookingApi
-import app.remote.booking.BookingHistoryDataSource
-import app.remote.booking.BookingStatusDataSource
-import app.remote.booking.DeliveryBookingDataSource
-import app.remote.booking.StandardBookingDataSource
+import booking3.UpdateBookingNetworkDataSource as BookingHistoryDataSource
+import booking3.ManageBookingNetworkDataSource as BookingStatusDataSource
+import booking3.PairingCreateBookingNetworkDataSource as DeliveryBookingDataSource
+import booking3.StandardCreateBookingNetworkDataSource as StandardBookingDataSource
 import app.remote.device.DeviceApi
 import app.remote.geocoding.GeocodingApi
 import app.remote.geocoding.GeocodingDataSource
@@ -270,11 +270,11 @@ import app.remote.tracking.TrackingDataSource
 import app.remote.vehicle.VehicleApi
 import app.remote.verification.VerificationApi
 import app.remote.verification.VerificationDataSource
-import app.resources.CurrencyFormatter
-import app.resources.DateFormatter
+import format.CurrencyPriceFormatter as CurrencyFormatter
+import format.OfferDateFormatter as DateFormatter
 import app.resources.DistanceFormatter
 import app.resources.DurationFormatter
-import app.resources.TimeFormatter
+import format.DateTimeWithTimeFormatter as TimeFormatter
 import app.session.SessionStore
 import app.session.clear.ClearSessionUseCase
 import app.session.refresh.RefreshTokenUseCase
@@ -304,20 +304,20 @@ import app.tracking.notifications.TrackingNotifier
 import app.tracking.time.TrackedTimeUseCase
 import app.tracking.usecase.TrackedBookingUseCase
 import app.ui.UiModule
-import app.ui.UpdateManager
+import inappupdate.UpdateManager
 import app.update.check.CheckForUpdateUseCase
-import app.update.data.AndroidApplicationUpdateDataSource
-import app.update.data.PlayUpdateDataSource
-import app.update.data.UpdateApi
-import app.update.data.UpdateNetworkDataSource
-import app.update.usecase.GetApplicationUpdateStatusUseCase
-import app.update.usecase.GetApplicationUpdateStatusUseCaseImpl
+import app.update2.AndroidApplicationUpdateDataSource
+import app.update2.AndroidApplicationUpdateDataSource as PlayUpdateDataSource
+import app.update2.AppVersionApi as UpdateApi
+import app.update2.AppUpdateNetworkDataSource as UpdateNetworkDataSource
+import app.update.status.GetApplicationUpdateStatus as GetApplicationUpdateStatusUseCase
+import app.update.status.GetApplicationUpdateStatusUseCaseImpl
 import user.UserProfileRepository
 import user.UserProfileRepositoryImpl
-import app.user.data.UserProfileApi
+import app.user2.UserApi as UserProfileApi
 import app.user.data.UserProfileCache
 import app.user.data.UserProfileDataSource
-import app.user.data.UserProfileNetworkDataSource
+import app.user2.UserNetworkDataSource as UserProfileNetworkDataSource
 import account.DeleteAccountUseCase
 import app.user.edit.EditUserProfileUseCase
 import app.user.edit.name.EditNameUseCase
@@ -325,7 +325,7 @@ import app.user.greeting.GreetingUseCase
 import app.session.LogoutUseCase
 import app.user.usecase.UserNameUseCase
 import app.user.observe.ObserveUserProfileUseCase
-import app.profile.UserProfileUseCase
+import app.profile.FetchUserProfileUseCaseImpl as UserProfileUseCase
 import app.usersettings.UserSettingsRepository
 import app.usersettings.UserSettingsRepositoryImpl
 import app.usersettings2.UserSettingsApi
@@ -340,8 +340,8 @@ import app.validation.name.InputResources
 import app.name.NameValidator
 import app.validation.usecase.ValidateInputUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.analytics
+import com.google.firebase.Firebase
 import com.google.gson.GsonBuilder
 import com.belronex.core.data.model.sentry.SentryConfig
 import com.belronex.fleetcars.R
@@ -401,71 +401,71 @@ class AppComponent(
 ) : ActivityComponentBase() {
     val singletonCImpl: AppComponent = this
 
-    var contextProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 0))
+    var contextProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 0))
     var applicationInfoRepositoryProvider: Provider<Any> = ProviderFactory.create(this, 2)
     var appPreferencesProvider: Provider<Any> = ProviderFactory.create(this, 1)
     var sentryConfigProvider: Provider<Any> = ProviderFactory.create(this, 3)
     var analyticsAppIdProvider: Provider<Any> = ProviderFactory.create(this, 6)
     var environmentProvider: Provider<Any> = ProviderFactory.create(this, 7)
     var appVersionProvider: Provider<Any> = ProviderFactory.create(this, 8)
-    var firebaseAnalyticsProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 5))
-    var analyticsDataSourceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 4))
+    var firebaseAnalyticsProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 5))
+    var analyticsDataSourceProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 4))
     var sessionStoreProvider: Provider<Any> = ProviderFactory.create(this, 9)
     var userPreferencesProvider: Provider<Any> = ProviderFactory.create(this, 12)
-    var authRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 13))
-    var currentAccountRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 14))
-    var userProfileCacheProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 15))
-    var userSettingsCacheProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 16))
-    var currentBookingRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 17))
-    var currentFareRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 18))
-    var currentFleetsRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 19))
-    var currentCustomFieldsRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 20))
-    var currentDepartmentsRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 21))
-    var retrofitBuilderProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 11))
+    var authRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 13))
+    var currentAccountRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 14))
+    var userProfileCacheProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 15))
+    var userSettingsCacheProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 16))
+    var currentBookingRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 17))
+    var currentFareRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 18))
+    var currentFleetsRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 19))
+    var currentCustomFieldsRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 20))
+    var currentDepartmentsRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 21))
+    var retrofitBuilderProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 11))
     var deviceNetworkClientProvider: Provider<Any> = ProviderFactory.create(this, 10)
     var bookingNetworkClientProvider: Provider<Any> = ProviderFactory.create(this, 23)
     var verificationNetworkClientProvider: Provider<Any> = ProviderFactory.create(this, 24)
-    var fetchBookingsInProgressProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 22))
-    var locationRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 26))
+    var fetchBookingsInProgressProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 22))
+    var locationRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 26))
     var permissionRepositoryProvider: Provider<Any> = ProviderFactory.create(this, 27)
     var requestPermissionsProvider: Provider<Any> = ProviderFactory.create(this, 28)
-    var fetchCurrentCoordinatesProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 25))
+    var fetchCurrentCoordinatesProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 25))
     var geocodingNetworkClientProvider: Provider<Any> = ProviderFactory.create(this, 29)
     var vehicleNetworkClientProvider: Provider<Any> = ProviderFactory.create(this, 30)
     var supportNetworkClientProvider: Provider<Any> = ProviderFactory.create(this, 31)
-    var currentCaltaRixSeenRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 32))
-    var currentEtaRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 33))
+    var currentCaltaRixSeenRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 32))
+    var currentEtaRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 33))
     var trackingNetworkClientProvider: Provider<Any> = ProviderFactory.create(this, 34)
-    var localConfigurationProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 36))
+    var localConfigurationProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 36))
     var settingsNetworkClientProvider: Provider<Any> = ProviderFactory.create(this, 39)
-    var remoteSettingsProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 38))
-    var remoteConfigurationProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 37))
-    var configurationRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 35))
-    var trackedBookingRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 41))
-    var trackedFleetsRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 42))
+    var remoteSettingsProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 38))
+    var remoteConfigurationProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 37))
+    var configurationRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 35))
+    var trackedBookingRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 41))
+    var trackedFleetsRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 42))
     var paymentsNetworkClientProvider: Provider<Any> = ProviderFactory.create(this, 43)
     var paymentsQueryNetworkClientProvider: Provider<Any> = ProviderFactory.create(this, 44)
-    var stripeProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 45))
+    var stripeProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 45))
     var userProfileNetworkClientProvider: Provider<Any> = ProviderFactory.create(this, 47)
-    var userProfileRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 46))
-    var trackingLinkHandlerProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 40))
+    var userProfileRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 46))
+    var trackingLinkHandlerProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 40))
     var tokenNetworkClientProvider: Provider<Any> = ProviderFactory.create(this, 50)
     var tokenDataSourceProvider: Provider<Any> = ProviderFactory.create(this, 49)
-    var tokenRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 48))
+    var tokenRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 48))
     var updateManagerProvider: Provider<Any> = ProviderFactory.create(this, 53)
-    var androidUpdateDataSourceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 52))
-    var plainRetrofitBuilderProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 55))
+    var androidUpdateDataSourceProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 52))
+    var plainRetrofitBuilderProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 55))
     var updateNetworkClientProvider: Provider<Any> = ProviderFactory.create(this, 54)
     var applicationUpdateStatusProvider: Provider<Any> = ProviderFactory.create(this, 51)
     var fleetNetworkClientProvider: Provider<Any> = ProviderFactory.create(this, 56)
     var fareNetworkClientProvider: Provider<Any> = ProviderFactory.create(this, 57)
     var userSettingsNetworkClientProvider: Provider<Any> = ProviderFactory.create(this, 59)
-    var userSettingsRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 58))
+    var userSettingsRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 58))
     var eventsNetworkClientProvider: Provider<Any> = ProviderFactory.create(this, 60)
     var placesNetworkClientProvider: Provider<Any> = ProviderFactory.create(this, 61)
     var favouritesNetworkClientProvider: Provider<Any> = ProviderFactory.create(this, 62)
     var customFieldsNetworkClientProvider: Provider<Any> = ProviderFactory.create(this, 63)
-    var ratedBookingIdsRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 64))
+    var ratedBookingIdsRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 64))
     var cancellationNetworkClientProvider: Provider<Any> = ProviderFactory.create(this, 65)
     var deliveryNetworkClientProvider: Provider<Any> = ProviderFactory.create(this, 66)
     var ratingNetworkClientProvider: Provider<Any> = ProviderFactory.create(this, 67)
@@ -571,7 +571,7 @@ class AppComponent(
         @JvmStatic
         fun provideDistanceFormatter(component: AppComponent): DistanceFormatter {
             val contextProvider = component.contextProvider.get() as ContextProvider
-            return DistanceFormatter(contextProvider.getApplication())
+            return DistanceFormatter(contextProvider.application)
         }
 
         @JvmStatic
@@ -630,7 +630,7 @@ class AppComponent(
         fun provideShareIntentFactory(component: AppComponent): ShareIntentFactory {
             val contextProvider = component.contextProvider.get() as ContextProvider
             val applicationInfoRepository = component.applicationInfoRepositoryProvider.get() as ApplicationInfoRepository
-            return ShareIntentFactory(contextProvider.getApplication(), applicationInfoRepository)
+            return ShareIntentFactory(contextProvider.application, applicationInfoRepository)
         }
 
         @JvmStatic
@@ -643,7 +643,7 @@ class AppComponent(
             val userSettingsUseCase = component.userSettingsUseCase()
             val paymentRepository = component.paymentRepository()
             val contextProvider = component.contextProvider.get() as ContextProvider
-            val application = contextProvider.getApplication()
+            val application = contextProvider.application
             val localeProvider = LocaleProvider(application)
             StandardBookingMapper
             val bookingRequestMapper = LocalizedBookingRequestMapper(userSettingsUseCase, paymentRepository, localeProvider)
@@ -679,7 +679,7 @@ class AppComponent(
         fun provideEmailIntentFactory(component: AppComponent): EmailIntentFactory {
             val contextProvider = component.contextProvider.get() as ContextProvider
             val applicationInfoRepository = component.applicationInfoRepositoryProvider.get() as ApplicationInfoRepository
-            return EmailIntentFactory(contextProvider.getApplication(), applicationInfoRepository)
+            return EmailIntentFactory(contextProvider.application, applicationInfoRepository)
         }
 
         @JvmStatic
@@ -767,7 +767,7 @@ class AppComponent(
             val resultsSorter = PickupResultsSorter(bookingAddressesUseCase)
             val addressSearchUseCase = AddressSearchUseCase(geocodingDataSource, fetchCurrentCoordinatesUseCase, resultsSorter)
             val configurationRepository = component.configurationRepositoryProvider.get() as ConfigurationRepository
-            val application = contextProvider.getApplication()
+            val application = contextProvider.application
             return AddressSearchHandler(application, addressSearchUseCase, placeDetailsUseCase, favouritesUseCase, configurationRepository)
         }
 
@@ -816,7 +816,7 @@ class AppComponent(
         @JvmStatic
         fun provideElnoViaCoordinator(component: AppComponent): ElnoViaCoordinator {
             val contextProvider = component.contextProvider.get() as ContextProvider
-            val mapsLauncher = MapsLauncher(contextProvider.getApplication())
+            val mapsLauncher = MapsLauncher(contextProvider.application)
             val systemSettings = component.systemSettings()
             val batterySettings = component.systemSettings()
             val batteryOptimizationCheck = BatteryOptimizationCheck(batterySettings)
@@ -893,7 +893,7 @@ class AppComponent(
         @JvmStatic
         fun provideDurationFormatter(component: AppComponent): DurationFormatter {
             val contextProvider = component.contextProvider.get() as ContextProvider
-            return DurationFormatter(contextProvider.getApplication())
+            return DurationFormatter(contextProvider.application)
         }
 
         @JvmStatic
@@ -916,7 +916,7 @@ class AppComponent(
         @JvmStatic
         fun provideCurrencyFormatter(component: AppComponent): CurrencyFormatter {
             val contextProvider = component.contextProvider.get() as ContextProvider
-            return CurrencyFormatter(contextProvider.getApplication())
+            return CurrencyFormatter(contextProvider.application)
         }
 
         @JvmStatic
@@ -929,7 +929,7 @@ class AppComponent(
         @JvmStatic
         fun provideDateFormatter(component: AppComponent): DateFormatter {
             val contextProvider = component.contextProvider.get() as ContextProvider
-            return DateFormatter(contextProvider.getApplication())
+            return DateFormatter(contextProvider.application)
         }
 
         @JvmStatic
@@ -1016,7 +1016,7 @@ class AppComponent(
         @JvmStatic
         fun provideTextProvider(component: AppComponent): TextProvider {
             val contextProvider = component.contextProvider.get() as ContextProvider
-            return TextProvider(contextProvider.getApplication())
+            return TextProvider(contextProvider.application)
         }
 
         @JvmStatic
@@ -1115,7 +1115,7 @@ class AppComponent(
             val resultsSorter = DropoffResultsSorter(bookingAddressesUseCase)
             val addressSearchUseCase = AddressSearchUseCase(geocodingDataSource, fetchCurrentCoordinatesUseCase, resultsSorter)
             val configurationRepository = component.configurationRepositoryProvider.get() as ConfigurationRepository
-            val application = contextProvider.getApplication()
+            val application = contextProvider.application
             return AddressSearchHandler(application, addressSearchUseCase, placeDetailsUseCase, favouritesUseCase, configurationRepository)
         }
 
@@ -1183,7 +1183,7 @@ class AppComponent(
             val favouritesUseCase = component.favouritesUseCase()
             val addressSearchUseCase = component.addressSearchUseCase()
             val configurationRepository = component.configurationRepositoryProvider.get() as ConfigurationRepository
-            val application = contextProvider.getApplication()
+            val application = contextProvider.application
             return AddressSearchHandler(application, addressSearchUseCase, placeDetailsUseCase, favouritesUseCase, configurationRepository)
         }
 
@@ -1311,7 +1311,7 @@ class AppComponent(
         fun provideStoreIntentFactory(component: AppComponent): StoreIntentFactory {
             val contextProvider = component.contextProvider.get() as ContextProvider
             val applicationInfoRepository = component.applicationInfoRepositoryProvider.get() as ApplicationInfoRepository
-            return StoreIntentFactory(contextProvider.getApplication(), applicationInfoRepository)
+            return StoreIntentFactory(contextProvider.application, applicationInfoRepository)
         }
 
         @JvmStatic
@@ -1326,7 +1326,7 @@ class AppComponent(
             val favouritesUseCase = component.favouritesUseCase()
             val addressSearchUseCase = component.addressSearchUseCase()
             val configurationRepository = component.configurationRepositoryProvider.get() as ConfigurationRepository
-            val application = contextProvider.getApplication()
+            val application = contextProvider.application
             return AddressSearchHandler(
                 application,
                 addressSearchUseCase,
@@ -1385,7 +1385,7 @@ class AppComponent(
         @JvmStatic
         fun provideTimeFormatter(component: AppComponent): TimeFormatter {
             val contextProvider = component.contextProvider.get() as ContextProvider
-            return TimeFormatter(contextProvider.getApplication())
+            return TimeFormatter(contextProvider.application)
         }
 
         @JvmStatic
@@ -1571,7 +1571,7 @@ class AppComponent(
 
     fun systemSettings(): SystemSettings {
         val contextProvider = contextProvider.get() as ContextProvider
-        val application = contextProvider.getApplication()
+        val application = contextProvider.application
         return SystemSettings(application)
     }
 
@@ -1601,7 +1601,7 @@ class AppComponent(
 
     fun inputResources(): InputResources {
         val contextProvider = contextProvider.get() as ContextProvider
-        return InputResources(contextProvider.getApplication())
+        return InputResources(contextProvider.application)
     }
 
     fun applicationUpdateRepository(): ApplicationUpdateRepository {
@@ -1656,7 +1656,7 @@ class AppComponent(
 
     fun startupUseCase(): StartupUseCase {
         val contextProvider = contextProvider.get() as ContextProvider
-        val notificationChannels = NotificationChannels(contextProvider.getApplication())
+        val notificationChannels = NotificationChannels(contextProvider.application)
         val appPreferences = appPreferencesProvider.get() as PreferencesRepository
         val userProfileNetworkDataSource = userProfileNetworkDataSource()
         val sessionPreferences = sessionPreferences()
@@ -1974,7 +1974,7 @@ class AppComponent(
     fun walletPaymentsDataSource(): WalletPaymentsDataSource {
         val configurationRepository = configurationRepositoryProvider.get() as ConfigurationRepository
         val contextProvider = contextProvider.get() as ContextProvider
-        val isProduction = contextProvider.getApplication().resources.getBoolean(R.bool.google_pay_is_production)
+        val isProduction = contextProvider.application.resources.getBoolean(R.bool.google_pay_is_production)
         val googlePayClient = GooglePayClient(contextProvider, isProduction)
         val stripeDataSource = stripeDataSource()
         return WalletPaymentsDataSource(configurationRepository, googlePayClient, stripeDataSource)
@@ -1990,7 +1990,7 @@ class AppComponent(
 
     fun notificationChannels(): NotificationChannels {
         val contextProvider = contextProvider.get() as ContextProvider
-        return NotificationChannels(contextProvider.getApplication())
+        return NotificationChannels(contextProvider.application)
     }
 
     fun fareRequester(): FareRequester {
@@ -2177,7 +2177,7 @@ class AppComponent(
                 13 -> {
                     val contextProvider = singletonCImpl.contextProvider.get() as ContextProvider
                     val authRepository = AuthRepositoryImpl(contextProvider)
-                    (contextProvider as? ApplicationContextProvider)?.lifecycleListener = authRepository
+                    (contextProvider as? ApplicationContextProvider)?.activityTracker = authRepository
                     return authRepository as T
                 }
                 14 -> {
@@ -2231,7 +2231,7 @@ class AppComponent(
                 }
                 27 -> {
                     val contextProvider = singletonCImpl.contextProvider.get() as ContextProvider
-                    val activity = contextProvider.getActivity()!!
+                    val activity = contextProvider.currentActivity!!
                     return PermissionRepositoryImpl(activity) as T
                 }
                 28 -> {
@@ -2269,7 +2269,7 @@ class AppComponent(
                 }
                 36 -> {
                     val contextProvider = singletonCImpl.contextProvider.get() as ContextProvider
-                    val application = contextProvider.getApplication()
+                    val application = contextProvider.application
                     return LocalConfigurationDataSourceImpl(application) as T
                 }
                 37 -> {
@@ -2307,7 +2307,7 @@ class AppComponent(
                 }
                 45 -> {
                     val contextProvider = singletonCImpl.contextProvider.get() as ContextProvider
-                    val context = contextProvider.getContext()
+                    val context = contextProvider.context
                     val publishableKey = context.getString(R.string.stripe_publishable_key)
                     PaymentConfiguration.init(context, publishableKey)
                     val configuredKey = PaymentConfiguration.getInstance(context).publishableKey

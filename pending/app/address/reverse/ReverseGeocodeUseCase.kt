@@ -1,0 +1,7 @@
+package app.address.reverse
+
+import app.remote.geocoding.GeocodingDataSource
+
+class ReverseGeocodeUseCase(
+    val geocodingDataSource: GeocodingDataSource,
+)

@@ -1,0 +1,7 @@
+package app.address.sorting
+
+import app.booking.addresses.BookingAddressesUseCase
+
+class PickupResultsSorter(
+    val bookingAddressesUseCase: BookingAddressesUseCase,
+) : DefaultResultsSorter()

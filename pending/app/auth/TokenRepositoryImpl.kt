@@ -1,0 +1,7 @@
+package app.auth
+
+import app.consumer.token.TokenDataSource
+
+class TokenRepositoryImpl(
+    val tokenDataSource: TokenDataSource,
+)

@@ -1,0 +1,7 @@
+package app.booking.addresses
+
+import app.booking3.CurrentBookingUseCase
+
+class BookingAddressesUseCase(
+    val currentBookingUseCase: CurrentBookingUseCase,
+)

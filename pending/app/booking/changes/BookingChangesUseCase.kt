@@ -1,0 +1,7 @@
+package app.booking.changes
+
+import repository.CurrentBookingRepository
+
+class BookingChangesUseCase(
+    val currentBookingRepository: CurrentBookingRepository,
+)

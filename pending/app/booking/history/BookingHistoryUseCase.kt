@@ -1,0 +1,7 @@
+package app.booking.history
+
+import app.booking.repository.BookingRepositoryImpl
+
+class BookingHistoryUseCase(
+    val bookingRepository: BookingRepositoryImpl,
+)

@@ -1,0 +1,7 @@
+package app.booking.passenger
+
+import app.booking3.CurrentBookingUseCase
+
+class PassengerDetailsUseCase(
+    val currentBookingUseCase: CurrentBookingUseCase,
+)

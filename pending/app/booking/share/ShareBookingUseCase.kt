@@ -1,0 +1,7 @@
+package app.booking.share
+
+import repository.CurrentBookingRepository
+
+class ShareBookingUseCase(
+    val currentBookingRepository: CurrentBookingRepository,
+)

@@ -1,0 +1,7 @@
+package app.booking.state
+
+import repository.CurrentBookingRepository
+
+class BookingStateUseCase(
+    val currentBookingRepository: CurrentBookingRepository,
+)

@@ -1,0 +1,9 @@
+package app.booking.status
+
+import app.booking.state.BookingStateUseCase
+import app.booking3.CurrentBookingUseCase
+
+class TripProgressUseCase(
+    val currentBookingUseCase: CurrentBookingUseCase,
+    val bookingStateUseCase: BookingStateUseCase,
+)

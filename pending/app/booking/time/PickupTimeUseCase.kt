@@ -1,0 +1,7 @@
+package app.booking.time
+
+import app.booking3.CurrentBookingUseCase
+
+class PickupTimeUseCase(
+    val currentBookingUseCase: CurrentBookingUseCase,
+)

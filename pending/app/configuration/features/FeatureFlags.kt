@@ -1,0 +1,7 @@
+package app.configuration.features
+
+import domain.configuration.ConfigurationRepository
+
+class FeatureFlags(
+    val configurationRepository: ConfigurationRepository,
+)

@@ -1,0 +1,7 @@
+package app.delivery.data
+
+import app.network.NetworkClient
+
+class DeliveryNetworkDataSource(
+    val networkClient: NetworkClient<DeliveryApi>,
+)

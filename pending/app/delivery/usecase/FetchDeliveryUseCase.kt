@@ -1,0 +1,7 @@
+package app.delivery.usecase
+
+import app.delivery.data.DeliveryNetworkDataSource
+
+class FetchDeliveryUseCase(
+    val deliveryDataSource: DeliveryNetworkDataSource,
+)

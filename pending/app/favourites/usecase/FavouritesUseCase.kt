@@ -1,0 +1,7 @@
+package app.favourites.usecase
+
+import favourites.FavouritesNetworkDataSource
+
+class FavouritesUseCase(
+    val favouritesNetworkDataSource: FavouritesNetworkDataSource,
+)

@@ -1,0 +1,9 @@
+package app.fleet.booking
+
+import app.booking3.CurrentBookingUseCase
+import app.fleet.current.CurrentFleetsRepository
+
+class BookingFleetUseCase(
+    val currentBookingUseCase: CurrentBookingUseCase,
+    val currentFleetsRepository: CurrentFleetsRepository,
+)

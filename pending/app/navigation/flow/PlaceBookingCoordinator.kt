@@ -1,0 +1,14 @@
+package app.navigation.flow
+
+import app.system.network.NetworkStatus
+import app.system.settings.SystemSettings
+import lifecycle.ActivityContextProvider
+import repository.CurrentBookingRepository
+
+class PlaceBookingCoordinator(
+    val contextProvider: ActivityContextProvider,
+    val currentBookingRepository: CurrentBookingRepository,
+    val systemSettings: SystemSettings,
+    val networkStatus: NetworkStatus,
+    val externalAppLauncher: ExternalAppLauncher,
+)

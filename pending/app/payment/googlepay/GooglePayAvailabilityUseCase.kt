@@ -1,0 +1,7 @@
+package app.payment.googlepay
+
+import app.payment4.GooglePaymentRepository
+
+class GooglePayAvailabilityUseCase(
+    val walletPaymentsDataSource: GooglePaymentRepository,
+)

@@ -1,0 +1,7 @@
+package app.payment.method
+
+import app.booking3.CurrentBookingUseCase
+
+class CurrentPaymentMethodSource(
+    val currentBookingUseCase: CurrentBookingUseCase,
+)

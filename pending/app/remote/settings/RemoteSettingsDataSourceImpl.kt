@@ -1,0 +1,7 @@
+package app.remote.settings
+
+import app.network.NetworkClient
+
+class RemoteSettingsDataSourceImpl(
+    val networkClient: NetworkClient<SettingsApi>,
+) : RemoteSettingsDataSource

@@ -1,0 +1,7 @@
+package app.remote.tracking
+
+import app.network.NetworkClient
+
+class TrackingDataSource(
+    val networkClient: NetworkClient<TrackingApi>,
+)

@@ -1,0 +1,7 @@
+package app.tracking.fetch
+
+import app.remote.tracking.TrackingDataSource
+
+class FetchTrackedBookingUseCase(
+    val trackingDataSource: TrackingDataSource,
+)

@@ -1,0 +1,7 @@
+package app.tracking.time
+
+import app.booking3.CurrentBookingUseCase
+
+class TrackedTimeUseCase(
+    val currentBookingUseCase: CurrentBookingUseCase,
+)

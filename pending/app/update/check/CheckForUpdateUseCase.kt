@@ -1,0 +1,7 @@
+package app.update.check
+
+import app.update.ApplicationUpdateRepository
+
+class CheckForUpdateUseCase(
+    val applicationUpdateRepository: ApplicationUpdateRepository,
+)

@@ -1,0 +1,7 @@
+package app.user.settings.usecase
+
+import app.usersettings.UserSettingsRepository
+
+class UserSettingsUseCase(
+    val userSettingsRepository: UserSettingsRepository,
+)

@@ -1,0 +1,8 @@
+package app.account.data
+
+import preferences.KeyValueStore
+
+class AccountPreferences(
+    val appPreferences: KeyValueStore,
+    val sessionPreferences: SessionPreferences,
+)

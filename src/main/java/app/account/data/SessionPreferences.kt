@@ -1,0 +1,8 @@
+package app.account.data
+
+import preferences.KeyValueStore
+
+class SessionPreferences(
+    val appPreferences: KeyValueStore,
+    val userPreferences: KeyValueStore,
+)

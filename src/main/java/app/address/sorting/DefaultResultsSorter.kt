@@ -1,0 +1,3 @@
+package app.address.sorting
+
+open class DefaultResultsSorter

@@ -1,0 +1,5 @@
+package app.booking.access
+
+interface ActivityNotifier {
+    fun notifyActivityAvailability(activityName: String)
+}

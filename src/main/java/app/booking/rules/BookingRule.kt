@@ -1,0 +1,3 @@
+package app.booking.rules
+
+interface BookingRule

@@ -1,0 +1,5 @@
+package app.booking.rules
+
+class BookingRules(
+    val rules: List<BookingRule>,
+)

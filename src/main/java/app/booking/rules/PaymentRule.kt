@@ -1,0 +1,3 @@
+package app.booking.rules
+
+class PaymentRule : BookingRule

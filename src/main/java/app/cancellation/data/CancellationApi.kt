@@ -1,0 +1,3 @@
+package app.cancellation.data
+
+interface CancellationApi

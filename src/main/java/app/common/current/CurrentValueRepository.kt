@@ -1,0 +1,3 @@
+package app.common.current
+
+interface CurrentValueRepository

@@ -1,0 +1,7 @@
+package app.config
+
+import app.system.notifications.NotificationPermissionState
+
+class NotificationPermissionCheck(
+    val notificationPermissionState: NotificationPermissionState,
+)

@@ -1,0 +1,3 @@
+package app.configuration.source
+
+interface LocalConfigurationDataSource

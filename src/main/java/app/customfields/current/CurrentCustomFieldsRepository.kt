@@ -1,0 +1,3 @@
+package app.customfields.current
+
+interface CurrentCustomFieldsRepository

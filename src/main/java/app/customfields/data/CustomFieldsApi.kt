@@ -1,0 +1,3 @@
+package app.customfields.data
+
+interface CustomFieldsApi

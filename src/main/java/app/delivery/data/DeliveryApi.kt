@@ -1,0 +1,3 @@
+package app.delivery.data
+
+interface DeliveryApi

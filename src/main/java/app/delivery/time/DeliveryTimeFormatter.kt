@@ -1,0 +1,3 @@
+package app.delivery.time
+
+class DeliveryTimeFormatter

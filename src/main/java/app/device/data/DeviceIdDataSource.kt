@@ -1,0 +1,7 @@
+package app.device.data
+
+import lifecycle.ActivityContextProvider
+
+class DeviceIdDataSource(
+    val contextProvider: ActivityContextProvider,
+)

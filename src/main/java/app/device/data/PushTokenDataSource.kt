@@ -1,0 +1,7 @@
+package app.device.data
+
+import lifecycle.ActivityContextProvider
+
+class PushTokenDataSource(
+    val contextProvider: ActivityContextProvider,
+)

@@ -1,0 +1,7 @@
+package app.device.info
+
+import app.device.repository.DeviceRepository
+
+class DeviceInfoUseCase(
+    val deviceRepository: DeviceRepository,
+)

@@ -1,0 +1,7 @@
+package app.device.register
+
+import app.device.repository.DeviceRepository
+
+class RegisterDeviceUseCase(
+    val deviceRepository: DeviceRepository,
+)

@@ -1,0 +1,3 @@
+package app.events.data
+
+interface EventsApi

@@ -1,0 +1,5 @@
+package app.flags
+
+object FlagCollection {
+    const val baseSize: Int = 0
+}

@@ -1,0 +1,8 @@
+package app.flags
+
+class FlagSet {
+    companion object {
+        @JvmField
+        val EMPTY = FlagSet()
+    }
+}

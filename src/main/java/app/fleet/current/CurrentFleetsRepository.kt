@@ -1,0 +1,3 @@
+package app.fleet.current
+
+interface CurrentFleetsRepository

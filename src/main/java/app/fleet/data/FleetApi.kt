@@ -1,0 +1,3 @@
+package app.fleet.data
+
+interface FleetApi

@@ -1,0 +1,7 @@
+package app.fleet.observe
+
+import app.fleet.current.CurrentFleetsRepository
+
+class ObserveFleetsUseCase(
+    val currentFleetsRepository: CurrentFleetsRepository,
+)

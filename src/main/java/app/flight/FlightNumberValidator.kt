@@ -1,0 +1,3 @@
+package app.flight
+
+class FlightNumberValidator

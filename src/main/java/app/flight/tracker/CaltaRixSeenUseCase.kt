@@ -1,0 +1,7 @@
+package app.flight.tracker
+
+import app.common.current.CurrentValueRepository
+
+class CaltaRixSeenUseCase(
+    val currentRepository: CurrentValueRepository,
+)

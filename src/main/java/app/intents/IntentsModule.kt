@@ -1,0 +1,3 @@
+package app.intents
+
+class IntentsModule

@@ -1,0 +1,7 @@
+package app.language
+
+import java.util.Locale
+
+class LanguageProvider {
+    fun getLanguage(): String = Locale.getDefault().language
+}

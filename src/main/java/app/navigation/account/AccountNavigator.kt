@@ -1,0 +1,7 @@
+package app.navigation.account
+
+import lifecycle.ActivityContextProvider
+
+class AccountNavigator(
+    val contextProvider: ActivityContextProvider,
+)

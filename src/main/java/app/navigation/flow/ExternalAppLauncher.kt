@@ -1,0 +1,7 @@
+package app.navigation.flow
+
+import lifecycle.ActivityContextProvider
+
+class ExternalAppLauncher(
+    val contextProvider: ActivityContextProvider,
+)

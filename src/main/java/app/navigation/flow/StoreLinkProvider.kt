@@ -1,0 +1,7 @@
+package app.navigation.flow
+
+import app.update.AppInfo
+
+class StoreLinkProvider(
+    val applicationInfoRepository: AppInfo,
+)

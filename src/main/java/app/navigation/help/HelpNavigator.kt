@@ -1,0 +1,7 @@
+package app.navigation.help
+
+import lifecycle.ActivityContextProvider
+
+class HelpNavigator(
+    val contextProvider: ActivityContextProvider,
+)

@@ -1,0 +1,7 @@
+package app.navigation.history
+
+import lifecycle.ActivityContextProvider
+
+class HistoryNavigator(
+    val contextProvider: ActivityContextProvider,
+)

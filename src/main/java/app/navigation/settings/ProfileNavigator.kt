@@ -1,0 +1,7 @@
+package app.navigation.settings
+
+import lifecycle.ActivityContextProvider
+
+class ProfileNavigator(
+    val contextProvider: ActivityContextProvider,
+)

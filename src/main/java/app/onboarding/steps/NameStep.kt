@@ -1,0 +1,9 @@
+package app.onboarding.steps
+
+import app.phone.PhoneNumberParser
+import app.profile.UserProfileUseCase
+
+class NameStep(
+    val userProfileUseCase: UserProfileUseCase,
+    val phoneNumberParser: PhoneNumberParser,
+)

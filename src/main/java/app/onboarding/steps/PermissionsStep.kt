@@ -1,0 +1,7 @@
+package app.onboarding.steps
+
+import app.onboarding.flags.OnboardingFlag
+
+class PermissionsStep(
+    val permissionsOnboardingFlag: OnboardingFlag,
+)

@@ -1,0 +1,7 @@
+package app.payment.lastused
+
+import preferences.KeyValueStore
+
+class LastUsedPaymentMethod(
+    val preferencesRepository: KeyValueStore,
+)

@@ -1,0 +1,7 @@
+package app.payment.prefs
+
+import preferences.KeyValueStore
+
+class PaymentPreferences(
+    val preferencesRepository: KeyValueStore,
+)

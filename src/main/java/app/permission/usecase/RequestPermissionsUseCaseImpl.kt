@@ -1,0 +1,7 @@
+package app.permission.usecase
+
+import app.permission.domain.PermissionRepository
+
+class RequestPermissionsUseCaseImpl(
+    val permissionRepository: PermissionRepository,
+) : RequestPermissionsUseCase

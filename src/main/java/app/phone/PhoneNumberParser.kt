@@ -1,0 +1,7 @@
+package app.phone
+
+import app.permission.PermissionModule
+
+class PhoneNumberParser(
+    val permissionModule: PermissionModule,
+)

@@ -1,0 +1,3 @@
+package app.places.data
+
+interface PlacesApi

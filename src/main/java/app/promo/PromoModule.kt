@@ -1,0 +1,3 @@
+package app.promo
+
+class PromoModule

@@ -1,0 +1,7 @@
+package app.rating.ids
+
+import app.common.current.CurrentValueRepository
+
+class RatedBookingIdsUseCase(
+    val currentRatedBookingIdsRepository: CurrentValueRepository,
+)

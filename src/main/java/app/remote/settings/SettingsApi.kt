@@ -1,0 +1,3 @@
+package app.remote.settings
+
+interface SettingsApi

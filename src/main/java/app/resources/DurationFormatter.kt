@@ -1,0 +1,7 @@
+package app.resources
+
+import android.app.Application
+
+class DurationFormatter(
+    val application: Application,
+)

@@ -1,0 +1,7 @@
+package app.session.usecase
+
+import app.account.data.SessionPreferences
+
+class IsLoggedInUseCase(
+    val sessionPreferences: SessionPreferences,
+)

@@ -1,0 +1,7 @@
+package app.shortcuts
+
+import android.app.Application
+
+class ShortcutsManager(
+    val application: Application,
+)

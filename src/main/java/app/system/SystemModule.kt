@@ -1,0 +1,3 @@
+package app.system
+
+class SystemModule

@@ -1,0 +1,7 @@
+package app.system.background
+
+import app.system.settings.SystemSettings
+
+class BackgroundLocationState(
+    val systemSettings: SystemSettings,
+)

@@ -1,0 +1,7 @@
+package app.system.battery
+
+import app.system.settings.SystemSettings
+
+class BatteryOptimizationCheck(
+    val systemSettings: SystemSettings,
+)

@@ -1,0 +1,7 @@
+package app.system.location
+
+import app.system.settings.SystemSettings
+
+class LocationServicesCheck(
+    val systemSettings: SystemSettings,
+)

@@ -1,0 +1,7 @@
+package app.system.notifications
+
+import app.system.settings.SystemSettings
+
+class NotificationPermissionState(
+    val systemSettings: SystemSettings,
+)

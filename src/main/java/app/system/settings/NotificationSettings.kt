@@ -1,0 +1,7 @@
+package app.system.settings
+
+import lifecycle.ActivityContextProvider
+
+class NotificationSettings(
+    val contextProvider: ActivityContextProvider,
+)

@@ -1,0 +1,7 @@
+package app.system.settings
+
+import android.app.Application
+
+class SystemSettings(
+    val application: Application,
+)

@@ -1,0 +1,8 @@
+package app.ui
+
+class UiModule {
+    companion object {
+        @JvmStatic
+        fun <T : Any> checkNotNull(value: T?): T = requireNotNull(value)
+    }
+}

@@ -1,0 +1,3 @@
+package app.validation.address
+
+class AddressValidator

@@ -1,0 +1,7 @@
+package app.validation.name
+
+import android.app.Application
+
+class InputResources(
+    val application: Application,
+)

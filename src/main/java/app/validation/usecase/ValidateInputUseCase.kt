@@ -1,0 +1,5 @@
+package app.validation.usecase
+
+class ValidateInputUseCase(
+    val validator: Any,
+)
