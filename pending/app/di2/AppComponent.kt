@@ -110,7 +110,7 @@ import domain.configuration.ConfigurationRepositoryImpl
 import app.configuration.features.FeatureFlags
 import app.configuration.source.LocalConfigurationDataSource
 import app.configuration.source.LocalConfigurationDataSourceImpl
-import app.configuration.source.RemoteConfigurationDataSource
+import app.config.datasource.RemoteConfigurationDataSource
 import app.config.datasource.RemoteConfigurationDataSourceImpl
 import lifecycle.ActivityLifecycleTracker as ApplicationContextProvider
 import lifecycle.ActivityContextProvider as ContextProvider
@@ -252,7 +252,7 @@ import app.ratings2.RatingsApi as RatingApi
 import app.booking.unrated.FetchUnratedBookingUseCase
 import app.rating.ids.RatedBookingIdsUseCase
 import app.rating2.RatingPromptUseCase
-import app.rating.unrated.UnratedBookingUseCase
+import app.rating2.RequestUnratedBookingUseCase as UnratedBookingUseCase
 import booking3.BookingApi
 import booking3.UpdateBookingNetworkDataSource as BookingHistoryDataSource
 import booking3.ManageBookingNetworkDataSource as BookingStatusDataSource
