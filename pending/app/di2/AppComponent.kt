@@ -31,7 +31,7 @@ import app.auth.logout.SessionExpiredHandler
 import app.consumer.token.TokenApi
 import app.consumer.token.TokenDataSource
 import app.consumer.token.TokenDataSourceImpl
-import app.booking.CancelBookingUseCase
+import app.booking.CancelBookingUseCaseImpl as CancelBookingUseCase
 import app.booking.actions.RebookUseCase
 import app.booking.addresses.BookingAddressesUseCase
 import app.booking.changes.BookingChangesUseCase
@@ -323,7 +323,7 @@ import app.user.edit.EditUserProfileUseCase
 import app.user.edit.name.EditNameUseCase
 import app.user.greeting.GreetingUseCase
 import app.session.LogoutUseCase
-import app.user.usecase.UserNameUseCase
+import app.user.usecase.FetchUserFullNameUseCase as UserNameUseCase
 import app.user.observe.ObserveUserProfileUseCase
 import app.profile.FetchUserProfileUseCaseImpl as UserProfileUseCase
 import app.usersettings.UserSettingsRepository
@@ -1035,8 +1035,7 @@ class AppComponent(
         @JvmStatic
         fun provideCancelBookingUseCase(component: AppComponent): CancelBookingUseCase {
             val bookingRepository = component.bookingRepository()
-            val currentBookingRepository = component.currentBookingRepositoryProvider.get() as CurrentBookingRepository
-            return CancelBookingUseCase(bookingRepository, currentBookingRepository)
+            return CancelBookingUseCase(bookingRepository)
         }
 
         @JvmStatic
@@ -1670,9 +1669,8 @@ class AppComponent(
     }
 
     fun userNameUseCase(): UserNameUseCase {
-        val phoneNumberParser = phoneNumberParser()
-        val userProfileRepository = userProfileRepositoryProvider.get() as UserProfileRepository
-        return UserNameUseCase(phoneNumberParser, userProfileRepository)
+        val userProfileUseCase = userProfileUseCase()
+        return UserNameUseCase(userProfileUseCase)
     }
 
     fun bookingChangesUseCase(): BookingChangesUseCase {

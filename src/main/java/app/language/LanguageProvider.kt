@@ -1,7 +1,3 @@
 package app.language
 
-import java.util.Locale
-
-class LanguageProvider {
-    fun getLanguage(): String = Locale.getDefault().language
-}
+class LanguageProvider

@@ -1,7 +1,3 @@
 package app.time
 
-import java.util.Date
-
-class ClockModule {
-    fun now(): Date = Date()
-}
+class ClockModule

@@ -2,11 +2,4 @@ package app.data.memory
 
 import app.common.current.CurrentValueRepository
 
-class InMemoryValueRepository<T> : CurrentValueRepository {
-    @Volatile
-    var value: T? = null
-
-    fun clear() {
-        value = null
-    }
-}
+class InMemoryValueRepository<T> : CurrentValueRepository
