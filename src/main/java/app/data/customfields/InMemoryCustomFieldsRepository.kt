@@ -1,0 +1,5 @@
+package app.data.customfields
+
+import app.customfields.current.CurrentCustomFieldsRepository
+
+class InMemoryCustomFieldsRepository : CurrentCustomFieldsRepository

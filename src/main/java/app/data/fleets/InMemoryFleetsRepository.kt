@@ -1,0 +1,5 @@
+package app.data.fleets
+
+import app.fleet.current.CurrentFleetsRepository
+
+class InMemoryFleetsRepository : CurrentFleetsRepository

@@ -1,0 +1,5 @@
+package app.data.memory
+
+import app.common.current.CurrentValueRepository
+
+class InMemoryValueRepository<T> : CurrentValueRepository

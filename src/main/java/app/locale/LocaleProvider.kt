@@ -1,0 +1,7 @@
+package app.locale
+
+import android.app.Application
+
+class LocaleProvider(
+    val application: Application,
+)

@@ -1,0 +1,3 @@
+package app.time
+
+class ClockModule

@@ -1,0 +1,3 @@
+package app.user.data
+
+class UserProfileCache : UserProfileDataSource
