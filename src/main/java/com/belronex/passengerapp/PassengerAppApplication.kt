@@ -31,17 +31,17 @@ class PassengerAppApplication : BaseApplication() {
         coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         registerActivityLifecycleCallbacks(contextProvider)
         coroutineScope.launch {
-            initializeCrashReportingUseCase.initialize()
-            initializeDatadogUseCase.initialize()
+            initializeCrashReportingUseCase.init()
+            initializeDatadogUseCase.init()
             initializeNotificationsUseCase.ensureInstallation()
-            initializeMapUseCase.initialize()
+            initializeMapUseCase.init()
         }
         initializeProvider()
     }
 
     private fun initializeProvider() {
         val client = initializeFirebaseClientConfigUseCase
-        val context = client.getContext()
+        val context = client.application
         val options = FirebaseOptions.Builder()
             .setProjectId(
                 context.getString(
