@@ -1784,7 +1784,7 @@ class AppComponent(
         return FavouritesUseCase(favouritesNetworkDataSource)
     }
 
-    override fun injectPassengerAppApplication(app: PassengerAppApplication) {
+    override fun inject(app: PassengerAppApplication) {
         app.contextProvider = contextProvider.get() as ContextProvider
         val notificationChannels = notificationChannels()
         val appPreferences = appPreferencesProvider.get() as PreferencesRepository
