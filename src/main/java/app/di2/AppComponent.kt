@@ -2157,7 +2157,11 @@ class AppComponent(
                         .writeTimeout(30L, TimeUnit.SECONDS)
                         .build()
                     val converterFactory = provideGsonConverterFactory(singletonCImpl)
+                    val baseUrl = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
+                        singletonCImpl.applicationContextModule
+                    ).getString(R.string.api_base_url)
                     val retrofitBuilder = Retrofit.Builder()
+                        .baseUrl(baseUrl)
                         .client(okHttpClient)
                         .addConverterFactory(converterFactory)
                     return retrofitBuilder as T
@@ -2362,7 +2366,11 @@ class AppComponent(
                         .addInterceptor(errorInterceptor)
                         .build()
                     val converterFactory = provideGsonConverterFactory(singletonCImpl)
+                    val baseUrl = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
+                        singletonCImpl.applicationContextModule
+                    ).getString(R.string.api_base_url)
                     val retrofitBuilder = Retrofit.Builder()
+                        .baseUrl(baseUrl)
                         .client(okHttpClient)
                         .addConverterFactory(converterFactory)
                     return retrofitBuilder as T

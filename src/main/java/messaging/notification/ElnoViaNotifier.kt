@@ -20,7 +20,7 @@ import androidx.core.app.NotificationManagerCompat
 import result.Outcome
 import result.Result
 
-internal class ElnoViaNotifier(
+class ElnoViaNotifier(
     private val context: Application
 ) : RideNotifier, PushTokenProvider {
 
