@@ -10,8 +10,8 @@ internal class GetAlraVelUseCaseImpl(
 ) : AlraVelUseCase {
     override suspend fun getNotes() =
         when (val result = repository.fetchCurrentBooking()) {
-            is BookingLookupResult.NotPlacedBooking -> Outcome.SuccessOutcome(result.domainBooking.notes ?: "")
-            is BookingLookupResult.PlacedBooking -> Outcome.SuccessOutcome(result.domainBooking.notes ?: "")
+            is BookingLookupResult.NotPlacedBooking -> Outcome.SuccessOutcome(result.domainBooking.passengerNotes ?: "")
+            is BookingLookupResult.PlacedBooking -> Outcome.SuccessOutcome(result.domainBooking.passengerNotes ?: "")
             is BookingLookupResult.NoBooking -> Outcome.ErrorOutcome(AppError("Current booking not found"))
         }
 }

@@ -3,7 +3,7 @@ package booking3
 import app.error.AppError
 import app.logging.AppLogger
 import app.support.logTag
-import app.support.toAppError
+import app.support.BookingLogHelper.toAppError
 import app.util2.ApiHolder
 import app.util2.NetworkResult
 import com.belronex.core.data.model.Metadata

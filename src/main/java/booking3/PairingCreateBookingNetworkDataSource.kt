@@ -21,7 +21,7 @@ class PairingCreateBookingNetworkDataSource(
         return when (
             val result =
                 serviceProvider.call {
-                    serviceProvider.api().requestPairBooking(bookingDetails = body)
+                    serviceProvider.api.requestPairBooking(createBookingRequestBody = body)
                 }
         ) {
             is NetworkResult.NetworkSuccess ->
@@ -51,7 +51,7 @@ class PairingCreateBookingNetworkDataSource(
         when (
             val result =
                 serviceProvider.call {
-                    serviceProvider.api().confirmPairBooking(bookingId, pairingId)
+                    serviceProvider.api.confirmPairBooking(bookingId, pairingId)
                 }
         ) {
             is NetworkResult.NetworkSuccess -> {
@@ -76,14 +76,14 @@ class PairingCreateBookingNetworkDataSource(
                 )
         }
 
-    override suspend fun abortWhenPaymentFailed(
+    override suspend fun cancelBooking(
         paymentId: String,
         reason: String,
     ): Outcome<Unit> =
         when (
             val result =
                 serviceProvider.call {
-                    serviceProvider.api().abortPaymentFailed(paymentId, AbortPaymentFailedBody(reason))
+                    serviceProvider.api.abortPaymentFailed(paymentId, AbortPaymentFailedBody(reason))
                 }
         ) {
             is NetworkResult.NetworkSuccess -> {
@@ -103,18 +103,18 @@ class PairingCreateBookingNetworkDataSource(
         }
 
     private fun logDebug(msg: String) {
-        AppLogger.logger().debug(
+        AppLogger.debug(
             tag = BookingLogHelper.logTag(this@PairingCreateBookingNetworkDataSource),
-            msg = msg,
-            metaData = true,
+            message = msg,
+            remote = true,
         )
     }
 
     private fun logError(msg: String) {
-        AppLogger.logger().error(
+        AppLogger.error(
             tag = BookingLogHelper.logTag(this@PairingCreateBookingNetworkDataSource),
-            msg = msg,
-            metaData = true,
+            message = msg,
+            remote = true,
         )
     }
 }

@@ -9,8 +9,8 @@ import app.logging.AppLogger
 import app.util2.ApiHolder
 import app.util2.NetworkResult
 import result.Outcome
-import support.logTag
-import support.toAppError
+import app.support.BookingLogHelper.toAppError
+import app.support.logTag
 
 /**
  * Creates, confirms and aborts bookings through the booking API, logging the outcome of each call.
@@ -77,7 +77,7 @@ class StandardCreateBookingNetworkDataSource(
         }
     }
 
-    override suspend fun abortWhenPaymentFailed(
+    override suspend fun cancelBooking(
         id: String,
         reason: String,
     ): Outcome<Unit> {

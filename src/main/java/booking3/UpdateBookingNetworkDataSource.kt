@@ -7,7 +7,7 @@ import app.error.AppError
 import app.util2.ApiHolder
 import app.util2.NetworkResult
 import result.Outcome
-import support.toAppError
+import app.support.BookingLogHelper.toAppError
 
 class UpdateBookingNetworkDataSource(
     private val api: ApiHolder<BookingApi>,

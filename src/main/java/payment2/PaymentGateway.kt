@@ -5,7 +5,7 @@ import result.Outcome
 import result.Result
 
 interface PaymentGateway {
-    fun getConfig(): Outcome
+    fun getConfig(): Outcome<*>
 
     fun authorize(f: Fare): Result.Loading?
 

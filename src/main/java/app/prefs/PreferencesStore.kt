@@ -22,11 +22,11 @@ abstract class PreferencesStore(
         return context.getSharedPreferences(name, Context.MODE_PRIVATE)
     }
 
-    override fun putString(key: String, value: String?, userId: String?) {
+    override fun putString(key: String, value: String, userId: String?) {
         getPreferences(userId)?.edit()?.putString(key, value)?.apply()
     }
 
-    override fun putStringSet(userId: String?, value: Set<String>) {
+    override fun putStringSet(userId: String, value: Set<String>) {
         getPreferences(userId)?.edit()?.putStringSet("LOGGED_IN_ACCOUNT_IDS", value)?.apply()
     }
 
@@ -34,7 +34,7 @@ abstract class PreferencesStore(
         return getPreferences(userId)?.getBoolean(key, false)?.let { Outcome.SuccessOutcome(it) } ?: Outcome.ErrorOutcome(null)
     }
 
-    override fun getStringSet(userId: String?): Outcome<MutableSet<String>> {
+    override fun getStringSet(userId: String): Outcome<MutableSet<String>> {
         return getPreferences(userId)?.getStringSet("LOGGED_IN_ACCOUNT_IDS", emptySet())?.let { Outcome.SuccessOutcome(it) }
             ?: Outcome.ErrorOutcome(null)
     }
@@ -47,11 +47,11 @@ abstract class PreferencesStore(
         return getPreferences(userId)?.contains(key)?.let { Outcome.SuccessOutcome(it) } ?: Outcome.ErrorOutcome(null)
     }
 
-    override fun putBoolean(key: String, userId: String?, value: Boolean) {
+    override fun putBoolean(key: String, value: Boolean, userId: String?) {
         getPreferences(userId)?.edit()?.putBoolean(key, value)?.apply()
     }
 
-    override fun getString(key: String, userId: String?): Outcome<String?> {
+    override fun getString(key: String, userId: String?): Outcome<String> {
         return getPreferences(userId)?.getString(key, null)?.let { Outcome.SuccessOutcome(it) } ?: Outcome.ErrorOutcome(null)
     }
 }
