@@ -9,7 +9,7 @@ internal class GetAlraVelUseCaseImpl(
     private val repository: CurrentBookingUseCase
 ) : AlraVelUseCase {
     override suspend fun getNotes() =
-        when (val result = repository.fetchCurrentBooking()) {
+        when (val result = repository.getCurrentBookingFromMemory()) {
             is BookingLookupResult.NotPlacedBooking -> Outcome.SuccessOutcome(result.domainBooking.passengerNotes ?: "")
             is BookingLookupResult.PlacedBooking -> Outcome.SuccessOutcome(result.domainBooking.passengerNotes ?: "")
             is BookingLookupResult.NoBooking -> Outcome.ErrorOutcome(AppError("Current booking not found"))

@@ -11,7 +11,7 @@ import result.Outcome
 class RequestUnratedBookingUseCase(
     private val storage: KeyValueStore,
     fetchUnratedBookingUseCase: FetchUnratedBookingUseCaseImpl
-) : DataStore<Booking2, Booking2> {
+) : DataStore<Booking2> {
 
     private val bookingRepository: FetchUnratedBookingUseCase = fetchUnratedBookingUseCase
 
@@ -20,7 +20,7 @@ class RequestUnratedBookingUseCase(
     }
 
     @SuppressWarnings("ReturnCount")
-    override suspend fun shouldShow(): Outcome<Booking2> {
+    override suspend fun read(): Outcome<Booking2> {
         return when (val result = bookingRepository.fetch()) {
             is Outcome.SuccessOutcome -> {
                 val data = result.data
