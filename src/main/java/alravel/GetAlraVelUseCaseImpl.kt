@@ -9,9 +9,9 @@ internal class GetAlraVelUseCaseImpl(
     private val repository: CurrentBookingUseCase
 ) : AlraVelUseCase {
     override suspend fun getNotes() =
-        when (val result = repository.fetchCurrentBooking()) {
-            is BookingLookupResult.NotPlacedBooking -> Outcome.SuccessOutcome(result.domainBooking.notes ?: "")
-            is BookingLookupResult.PlacedBooking -> Outcome.SuccessOutcome(result.domainBooking.notes ?: "")
+        when (val result = repository.getCurrentBookingFromMemory()) {
+            is BookingLookupResult.NotPlacedBooking -> Outcome.SuccessOutcome(result.domainBooking.passengerNotes ?: "")
+            is BookingLookupResult.PlacedBooking -> Outcome.SuccessOutcome(result.domainBooking.passengerNotes ?: "")
             is BookingLookupResult.NoBooking -> Outcome.ErrorOutcome(AppError("Current booking not found"))
         }
 }
