@@ -3,8 +3,8 @@ package favourites
 import com.belronex.core.data.model.favourites.FavouriteRequestBody
 import datasource.FavouritesDataSource
 import app.error.AppError
-import errormapping.toAppError
-import mapping.toDomainFavourite
+import app.support.BookingLogHelper.toAppError
+import app.mapping.FavouriteMapper
 import model.FavouritesResponse
 import app.util2.ApiHolder
 import app.util2.NetworkResult
@@ -20,9 +20,9 @@ class FavouritesNetworkDataSource(private val api: ApiHolder<FavouritesApi>): Fa
                     Outcome
                         .SuccessOutcome(
                             FavouritesResponse(
-                                home = it.home?.takeIf { !it.id.isNullOrBlank() }?.toDomainFavourite(),
-                                work = it.work?.takeIf { !it.id.isNullOrBlank() }?.toDomainFavourite(),
-                                customs = it.customs?.filter { !it.id.isNullOrBlank() }?.map { it.toDomainFavourite() } ?: emptyList()
+                                home = it.home?.takeIf { !it.id.isNullOrBlank() }?.let(FavouriteMapper::toDomainFavourite),
+                                work = it.work?.takeIf { !it.id.isNullOrBlank() }?.let(FavouriteMapper::toDomainFavourite),
+                                customs = it.customs?.filter { !it.id.isNullOrBlank() }?.map(FavouriteMapper::toDomainFavourite) ?: emptyList()
                             )
                         )
                 } ?: Outcome.ErrorOutcome(AppError("network error - unexpected null response body"))

@@ -1,9 +1,9 @@
 package app.fare
 
 import app.error.AppError
-import app.error.toAppError
+import app.support.BookingLogHelper.toAppError
 import app.fare2.FareRepository
-import app.mapping.toDomainMonetaryAmount
+import app.mapping.MonetaryAmountMapper
 import app.util2.ApiHolder
 import app.util2.NetworkResult
 import app.util2.letIfBothNonNull
@@ -11,7 +11,7 @@ import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import com.belronex.core.data.model.fare.FareType
 import com.belronex.core.data.model.fare.FetchFareRequestBody
 import fare2.Fare
-import fare2.FareKind
+import fare2.FareType as FareKind
 import fare2.FareRange
 import result.Outcome
 
@@ -46,14 +46,14 @@ class FareNetworkDataSource(
                                 response.maximumFare
                             ) { minFare, maxFare ->
                                 FareRange(
-                                    minAmount = minFare.toDouble(),
-                                    maxAmount = maxFare.toDouble()
+                                    minimumPrice = minFare.toDouble(),
+                                    maximumPrice = maxFare.toDouble()
                                 )
                             },
-                            surgePrice = response.surgePrice.toDomainMonetaryAmount(),
-                            fareKind = when (responseFareType) {
+                            surgePrice = MonetaryAmountMapper.toDomainMonetaryAmount(response.surgePrice),
+                            type = when (responseFareType) {
                                 FareType.FIXED -> FareKind.FIXED
-                                FareType.ESTIMATE -> FareKind.ESTIMATE
+                                FareType.ESTIMATE -> FareKind.ESTIMATED
                                 FareType.RANGE -> FareKind.RANGE
                             }
                         )

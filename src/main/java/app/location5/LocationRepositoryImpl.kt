@@ -5,7 +5,7 @@ import android.content.IntentSender
 import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Looper
-import app.activity.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import app.address.DomainCoordinates
 import app.error.AppError
 import app.location3.LocationResult
@@ -39,7 +39,9 @@ class LocationRepositoryImpl(
             .setWaitForAccurateLocation(true)
             .build()
     }
+    @JvmField
     var lastLocation: Location? = null
+    @JvmField
     var currentLocation: Location? = null
     private var locationUpdatesStarted: Boolean = false
 
@@ -64,7 +66,7 @@ class LocationRepositoryImpl(
     }
 
     override suspend fun requestLocation(showResolutionDialog: Boolean): Result {
-        val activityContext = activity.getCurrentActivity() ?: return Result.ErrorResult(
+        val activityContext = activity.currentActivity ?: return Result.ErrorResult(
             error = AppError("Missing activity."),
         )
 
@@ -92,9 +94,9 @@ class LocationRepositoryImpl(
         return if (location == null) {
             LocationResult.LocationNotFound
         } else {
-            LocationResult.Location2(
+            LocationResult.Location(
                 coordinates = DomainCoordinates(location.latitude, location.longitude),
-                useDefaultCoordinate = useDefault,
+                isLastKnowLocation = useDefault,
             )
         }
     }

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
 import app.error.AppError
-import app.intents.canResolveIntent
 import app.logging.AppLogger
 import app.support.logTag
+import app.util2.canResolveIntent
 import com.belronex.fleetcars.R
 import lifecycle.ActivityContextProvider
 import app.navigation2.RouteResolver
@@ -17,8 +17,8 @@ internal class PhoneDialer(
     val activityProvider: ActivityContextProvider,
 ) : RouteResolver {
 
-    override fun resolveRoute(phoneNumber: String): Result<String> {
-        val context = activityProvider.getContext()
+    override fun resolveRoute(phoneNumber: String): Result {
+        val context = activityProvider.context
 
         val intent: Intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber"))
 

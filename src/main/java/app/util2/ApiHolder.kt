@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * Holds a Retrofit service and runs its calls, turning each [Response] into a [NetworkResult].
  */
-class ApiHolder<T>(val api: T) {
+open class ApiHolder<T>(val api: T) {
 
     val service: T get() = api
     val instance: T get() = api

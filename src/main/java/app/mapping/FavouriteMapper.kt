@@ -15,17 +15,17 @@ object FavouriteMapper {
             id = networkFavourite.id ?: "",
             name = networkFavourite.name ?: "",
             address = DomainAddress(
-                formattedAddress = networkFavourite.address ?: "",
+                description = networkFavourite.address ?: "",
                 coordinates = letIfBothNonNull(
                     networkFavourite.latitude,
                     networkFavourite.longitude
                 ) { latitude, longitude ->
                     DomainCoordinates(latitude, longitude)
                 },
-                locationTypes = networkFavourite.locationTypes,
+                types = networkFavourite.locationTypes,
                 dispatchAddressId = networkFavourite.dispatchAddressId
             ),
-            favouriteType = when (networkFavourite.type) {
+            type = when (networkFavourite.type) {
                 FavouriteType.HOME -> DomainFavouriteType.HOME
                 FavouriteType.WORK -> DomainFavouriteType.WORK
                 else -> DomainFavouriteType.CUSTOM

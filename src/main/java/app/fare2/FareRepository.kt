@@ -10,7 +10,7 @@ interface FareRepository {
     suspend fun fetchFare(
         requestBody: FetchFareRequestBody,
         accountId: String,
-        paymentMethodTypeV2: PaymentMethodTypeV2,
+        paymentMethodTypeV2: PaymentMethodTypeV2?,
         selectedDynamicTypes: List<String>
     ): Outcome<Fare>
 }

@@ -1,0 +1,7 @@
+package com.belronex.core.data.model.fare
+
+enum class FareType {
+    FIXED,
+    ESTIMATE,
+    RANGE
+}

@@ -1,0 +1,7 @@
+package com.belronex.core.data.model.favourites
+
+enum class FavouriteType {
+    HOME,
+    WORK,
+    CUSTOM
+}
