@@ -5,7 +5,7 @@ import android.location.Location;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-public final class LastLocationListener implements OnCompleteListener {
+public final class LastLocationListener implements OnCompleteListener<Location> {
     public final LocationRepositoryImpl owner;
 
     public LastLocationListener(LocationRepositoryImpl obj) {
@@ -13,7 +13,7 @@ public final class LastLocationListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Location> task) {
         LocationRepositoryImpl locationRepositoryImpl = this.owner;
         locationRepositoryImpl.lastLocation = (Location) task.getResult();
     }
