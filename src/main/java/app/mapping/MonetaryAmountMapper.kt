@@ -10,7 +10,7 @@ object MonetaryAmountMapper {
     fun toDomainMonetaryAmount(networkMonetary: MonetaryAmount?): DomainMonetaryAmount? =
         if (networkMonetary?.amount != null || networkMonetary?.value != null) {
             DomainMonetaryAmount(
-                amountAsType = networkMonetary.value,
+                amount = networkMonetary.value,
                 type = toDomainAmountBase(networkMonetary.base),
                 currencyAmount = networkMonetary.amount
             )
@@ -22,7 +22,7 @@ object MonetaryAmountMapper {
         MonetaryAmount(
             amount = domainMonetaryAmount.currencyAmount,
             base = toMonetaryAmountBase(domainMonetaryAmount.type),
-            value = domainMonetaryAmount.amountAsType
+            value = domainMonetaryAmount.amount
         )
     }
 

@@ -2,8 +2,12 @@ package com.belronex.core.domain.model.monetary
 
 import app.tip.TipType
 
+/**
+ * An amount of money in the domain: the [amount] in the unit its [type] names (a currency amount or a
+ * percentage) and, where the server gave it, the same amount in currency.
+ */
 data class DomainMonetaryAmount(
     val type: TipType,
-    val amountAsType: Double? = null,
+    val amount: Double? = null,
     val currencyAmount: Double? = null
 )
