@@ -13,7 +13,7 @@ import lifecycle.ActivityContextProvider
 import app.navigation2.RouteResolver
 import result.Result
 
-internal class PhoneDialer(
+class PhoneDialer(
     val activityProvider: ActivityContextProvider,
 ) : RouteResolver {
 
