@@ -2,6 +2,6 @@ package fare2
 
 enum class FareType {
     FIXED,
-    ESTIMATE,
+    ESTIMATED,
     RANGE
 }

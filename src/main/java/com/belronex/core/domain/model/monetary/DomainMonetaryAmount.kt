@@ -3,9 +3,11 @@ package com.belronex.core.domain.model.monetary
 import app.tip.TipType
 
 /**
- * An amount of money in the domain: a value and what it is based on (an absolute amount or a percentage).
+ * An amount of money in the domain: the [amount] in the unit its [type] names (a currency amount or a
+ * percentage) and, where the server gave it, the same amount in currency.
  */
 data class DomainMonetaryAmount(
-    val type: TipType? = null,
-    val amount: Double? = null
+    val type: TipType,
+    val amount: Double? = null,
+    val currencyAmount: Double? = null
 )

@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.tip.TipType
-import app.tip4.Tip
+import app.tip4.DomainTip
 import com.belronex.core.data.model.monetary.MonetaryAmount
 import com.belronex.core.data.model.monetary.MonetaryAmountBase
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
@@ -10,7 +10,7 @@ object MonetaryAmountMapper {
     fun toDomainMonetaryAmount(networkMonetary: MonetaryAmount?): DomainMonetaryAmount? =
         if (networkMonetary?.amount != null || networkMonetary?.value != null) {
             DomainMonetaryAmount(
-                amountAsType = networkMonetary.value,
+                amount = networkMonetary.value,
                 type = toDomainAmountBase(networkMonetary.base),
                 currencyAmount = networkMonetary.amount
             )
@@ -18,11 +18,11 @@ object MonetaryAmountMapper {
             null
         }
 
-    fun toMonetaryAmount(domainTip: Tip?) = domainTip?.monetaryAmount?.let { domainMonetaryAmount:  DomainMonetaryAmount ->
+    fun toMonetaryAmount(domainTip: DomainTip?) = domainTip?.monetaryAmount?.let { domainMonetaryAmount:  DomainMonetaryAmount ->
         MonetaryAmount(
             amount = domainMonetaryAmount.currencyAmount,
             base = toMonetaryAmountBase(domainMonetaryAmount.type),
-            value = domainMonetaryAmount.amountAsType
+            value = domainMonetaryAmount.amount
         )
     }
 
