@@ -2,5 +2,5 @@ package app.contract
 
 interface TextProvider {
 
-    val text: String
+    fun getText(): String
 }

@@ -338,6 +338,9 @@ import app.user.verification.VerifyEmailUseCase
 import app.validation.address.AddressValidator
 import app.validation.name.InputResources
 import app.name.NameValidator
+import app.name.NonBlankNameValidator
+import app.validation2.LengthValidator
+import urls.FaqUrlProvider
 import app.validation.usecase.ValidateInputUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
@@ -959,7 +962,8 @@ class AppComponent(
 
         @JvmStatic
         fun provideNameValidationUseCase(component: AppComponent): ValidateInputUseCase {
-            val nameValidator = NameValidator()
+            val inputValidator = LengthValidator()
+            val nameValidator: NameValidator = NonBlankNameValidator(inputValidator)
             return ValidateInputUseCase(nameValidator)
         }
 
@@ -981,7 +985,8 @@ class AppComponent(
 
         @JvmStatic
         fun provideEditNameUseCase(component: AppComponent): EditNameUseCase {
-            val nameValidator = NameValidator()
+            val inputValidator = LengthValidator()
+            val nameValidator: NameValidator = NonBlankNameValidator(inputValidator)
             val validateInputUseCase = ValidateInputUseCase(nameValidator)
             val userProfileUseCase = component.userProfileUseCase()
             val userNameUseCase = component.userNameUseCase()
@@ -1016,7 +1021,8 @@ class AppComponent(
         @JvmStatic
         fun provideTextProvider(component: AppComponent): TextProvider {
             val contextProvider = component.contextProvider.get() as ContextProvider
-            return TextProvider(contextProvider.application)
+            val applicationInfoRepository = component.applicationInfoRepositoryProvider.get() as ApplicationInfoRepository
+            return FaqUrlProvider(contextProvider.application, applicationInfoRepository)
         }
 
         @JvmStatic

@@ -1,5 +1,5 @@
 package fees.validation
 
-internal interface InputValidator {
-    fun isValid(input: String): Boolean
+interface InputValidator {
+    fun isValid(input: String?): Boolean
 }
