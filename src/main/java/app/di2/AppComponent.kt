@@ -203,6 +203,14 @@ import app.network.interceptor.ErrorInterceptor
 import app.network.interceptor.HeadersInterceptor
 import app.onboarding.OnboardingStepsUseCase
 import app.onboarding.IsOnboardingCompleteUseCase
+import app.onboarding.IsOnboardingCompleteUseCaseImpl
+import app.onboarding.result.DebugOnboardingStepResult
+import app.onboarding.result.GetNamesOnboardingStepCompletionResultUseCase
+import app.onboarding.result.GetPaymentMethodOnboardingStepCompletionResultUseCase
+import app.onboarding.result.SimpleOnboardingStepResult
+import app.onboarding3.GetNextOnboardingStepUseCaseImpl
+import app.payment.query.PaymentMethodProviderImpl
+import promptstate.PromptStoreImpl
 import app.onboarding.flags.OnboardingFlag
 import app.onboarding.next.NextOnboardingStepUseCase
 import app.onboarding.steps.NameStep
@@ -1906,8 +1914,17 @@ class AppComponent(
         val contextProvider = contextProvider.get() as ContextProvider
         val sessionPreferences = sessionPreferences()
         val isLoggedInUseCase = IsLoggedInUseCase(sessionPreferences)
-        val onboardingStepsUseCase = onboardingStepsUseCase()
-        val isOnboardingCompleteUseCase = IsOnboardingCompleteUseCase(onboardingStepsUseCase)
+        val userPreferences = userPreferencesProvider.get() as PreferencesRepository
+        val namesStep = GetNamesOnboardingStepCompletionResultUseCase(userProfileUseCase(), NonBlankNameValidator(LengthValidator()))
+        val paymentMethodStep = GetPaymentMethodOnboardingStepCompletionResultUseCase(
+            PromptStoreImpl(userPreferences, "HAS_SEEN_PAYMENT_METHOD_ONBOARDING"),
+            PaymentMethodProviderImpl(userPreferences),
+            configurationRepositoryProvider.get() as ConfigurationRepository
+        )
+        val termsStep = SimpleOnboardingStepResult(PromptStoreImpl(userPreferences, "HAS_SEEN_TC_ONBOARDING"))
+        val permissionsStep = DebugOnboardingStepResult(PromptStoreImpl(userPreferences, "HAS_SEEN_PERMISSIONS_ONBOARDING"))
+        val nextOnboardingStepUseCase = GetNextOnboardingStepUseCaseImpl(namesStep, paymentMethodStep, termsStep, permissionsStep)
+        val isOnboardingCompleteUseCase: IsOnboardingCompleteUseCase = IsOnboardingCompleteUseCaseImpl(nextOnboardingStepUseCase)
         val notificationSettings = systemSettings()
         val notificationPermissionState = NotificationPermissionState(notificationSettings)
         val locationPermissionSettings = systemSettings()

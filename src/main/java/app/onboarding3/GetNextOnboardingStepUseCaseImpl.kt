@@ -1,8 +1,8 @@
 package app.onboarding3
 
 import app.onboarding.result.DebugOnboardingStepResult
-import app.onboarding.result.GetNamesOnboardingStepResult
-import app.onboarding.result.GetPaymentMethodOnboardingStepResult
+import app.onboarding.result.GetNamesOnboardingStepCompletionResultUseCase
+import app.onboarding.result.GetPaymentMethodOnboardingStepCompletionResultUseCase
 import app.onboarding.result.OnboardingStepCompletionResult
 import app.onboarding.result.SimpleOnboardingStepResult
 import app.result2.Requirement
@@ -12,9 +12,9 @@ import result.Result
  * Concrete implementation of NextOnboardingStepResolver.
  *
  */
-class GetNextOnboardingStepUseCaseImpl(
-  namesStep: GetNamesOnboardingStepResult,
-  paymentMethodStep: GetPaymentMethodOnboardingStepResult,
+internal class GetNextOnboardingStepUseCaseImpl(
+  namesStep: GetNamesOnboardingStepCompletionResultUseCase,
+  paymentMethodStep: GetPaymentMethodOnboardingStepCompletionResultUseCase,
   simpleStep: SimpleOnboardingStepResult,
   debugStep: DebugOnboardingStepResult,
 ) : NextOnboardingStepResolver {

@@ -15,7 +15,7 @@ internal class DebugOnboardingStepResult(
         val status = stepStatusSource.getSeenState()
         Log.d("aaa", "getStepCompletionResult: $status")
         return when (status) {
-            is PromptSeenState.Failure -> Loading
+            is PromptSeenState.Error -> Loading
             is PromptSeenState.Idle -> ErrorResult(null)
             is PromptSeenState.Loading -> Loading
         }

@@ -19,7 +19,7 @@ class PromptStoreImpl(
 
     override fun getSeenState(): PromptSeenState {
         // First check if the value exists in prefs
-        val hasValue = preferences.getBooleanFlag(key)
+        val hasValue = preferences.getBooleanFlag(key, null)
 
         return when (hasValue) {
             is Outcome.SuccessOutcome -> {
@@ -28,7 +28,7 @@ class PromptStoreImpl(
                     PromptSeenState.Idle
                 } else {
                     // Only then look at actual value
-                    when (val exists = preferences.getBoolean(key)) {
+                    when (val exists = preferences.getBoolean(key, null)) {
                         is Outcome.SuccessOutcome -> {
                             if (exists.data) {
                                 PromptSeenState.Loading
@@ -37,18 +37,18 @@ class PromptStoreImpl(
                             }
                         }
 
-                        is Outcome.ErrorOutcome -> PromptSeenState.Failure(AppError("Unable to verify if has seen"));
+                        is Outcome.ErrorOutcome -> PromptSeenState.Error(AppError("Unable to verify if has seen"));
                     }
                 }
             }
 
-            is Outcome.ErrorOutcome -> PromptSeenState.Failure(AppError("Unable to verify if has seen"));
+            is Outcome.ErrorOutcome -> PromptSeenState.Error(AppError("Unable to verify if has seen"));
         }
 
     }
 
     override fun markSeen(): Result.Loading {
-        preferences.putBoolean(key, true)
+        preferences.putBoolean(key, true, null)
         return Result.Loading
     }
 }

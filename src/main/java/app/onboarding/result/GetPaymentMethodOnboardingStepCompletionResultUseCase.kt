@@ -18,7 +18,7 @@ internal class GetPaymentMethodOnboardingStepCompletionResultUseCase(
 
     override suspend fun getStepCompletionResult(): Result {
         return when (paymentMethodStatusSource.getSeenState()) {
-            is PromptSeenState.Failure -> Loading
+            is PromptSeenState.Error -> Loading
             is PromptSeenState.Idle -> evaluateIfStepIsRequired()
             is PromptSeenState.Loading -> Loading
         }
@@ -39,7 +39,7 @@ internal class GetPaymentMethodOnboardingStepCompletionResultUseCase(
             }
 
             is Outcome.SuccessOutcome -> {
-                response.data.isNotEmpty()
+                (response.data as String).isNotEmpty()
             }
         }
     }

@@ -20,8 +20,8 @@ internal class GetNamesOnboardingStepCompletionResultUseCase(
 
             is Outcome.SuccessOutcome -> {
                 val isComplete = nameValidator.isValid(
-                    firstName = response.data.firstName,
-                    lastName = response.data.lastName,
+                    givenName = response.data.firstName,
+                    familyName = response.data.lastName,
                 )
 
                 if (isComplete) {

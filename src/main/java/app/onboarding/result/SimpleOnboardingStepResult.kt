@@ -12,7 +12,7 @@ internal class SimpleOnboardingStepResult(
 
     override suspend fun getStepCompletionResult(): Result {
         return when (stepStatusSource.getSeenState()) {
-            is PromptSeenState.Failure -> Loading
+            is PromptSeenState.Error -> Loading
             is PromptSeenState.Idle -> ErrorResult(null)
             is PromptSeenState.Loading -> Loading
         }
