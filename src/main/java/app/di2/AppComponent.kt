@@ -203,6 +203,14 @@ import app.network.interceptor.ErrorInterceptor
 import app.network.interceptor.HeadersInterceptor
 import app.onboarding.OnboardingStepsUseCase
 import app.onboarding.IsOnboardingCompleteUseCase
+import app.onboarding.IsOnboardingCompleteUseCaseImpl
+import app.onboarding.result.DebugOnboardingStepResult
+import app.onboarding.result.GetNamesOnboardingStepCompletionResultUseCase
+import app.onboarding.result.GetPaymentMethodOnboardingStepCompletionResultUseCase
+import app.onboarding.result.SimpleOnboardingStepResult
+import app.onboarding3.GetNextOnboardingStepUseCaseImpl
+import app.payment.query.PaymentMethodProviderImpl
+import promptstate.PromptStoreImpl
 import app.onboarding.flags.OnboardingFlag
 import app.onboarding.next.NextOnboardingStepUseCase
 import app.onboarding.steps.NameStep
@@ -338,6 +346,9 @@ import app.user.verification.VerifyEmailUseCase
 import app.validation.address.AddressValidator
 import app.validation.name.InputResources
 import app.name.NameValidator
+import app.name.NonBlankNameValidator
+import app.validation2.LengthValidator
+import urls.FaqUrlProvider
 import app.validation.usecase.ValidateInputUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
@@ -959,7 +970,8 @@ class AppComponent(
 
         @JvmStatic
         fun provideNameValidationUseCase(component: AppComponent): ValidateInputUseCase {
-            val nameValidator = NameValidator()
+            val inputValidator = LengthValidator()
+            val nameValidator: NameValidator = NonBlankNameValidator(inputValidator)
             return ValidateInputUseCase(nameValidator)
         }
 
@@ -981,7 +993,8 @@ class AppComponent(
 
         @JvmStatic
         fun provideEditNameUseCase(component: AppComponent): EditNameUseCase {
-            val nameValidator = NameValidator()
+            val inputValidator = LengthValidator()
+            val nameValidator: NameValidator = NonBlankNameValidator(inputValidator)
             val validateInputUseCase = ValidateInputUseCase(nameValidator)
             val userProfileUseCase = component.userProfileUseCase()
             val userNameUseCase = component.userNameUseCase()
@@ -1016,7 +1029,8 @@ class AppComponent(
         @JvmStatic
         fun provideTextProvider(component: AppComponent): TextProvider {
             val contextProvider = component.contextProvider.get() as ContextProvider
-            return TextProvider(contextProvider.application)
+            val applicationInfoRepository = component.applicationInfoRepositoryProvider.get() as ApplicationInfoRepository
+            return FaqUrlProvider(contextProvider.application, applicationInfoRepository)
         }
 
         @JvmStatic
@@ -1900,8 +1914,17 @@ class AppComponent(
         val contextProvider = contextProvider.get() as ContextProvider
         val sessionPreferences = sessionPreferences()
         val isLoggedInUseCase = IsLoggedInUseCase(sessionPreferences)
-        val onboardingStepsUseCase = onboardingStepsUseCase()
-        val isOnboardingCompleteUseCase = IsOnboardingCompleteUseCase(onboardingStepsUseCase)
+        val userPreferences = userPreferencesProvider.get() as PreferencesRepository
+        val namesStep = GetNamesOnboardingStepCompletionResultUseCase(userProfileUseCase(), NonBlankNameValidator(LengthValidator()))
+        val paymentMethodStep = GetPaymentMethodOnboardingStepCompletionResultUseCase(
+            PromptStoreImpl(userPreferences, "HAS_SEEN_PAYMENT_METHOD_ONBOARDING"),
+            PaymentMethodProviderImpl(userPreferences),
+            configurationRepositoryProvider.get() as ConfigurationRepository
+        )
+        val termsStep = SimpleOnboardingStepResult(PromptStoreImpl(userPreferences, "HAS_SEEN_TC_ONBOARDING"))
+        val permissionsStep = DebugOnboardingStepResult(PromptStoreImpl(userPreferences, "HAS_SEEN_PERMISSIONS_ONBOARDING"))
+        val nextOnboardingStepUseCase = GetNextOnboardingStepUseCaseImpl(namesStep, paymentMethodStep, termsStep, permissionsStep)
+        val isOnboardingCompleteUseCase: IsOnboardingCompleteUseCase = IsOnboardingCompleteUseCaseImpl(nextOnboardingStepUseCase)
         val notificationSettings = systemSettings()
         val notificationPermissionState = NotificationPermissionState(notificationSettings)
         val locationPermissionSettings = systemSettings()
