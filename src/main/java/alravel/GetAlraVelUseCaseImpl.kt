@@ -5,7 +5,7 @@ import app.error.AppError
 import booking2.BookingLookupResult
 import result.Outcome
 
-internal class GetAlraVelUseCaseImpl(
+class GetAlraVelUseCaseImpl(
     private val repository: CurrentBookingUseCase
 ) : AlraVelUseCase {
     override suspend fun getNotes() =

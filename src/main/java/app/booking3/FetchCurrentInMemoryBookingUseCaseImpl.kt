@@ -4,7 +4,7 @@ import booking2.BookingLookupResult
 import repository.ElreVioRepository
 import result.Outcome
 
-internal class FetchCurrentInMemoryBookingUseCaseImpl(
+class FetchCurrentInMemoryBookingUseCaseImpl(
     private val bookingRepository: ElreVioRepository
 ) : CurrentBookingUseCase {
 
