@@ -4,7 +4,7 @@ import app.address.DomainCoordinates
 import app.config.url.DomainUrlConfiguration
 import com.belronex.core.data.model.configuration.DefaultLocation
 import com.belronex.core.data.model.configuration.GoogleFleetEngineConfig
-import raltara.GoogleFleetEngineConfig2
+import raltara.DomainGoogleFleetEngineConfig as GoogleFleetEngineConfig2
 import result.Outcome
 
 interface ConfigurationRepository {

@@ -1,0 +1,6 @@
+package domain.configuration
+
+/**
+ * A yes/no configuration setting as the local configuration cache holds it.
+ */
+typealias CachedSetting = Boolean
