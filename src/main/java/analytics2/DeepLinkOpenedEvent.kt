@@ -2,4 +2,4 @@ package analytics2
 
 import analytics.event.AnalyticsEvent
 
-object DeepLinkOpenedEvent : AnalyticsEvent(name = "deep_link_opened", "")
+object DeepLinkOpenedEvent : AnalyticsEvent(eventName = "deep_link_opened", "")

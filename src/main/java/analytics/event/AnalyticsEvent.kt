@@ -1,10 +1,11 @@
 package analytics.event
 
 public abstract class AnalyticsEvent(
-    public val name: String,
+    eventName: String,
     public val screenName: String? = null,
     params: CancellationParams? = null,
 ) {
+    public val name: String = eventName
     public val errorCode: String? = null
     public var params: EventParams? = params
 }

@@ -3,6 +3,6 @@ package app.analytics3
 import analytics.event.AnalyticsEvent
 
 object OnboardingTermsConditionsViewed : AnalyticsEvent(
-    id = "onboarding_terms_conditions_viewed",
+    eventName = "onboarding_terms_conditions_viewed",
     screenName = "onboarding_terms_conditions"
 )

@@ -2,7 +2,7 @@ package app.analytics3
 
 import analytics.event.AnalyticsEvent
 
-object LogoutAlertViewed : AnalyticsEvent(
-    id = "logout_alert_viewed",
+object LoginViewed : AnalyticsEvent(
+    eventName = "login_viewed",
     screenName = "login"
 )

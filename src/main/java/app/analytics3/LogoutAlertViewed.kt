@@ -2,7 +2,7 @@ package app.analytics3
 
 import analytics.event.AnalyticsEvent
 
-object LoginViewed : AnalyticsEvent(
-    id = "login_viewed",
+object LogoutAlertViewed : AnalyticsEvent(
+    eventName = "logout_alert_viewed",
     screenName = "login"
 )

@@ -3,6 +3,6 @@ package app.analytics3
 import analytics.event.AnalyticsEvent
 
 object OnboardingPermissionsViewed : AnalyticsEvent(
-    id = "onboarding_permissions_viewed",
+    eventName = "onboarding_permissions_viewed",
     screenName = "onboarding_permissions"
 )

@@ -3,6 +3,6 @@ package app.analytics3
 import analytics.event.AnalyticsEvent
 
 object OnboardingPaymentMethodsNativeSelected : AnalyticsEvent(
-    id = "onboarding_payment_methods_native_selected",
+    eventName = "onboarding_payment_methods_native_selected",
     screenName = "onboarding_payment_methods"
 )

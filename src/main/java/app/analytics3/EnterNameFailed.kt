@@ -2,7 +2,7 @@ package app.analytics3
 
 import analytics.event.AnalyticsEvent
 
-object EnterNameViewed : AnalyticsEvent(
-    id = "enter_name_viewed",
+object EnterNameFailed : AnalyticsEvent(
+    eventName = "enter_name_failed",
     screenName = "enter_name"
 )

@@ -2,7 +2,7 @@ package app.analytics3
 
 import analytics.event.AnalyticsEvent
 
-object EnterNameFailed : AnalyticsEvent(
-    id = "enter_name_failed",
+object EnterNameViewed : AnalyticsEvent(
+    eventName = "enter_name_viewed",
     screenName = "enter_name"
 )

@@ -3,6 +3,6 @@ package app.analytics3
 import analytics.event.AnalyticsEvent
 
 object OnboardingPaymentMethodsViewed : AnalyticsEvent(
-    id = "onboarding_payment_methods_viewed",
+    eventName = "onboarding_payment_methods_viewed",
     screenName = "onboarding_payment_methods"
 )

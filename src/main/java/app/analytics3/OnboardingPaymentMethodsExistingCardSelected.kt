@@ -3,6 +3,6 @@ package app.analytics3
 import analytics.event.AnalyticsEvent
 
 object OnboardingPaymentMethodsExistingCardSelected : AnalyticsEvent(
-    id = "onboarding_payment_methods_existing_card_selected",
+    eventName = "onboarding_payment_methods_existing_card_selected",
     screenName = "onboarding_payment_methods"
 )
