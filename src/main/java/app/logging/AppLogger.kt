@@ -22,7 +22,7 @@ class AppLogger {
 
         fun warnDefault(tag: String?, message: String, throwable: Throwable? = null) = warn(tag, message, throwable, false)
 
-        fun warn(tag: String?, message: String, throwable: Throwable?, remote: Boolean) {
+        fun warn(tag: String?, message: String, throwable: Throwable? = null, remote: Boolean = false) {
             with(defaultLogger) {
                 refreshTimestamp()
 
