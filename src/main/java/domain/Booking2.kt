@@ -6,7 +6,7 @@ import com.belronex.core.domain.model.address.DomainAddress
 import java.time.ZonedDateTime
 
 /**
- * A booking as the app knows it: a draft the passenger is filling in, a booking placed with the server,
+ * A booking as the app knows it: a draft the passenger is filling in (its addresses change in place), a booking placed with the server,
  * or one from the history.
  */
 data class Booking2(
@@ -18,9 +18,9 @@ data class Booking2(
     val createdAt: ZonedDateTime? = null,
     val pickupTime: ZonedDateTime? = null,
     val status: BookingStatus2? = null,
-    val pickupAddress: DomainAddress? = null,
-    val destinationAddress: DomainAddress? = null,
-    val viaAddresses: List<DomainAddress>? = null,
+    var pickupAddress: DomainAddress? = null,
+    var destinationAddress: DomainAddress? = null,
+    var viaAddresses: List<DomainAddress>? = null,
     val driver: DomainDriver? = null,
     val vehicle: DomainVehicle? = null,
     val pickupEta: DomainEta? = null,
