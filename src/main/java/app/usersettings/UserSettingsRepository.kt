@@ -1,17 +1,17 @@
 package app.usersettings
 
-import app.tip4.UserSettings2
+import app.tip4.DomainUserSettings
 import result.Outcome
 import result.Result
 
 interface UserSettingsRepository {
 
     suspend fun saveUserSettings(
-        userSettings: UserSettings2
+        userSettings: DomainUserSettings
     ): Result
 
     suspend fun getUserSettings(
         forceCacheRefresh: Boolean,
-    ): Outcome<UserSettings2>
+    ): Outcome<DomainUserSettings>
 
 }

@@ -2,8 +2,8 @@ package app.usersettings
 
 import app.config.CurrentDateProviderAlt
 import app.mapping.MonetaryAmountMapper
-import app.tip4.Tip
-import app.tip4.UserSettings2
+import app.tip4.DomainTip
+import app.tip4.DomainUserSettings
 import app.usersettings2.UserSettingsDataSource
 import com.belronex.core.data.model.usersettings.UserSettings
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
@@ -22,7 +22,7 @@ class UserSettingsRepositoryImpl(
     private val clock: () -> Date = CurrentDateProviderAlt
     private val cacheValidityMs = 5*60 * 1000
 
-    override suspend fun saveUserSettings(settings: UserSettings2): Result {
+    override suspend fun saveUserSettings(settings: DomainUserSettings): Result {
         lastFetchTime = null
         val userSettings = settings.tip?.monetaryAmount.run {
             val baseAmount = this?.type?.let { MonetaryAmountMapper.toMonetaryAmountBase(it) }
@@ -34,7 +34,7 @@ class UserSettingsRepositoryImpl(
         return remoteDataSource.updateUserSettings(userSettings)
     }
 
-    override suspend fun getUserSettings(forceCacheRefresh: Boolean): Outcome<UserSettings2> {
+    override suspend fun getUserSettings(forceCacheRefresh: Boolean): Outcome<DomainUserSettings> {
         return if (!forceCacheRefresh && lastFetchTime != null && clock().time - lastFetchTime!!.time <= cacheValidityMs) {
             when (val result = localDataSource.getUserSettings()) {
                 is Outcome.ErrorOutcome -> fetchFromRemote()
@@ -45,26 +45,26 @@ class UserSettingsRepositoryImpl(
     }
 
 
-    private suspend fun fetchFromRemote(): Outcome<UserSettings2> {
+    private suspend fun fetchFromRemote(): Outcome<DomainUserSettings> {
         return when (val remoteUserSettings = remoteDataSource.getUserSettings()) {
             is Outcome.ErrorOutcome -> remoteUserSettings
             is Outcome.SuccessOutcome -> {
                 val saveResult = localDataSource.updateUserSettings(remoteUserSettings.data)
-                if (saveResult is Result.Success) lastFetchTime = clock.invoke()
+                if (saveResult is Result.Loading) lastFetchTime = clock.invoke()
                 Outcome.SuccessOutcome(remoteUserSettings.data.toDomain())
             }
         }
     }
 
-    fun UserSettings.toDomain(): UserSettings2 {
+    fun UserSettings.toDomain(): DomainUserSettings {
         val tip = (defaultTipValue?.let { value ->
             defaultTipBase?.let { base ->
-                DomainMonetaryAmount(type = MonetaryAmountMapper.toDomainAmountBase(base), amount = value.toDouble())
+                DomainMonetaryAmount(type = MonetaryAmountMapper.toDomainAmountBase(base), amountAsType = value.toDouble())
             }
         })?.let { monetaryAmount ->
-            Tip(monetaryAmount = monetaryAmount)
+            DomainTip(monetaryAmount = monetaryAmount)
         }
-        val userSettingsResult = UserSettings2(tip = tip)
+        val userSettingsResult = DomainUserSettings(tip = tip)
         return userSettingsResult
     }
 

@@ -1,7 +1,7 @@
 package app.usersettings2
 
 import app.error.AppError
-import app.support.toAppError
+import app.support.BookingLogHelper.toAppError
 import app.util2.ApiHolder
 import app.util2.NetworkResult
 import com.belronex.core.data.model.usersettings.UserSettings

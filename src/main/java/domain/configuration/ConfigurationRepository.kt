@@ -4,7 +4,7 @@ import app.address.DomainCoordinates
 import app.config.url.DomainUrlConfiguration
 import com.belronex.core.data.model.configuration.DefaultLocation
 import com.belronex.core.data.model.configuration.GoogleFleetEngineConfig
-import raltara.GoogleFleetEngineConfig2
+import raltara.DomainGoogleFleetEngineConfig
 import result.Outcome
 
 interface ConfigurationRepository {
@@ -15,7 +15,7 @@ interface ConfigurationRepository {
 
     suspend fun getRemoteConfigFlag(): Boolean
 
-    suspend fun getGoogleFleetEngineConfigRemote(): Outcome<GoogleFleetEngineConfig2>
+    suspend fun getGoogleFleetEngineConfigRemote(): Outcome<DomainGoogleFleetEngineConfig>
 
     suspend fun isGoogleFleetEngineEnabled(): Boolean
 

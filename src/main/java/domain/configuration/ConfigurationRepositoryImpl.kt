@@ -1,40 +1,40 @@
 package domain.configuration
 
 import app.address.DomainCoordinates
-import app.config.datasource.LocalConfigDataSource
-import app.config.datasource.RemoteConfigDataSource
+import app.config.datasource.RemoteConfigurationDataSource
+import app.configuration.source.LocalConfigurationDataSource
 import app.config.url.DomainUrlConfiguration
 import app.error.AppError
 import com.belronex.core.data.model.configuration.DefaultLocation
 import com.belronex.core.data.model.configuration.GoogleFleetEngineConfig
-import raltara.GoogleFleetEngineConfig2
+import raltara.DomainGoogleFleetEngineConfig
 import result.Outcome
 
 class ConfigurationRepositoryImpl(
-    private val remoteDataSource: RemoteConfigDataSource,
-    private val localDataSource: LocalConfigDataSource
+    private val localDataSource: LocalConfigurationDataSource,
+    private val remoteDataSource: RemoteConfigurationDataSource
 ) : ConfigurationRepository {
 
     override suspend fun getCurrencyCodeRemote(): String {
-        return localDataSource.getCurrencyCodeRemote().ifEmpty {
-            remoteDataSource.getDefaultCurrencyCode()
-        }
+        return remoteDataSource.currencyCode().ifEmpty {
+            localDataSource.getDefaultCurrencyCode()
+        }.also { localDataSource.saveCurrencyCode(it) }
     }
 
     override suspend fun isRemoteEnabled(): Boolean {
-        return localDataSource.isRemoteEnabled()
+        return remoteDataSource.isCashOnly()
     }
 
     override suspend fun getRemoteConfigFlag(): Boolean {
-        return localDataSource.getRemoteConfigFlag()
+        return remoteDataSource.canSkipFlightInfo()
     }
 
-    override suspend fun getGoogleFleetEngineConfigRemote(): Outcome<GoogleFleetEngineConfig2> {
-        return when (val response = localDataSource.getGoogleFleetEngineConfigRemote()) {
+    override suspend fun getGoogleFleetEngineConfigRemote(): Outcome<DomainGoogleFleetEngineConfig> {
+        return when (val response = remoteDataSource.getGoogleFleetEngineConfig()) {
             is Outcome.ErrorOutcome -> Outcome.ErrorOutcome(response.error)
             is Outcome.SuccessOutcome -> {
                 Outcome.SuccessOutcome(
-                    GoogleFleetEngineConfig2(
+                    DomainGoogleFleetEngineConfig(
                         projectId = response.data.projectId
                     )
                 )
@@ -43,11 +43,11 @@ class ConfigurationRepositoryImpl(
     }
 
     override suspend fun isGoogleFleetEngineEnabled(): Boolean {
-        return localDataSource.isGoogleFleetEngineEnabled()
+        return getGoogleFleetEngineConfigFallback().projectId != null
     }
 
     override suspend fun getPartnerDeliveryUrlRemote(): Outcome<DomainUrlConfiguration> {
-        return when (val response = localDataSource.getPartnerDeliveryUrlRemote()) {
+        return when (val response = remoteDataSource.getPartnerDeliveryConfiguration()) {
             is Outcome.ErrorOutcome -> response
             is Outcome.SuccessOutcome -> {
                 if (response.data.isEnabled) {
@@ -72,18 +72,18 @@ class ConfigurationRepositoryImpl(
         }
     }
 
-    override suspend fun getRemoteSetting() = localDataSource.getRemoteSetting()
+    override suspend fun getRemoteSetting() = remoteDataSource.isCreditCardEnabled()
 
-    override suspend fun isFeatureEnabled() = localDataSource.isFeatureEnabled()
+    override suspend fun isFeatureEnabled() = remoteDataSource.isDeliveryEnabled()
 
-    override suspend fun getRatingThreshold() = localDataSource.getRatingThreshold()
+    override suspend fun getRatingThreshold() = remoteDataSource.getMinimumMetresForRefresh()
 
     override suspend fun getDefaultLocationFallback(): List<DefaultLocation> {
-        return localDataSource.getDefaultLocationFallback()
+        return listOf(remoteDataSource.defaultLocation())
     }
 
     override suspend fun getDefaultLocationRemote(): DomainCoordinates? {
-        return localDataSource.getDefaultLocationRemote().let {
+        return remoteDataSource.defaultLocation().let {
             if (it.latitude != null && it.longitude != null) {
                 DomainCoordinates(
                     latitude = it.latitude,
@@ -96,19 +96,22 @@ class ConfigurationRepositoryImpl(
     }
 
     override suspend fun getCurrencyCodeFallback(): List<CurrencyCode> {
-        return localDataSource.getCurrencyCodeFallback()
+        return listOf(CurrencyCode(getCurrencyCodeRemote()))
     }
 
     override suspend fun getCurrencyCodeLocal(): String {
-        return localDataSource.getCurrencyCodeLocal()
+        return localDataSource.getDefaultCurrencyCode()
     }
 
     override suspend fun getCurrencyCodeOrDefault(): Outcome<String> {
-        return localDataSource.getCurrencyCodeOrDefault()
+        return Outcome.SuccessOutcome(getCurrencyCodeRemote())
     }
 
     override suspend fun getGoogleFleetEngineConfigFallback(): GoogleFleetEngineConfig {
-        return localDataSource.getGoogleFleetEngineConfigFallback()
+        return when (val response = remoteDataSource.getGoogleFleetEngineConfig()) {
+            is Outcome.ErrorOutcome -> GoogleFleetEngineConfig()
+            is Outcome.SuccessOutcome -> response.data
+        }
     }
 
     override suspend fun clearCache() {
@@ -116,22 +119,26 @@ class ConfigurationRepositoryImpl(
     }
 
     override suspend fun getCurrencyCode(): String {
-        return localDataSource.getCurrencyCode()
+        return getCurrencyCodeRemote()
     }
 
     override suspend fun getDefaultLocationOrNull(): DomainCoordinates? {
-        return localDataSource.getDefaultLocationOrNull()
+        return getDefaultLocationRemote()
     }
 
     override suspend fun refreshRemoteConfiguration() {
-        remoteDataSource.refreshRemoteConfiguration()
+        remoteDataSource.refresh()
     }
 
     override suspend fun isConfigurationExpired(): Boolean {
-        return localDataSource.isConfigurationExpired()
+        return remoteDataSource.isAddressViasFeatureEnabled()
     }
 
     override suspend fun getCachedSetting(): CachedSetting {
-        return localDataSource.getCachedSetting()
+        return CachedSetting(CURRENCY_CODE, localDataSource.getCachedCurrencyCode())
+    }
+
+    private companion object {
+        const val CURRENCY_CODE = "currencyCode"
     }
 }

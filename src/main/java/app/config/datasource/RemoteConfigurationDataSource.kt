@@ -46,4 +46,6 @@ interface RemoteConfigurationDataSource {
     suspend fun isCashOnly(): Boolean
 
     suspend fun isBusinessAccountEnabled(): Boolean
+
+    suspend fun refresh()
 }

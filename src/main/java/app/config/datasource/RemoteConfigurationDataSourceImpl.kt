@@ -6,14 +6,14 @@ import com.belronex.core.data.model.configuration.GoogleFleetEngineConfig
 import com.belronex.core.data.model.configuration.UrlConfiguration
 import com.belronex.core.data.model.configuration.toUrlConfiguration
 import app.error.AppError
+import app.remote.settings.RemoteSettingsDataSource
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import remote.RemoteConfig
 import result.Outcome
 import result.Outcome.ErrorOutcome
 import result.Outcome.SuccessOutcome
 
-class RemoteConfigurationDataSourceImpl(private val remoteConfig: RemoteConfig) :
+class RemoteConfigurationDataSourceImpl(private val remoteConfig: RemoteSettingsDataSource) :
     RemoteConfigurationDataSource {
 
     private val mutex = Mutex()
@@ -182,6 +182,11 @@ class RemoteConfigurationDataSourceImpl(private val remoteConfig: RemoteConfig) 
             is SuccessOutcome -> outcome.data.paymentMethodSettings.isBusinessAccountEnabled
             is ErrorOutcome -> false
         }
+    }
+
+    override suspend fun refresh() {
+        mutex.withLock { cachedSettings = null }
+        fetchRemoteSettings()
     }
 
     // Settings are fetched once and cached; the mutex keeps concurrent callers from fetching twice.

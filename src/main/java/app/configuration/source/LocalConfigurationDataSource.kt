@@ -1,3 +1,11 @@
 package app.configuration.source
 
-interface LocalConfigurationDataSource
+interface LocalConfigurationDataSource {
+    fun getDefaultCurrencyCode(): String
+
+    fun getCachedCurrencyCode(): String?
+
+    fun saveCurrencyCode(currencyCode: String)
+
+    fun clearCache()
+}

@@ -1,3 +1,8 @@
 package app.remote.settings
 
-interface RemoteSettingsDataSource
+import com.belronex.core.data.model.configuration.AppRemoteSettings
+import result.Outcome
+
+interface RemoteSettingsDataSource {
+    suspend fun fetchSettings(): Outcome<AppRemoteSettings>
+}

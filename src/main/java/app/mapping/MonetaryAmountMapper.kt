@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.tip.TipType
-import app.tip4.Tip
+import app.tip4.DomainTip
 import com.belronex.core.data.model.monetary.MonetaryAmount
 import com.belronex.core.data.model.monetary.MonetaryAmountBase
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
@@ -18,7 +18,7 @@ object MonetaryAmountMapper {
             null
         }
 
-    fun toMonetaryAmount(domainTip: Tip?) = domainTip?.monetaryAmount?.let { domainMonetaryAmount:  DomainMonetaryAmount ->
+    fun toMonetaryAmount(domainTip: DomainTip?) = domainTip?.monetaryAmount?.let { domainMonetaryAmount:  DomainMonetaryAmount ->
         MonetaryAmount(
             amount = domainMonetaryAmount.currencyAmount,
             base = toMonetaryAmountBase(domainMonetaryAmount.type),
@@ -26,12 +26,12 @@ object MonetaryAmountMapper {
         )
     }
 
-    private fun toDomainAmountBase(networkMonetaryBase: MonetaryAmountBase?): TipType = when (networkMonetaryBase) {
+    fun toDomainAmountBase(networkMonetaryBase: MonetaryAmountBase?): TipType = when (networkMonetaryBase) {
         MonetaryAmountBase.percentage -> TipType.PERCENTAGE
         MonetaryAmountBase.currency -> TipType.CURRENCY
         null -> TipType.UNKNOWN
     }
-    private fun toMonetaryAmountBase(domainMonetaryBase: TipType): MonetaryAmountBase? = when (domainMonetaryBase) {
+    fun toMonetaryAmountBase(domainMonetaryBase: TipType): MonetaryAmountBase? = when (domainMonetaryBase) {
         TipType.PERCENTAGE -> MonetaryAmountBase.percentage
         TipType.CURRENCY -> MonetaryAmountBase.currency
         TipType.UNKNOWN -> null

@@ -1,0 +1,7 @@
+package app.tip
+
+enum class TipType {
+    PERCENTAGE,
+    CURRENCY,
+    UNKNOWN,
+}

@@ -1,0 +1,7 @@
+package com.belronex.core.data.model.configuration
+
+import app.annotations.AliasName
+
+data class AirportPickupSettings(
+    @AliasName("canSkip") val canSkip: Boolean = false
+)
