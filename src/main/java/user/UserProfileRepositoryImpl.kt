@@ -1,7 +1,6 @@
 package user
 
 import app.config.CurrentDateProvider
-import app.support.BookingLogHelper
 import app.user2.UserApi2
 import app.user2.UserNetworkDataSource
 import app.user3.DomainUser
@@ -22,7 +21,7 @@ class UserProfileRepositoryImpl(
     override suspend fun updateUserProfile(domainUser: DomainUser, token: String): Result {
         lastFetchTime = null // invalidate cache
         val userModel = User(
-            userId = domainUser.userId.takeIf { it.isNullOrBlank().not() },
+            userId = domainUser.id.takeIf { it.isNullOrBlank().not() },
             firstName = domainUser.firstName.takeIf { it.isNullOrBlank().not() },
             lastName = domainUser.lastName.takeIf { it.isNullOrBlank().not() },
             email = domainUser.email.takeIf { it.isNullOrBlank().not() },
@@ -44,7 +43,7 @@ class UserProfileRepositoryImpl(
 
         // Cache still valid: read from userRemoteSource, falling back to fetchFromRemote on error
         return when (val result = userRemoteSource.getUser()) {
-            is Outcome.SuccessOutcome -> Outcome.SuccessOutcome(BookingLogHelper.toDomainUser(result.data))
+            is Outcome.SuccessOutcome -> Outcome.SuccessOutcome(UserMapper.toDomainUser(result.data))
             else -> fetchFromRemote()
         }
     }
@@ -65,7 +64,7 @@ class UserProfileRepositoryImpl(
                     Result.Loading -> lastFetchTime = clock()
                     else -> {}
                 }
-                return Outcome.SuccessOutcome(BookingLogHelper.toDomainUser(user))
+                return Outcome.SuccessOutcome(UserMapper.toDomainUser(user))
             }
         }
     }

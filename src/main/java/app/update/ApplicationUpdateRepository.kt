@@ -1,10 +1,10 @@
 package app.update
 
-import app.navigation.StartUpdateContinuation
 import domain.update.DomainUpdate
 import result.Outcome
+import result.Result
 
 interface ApplicationUpdateRepository {
     suspend fun checkForUpdate(): Outcome<DomainUpdate>
-    fun sendRequest(request: StartUpdateContinuation): Any
+    suspend fun sendRequest(): Result
 }

@@ -1,3 +1,6 @@
 package app.user.data
 
-class UserProfileCache : UserProfileDataSource
+import app.user2.InMemoryUserDataSource
+import app.user2.UserApi2
+
+class UserProfileCache : UserProfileDataSource, UserApi2 by InMemoryUserDataSource()

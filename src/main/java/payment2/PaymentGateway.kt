@@ -5,7 +5,7 @@ import result.Outcome
 import result.Result
 
 interface PaymentGateway {
-    fun getConfig(): Outcome
+    fun getConfig(): Outcome<Fare>
 
     fun authorize(f: Fare): Result.Loading?
 

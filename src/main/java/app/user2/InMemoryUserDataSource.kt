@@ -2,7 +2,7 @@ package app.user2
 
 import app.error.AppError
 import result.Outcome
-import app.result.Result
+import result.Result
 import com.belronex.core.data.model.user.RegisterDeviceRequestBody
 import com.belronex.core.data.model.user.User
 import com.belronex.core.data.model.user.VerifyEmailRequestBody
@@ -17,7 +17,7 @@ class InMemoryUserDataSource : UserApi2 {
         return Result.ErrorResult(AppError("cannot perform deleteUserAccount operation on in memory data source"))
     }
 
-    override suspend fun updateUserProfile(lang: String, user: User): Result {
+    override suspend fun updateUserProfile(lang: String?, user: User): Result {
         cachedUser = user
         return Result.Loading
     }

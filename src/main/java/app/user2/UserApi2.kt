@@ -16,7 +16,7 @@ interface UserApi2 {
 
     suspend fun logout(): Result
 
-    suspend fun updateUserProfile(userId: String, userDTO: User)
+    suspend fun updateUserProfile(lang: String?, user: User): Result
 
-    fun deleteAccount(): Any
+    suspend fun deleteAccount(): Result
 }

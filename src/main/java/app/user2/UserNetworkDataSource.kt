@@ -2,7 +2,7 @@ package app.user2
 
 import app.error.AppError
 import result.Outcome
-import app.result.Result
+import result.Result
 import app.support.BookingLogHelper
 import app.util2.ApiHolder
 import app.util2.NetworkResult
@@ -29,7 +29,7 @@ class UserNetworkDataSource(private val api: ApiHolder<UserApi> ) : UserApi2 {
         }
     }
 
-    override suspend fun updateUserProfile(lang: String, user: User): Result {
+    override suspend fun updateUserProfile(lang: String?, user: User): Result {
         val response = api.apiCall {
             api.instance.updateUser(lang, user)
         }
@@ -57,7 +57,7 @@ class UserNetworkDataSource(private val api: ApiHolder<UserApi> ) : UserApi2 {
             is NetworkResult.NetworkSuccess -> {
                 val user = response.body
                 if (user != null) {
-                    if (user.id != null) {
+                    if (user.userId != null) {
                         Outcome.SuccessOutcome(user)
                     } else {
                         Outcome.ErrorOutcome(AppError("Unable to map user to domain model - User id must be present"))

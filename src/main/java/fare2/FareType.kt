@@ -1,0 +1,7 @@
+package fare2
+
+enum class FareType {
+    FIXED,
+    ESTIMATED,
+    RANGE,
+}
