@@ -26,12 +26,12 @@ object MonetaryAmountMapper {
         )
     }
 
-    private fun toDomainAmountBase(networkMonetaryBase: MonetaryAmountBase?): TipType = when (networkMonetaryBase) {
+    fun toDomainAmountBase(networkMonetaryBase: MonetaryAmountBase?): TipType = when (networkMonetaryBase) {
         MonetaryAmountBase.percentage -> TipType.PERCENTAGE
         MonetaryAmountBase.currency -> TipType.CURRENCY
         null -> TipType.UNKNOWN
     }
-    private fun toMonetaryAmountBase(domainMonetaryBase: TipType): MonetaryAmountBase? = when (domainMonetaryBase) {
+    fun toMonetaryAmountBase(domainMonetaryBase: TipType): MonetaryAmountBase? = when (domainMonetaryBase) {
         TipType.PERCENTAGE -> MonetaryAmountBase.percentage
         TipType.CURRENCY -> MonetaryAmountBase.currency
         TipType.UNKNOWN -> null

@@ -16,7 +16,7 @@ interface UserApi2 {
 
     suspend fun logout(): Result
 
-    suspend fun updateUserProfile(userId: String, userDTO: User): Result
+    suspend fun updateUserProfile(lang: String?, user: User): Result
 
     suspend fun deleteAccount(): Result
 }

@@ -29,7 +29,7 @@ class UserNetworkDataSource(private val api: ApiHolder<UserApi> ) : UserApi2 {
         }
     }
 
-    override suspend fun updateUserProfile(lang: String, user: User): Result {
+    override suspend fun updateUserProfile(lang: String?, user: User): Result {
         val response = api.apiCall {
             api.instance.updateUser(lang, user)
         }
