@@ -27,7 +27,7 @@ class UserSettingsRepositoryImpl(
         val userSettings = settings.tip?.monetaryAmount.run {
             val baseAmount = this?.type?.let { MonetaryAmountMapper.toMonetaryAmountBase(it) }
             UserSettings(
-                defaultTipValue = this?.amountAsType,
+                defaultTipValue = this?.amount,
                 defaultTipBase = baseAmount
             )
         }
@@ -59,7 +59,7 @@ class UserSettingsRepositoryImpl(
     fun UserSettings.toDomain(): DomainUserSettings {
         val tip = (defaultTipValue?.let { value ->
             defaultTipBase?.let { base ->
-                DomainMonetaryAmount(type = MonetaryAmountMapper.toDomainAmountBase(base), amountAsType = value.toDouble())
+                DomainMonetaryAmount(type = MonetaryAmountMapper.toDomainAmountBase(base), amount = value.toDouble())
             }
         })?.let { monetaryAmount ->
             DomainTip(monetaryAmount = monetaryAmount)

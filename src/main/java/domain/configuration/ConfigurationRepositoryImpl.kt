@@ -135,10 +135,6 @@ class ConfigurationRepositoryImpl(
     }
 
     override suspend fun getCachedSetting(): CachedSetting {
-        return CachedSetting(CURRENCY_CODE, localDataSource.getCachedCurrencyCode())
-    }
-
-    private companion object {
-        const val CURRENCY_CODE = "currencyCode"
+        return localDataSource.getCachedCurrencyCode() != null
     }
 }

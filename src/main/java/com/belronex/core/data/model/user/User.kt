@@ -9,5 +9,6 @@ data class User(
     @SerializedName("email") val email: String? = null,
     @SerializedName("phoneNumber") val phoneNumber: String? = null,
     @SerializedName("analyticsId") val analyticsId: String? = null,
-    @SerializedName("languageCode") val languageCode: String? = null
+    @SerializedName("languageCode") val languageCode: String? = null,
+    @SerializedName("emailVerified") val isEmailVerified: Boolean = false
 )
