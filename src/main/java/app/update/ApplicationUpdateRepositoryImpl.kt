@@ -1,15 +1,16 @@
 package app.update
 
 import app.navigation.StartUpdateContinuation
-import app.update.source.ApplicationUpdateSource
-import app.update.source.FallbackApplicationUpdateSource
+import app.update2.AppUpdateNetworkDataSource as FallbackApplicationUpdateSource
+import app.update2.ApplicationUpdateDataSource as ApplicationUpdateSource
 import com.belronex.core.data.model.application.ApplicationUpdateInfo
 import domain.update.DomainUpdate
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import result.Outcome
 import result.Outcome.ErrorOutcome
 import result.Outcome.SuccessOutcome
 
-class ApplicationUpdateRepositoryImpl(
+class ApplicationUpdateRepositoryImpl internal constructor(
     private val primarySource: ApplicationUpdateSource,
     fallbackSource: FallbackApplicationUpdateSource
 ) : ApplicationUpdateRepository {
@@ -17,7 +18,7 @@ class ApplicationUpdateRepositoryImpl(
     private val fallbackSource: ApplicationUpdateSource = fallbackSource
 
     override fun sendRequest(request: StartUpdateContinuation): Any {
-        return primarySource.sendRequest(request)
+        return suspend { primarySource.requestUpdate() }.startCoroutineUninterceptedOrReturn(request)!!
     }
 
     override suspend fun checkForUpdate(): Outcome<DomainUpdate> {
@@ -45,8 +46,8 @@ class ApplicationUpdateRepositoryImpl(
         }
     }
 
-    suspend fun getUpdateInfo(source: ApplicationUpdateSource): ApplicationUpdateInfo {
-        return when (val outcome = source.fetchUpdateInfo()) {
+    internal suspend fun getUpdateInfo(source: ApplicationUpdateSource): ApplicationUpdateInfo {
+        return when (val outcome = source.checkForUpdate()) {
             is SuccessOutcome -> outcome.data
             is ErrorOutcome -> ApplicationUpdateInfo(false)
         }

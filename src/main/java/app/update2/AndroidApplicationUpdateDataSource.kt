@@ -26,7 +26,7 @@ internal class AndroidApplicationUpdateDataSource(
     }
 
     override suspend fun requestUpdate(): Result {
-        val activity = activityProvider.getCurrentActivity()
+        val activity = activityProvider.currentActivity
         if (activity == null) {
             AppLogger.debug(this.logTag(), "Unable to update. Missing activity.")
             return Result.ErrorResult(AppError("Unable to update. Missing activity."))

@@ -1,7 +1,7 @@
 package app.update2
 
 import app.error.AppError
-import app.support.toAppError
+import app.support.BookingLogHelper.toAppError
 import app.update.AppInfo
 import app.util2.ApiHolder
 import app.util2.NetworkResult

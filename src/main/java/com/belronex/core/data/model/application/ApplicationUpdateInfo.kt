@@ -1,0 +1,10 @@
+package com.belronex.core.data.model.application
+
+data class ApplicationUpdateInfo(
+    val isUpdateRequired: Boolean,
+    val isDeprecated: Boolean = false,
+    val storeUrl: String? = null
+) {
+    val isUpdateAvailable: Boolean
+        get() = isUpdateRequired
+}
