@@ -1,16 +1,16 @@
 package app.booking3
 
 import booking2.BookingLookupResult
-import repository.ElreVioRepository
+import repository.CurrentBookingRepository
 import result.Outcome
 
 internal class FetchCurrentInMemoryBookingUseCaseImpl(
-    private val bookingRepository: ElreVioRepository
+    private val bookingRepository: CurrentBookingRepository
 ) : CurrentBookingUseCase {
 
     // TODO: Consider what errors we need to return to the UI so that we can display a helpful message to the user.
     override suspend fun getCurrentBookingFromMemory(): BookingLookupResult {
-        val currentBookingResult = bookingRepository.observeFields()
+        val currentBookingResult = bookingRepository.getCurrentBooking()
         return when (currentBookingResult) {
             // TODO: discuss what to return on errors
             is Outcome.ErrorOutcome -> {
@@ -19,9 +19,9 @@ internal class FetchCurrentInMemoryBookingUseCaseImpl(
 
             is Outcome.SuccessOutcome -> {
                 val booking = currentBookingResult.data
-                when (booking.placement) {
-                    null -> BookingLookupResult.NotPlacedBooking(booking)
-                    else -> BookingLookupResult.PlacedBooking(booking)
+                when (booking.isPlaced) {
+                    false -> BookingLookupResult.NotPlacedBooking(booking)
+                    true -> BookingLookupResult.PlacedBooking(booking)
                 }
             }
         }

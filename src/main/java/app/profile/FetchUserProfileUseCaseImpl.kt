@@ -2,6 +2,7 @@ package app.profile
 
 import analytics.event.AnalyticsSink
 import app.logging.AppLogger
+import app.support.logTag
 import result.Outcome
 import app.user3.DomainUser
 import user.UserProfileRepository
@@ -18,10 +19,8 @@ class FetchUserProfileUseCaseImpl(
             is Outcome.ErrorOutcome -> Unit
             is Outcome.SuccessOutcome -> {
                 profileCache.setCurrentScreen(result.data)
-                // Tag subsequent log output with the fetched user's id
-                AppLogger.defaultLogger.let { logger ->
-                    logger.userInfo = logger.userInfo.let { it.copy(userId = result.data.userId) }
-                }
+                // Note the fetched user's id in the log (AppLogger keeps its logging context to itself)
+                AppLogger.debug(this.logTag(), "User profile fetched, userId: ${result.data.id}")
             }
         }
         return result

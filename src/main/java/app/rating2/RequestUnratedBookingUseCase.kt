@@ -1,7 +1,6 @@
 package app.rating2
 
 import app.booking.unrated.FetchUnratedBookingUseCase
-import app.booking.unrated.FetchUnratedBookingUseCaseImpl
 import app.error.AppError
 import data.store.DataStore
 import domain.Booking2
@@ -10,7 +9,7 @@ import result.Outcome
 
 class RequestUnratedBookingUseCase(
     private val storage: KeyValueStore,
-    fetchUnratedBookingUseCase: FetchUnratedBookingUseCaseImpl
+    fetchUnratedBookingUseCase: FetchUnratedBookingUseCase
 ) : DataStore<Booking2> {
 
     private val bookingRepository: FetchUnratedBookingUseCase = fetchUnratedBookingUseCase

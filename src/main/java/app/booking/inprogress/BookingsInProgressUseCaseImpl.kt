@@ -33,13 +33,13 @@ class BookingsInProgressUseCaseImpl(
 
     private suspend fun fetchFreshBookings(): Outcome<List<DomainBooking>> {
         val result = repository.getBookings(
-            requestId = 10,
+            page = 10,
         )
         return when (result) {
             is SuccessOutcome -> {
                 lastFetchTime = System.currentTimeMillis()
-                cachedResult = SuccessOutcome(booking = result.booking)
-                SuccessOutcome(booking = result.booking)
+                cachedResult = SuccessOutcome(result.data)
+                SuccessOutcome(result.data)
             }
 
             is ErrorOutcome -> ErrorOutcome(
