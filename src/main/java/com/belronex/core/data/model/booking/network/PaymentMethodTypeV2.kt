@@ -3,12 +3,27 @@ package com.belronex.core.data.model.booking.network
 import com.google.gson.annotations.SerializedName
 
 enum class PaymentMethodTypeV2 {
+    @SerializedName("personalCard")
+    personalCard,
+
+    @SerializedName("businessCard")
+    businessCard,
+
     @SerializedName("card")
-    CARD,
+    card,
+
+    @SerializedName("creditCard")
+    creditCard,
+
+    @SerializedName("cash")
+    cash,
+
+    @SerializedName("applePay")
+    applePay,
 
     @SerializedName("googlePay")
-    GOOGLE_PAY,
+    googlePay,
 
-    @SerializedName("invoice")
-    INVOICE;
+    @SerializedName("businessDispatchInvoice")
+    businessDispatchInvoice;
 }

@@ -5,14 +5,14 @@ import com.belronex.core.data.model.payment.PaymentAccountType
 import com.belronex.core.data.model.payment.PaymentMethodV2
 import com.belronex.core.domain.model.payment.DomainCard
 import paymentmethods.PaymentMethodUtils
-import ve.ApplePayMethod
-import ve.BusinessDispatchInvoicePaymentMethod
-import ve.CardBrand
-import ve.CardOwnerType
-import ve.CashPaymentMethod
-import ve.GooglePayMethod
-import ve.PaymentMethod
-import ve.PaymentMethodType
+import com.belronex.core.domain.model.payment.ApplePayMethod
+import com.belronex.core.domain.model.payment.BusinessDispatchInvoicePaymentMethod
+import com.belronex.core.domain.model.payment.CardBrand
+import com.belronex.core.domain.model.payment.CardOwnerType
+import com.belronex.core.domain.model.payment.CashPaymentMethod
+import com.belronex.core.domain.model.payment.GooglePayMethod
+import com.belronex.core.domain.model.payment.PaymentMethod2 as PaymentMethod
+import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2 as PaymentMethodType
 import java.util.Locale
 
 internal fun PaymentMethodV2.toDisplayName(): String? =

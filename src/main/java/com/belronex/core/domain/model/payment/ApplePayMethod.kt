@@ -1,0 +1,6 @@
+package com.belronex.core.domain.model.payment
+
+data class ApplePayMethod(
+    val id: String,
+    val canUseForBooking: Boolean = true,
+) : PaymentMethod2

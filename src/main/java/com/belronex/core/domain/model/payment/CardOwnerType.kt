@@ -1,0 +1,7 @@
+package com.belronex.core.domain.model.payment
+
+enum class CardOwnerType {
+    PERSONAL,
+    BUSINESS,
+    UNKNOWN
+}

@@ -1,0 +1,16 @@
+package com.belronex.core.domain.model.payment
+
+data class DomainCard(
+    val id: String,
+    val cardExpMonth: Int? = null,
+    val cardExpYear: Int? = null,
+    val cardLast4Digits: String? = null,
+    val cardBrand: CardBrand = CardBrand.UNKNOWN,
+    val cardValid: Boolean = true,
+    val displayName: String? = null,
+    val cardOwnerType: CardOwnerType = CardOwnerType.UNKNOWN,
+    val canEditInPassenger: Boolean = false,
+    val cardTokenId: String? = null,
+    val passengerAccountId: String? = null,
+    val canUseForBooking: Boolean = true,
+) : PaymentMethod2

@@ -1,0 +1,6 @@
+package com.belronex.core.domain.model.payment
+
+data class GooglePayMethod(
+    val id: String? = null,
+    val canUseForBooking: Boolean = true,
+) : PaymentMethod2
