@@ -10,21 +10,19 @@ import app.payment4.ConfirmPaymentResultCallback
 import app.payment4.GooglePaymentRepository
 import app.payment4.PaymentNetworkDataSource
 import app.payment4.PaymentSession
-import app.paymentmethod.ApplePayMethod
-import app.paymentmethod.BusinessDispatchInvoicePaymentMethod
-import app.paymentmethod.CashPaymentMethod
-import app.paymentmethod.GooglePayMethod
-import app.paymentmethod.PaymentMethod
-import app.payments.ConfirmIntentBlock
 import app.support.BookingLogHelper
 import app.util2.letIfBothNonNull
 import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import com.belronex.core.data.model.payment.PaymentMethodRequestBody
+import com.belronex.core.data.model.payment.PaymentProvider
+import com.belronex.core.domain.model.payment.ApplePayMethod
+import com.belronex.core.domain.model.payment.BusinessDispatchInvoicePaymentMethod
+import com.belronex.core.domain.model.payment.CashPaymentMethod
 import com.belronex.core.domain.model.payment.DomainCard
+import com.belronex.core.domain.model.payment.GooglePayMethod
+import com.belronex.core.domain.model.payment.PaymentMethod2 as PaymentMethod
 import domain.configuration.ConfigurationRepository
 import kotlin.coroutines.suspendCoroutine
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import result.Outcome
 import result.Result
 
@@ -35,18 +33,14 @@ class PaymentRepositoryImpl(
     private val sdkSession: PaymentSession
 ) : PaymentRepository {
 
-    override suspend fun onConfirmPaymentResult(requestCode: Int, data: Intent?): Result {
+    override suspend fun handleActivityResult(requestCode: Int, data: Intent?): Result {
         val result = suspendCoroutine<Result> { cont ->
             // The callback resumes the coroutine once the payment result has been confirmed
             val resultCallback = ConfirmPaymentResultCallback(cont, sdkSession)
             val stripe = sdkSession.user
             data?.let {
-                if (stripe.stripe.isPaymentResult(requestCode, it)) {
-                    val inputParameters =
-                        ConfirmIntentBlock(stripe, it)
-                    CoroutineScope(stripe.context).launch {
-                        resultCallback.onCoroutineScopeLaunch(inputParameters)
-                    }
+                if (stripe.isPaymentResult(requestCode, it)) {
+                    stripe.onPaymentResult(requestCode, it, resultCallback)
                 }
             }
         }
@@ -54,14 +48,13 @@ class PaymentRepositoryImpl(
             is Result.Loading -> Unit
             is Result.ErrorResult -> AppLogger.errorWithException(
                 BookingLogHelper.logTag(this),
-                "Failed to confirm stripe payment intent result: ${result.error}",
-                includeStackTrace = true
+                "Failed to confirm stripe payment intent result: ${result.error}"
             )
         }
         return result
     }
 
-    override suspend fun confirmPaymentAuthorization(
+    override suspend fun submitCardDetails(
         clientSecret: String,
         paymentMethodId: String
     ): Result =
@@ -70,14 +63,14 @@ class PaymentRepositoryImpl(
             is Outcome.ErrorOutcome -> Result.ErrorResult(null)
         }
 
-    override suspend fun deleteCreditCard(card: DomainCard): Result =
-        when (val paymentProviderName = getPaymentProviderName(card)) {
+    override suspend fun saveCard(card: DomainCard): Result =
+        when (val paymentProviderName = selectPaymentMethod(card)) {
             is Outcome.SuccessOutcome -> {
                 when (val response =
                     api.deletePaymentMethod(card.id, PaymentMethodRequestBody(paymentProviderName = paymentProviderName.data))) {
                     is Result.Loading -> response
                     is Result.ErrorResult -> {
-                        AppLogger.warn(
+                        AppLogger.warnDefault(
                             BookingLogHelper.logTag(this),
                             "Failed to delete payment method: ${response.error}"
                         )
@@ -89,7 +82,7 @@ class PaymentRepositoryImpl(
         }
 
 
-    override suspend fun getPaymentMethods(): Outcome<List<PaymentMethod>> =
+    override suspend fun getSavedCards(): Outcome<List<PaymentMethod>> =
         when (val remotePaymentMethods = getRemotePaymentMethods()) {
             is Outcome.SuccessOutcome -> {
                 val local = getLocalPaymentMethods()
@@ -99,7 +92,7 @@ class PaymentRepositoryImpl(
             is Outcome.ErrorOutcome -> Outcome.ErrorOutcome(remotePaymentMethods.error)
         }
 
-    override suspend fun getPaymentMethodSecret(): String? =
+    override suspend fun getPaymentToken(): String? =
         getPaymentProviderName()?.let { providerName ->
             when (val newMethod = api.addPaymentMethod(PaymentMethodRequestBody(providerName))) {
                 is Outcome.SuccessOutcome -> newMethod.data.secret
@@ -108,8 +101,9 @@ class PaymentRepositoryImpl(
         }
 
     override fun buildPaymentRequest(clientSecret: String, paymentMethodId: String): Result =
-        (sdkSession.settings.getActivityContext()?.let { initialActivityContext ->
-            clientSecret.letIfBothNonNull(
+        (sdkSession.settings.currentActivity?.let { initialActivityContext ->
+            letIfBothNonNull(
+                clientSecret,
                 paymentMethodId,
                 ConfirmPaymentIntentLambda(sdkSession, initialActivityContext)
             )
@@ -118,8 +112,7 @@ class PaymentRepositoryImpl(
                 "Failed to confirm payment with missing activity context or payment method id"
             AppLogger.errorWithException(
                 BookingLogHelper.logTag(sdkSession),
-                message,
-                includeStackTrace = true
+                message
             )
             Result.ErrorResult(AppError(message))
         }).run {
@@ -127,23 +120,21 @@ class PaymentRepositoryImpl(
                 is Result.Loading -> {
                     AppLogger.debug(
                         BookingLogHelper.logTag(this@PaymentRepositoryImpl),
-                        "Confirm payment intent success",
-                        includeStackTrace = true
+                        "Confirm payment intent success"
                     )
                     this
                 }
                 is Result.ErrorResult -> {
                     AppLogger.errorWithException(
                         BookingLogHelper.logTag(this@PaymentRepositoryImpl),
-                        "Failed to confirm payment intent: ${this.error}",
-                        includeStackTrace = true
+                        "Failed to confirm payment intent: ${this.error}"
                     )
                     Result.ErrorResult(AppError("Failed to confirm payment"))
                 }
             }
         }
 
-    override suspend fun getPaymentProviderName(paymentMethod: PaymentMethod): Outcome<String> =
+    override suspend fun selectPaymentMethod(paymentMethod: PaymentMethod): Outcome<String> =
         when (paymentMethod) {
             is DomainCard, is GooglePayMethod -> {
                 getPaymentProviderName()?.let { providerName ->
@@ -159,16 +150,13 @@ class PaymentRepositoryImpl(
             else -> Outcome.ErrorOutcome(AppError(message = "Payment provider name unavailable for provided payment method."))
         }
 
-    suspend fun getPaymentProviderName(): String? =
-        when (val versionName = preferences.getAppVersion()) {
-            is Outcome.SuccessOutcome -> versionName.data
-            is Outcome.ErrorOutcome -> null
-        }
+    // The configuration names no payment provider: the cards are held with Stripe, whose SDK the session carries
+    suspend fun getPaymentProviderName(): String? = PaymentProvider.STRIPE.name.lowercase()
 
     suspend fun getLocalPaymentMethods(): List<PaymentMethod> {
         val methods = mutableListOf<PaymentMethod>()
         val googlePayment = when (val googlePaymentMethods =
-            localSource.getGooglePaymentMethods()) {
+            localSource.getPaymentMethods()) {
             is Outcome.SuccessOutcome -> googlePaymentMethods.data
             is Outcome.ErrorOutcome -> emptyList()
         }

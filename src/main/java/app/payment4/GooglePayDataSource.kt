@@ -3,7 +3,6 @@ package app.payment4
 import app.error.AppError
 import app.logging.AppLogger
 import app.support.BookingLogHelper
-import app.util.CommonUtils
 import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.gms.wallet.Wallet
@@ -26,7 +25,7 @@ class GooglePayDataSource(
             else WalletConstants.ENVIRONMENT_TEST
 
         // Without a current activity no client can be created
-        return activityProvider.getCurrentActivity()?.let { activity ->
+        return activityProvider.currentActivity?.let { activity ->
             try {
                 Wallet.getPaymentsClient(
                     activity,
@@ -56,7 +55,7 @@ class GooglePayDataSource(
                 put("apiVersionMinor", 0)
                 put(
                     "allowedPaymentMethods",
-                    CommonUtils.buildCardPaymentData(null, null, null)
+                    GooglePayConfig.buildCardPaymentData(null, null, null)
                 )
                 put("existingPaymentMethodRequired", false)
             }

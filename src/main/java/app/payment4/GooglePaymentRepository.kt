@@ -2,15 +2,13 @@ package app.payment4
 
 import domain.configuration.ConfigurationRepository
 import app.logging.AppLogger
-import app.paymentmethods.GooglePayMethod
-import app.paymentmethods.PaymentMethod2
+import com.belronex.core.domain.model.payment.GooglePayMethod
+import com.belronex.core.domain.model.payment.PaymentMethod2
 import app.support.BookingLogHelper
-import app.util.CommonUtils
-import app.wallet.AddressDataSource
-import app.wallet.TokenizationSpecification
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentDataRequest
 import com.belronex.fleetcars.R
+import com.stripe.android.GooglePayConfig as TokenizationSpecification
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -23,7 +21,7 @@ class GooglePaymentRepository(
 ) : PaymentRepository {
 
     companion object {
-        private val tag = AddressDataSource.TAG
+        private val tag = GooglePaymentRepository::class.java.simpleName
     }
 
     override suspend fun isPaymentEnabled(): Boolean {
@@ -31,11 +29,11 @@ class GooglePaymentRepository(
     }
 
     override suspend fun createPaymentDataRequest(amount: Double?) {
-        TokenizationSpecification(sessionStorage.settingsSource.getSettings()).build().also { tokenizationSpecification ->
+        TokenizationSpecification(sessionStorage.settings.context).tokenizationSpecification.also { tokenizationSpecification ->
 
             val currencyCode = paymentPreferences.getCurrencyCodeRemote()
 
-            googlePayDataSource.activityProvider.getCurrentActivity()?.also { activity ->
+            googlePayDataSource.activityProvider.currentActivity?.also { activity ->
                 withContext(Dispatchers.Main) {
                     val paymentsClient = googlePayDataSource.createPaymentsClient() ?: return@withContext
 
@@ -61,7 +59,7 @@ class GooglePaymentRepository(
                         put("emailRequired", true)
                         put(
                             "allowedPaymentMethods",
-                            CommonUtils.buildCardPaymentData(
+                            GooglePayConfig.buildCardPaymentData(
                                 true,
                                 cardParameters,
                                 tokenizationSpecification

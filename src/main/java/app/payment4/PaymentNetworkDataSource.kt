@@ -28,7 +28,7 @@ class PaymentNetworkDataSource(
         }
     }
 
-    override suspend fun getPaymentMethods(providerName: String): Outcome<List<PaymentMethodV2>> {
+    override suspend fun fetchPaymentMethods(providerName: String): Outcome<List<PaymentMethodV2>> {
         return when (val result = methodsApiProvider.safeCall { methodsApiProvider.api.fetchPaymentMethods(providerName) }) {
             is NetworkSuccess -> result.data?.let { Outcome.SuccessOutcome(it) }
                 ?: Outcome.ErrorOutcome(
@@ -43,7 +43,7 @@ class PaymentNetworkDataSource(
         }
     }
 
-    override suspend fun setupPaymentMethod(paymentMethod: PaymentMethodRequestBody):
+    override suspend fun addPaymentMethod(paymentMethod: PaymentMethodRequestBody):
             Outcome<PaymentMethodSetupResponse> {
         return when (val result = apiProvider.safeCall { apiProvider.api.addPaymentMethod(paymentMethod) }) {
             is NetworkSuccess -> result.data?.let { Outcome.SuccessOutcome(it) }
@@ -62,11 +62,11 @@ class PaymentNetworkDataSource(
             apiProvider.api.confirmBookingPayment(id, paymentReference)
         }) {
             is NetworkSuccess -> {
-                AppLogger.d(BookingLogHelper.logTag(this), "Payment confirmed", remote = true)
+                AppLogger.debug(BookingLogHelper.logTag(this), "Payment confirmed", remote = true)
                 Outcome.SuccessOutcome(null)
             }
             is NetworkError -> {
-                AppLogger.w(BookingLogHelper.logTag(this), "Failed to confirm payment. ${result.error}", remote = true)
+                AppLogger.warn(BookingLogHelper.logTag(this), "Failed to confirm payment. ${result.error}", null, remote = true)
                 Outcome.ErrorOutcome(result.error.toAppError())
             }
             else -> Outcome.ErrorOutcome(

@@ -1,6 +1,6 @@
 package app.payment4
 
-import app.paymentmethods.PaymentMethod2
+import com.belronex.core.domain.model.payment.PaymentMethod2
 import result.Outcome
 
 interface PaymentRepository {

@@ -1,7 +1,7 @@
 package app.payment4
 
-import app.logging.StripeHolder
-import app.payments.StripeClient
+import app.payment.customer.StripeCustomerProvider as StripeHolder
+import com.stripe.android.Stripe as StripeClient
 import lifecycle.ActivityContextProvider
 
 class PaymentSession(

@@ -1,8 +1,8 @@
 package app.payment4
 
-import app.activity.HostActivity
+import androidx.appcompat.app.AppCompatActivity as HostActivity
 import app.logging.AppLogger
-import app.paymentmodels.PaymentMethodParams
+import com.stripe.android.model.ConfirmPaymentIntentParams as PaymentMethodParams
 import app.support.BookingLogHelper
 import result.Result
 
@@ -13,7 +13,7 @@ internal class ConfirmPaymentIntentLambda(
     override fun invoke(id: String, secret: String): Result {
         val params =
             PaymentMethodParams.createWithPaymentMethodId(id, secret)
-        AppLogger.d(BookingLogHelper.logTag(paymentSession), "Confirming payment intent", remote = true)
+        AppLogger.debug(BookingLogHelper.logTag(paymentSession), "Confirming payment intent", remote = true)
         paymentSession.user.confirmPayment(contextProvider, params)
         return Result.Loading
     }

@@ -1,11 +1,10 @@
 package app.payment4
 
-import app.cardpayments.CardPaymentException
+import com.stripe.android.exception.CardException as CardPaymentException
 import app.error.AppError
 import app.logging.AppLogger
-import app.paymenterrors.PaymentException
-import app.payments.IntentConfirmationResult
-import app.payments.PaymentCallback
+import com.stripe.android.ApiResultCallback as PaymentCallback
+import com.stripe.android.PaymentIntentResult as IntentConfirmationResult
 import kotlinx.coroutines.runBlocking
 import result.Result
 import kotlin.coroutines.Continuation
@@ -30,7 +29,7 @@ internal class ConfirmPaymentResultCallback(
         continuation.resume(res)
     }
 
-    override fun onError(error: PaymentException) {
+    override fun onError(error: Exception) {
         val logger = paymentSession.logger
         val tag = PaymentSession::class.java.simpleName + ":onConfirmPaymentResult"
         val cardError = error.cause as? CardPaymentException
@@ -40,7 +39,7 @@ internal class ConfirmPaymentResultCallback(
 
         if (!notRecordingDeclineReasonInCrashlytics) {
             val userId = runBlocking { logger.loggingIdCoroutine() }
-            AppLogger.e(
+            AppLogger.error(
                 tag,
                 "User id: $userId, decline code: ${cardError?.declineCode}",
                 error,
