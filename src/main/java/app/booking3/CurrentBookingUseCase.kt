@@ -6,7 +6,7 @@ import booking2.BookingLookupResult
  * Provides information about the user's current [Booking3], if any. Note that a user may have a
  * placed booking or a booking that doesn't have a placement yet.
  */
-internal interface CurrentBookingUseCase {
+interface CurrentBookingUseCase {
 
     /**
      * Returns the result of looking up the user's current [Booking3].

@@ -4,7 +4,7 @@ import booking2.BookingLookupResult
 import repository.CurrentBookingRepository
 import result.Outcome
 
-internal class FetchCurrentInMemoryBookingUseCaseImpl(
+class FetchCurrentInMemoryBookingUseCaseImpl(
     private val bookingRepository: CurrentBookingRepository
 ) : CurrentBookingUseCase {
 
