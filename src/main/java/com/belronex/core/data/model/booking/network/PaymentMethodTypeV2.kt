@@ -1,12 +1,29 @@
 package com.belronex.core.data.model.booking.network
 
+import com.google.gson.annotations.SerializedName
+
 enum class PaymentMethodTypeV2 {
-    cash,
-    card,
-    creditCard,
+    @SerializedName("personalCard")
     personalCard,
+
+    @SerializedName("businessCard")
     businessCard,
-    businessDispatchInvoice,
+
+    @SerializedName("card")
+    card,
+
+    @SerializedName("creditCard")
+    creditCard,
+
+    @SerializedName("cash")
+    cash,
+
+    @SerializedName("applePay")
     applePay,
-    googlePay
+
+    @SerializedName("googlePay")
+    googlePay,
+
+    @SerializedName("businessDispatchInvoice")
+    businessDispatchInvoice;
 }
