@@ -1,14 +1,13 @@
 package app.update
 
-import app.navigation.StartUpdateContinuation
 import app.update2.AppUpdateNetworkDataSource as FallbackApplicationUpdateSource
 import app.update2.ApplicationUpdateDataSource as ApplicationUpdateSource
 import com.belronex.core.data.model.application.ApplicationUpdateInfo
 import domain.update.DomainUpdate
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import result.Outcome
 import result.Outcome.ErrorOutcome
 import result.Outcome.SuccessOutcome
+import result.Result
 
 class ApplicationUpdateRepositoryImpl internal constructor(
     private val primarySource: ApplicationUpdateSource,
@@ -17,8 +16,8 @@ class ApplicationUpdateRepositoryImpl internal constructor(
 
     private val fallbackSource: ApplicationUpdateSource = fallbackSource
 
-    override fun sendRequest(request: StartUpdateContinuation): Any {
-        return suspend { primarySource.requestUpdate() }.startCoroutineUninterceptedOrReturn(request)!!
+    override suspend fun sendRequest(): Result {
+        return primarySource.requestUpdate()
     }
 
     override suspend fun checkForUpdate(): Outcome<DomainUpdate> {
