@@ -36,6 +36,8 @@ import app.booking.actions.RebookUseCase
 import app.booking.addresses.BookingAddressesUseCase
 import app.booking.changes.BookingChangesUseCase
 import app.booking4.ConfirmBookingUseCase
+import app.booking4.StandardConfirmBookingUseCase
+import app.flow.DelegatingLoader
 import app.booking.create.BookingRequestBuilder
 import app.booking.create.CreateBookingUseCase
 import app.booking.create.TrackedBookingRequestBuilder
@@ -1183,10 +1185,16 @@ class AppComponent(
 
         @JvmStatic
         fun provideConfirmBookingUseCase(component: AppComponent): ConfirmBookingUseCase {
+            val currentBookingUseCase = component.currentBookingUseCase()
             val bookingRepository = component.bookingRepository()
-            val paymentRepository = component.paymentRepository()
-            val walletPaymentsDataSource = component.walletPaymentsDataSource()
-            return ConfirmBookingUseCase(bookingRepository, paymentRepository, walletPaymentsDataSource)
+            val delegatingLoader = provideDelegatingLoader(component)
+            return StandardConfirmBookingUseCase(currentBookingUseCase, bookingRepository, delegatingLoader)
+        }
+
+        @JvmStatic
+        private fun provideDelegatingLoader(component: AppComponent): DelegatingLoader {
+            val currentBookingRepository = component.currentBookingRepositoryProvider.get() as CurrentBookingRepository
+            return DelegatingLoader(currentBookingRepository)
         }
 
         @JvmStatic

@@ -1,6 +1,6 @@
 package app.flow
 
-import app.result.Result
+import result.Result
 import domain.Booking2
 
 interface Loader {

@@ -1,13 +1,15 @@
 package app.booking4
 
 import app.booking.repository.BookingRepository
-import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl
 import app.flow.DelegatingLoader
+import domain.Booking2
 import domain.DomainBookingConfirmRequest
 import java.util.Locale
+import result.Outcome
 
 class StandardConfirmBookingUseCase(
-    currentBookingUseCase: CurrentInMemoryBookingUseCaseImpl,
+    currentBookingUseCase: FetchCurrentInMemoryBookingUseCaseImpl,
     private val confirmationGateway: BookingRepository,
     delegatingLoader: DelegatingLoader
 ) : ConfirmBookingUseCaseImpl(
@@ -15,13 +17,13 @@ class StandardConfirmBookingUseCase(
     delegatingLoader
 ) {
 
-    override suspend fun submitBooking(request: DomainBookingConfirmRequest): Any {
+    override suspend fun submitBooking(booking: DomainBookingConfirmRequest): Outcome<Booking2> {
         throw NotImplementedError("This is not needed for StandardConfirmBookingUseCase")
     }
 
-    override suspend fun confirmBooking(request: DomainBookingConfirmRequest): Any {
+    override suspend fun assignDriver(booking: DomainBookingConfirmRequest): Outcome<Booking2> {
         val language = Locale.getDefault().language
-        val response: Any = confirmationGateway.getBookingQuote(request, language)
+        val response: Outcome<Booking2> = confirmationGateway.getBookingQuote(booking, language)
         return response
     }
 }

@@ -1,7 +1,7 @@
 package app.booking4
 
 import app.booking3.CurrentBookingUseCase
-import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl
 import app.error.AppError
 import app.flow.DelegatingLoader
 import app.flow.Loader
@@ -15,7 +15,7 @@ import result.Outcome.SuccessOutcome
 import result.Result
 
 abstract class ConfirmBookingUseCaseImpl(
-    remoteSource: CurrentInMemoryBookingUseCaseImpl,
+    remoteSource: FetchCurrentInMemoryBookingUseCaseImpl,
     localStore: DelegatingLoader,
 ) : ConfirmBookingUseCase {
 
@@ -25,7 +25,7 @@ abstract class ConfirmBookingUseCaseImpl(
     abstract suspend fun assignDriver(booking: DomainBookingConfirmRequest): Outcome<Booking2>
 
     private suspend fun updateBooking(booking: Booking2?): Outcome<Booking2> {
-        if (booking == null || booking.bookingId == null) {
+        if (booking == null || booking.id == null) {
             return ErrorOutcome(AppError("Error - Booking Id is null"))
         } else {
             val result = localStore.load(booking)
@@ -38,9 +38,9 @@ abstract class ConfirmBookingUseCaseImpl(
     }
 
     private suspend fun confirmBooking(): Outcome<Booking2> {
-        val bookingFetchResult = remoteSource.fetchCurrentBooking()
+        val bookingFetchResult = remoteSource.getCurrentBookingFromMemory()
         val bookingId =
-            (bookingFetchResult as? BookingLookupResult.PlacedBooking)?.booking?.bookingId ?: return ErrorOutcome(
+            (bookingFetchResult as? BookingLookupResult.PlacedBooking)?.domainBooking?.id ?: return ErrorOutcome(
                 AppError("Unable to confirm booking")
             )
         val response = assignDriver(
@@ -53,9 +53,9 @@ abstract class ConfirmBookingUseCaseImpl(
                 return ErrorOutcome(AppError("Error confirming booking"))
             }
             is SuccessOutcome -> {
-                val updatedBooking = response.data
+                var updatedBooking = response.data
                 if (updatedBooking.status != BookingStatus2.UPCOMING_BOOKING) {
-                    updatedBooking.status = BookingStatus2.ASSIGNING_DRIVER
+                    updatedBooking = updatedBooking.copy(status = BookingStatus2.ASSIGNING_DRIVER)
                 }
                 return updateBooking(updatedBooking)
             }

@@ -1,6 +1,6 @@
 package app.flow
 
-import app.result.Result
+import result.Result
 import domain.Booking2
 import repository.ElreVioRepository
 
@@ -8,7 +8,7 @@ import repository.ElreVioRepository
  * This implementation of [Loader] simply delegates the call to
  * [ElreVioRepository.submitField].
  */
-internal class DelegatingLoader(
+class DelegatingLoader(
     private val delegate: ElreVioRepository
 ) : Loader {
 
