@@ -6,9 +6,9 @@ import result.Outcome
 
 class PendingOfferFilter(private val bookingOffers: Gateway<List<String>>): BookingFilter {
     override fun isOfferSent(booking: Booking2): Boolean {
-        if(booking.sentOffer != null) return true
+        if(booking.rating != null) return true
 
-        return when(val outcome = bookingOffers.state) {
+        return when(val outcome = bookingOffers.get()) {
             is Outcome.SuccessOutcome -> outcome.data.contains(booking.id)
             is Outcome.ErrorOutcome -> false
         }

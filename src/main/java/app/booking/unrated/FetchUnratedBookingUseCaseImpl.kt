@@ -5,7 +5,7 @@ import app.booking.filter.PendingOfferFilter
 import app.bookings.BookingsResult
 import app.error.AppError
 import app.history.HistoryNetworkDataSource
-import bookings.BookingHistoryRepository
+import bookings.BookingRepository
 import domain.DomainBooking
 import java.time.ZonedDateTime
 import java.util.Locale
@@ -17,7 +17,7 @@ class FetchUnratedBookingUseCaseImpl(
     historyDataSource: HistoryNetworkDataSource,
     pendingOfferFilter: PendingOfferFilter,
 ) : FetchUnratedBookingUseCase {
-    private val bookingRepository: BookingHistoryRepository = historyDataSource
+    private val bookingRepository: BookingRepository = historyDataSource
     private val ratingService: BookingFilter = pendingOfferFilter
 
     override suspend fun fetch(): Outcome<DomainBooking> {
@@ -28,12 +28,12 @@ class FetchUnratedBookingUseCaseImpl(
             .toString()
         val language = Locale.getDefault().language
         val result = bookingRepository.searchBookings(
-            limit = 0,
-            status = activeBookingStatuses,
-            skip = 1,
-            desc = "-completedAt",
-            dateFrom = fromDate,
-            language = language
+            offset = 0,
+            statusGroups = activeBookingStatuses,
+            limit = 1,
+            type = "-completedAt",
+            time = fromDate,
+            query = language
         )
         return when (result) {
             is BookingsResult.Bookings -> {
@@ -44,7 +44,7 @@ class FetchUnratedBookingUseCaseImpl(
                     )
                 } else {
                     if (canBeRated(booking)) {
-                        SuccessOutcome(booking = booking)
+                        SuccessOutcome(booking)
                     } else {
                         ErrorOutcome(
                             AppError(message = "No unrated booking available")
@@ -60,6 +60,6 @@ class FetchUnratedBookingUseCaseImpl(
     }
 
     private suspend fun canBeRated(booking: DomainBooking): Boolean {
-        return !ratingService.isOfferSent(booking)
+        return ratingService.isOfferSent(booking) != true
     }
 }
