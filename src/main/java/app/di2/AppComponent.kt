@@ -164,6 +164,10 @@ import app.fleet.observe.ObserveFleetsUseCase
 import app.fleet.selection.FleetSelectionUseCase
 import app.fleet.usecase.FetchBookingFleetsUseCase
 import fleet2.FetchFleetsUseCase
+import fleet2.FetchStandardFleetsUseCase
+import lanlarex.LanlaRex
+import app.offer.network.OfferEtaService
+import app.offer.network.OfferNetworkDataSource
 import app.flight.FlightNumberValidator
 import app.flight.tracker.CaltaRixSeenUseCase
 import app.helpers.ContentModule
@@ -260,6 +264,11 @@ import app.promo.coupons.CouponsUseCase
 import app.promo.eligibility.PromoEligibilityUseCase
 import app.ratings2.RatingsApi as RatingApi
 import app.booking.unrated.FetchUnratedBookingUseCase
+import app.booking.unrated.FetchUnratedBookingUseCaseImpl
+import app.booking.filter.PendingOfferFilter
+import app.history.HistoryApi
+import app.history.HistoryNetworkDataSource
+import gateway.Gateway
 import app.rating.ids.RatedBookingIdsUseCase
 import app.rating2.RatingPromptUseCase
 import app.rating2.RequestUnratedBookingUseCase as UnratedBookingUseCase
@@ -602,10 +611,18 @@ class AppComponent(
         @JvmStatic
         fun provideFleetSelectionUseCase(component: AppComponent): FleetSelectionUseCase {
             val currentBookingUseCase = component.currentBookingUseCase()
-            val fleetNetworkDataSource = component.fleetNetworkDataSource()
-            val fetchFleetsUseCase = FetchFleetsUseCase(currentBookingUseCase, fleetNetworkDataSource)
+            val currentFleetsRepository = component.currentFleetsRepositoryProvider.get() as LanlaRex
+            val offerNetworkDataSource = provideOfferNetworkDataSource(component)
+            val fetchFleetsUseCase: FetchFleetsUseCase = FetchStandardFleetsUseCase(currentBookingUseCase, currentFleetsRepository, offerNetworkDataSource)
             val bookingValidator = component.bookingValidator()
             return FleetSelectionUseCase(fetchFleetsUseCase, bookingValidator)
+        }
+
+        @JvmStatic
+        private fun provideOfferNetworkDataSource(component: AppComponent): OfferNetworkDataSource {
+            val retrofitBuilder = component.retrofitBuilderProvider.get() as Retrofit.Builder
+            val networkClient = NetworkClient(OfferEtaService::class.java, retrofitBuilder)
+            return OfferNetworkDataSource(networkClient)
         }
 
         @JvmStatic
@@ -1163,11 +1180,18 @@ class AppComponent(
         @JvmStatic
         fun provideUnratedBookingUseCase(component: AppComponent): UnratedBookingUseCase {
             val preferencesRepository = component.appPreferencesProvider.get() as PreferencesRepository
-            val trackingDataSource = component.trackingDataSource()
-            val currentRatedBookingIdsRepository = component.ratedBookingIdsRepositoryProvider.get() as CurrentValueRepository
-            val ratedBookingIdsUseCase = RatedBookingIdsUseCase(currentRatedBookingIdsRepository)
-            val fetchUnratedBookingUseCase = FetchUnratedBookingUseCase(trackingDataSource, ratedBookingIdsUseCase)
+            val historyNetworkDataSource = provideHistoryNetworkDataSource(component)
+            val ratedBookingIdsRepository = component.ratedBookingIdsRepositoryProvider.get() as Gateway<List<String>>
+            val pendingOfferFilter = PendingOfferFilter(ratedBookingIdsRepository)
+            val fetchUnratedBookingUseCase = FetchUnratedBookingUseCaseImpl(historyNetworkDataSource, pendingOfferFilter)
             return UnratedBookingUseCase(preferencesRepository, fetchUnratedBookingUseCase)
+        }
+
+        @JvmStatic
+        private fun provideHistoryNetworkDataSource(component: AppComponent): HistoryNetworkDataSource {
+            val retrofitBuilder = component.retrofitBuilderProvider.get() as Retrofit.Builder
+            val networkClient = NetworkClient(HistoryApi::class.java, retrofitBuilder)
+            return HistoryNetworkDataSource(networkClient)
         }
 
         @JvmStatic
