@@ -15,9 +15,9 @@ interface OfferEtaService {
                          @Query("pickupLongitude") pickupLongitude: Double,
                          @Query("destinationLatitude") destinationLatitude: Double,
                          @Query("destinationLongitude") destinationLongitude: Double,
-                         @Query("businessAccountId") businessAccountId: String,
-                         @Query("pickupDispatchAddressId") pickupDispatchAddressId: String,
-                         @Query("destinationDispatchAddressId") destinationDispatchAddressId: String,
+                         @Query("businessAccountId") businessAccountId: String?,
+                         @Query("pickupDispatchAddressId") pickupDispatchAddressId: String?,
+                         @Query("destinationDispatchAddressId") destinationDispatchAddressId: String?,
                          @Query("lang") lang: String): Response<OffersResponse>
 
 }

@@ -12,12 +12,12 @@ object OfferMapper {
             name = offer.name ?: "",
             seats = offer.properties?.seats ?: 0,
             vehicleType = VehicleType.values().firstOrNull { it.value == offer.properties?.vehicleType } ?: VehicleType.REGULAR,
-            vehicleAlias = offer.properties?.vehicleAlias,
+            alias = offer.properties?.vehicleAlias,
             eta = offer.eta?.duration,
             fleetId = offer.fleetId,
             fleetName = offer.properties?.companyName,
             iconUrl = offer.properties?.iconUrl,
-            bookingFeeApplied = offer.isBookingFeeApplied ?: false
+            isBookingFeeApplied = offer.isBookingFeeApplied ?: false
         )
     }
 }

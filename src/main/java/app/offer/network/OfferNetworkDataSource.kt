@@ -12,34 +12,33 @@ import com.belronex.core.data.model.offer.FleetType
 import com.belronex.core.data.model.offer.OfferType
 import domain.DomainFleet
 import domain.DomainFleets
-import domain.DriverDetailsViewModel
 import domain.FleetType2
 
 class OfferNetworkDataSource(
     val api: ApiHolder<OfferEtaService>
 ) : QuoteDataSource {
 
-    override suspend fun fetchFleets(offerType: DriverDetailsViewModel,
-                                     pickup: DomainCoordinates,
-                                     destination: DomainCoordinates,
-                                     businessAccountId: String,
-                                     pickupDispatchAddressId: String,
-                                     destinationDispatchAddressId: String,
-                                     lang: String): Outcome<DomainFleets> {
+    override suspend fun fetchQuote(fleetType: domain.FleetType,
+                                    pickUpCoordinates: DomainCoordinates,
+                                    destinationCoordinates: DomainCoordinates,
+                                    businessId: String?,
+                                    pickUpDispatchAddressId: String?,
+                                    destinationDispatchAddressId: String?,
+                                    locale: String): Outcome<DomainFleets> {
         return when (val result = api.execute {
-            val type = when (offerType) {
-                DriverDetailsViewModel.STANDARD -> OfferType.standard
-                DriverDetailsViewModel.DELIVERY -> OfferType.delivery
+            val type = when (fleetType) {
+                domain.FleetType.STANDARD -> OfferType.standard
+                domain.FleetType.DELIVERY -> OfferType.delivery
             }
             api.service.fetchEta(type,
-                pickup.latitude,
-                pickup.longitude,
-                destination.latitude,
-                destination.longitude,
-                businessAccountId,
-                pickupDispatchAddressId,
+                pickUpCoordinates.latitude,
+                pickUpCoordinates.longitude,
+                destinationCoordinates.latitude,
+                destinationCoordinates.longitude,
+                businessId,
+                pickUpDispatchAddressId,
                 destinationDispatchAddressId,
-                lang)
+                locale)
         }) {
             is NetworkResult.NetworkSuccess -> {
                 val body = result.data
@@ -52,11 +51,11 @@ class OfferNetworkDataSource(
                             ?.mapIndexed { index, offer -> offer to OfferMapper.toDomainOffer(offer)!!.copy(index = index) }
                             ?.groupBy { it.first.fleetId }
                             ?.map { (fleetId, data) ->
-                                DomainFleet(fleetId = fleetId ?: "",
-                                    fleetName = data.first().first.properties?.companyName
+                                DomainFleet(id = fleetId ?: "",
+                                    name = data.first().first.properties?.companyName
                                         ?: "",
                                     offers = data.map { it.second },
-                                    fleetType = when (data.first().first.fleetType) {
+                                    type = when (data.first().first.fleetType) {
                                         FleetType.standard -> FleetType2.STANDARD
                                         FleetType.partner -> FleetType2.PARTNER
                                         null -> null
