@@ -18,6 +18,7 @@ import com.belronex.core.data.model.booking.network.BookingTipPaymentBody
 import com.belronex.core.data.model.booking.network.ConfirmBookingResponse
 import com.belronex.core.data.model.booking.network.TormeTec
 import com.belronex.core.data.model.booking.network.TipCapturedResponse
+import com.belronex.core.data.model.booking.network.TipRequest
 import com.belronex.core.data.model.booking.network.UpdateBookingTipRequestBody
 import com.belronex.core.data.model.booking.network.toTipRequest
 import com.belronex.core.data.model.monetary.MonetaryAmount
@@ -27,7 +28,7 @@ import domain.DomainBookingConfirmRequest
 import domain.DomainBookingCreateRequest
 import domain.DomainBookingRequestResponse
 import domain.DomainBookingUpdateRequest
-import domain.DomainLatLng
+import domain.LatLng2 as DomainLatLng
 import repository.CurrentBookingRepository
 import result.Outcome
 import result.Result
@@ -51,9 +52,9 @@ class BookingRepositoryImpl(
     ): Result {
         val bookingVersion: Int
         val versionReached: Boolean
-        when (val result = getBookingById(bookingId, traceId)) {
+        when (val result = getBookingStatus(bookingId, traceId)) {
             is Outcome.SuccessOutcome -> {
-                bookingVersion = result.data.version ?: -1
+                bookingVersion = result.data.latestVersion ?: -1
                 versionReached = bookingVersion >= expectedVersion
                 if (versionReached) {
                     bookingSyncManager.saveBooking(result.data)
@@ -64,7 +65,7 @@ class BookingRepositoryImpl(
         return if (bookingVersion != -1 && versionReached) Result.Loading else Result.ErrorResult(null)
     }
 
-    override suspend fun getActiveBookings(page: Int?): Outcome<List<DomainBooking>> =
+    override suspend fun getBookings(page: Int?): Outcome<List<DomainBooking>> =
         when (val result: Outcome<List<Booking>> = bookingDataSource.getActiveBookings(page)) {
             is Outcome.SuccessOutcome -> {
             val apiBookings: List<Booking> = result.data.filter { it.id.isNullOrBlank().not() }
@@ -76,7 +77,7 @@ class BookingRepositoryImpl(
             }
         }
 
-    override suspend fun requestUpdateBooking(bookingRequest: DomainBookingUpdateRequest): Outcome<DomainBookingRequestResponse> {
+    override suspend fun getBookingDetails(bookingRequest: DomainBookingUpdateRequest): Outcome<DomainBookingRequestResponse> {
         return when (val result =
             bookingRemoteSource.requestUpdateBooking(bookingRequest.bookingId, bookingRequest.requestBody)) {
             is Outcome.SuccessOutcome -> {
@@ -87,8 +88,8 @@ class BookingRepositoryImpl(
                     if (bookingId == null || requiresConfirmation == null) return@let null
                     DomainBookingRequestResponse(
                         bookingId = bookingId,
-                        requiresConfirmation = requiresConfirmation,
-                        authClientSecret = response.authorizationClientSecret
+                        isPaymentConfirmationRequired = requiresConfirmation,
+                        paymentAuthorizationSecret = response.authorizationClientSecret
                     )
                 }
 
@@ -111,18 +112,18 @@ class BookingRepositoryImpl(
         }
     }
 
-    override suspend fun abortBookingWhenPaymentFailed(bookingId: String, paymentId: String): Result =
+    override suspend fun cancelBooking(bookingId: String?, paymentId: String?): Result =
         when (val result =
-            bookingLocalSource.cancelBooking(bookingId, paymentId)) {
+            bookingLocalSource.cancelBooking(bookingId.orEmpty(), paymentId.orEmpty())) {
             is Outcome.SuccessOutcome -> Result.Loading
             is Outcome.ErrorOutcome -> Result.ErrorResult(AppError(message = "Unable to abort payment failed"))
         }
 
-    override suspend fun getBookingById(
-        bookingId: String,
+    override suspend fun getBookingStatus(
+        bookingId: String?,
         traceId: String?
     ): Outcome<DomainBooking> =
-        when (val result = bookingCache.getBooking(bookingId, traceId)) {
+        when (val result = bookingCache.getBooking(bookingId.orEmpty(), traceId)) {
             is Outcome.SuccessOutcome -> {
                 Outcome.SuccessOutcome(result.data.toDomainBooking()
                 )
@@ -137,7 +138,7 @@ class BookingRepositoryImpl(
             }
         }
 
-    override suspend fun confirmBooking(bookingRequest: DomainBookingConfirmRequest, traceId: String?): Outcome<DomainBooking> =
+    override suspend fun getBookingQuote(bookingRequest: DomainBookingConfirmRequest, traceId: String): Outcome<DomainBooking> =
         when (val result: Outcome<ConfirmBookingResponse> =
             bookingLocalSource.confirmBooking(
                 bookingRequest.bookingId,
@@ -153,17 +154,17 @@ class BookingRepositoryImpl(
             }
         }
 
-    override suspend fun confirmUpdateOnly(bookingRequest: DomainBookingConfirmRequest, traceId: String?): Result =
+    override suspend fun updateBookingState(bookingRequest: DomainBookingConfirmRequest, traceId: String?): Result =
         when (val result: Outcome<ConfirmBookingResponse> =
             bookingRemoteSource.confirmUpdatedBooking(
                 bookingRequest.bookingId,
-                traceId
+                traceId.orEmpty()
             )) {
             is Outcome.SuccessOutcome -> Result.Loading
             is Outcome.ErrorOutcome -> Result.ErrorResult(result.error)
         }
 
-    override suspend fun processTipPayment(
+    override suspend fun getBookingPrice(
         bookingRequest: ProcessTipRequest,
         providerName: String,
         traceId: String?
@@ -171,10 +172,10 @@ class BookingRepositoryImpl(
         when (val result: Outcome<TipCapturedResponse> =
             bookingDataSource.processTipPayment(
                 bookingRequest.bookingId,
-                traceId,
+                traceId.orEmpty(),
                 BookingTipPaymentBody(
                     paymentMethod = bookingRequest.paymentMethod.toBookingRequestPayment(providerName),
-                    tip =  bookingRequest.tip.toTipRequest()
+                    tip =  bookingRequest.tip?.toTipRequest() ?: TipRequest()
                 )
             )) {
             is Outcome.SuccessOutcome -> {
@@ -187,16 +188,16 @@ class BookingRepositoryImpl(
             is Outcome.ErrorOutcome -> Outcome.ErrorOutcome(AppError(message = "Unable to process tip payment"))
         }
 
-    override suspend fun confirmUpdateBooking(
+    override suspend fun getBookingFare(
         bookingRequest: DomainBookingConfirmRequest,
         traceId: String?
     ): Outcome<DomainBooking> {
-        return when (val result = bookingRemoteSource.confirmUpdatedBooking(bookingRequest.bookingId, traceId)) {
+        return when (val result = bookingRemoteSource.confirmUpdatedBooking(bookingRequest.bookingId, traceId.orEmpty())) {
             is Outcome.SuccessOutcome -> {
-                when (val fieldsResult = bookingSyncManager.observeFields()) {
+                when (val fieldsResult = bookingSyncManager.getCurrentBooking()) {
                     is Outcome.SuccessOutcome -> {
                         val pollMax = result.data.etag?.toLongOrNull()
-                        val currentVersion = fieldsResult.data.version
+                        val currentVersion = fieldsResult.data.latestVersion
 
                         // Only run the version loop when both the stored and the confirmed version are known
                         val pollResult = if (currentVersion != null && pollMax != null) {
@@ -229,7 +230,7 @@ class BookingRepositoryImpl(
         }
     }
 
-    override suspend fun requestBooking(bookingRequest: DomainBookingCreateRequest): Outcome<DomainBookingRequestResponse> =
+    override suspend fun getBookingInfo(bookingRequest: DomainBookingCreateRequest): Outcome<DomainBookingRequestResponse> =
         when (val result = bookingLocalSource.requestBooking(bookingRequest.requestBody)) {
             is Outcome.SuccessOutcome -> {
                 val requestBookingResponse = result.data
@@ -240,8 +241,8 @@ class BookingRepositoryImpl(
                         if (bookingId == null || requiresConfirmation == null) return@let null
                         DomainBookingRequestResponse(
                             bookingId = bookingId,
-                            requiresConfirmation = requiresConfirmation,
-                            authClientSecret = response.authorizationClientSecret
+                            isPaymentConfirmationRequired = requiresConfirmation,
+                            paymentAuthorizationSecret = response.authorizationClientSecret
                         )
                     }
 
@@ -259,7 +260,7 @@ class BookingRepositoryImpl(
     
     override suspend fun updateBookingTip(
         bookingRequest: UpdateBookingTipRequest,
-        traceId: String?
+        traceId: String
     ): Result {
         val tipRequest: MonetaryAmount = bookingRequest.tip.toMonetaryAmount()
             ?: return Result.ErrorResult(AppError(message = "Error mapping request tip"))
@@ -268,14 +269,14 @@ class BookingRepositoryImpl(
             bookingDataSource.updateBookingTip(
                 bookingRequest.bookingId,
                 UpdateBookingTipRequestBody(
-                    tip = tipRequest
+                    tip = TipRequest(amount = tipRequest.value, currency = tipRequest.base?.name)
                 )
             )) {
             is Outcome.SuccessOutcome -> {
-                when (val fieldsResult = bookingSyncManager.observeFields()) {
+                when (val fieldsResult = bookingSyncManager.getCurrentBooking()) {
                     is Outcome.SuccessOutcome -> {
                         val pollMax: Long? = result.data.etag?.toLongOrNull()
-                        val currentVersion = fieldsResult.data.version
+                        val currentVersion = fieldsResult.data.latestVersion
 
                         val pollResult = if (currentVersion != null && pollMax != null) {
                             UpdateBookingTipLoop(this, bookingRequest, traceId)(
@@ -299,7 +300,7 @@ class BookingRepositoryImpl(
         }
     }
 
-    override suspend fun cancelBooking(bookingRequest: DomainBookingCancelRequest): Result =
+    override suspend fun confirmBooking(bookingRequest: DomainBookingCancelRequest): Result =
         when (val result: Result = bookingDataSource.cancelBooking(bookingRequest.bookingId)) {
             is Result.ErrorResult -> {
                 AppLogger.warnDefault(
@@ -314,6 +315,6 @@ class BookingRepositoryImpl(
     override suspend fun verifyEtagForPolling(
         bookingId: String,
         location: DomainLatLng
-    ): Any =
+    ): Result =
     bookingCache.updateTormeTec(bookingId, TormeTec(location.latitude.toString(), location.longitude.toString()))
 }

@@ -37,4 +37,9 @@ class InMemoryBookingRepository : CurrentBookingRepository {
     override fun saveBooking(booking: DomainBooking) {
         savedBooking = booking
     }
+
+    override fun getCurrentBooking(): Outcome<DomainBooking> {
+        val current = savedBooking ?: submittedBooking ?: return Outcome.ErrorOutcome(AppError("No current booking."))
+        return Outcome.SuccessOutcome(current)
+    }
 }

@@ -1,6 +1,6 @@
 package app.booking.repository
 
-import app.mapping.BookingMapper
+import app.mapping.toDomainBookingFromConfirm
 import app.util2.retryWithDefaults
 import com.belronex.core.data.model.booking.network.ConfirmBookingResponse
 import domain.Booking2
@@ -20,17 +20,17 @@ class ConfirmBookingPollLoop(
 	private val result: Outcome<ConfirmBookingResponse>,
 	private val repository: BookingRepositoryImpl,
 	private val withBulkSticker: DomainBookingConfirmRequest,
-	private val messageId: String,
+	private val messageId: String?,
 ) : suspend (Int, Int) -> Outcome<Booking2> {
 
 	override suspend fun invoke(attemptIndex: Int, maxRetries: Int): Outcome<Booking2> {
 		if (attemptIndex < maxRetries) {
 			retryWithDefaults(3000L) {
-				repository.verifyEtagForPolling(withBulkSticker.bookingId, maxRetries, messageId)
+				repository.refreshBookingIfVersionReached(withBulkSticker.bookingId, maxRetries, messageId)
 			}
 		}
 		return Outcome.SuccessOutcome(
-			BookingMapper.toDomainBookingFromConfirm((result as Outcome.SuccessOutcome<ConfirmBookingResponse>).data)
+			(result as Outcome.SuccessOutcome<ConfirmBookingResponse>).data.toDomainBookingFromConfirm()
 		)
 	}
 }

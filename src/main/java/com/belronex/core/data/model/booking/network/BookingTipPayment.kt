@@ -8,6 +8,6 @@ fun Tip.toTipRequest(): TipRequest {
         currency = MonetaryAmountMapper.toMonetaryAmountBase(
             monetaryAmount.type
         )?.name.orEmpty(),
-        amount = monetaryAmount.amountAsType ?: 0.0
+        amount = monetaryAmount.amount ?: 0.0
     )
 }

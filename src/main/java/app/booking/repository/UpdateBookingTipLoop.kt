@@ -21,7 +21,7 @@ class UpdateBookingTipLoop(
 			Result.Loading
 		} else {
 			retryWithDefaults(2000L) {
-				repository.verifyEtagForPolling(withTipRequest.bookingId, maxRetries, messageId)
+				repository.refreshBookingIfVersionReached(withTipRequest.bookingId, maxRetries, messageId)
 			}
 		}
 	}
