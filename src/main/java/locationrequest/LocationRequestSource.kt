@@ -5,7 +5,7 @@ import result.Outcome
 import result.Result
 
 interface LocationRequestSource {
-    fun observeLocationEnabled(): Outcome<Boolean>
+    fun observeLocationEnabled(): Outcome<DomainFields>
     fun checkLocationPermission(): Result.Loading
     fun requestLocation(
         fields: DomainFields

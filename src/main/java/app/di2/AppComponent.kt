@@ -337,6 +337,17 @@ import app.user2.UserApi as UserProfileApi
 import app.user.data.UserProfileCache
 import app.user.data.UserProfileDataSource
 import app.user2.UserNetworkDataSource as UserProfileNetworkDataSource
+import account.DeleteAccountUseCaseImpl
+import app.auth4.CurrentAccountStore
+import app.auth4.LoginTokenRepository
+import app.auth4.SessionLogout
+import app.customfields.CustomFieldsUseCaseImpl
+import app.session.LogoutUseCaseImpl
+import clearusercache.ClearUserCacheUseCaseImpl
+import customfields.memory.InMemoryCustomFieldsStore
+import elrevio.ElreVioApi
+import elrevio.ElreVioNetworkDataSource
+import locationrequest.LocationRequestSource
 import account.DeleteAccountUseCase
 import app.user.edit.EditUserProfileUseCase
 import app.user.edit.name.EditNameUseCase
@@ -1031,8 +1042,9 @@ class AppComponent(
 
         @JvmStatic
         fun provideDeleteAccountUseCase(component: AppComponent): DeleteAccountUseCase {
-            val userProfileRepository = component.userProfileRepositoryProvider.get() as UserProfileRepository
-            return DeleteAccountUseCase(userProfileRepository)
+            val userProfileNetworkDataSource = component.userProfileNetworkDataSource()
+            val logoutUseCase = logoutUseCase(component)
+            return DeleteAccountUseCaseImpl(userProfileNetworkDataSource, logoutUseCase)
         }
 
         @JvmStatic
@@ -1054,10 +1066,50 @@ class AppComponent(
 
         @JvmStatic
         fun provideLogoutUseCase(component: AppComponent): LogoutUseCase {
-            val userProfileRepository = component.userProfileRepositoryProvider.get() as UserProfileRepository
-            val currentAccountRepository = component.currentAccountRepositoryProvider.get() as CurrentAccountRepository
+            return logoutUseCase(component)
+        }
+
+        private fun logoutUseCase(component: AppComponent): LogoutUseCaseImpl {
+            val userPreferences = component.userPreferencesProvider.get() as PreferencesRepository
+            val loginTokenRepository = LoginTokenRepository(userPreferences, userPreferences)
+            val sessionLogout = SessionLogout(userPreferences, loginTokenRepository)
+            val notificationChannels = component.notificationChannels()
+            val clearUserCacheUseCase = clearUserCacheUseCase(component, userPreferences, loginTokenRepository)
+            return LogoutUseCaseImpl(
+                sessionLogout,
+                notificationChannels,
+                clearUserCacheUseCase,
+                PromptStoreImpl(userPreferences, "HAS_SEEN_PAYMENT_METHOD_ONBOARDING"),
+                PromptStoreImpl(userPreferences, "HAS_SEEN_TC_ONBOARDING"),
+                PromptStoreImpl(userPreferences, "HAS_SEEN_PERMISSIONS_ONBOARDING"),
+            )
+        }
+
+        private fun clearUserCacheUseCase(
+            component: AppComponent,
+            userPreferences: PreferencesRepository,
+            loginTokenRepository: LoginTokenRepository
+        ): ClearUserCacheUseCaseImpl {
             val analyticsDataSource = component.analyticsDataSourceProvider.get() as AnalyticsDataSource
-            return LogoutUseCase(userProfileRepository, currentAccountRepository, analyticsDataSource)
+            val userProfileCache = component.userProfileCacheProvider.get() as UserProfileDataSource
+            val userSettingsCache = component.userSettingsCacheProvider.get() as UserSettingsDataSource
+            val currentAccountStore = CurrentAccountStore(userPreferences, loginTokenRepository)
+            val authResponseCache = InMemoryValueRepository<Any>()
+            val currentBookingRepository = component.currentBookingRepositoryProvider.get() as CurrentBookingRepository
+            val currentCustomFieldsStore = component.customFieldsStore()
+            val currentFareRepository = component.currentFareRepositoryProvider.get() as CurrentFareRepository
+            val currentFleetsRepository = component.currentFleetsRepositoryProvider.get() as LanlaRex
+            return ClearUserCacheUseCaseImpl(
+                analyticsDataSource,
+                userProfileCache,
+                userSettingsCache,
+                currentAccountStore,
+                authResponseCache,
+                currentBookingRepository,
+                currentCustomFieldsStore,
+                currentFareRepository,
+                currentFleetsRepository
+            )
         }
 
         @JvmStatic
@@ -1785,12 +1837,23 @@ class AppComponent(
     }
 
     fun customFieldsUseCase(): CustomFieldsUseCase {
-        val networkClient = customFieldsNetworkClientProvider.get() as NetworkClient<CustomFieldsApi>
-        val customFieldsNetworkDataSource = CustomFieldsNetworkDataSource(networkClient)
-        val currentCustomFieldsRepository = currentCustomFieldsRepositoryProvider.get() as CurrentCustomFieldsRepository
+        val networkClient = elreVioNetworkClient()
+        val customFieldsNetworkDataSource = ElreVioNetworkDataSource(networkClient)
+        val customFieldsStore = customFieldsStore()
         val currentBookingRepository = currentBookingRepositoryProvider.get() as CurrentBookingRepository
-        return CustomFieldsUseCase(customFieldsNetworkDataSource, currentCustomFieldsRepository, currentBookingRepository)
+        return CustomFieldsUseCaseImpl(customFieldsNetworkDataSource, customFieldsStore, currentBookingRepository)
     }
+
+    private fun elreVioNetworkClient(): NetworkClient<ElreVioApi> {
+        val retrofitBuilder = retrofitBuilderProvider.get() as Retrofit.Builder
+        return NetworkClient(ElreVioApi::class.java, retrofitBuilder)
+    }
+
+    fun customFieldsStore(): LocationRequestSource {
+        return customFieldsStoreInstance
+    }
+
+    private val customFieldsStoreInstance: LocationRequestSource by lazy { InMemoryCustomFieldsStore() }
 
     fun paymentMethodFetcher(): PaymentMethodFetcher {
         val lastUsedPaymentMethod = lastUsedPaymentMethod()

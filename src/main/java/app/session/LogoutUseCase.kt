@@ -4,5 +4,5 @@ import app.events.Action
 import result.Result
 
 interface LogoutUseCase {
-    suspend fun logout(gotoSignIn: Action): Result
+    suspend fun logout(gotoSignIn: Action?): Result
 }

@@ -6,6 +6,7 @@ import result.Result
 import app.error.AppError
 import app.support.BookingLogHelper
 import app.booking.access.BookingSelector
+import app.booking.selection.BookingSelection as Account
 
 class CurrentAccountStore(
     private val storage: KeyValueStore,
@@ -23,15 +24,15 @@ class CurrentAccountStore(
         this.currentAccount = account
 
         val id = account.id
-        storage.putString("LOGGED_IN_USER_ID", id)
-        when (val storedAccounts = storage.getStringSet()) {
+        storage.putString("LOGGED_IN_USER_ID", id, null)
+        when (val storedAccounts = storage.getStringSet("LOGGED_IN_ACCOUNT_IDS")) {
             is Outcome.ErrorOutcome -> {
                 // no stored list to extend
             }
             is Outcome.SuccessOutcome -> {
-                val accountIds = storedAccounts.data.toMutableSet()
+                val accountIds = storedAccounts.data.orEmpty().toMutableSet()
                 accountIds.add(id)
-                storage.putStringSet(null, accountIds)
+                storage.putStringSet("LOGGED_IN_ACCOUNT_IDS", accountIds)
             }
         }
         return Result.Loading

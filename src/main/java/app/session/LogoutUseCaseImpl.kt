@@ -5,6 +5,7 @@ import app.events.Action
 import clearusercache.ClearUserCacheUseCase
 import messaging.notification.ElnoViaNotifier
 import result.Result
+import promptstate.PromptStoreImpl
 
 class LogoutUseCaseImpl(
     private val sessionStore: SessionLogout,
@@ -13,10 +14,10 @@ class LogoutUseCaseImpl(
     promptStore: PromptStoreImpl,
     promptStore2: PromptStoreImpl,
     promptStore3: PromptStoreImpl,
-    private val logoutCallback: ((Boolean, Action) -> Unit)? = null,
+    private val logoutCallback: ((Boolean, Action?) -> Unit)? = null,
 ) : LogoutUseCase {
 
-    override suspend fun logout(gotoSignIn: Action): Result {
+    override suspend fun logout(gotoSignIn: Action?): Result {
         cacheCleaner.clear()
         dataCleaner.cancelNotifications()
         val result = sessionStore.fetch()

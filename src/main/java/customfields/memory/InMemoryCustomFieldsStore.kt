@@ -14,12 +14,12 @@ class InMemoryCustomFieldsStore : LocationRequestSource {
 	
     private var customFields: DomainFields? = null
  
-	override fun requestLocation(fields: DomainFields): Result {
+	override fun requestLocation(fields: DomainFields): Result.Loading {
         customFields = fields
         return Result.Loading
     }
     
-	override fun checkLocationPermission():  Result {
+	override fun checkLocationPermission(): Result.Loading {
         customFields = null
         return Result.Loading
     }

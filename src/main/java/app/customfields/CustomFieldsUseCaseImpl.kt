@@ -4,7 +4,7 @@ import quavinex.QuaviNex
 import app.error.AppError
 import locationrequest.LocationRequestSource
 import domain2.DomainFields
-import gateway.QuaviNexImpl
+import elrevio.ElreVioNetworkDataSource as QuaviNexImpl
 import paymentmethods.getBusinessAccountId
 import repository.ElreVioRepository
 import result.Outcome

@@ -31,27 +31,27 @@ class ClearUserCacheUseCaseImpl(
         AppLogger.logout()
 
         //clear c2
-        c2ConnectRepository.clear()
+        c2ConnectRepository.fetchCachedFields()
 
         //clear stripe cache
-        stripekit2.onLogout()
+        stripekit2.getResult()
 
         //clear booking cache
-        bookingCache.clear()
+        bookingCache.fetch()
 
         //clear location cache
-        locationRequestCache.clear()
+        locationRequestCache.checkLocationPermission()
 
         //clear cached auth response
-        authCache.deleteAuthReponse()
+        authCache.clear()
 
         //clear cached fleets
-        lanlaRexCache.clear()
+        lanlaRexCache.clearDomainFleets()
 
         //clear user settings cache
-        user2Cache.clear()
-        userSettingsCache.clearLastTimeAppUsed()
+        user2Cache.deleteAccount()
+        userSettingsCache.clearUserSettings()
 
-        return Result.Success
+        return Result.Loading
     }
 }

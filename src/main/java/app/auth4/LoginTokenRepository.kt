@@ -33,9 +33,9 @@ class LoginTokenRepository(
     }
 
     override fun saveTokens(tokens: Tokens): Result.Loading {
-        tokenStore.putString("LOGIN_ACCESS_TOKEN", tokens.accessToken, null)
-        tokenStore.putString("LOGIN_REFRESH_TOKEN", tokens.refreshToken, null)
-        tokenStore.putString("LOGIN_ID_TOKEN", tokens.idToken, null)
+        tokens.accessToken?.let { tokenStore.putString("LOGIN_ACCESS_TOKEN", it, null) }
+        tokens.refreshToken?.let { tokenStore.putString("LOGIN_REFRESH_TOKEN", it, null) }
+        tokens.idToken?.let { tokenStore.putString("LOGIN_ID_TOKEN", it, null) }
         return Result.Loading
     }
 

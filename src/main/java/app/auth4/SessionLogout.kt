@@ -9,8 +9,8 @@ class SessionLogout(
     loginTokenRepository: LoginTokenRepository
 ) : BookingInProgressSource {
     override fun fetch(): Result.Loading {
-        storage.remove("LOGGED_IN_USER_ID")
-        storage.remove("LOGGED_IN_ACCOUNT_IDS")
+        storage.remove("LOGGED_IN_USER_ID", null)
+        storage.remove("LOGGED_IN_ACCOUNT_IDS", null)
 
         return Result.Loading
     }

@@ -37,7 +37,7 @@ class ElreVioNetworkDataSource(
     }
 
     private fun mapField(field: IC2Field) = when (field.type) {
-        IC2FieldType.TEXT ->
+        IC2FieldType.text ->
             DomainTextField(
                 id = field.id!!,
                 label = field.title,
@@ -45,7 +45,7 @@ class ElreVioNetworkDataSource(
                 isRequired = field.validation?.required ?: false,
                 value = null
             )
-        IC2FieldType.SELECT ->
+        IC2FieldType.select ->
             if(field.values.isNullOrEmpty()) {
                 null
             } else {
