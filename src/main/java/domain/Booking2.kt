@@ -2,7 +2,12 @@ package domain
 
 import app.events.DomainEta
 import app.flight.DomainFlightInfo
+import app.tip4.DomainTip
+import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.booking.DomainBookingPricing
+import com.belronex.core.domain.model.payment.PaymentMethod2
+import payment.PreAuthPayment
 import java.time.ZonedDateTime
 
 /**
@@ -40,6 +45,11 @@ data class Booking2(
     val requiresConfirmation: Boolean? = null,
     val clientPaymentSecret: String? = null,
     val extras: Extras? = null,
+    val paymentMethod: PaymentMethod2? = null,
+    val paymentMethodType: PaymentMethodTypeV2? = null,
+    val pricing: DomainBookingPricing? = null,
+    val preAuthPaymentInfo: PreAuthPayment? = null,
+    val tip: DomainTip? = null,
 ) {
 
     /**

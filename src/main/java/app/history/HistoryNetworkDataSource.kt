@@ -5,7 +5,7 @@ import com.belronex.core.data.model.booking.network.BookingPaymentType
 import com.belronex.core.data.model.booking.network.BookingScheduleType
 import app.util2.ApiHolder
 import app.util2.NetworkResult
-import common.toZonedDateTime
+import app.util2.toZonedDateTime
 import domain.Booking2
 import domain.DomainDriver
 import domain.DomainScheduleType
@@ -26,31 +26,31 @@ import payment.toPaymentMethodType
 import bookings.BookingRepository
 import result.Outcome
 import app.support.BookingLogHelper
-import support.toAppError
-import app.tip4.Tip
+import app.support.BookingLogHelper.toAppError
+import app.tip4.DomainTip
 import util.cleanValue
 
 class HistoryNetworkDataSource(private val requester: ApiHolder<HistoryApi>) : BookingRepository {
 
-    override suspend fun fetchHistoryDetails(bookingId: String, reference: String): Outcome<Booking2> {
-        return when (val apiResult = requester.safeApiCall { requester.api.getBookingDetails(bookingId, reference) }) {
+    override suspend fun fetchBooking(id: String, include: String): Outcome<Booking2> {
+        return when (val apiResult = requester.safeApiCall { requester.api.getBookingDetails(id, include) }) {
             is NetworkResult.NetworkSuccess -> {
                 apiResult.data?.run {
                     val booking = Booking2(
                         bookingNo = this.bookingId,
-                        dispatchId = dispatchId,
+                        internalId = dispatchId,
                         createdAt = BookingLogHelper.toDate(createdAt, null)?.toZonedDateTime(timezone),
                         pickupTime = BookingLogHelper.toDate(pickupTime, null)?.toZonedDateTime(null),
                         status = status.toBookingState(vehicle !== null),
-                        origin = origin.toDomainAddress(),
-                        destination = destination.toDomainAddress(),
+                        pickupAddress = origin.toDomainAddress(),
+                        destinationAddress = destination.toDomainAddress(),
                         pricing = pricing.toDomainPricing(),
-                        paymentType = payment.toDomainPayment(),
+                        paymentMethod = payment.toDomainPayment(),
                         paymentMethodType = payment?.paymentMethodType?.toPaymentMethodType(),
                         preAuthPaymentInfo = payment?.run {
                             if (type !== null &&
-                                type !== BookingPaymentType.PAYMENT_A &&
-                                type !== BookingPaymentType.PAYMENT_B &&
+                                type !== BookingPaymentType.cash &&
+                                type !== BookingPaymentType.businessAccount &&
                                 (preAuthorizationAmount !== null || bankStatementDescriptor !== null)) {
                                 PreAuthPayment(
                                     preAuthAmount = preAuthorizationAmount,
@@ -60,11 +60,11 @@ class HistoryNetworkDataSource(private val requester: ApiHolder<HistoryApi>) : B
                                 null
                             }
                         },
-                        tip = pricing?.tip.toDomainMonetaryAmount()?.let { Tip(it) },
-                        driver = driver?.run { DomainDriver(ref, firstName) },
-                        vehicle = vehicle?.run { DomainVehicle(id, make, model, year, color, plate, registration, ref) },
+                        tip = pricing?.tip.toDomainMonetaryAmount()?.let { DomainTip(it) },
+                        driver = driver?.run { DomainDriver(ref, givenName) },
+                        vehicle = vehicle?.run { DomainVehicle(id, make, model, year, colour, plate, licenceRegistration, reference) },
                         rating = ratings.toDomainRating(),
-                        waypointsList = waypoints.toDomainAddresses(),
+                        viaAddresses = waypoints.toDomainAddresses(),
                         requiresPaymentAuthorization = payment?.requiresPaymentAuthorization,
                         clientPaymentSecret = payment?.clientPaymentSecret
                     )
@@ -81,22 +81,22 @@ class HistoryNetworkDataSource(private val requester: ApiHolder<HistoryApi>) : B
         }
     }
 
-    override suspend fun fetchHistory(
-        page: Int,
-        statuses: List<String>,
+    override suspend fun searchBookings(
+        offset: Int,
+        statusGroups: List<String>?,
         limit: Int,
-        from: String,
-        to: String,
-        sortBy: String
+        type: String?,
+        time: String?,
+        query: String?
     ): BookingsResult {
         return when (val apiResult = requester.safeApiCall {
             requester.api.getHistory(
-                page = page,
-                statuses = statuses,
-                limit = limit,
-                from = from,
-                to = to,
-                sortBy = sortBy
+                page = offset,
+                filter = statusGroups.orEmpty(),
+                maxPerPage = limit,
+                sort = type.orEmpty(),
+                completedAtStart = time.orEmpty(),
+                lang = query.orEmpty()
             )
         }) {
             is NetworkResult.NetworkSuccess -> {
@@ -107,17 +107,17 @@ class HistoryNetworkDataSource(private val requester: ApiHolder<HistoryApi>) : B
                             createdAt = BookingLogHelper.toDate(item.createdAt, null)?.toZonedDateTime(item.timezone),
                             pickupTime = BookingLogHelper.toDate(item.pickupTime, null)?.toZonedDateTime(null),
                             status = item.status.toBookingState(item.vehicle !== null),
-                            origin = item.origin.toDomainAddress(),
-                            destination = item.destination.toDomainAddress(),
+                            pickupAddress = item.origin.toDomainAddress(),
+                            destinationAddress = item.destination.toDomainAddress(),
                             pricing = item.pricing.toDomainPricing(),
                             vehicle = item.vehicle.toDomainVehicle(),
-                            vehicleWaitingType = item.waitingTime?.type.toDomainWaitingType(),
-                            minsWaybackMiles = item.waitingTime?.value,
+                            passengerWaitingTimeType = item.waitingTime?.type.toDomainWaitingType(),
+                            passengerWaitingTimeValue = item.waitingTime?.value,
                             rating = item.ratings.toDomainRating(),
-                            waypointsList = item.waypoints.toDomainAddresses(),
+                            viaAddresses = item.waypoints.toDomainAddresses(),
                             scheduleType = when (item.scheduleType) {
-                                BookingScheduleType.ASAP_TYPE -> DomainScheduleType.ASAP
-                                BookingScheduleType.PREBOOKING_TYPE -> DomainScheduleType.PREBOOKING
+                                BookingScheduleType.ASAP -> DomainScheduleType.ASAP
+                                BookingScheduleType.PREBOOKING -> DomainScheduleType.PREBOOKING
                                 else -> null
                             },
                             requiresPaymentAuthorization = item.requiresPaymentAuthorization,
@@ -135,10 +135,10 @@ class HistoryNetworkDataSource(private val requester: ApiHolder<HistoryApi>) : B
                             linkHeader.split("; ").forEach { item ->
                                 when {
                                     item.startsWith('<') && item.endsWith('>') -> pageUrl = item
-                                    item.startsWith("per_page") -> perPage = item.split(*charArrayOf())
+                                    item.startsWith("per_page") -> perPage = item.split('=')
                                         .getOrNull(1).cleanValue()
-                                    item.startsWith("") -> {
-                                        rel = item.split(*charArrayOf())
+                                    item.startsWith("rel") -> {
+                                        rel = item.split('=')
                                             .getOrNull(1).cleanValue()
                                             ?.let {
                                                 when {
@@ -153,7 +153,7 @@ class HistoryNetworkDataSource(private val requester: ApiHolder<HistoryApi>) : B
                             if (pageUrl.isNullOrEmpty().not() &&
                                 perPage.isNullOrEmpty().not() &&
                                 rel.isNullOrEmpty().not()) {
-                                Page(url = pageUrl!!, perPage = perPage!!, rel = rel!!)
+                                Page(pageLink = pageUrl!!, perPage = perPage!!, rel = rel!!)
                             } else {
                                 null
                             }

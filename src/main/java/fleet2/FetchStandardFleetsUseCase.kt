@@ -1,23 +1,23 @@
 package fleet2
 
 import app.booking3.CurrentBookingUseCase
-import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl
 import app.error.AppError
+import app.offer.network.OfferNetworkDataSource
 import app.quote.QuoteDataSource
 import app.result.UseCaseResult
 import booking2.BookingLookupResult
 import domain.Booking2
 import domain.FleetType
 import lanlarex.LanlaRex
-import quotesource.QuoteDataSourceImpl
 import paymentmethods.PaymentMethodUtils
 import result.Outcome
 import java.util.Locale
 
 class FetchStandardFleetsUseCase(
-    currentInMemoryBookingUseCaseImpl: CurrentInMemoryBookingUseCaseImpl,
+    currentInMemoryBookingUseCaseImpl: FetchCurrentInMemoryBookingUseCaseImpl,
     lanlaRex: LanlaRex,
-    quoteDataSourceImpl: QuoteDataSourceImpl,
+    quoteDataSourceImpl: OfferNetworkDataSource,
 ) : FetchFleetsUseCase {
 
     private val lanlaRex: CurrentBookingUseCase = currentInMemoryBookingUseCaseImpl
@@ -25,7 +25,7 @@ class FetchStandardFleetsUseCase(
     private val fleetApi: QuoteDataSource = quoteDataSourceImpl
 
     override suspend fun fetchFleets(): UseCaseResult {
-        return when (val booking = lanlaRex.fetchCurrentBooking()) {
+        return when (val booking = lanlaRex.getCurrentBookingFromMemory()) {
             is BookingLookupResult.NotPlacedBooking -> computeResultFromBooking(booking.domainBooking)
             is BookingLookupResult.PlacedBooking -> computeResultFromBooking(booking.domainBooking)
             is BookingLookupResult.NoBooking -> UseCaseResult.Error(
@@ -47,7 +47,7 @@ class FetchStandardFleetsUseCase(
             val paymentMethod = booking.paymentMethod
             val businessAccountId: String? = if (paymentMethod != null) {
                 if (PaymentMethodUtils.isBusinessAccount(paymentMethod)) {
-                    PaymentMethodUtils.getBusinessAccountId2(paymentMethod)
+                    PaymentMethodUtils.getBusinessAccountId(paymentMethod)
                 } else {
                     null
                 }
@@ -65,7 +65,7 @@ class FetchStandardFleetsUseCase(
                 locale = language,
             )
             if (result is Outcome.SuccessOutcome) {
-                fleetStore.selectFleet(result.data)
+                fleetStore.setDomainFleets(result.data)
             }
             mapToFleetResult(result)
         } else {

@@ -1,0 +1,30 @@
+package com.belronex.core.data.model.history
+
+import com.belronex.core.data.model.booking.network.BookingDriver
+import com.belronex.core.data.model.booking.network.BookingLocation
+import com.belronex.core.data.model.booking.network.BookingPayment
+import com.belronex.core.data.model.booking.network.BookingPricing
+import com.belronex.core.data.model.booking.network.BookingRating
+import com.belronex.core.data.model.booking.network.BookingStatus
+import com.belronex.core.data.model.booking.network.BookingVehicle
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The details of one booking of the passenger's history, as the history API returns them.
+ */
+data class HistoryDetailsResponse(
+    @SerializedName("bookingId") val bookingId: String? = null,
+    @SerializedName("dispatchId") val dispatchId: String? = null,
+    @SerializedName("createdAt") val createdAt: String? = null,
+    @SerializedName("timezone") val timezone: String? = null,
+    @SerializedName("pickupTime") val pickupTime: String? = null,
+    @SerializedName("status") val status: BookingStatus? = null,
+    @SerializedName("origin") val origin: BookingLocation? = null,
+    @SerializedName("destination") val destination: BookingLocation? = null,
+    @SerializedName("waypoints") val waypoints: List<BookingLocation>? = null,
+    @SerializedName("driver") val driver: BookingDriver? = null,
+    @SerializedName("vehicle") val vehicle: BookingVehicle? = null,
+    @SerializedName("pricing") val pricing: BookingPricing? = null,
+    @SerializedName("payment") val payment: BookingPayment? = null,
+    @SerializedName("ratings") val ratings: List<BookingRating>? = null
+)

@@ -1,0 +1,15 @@
+package com.belronex.core.domain.model.booking
+
+import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
+
+/**
+ * What a booking costs: the fare, the fees charged on top of it and the total the passenger pays.
+ */
+data class DomainBookingPricing(
+    val fare: Double? = null,
+    val bookingFees: DomainMonetaryAmount? = null,
+    val additionalFees: Double? = null,
+    val cancellationFees: Double? = null,
+    val noShowFee: Double? = null,
+    val totalPrice: Double? = null,
+)
