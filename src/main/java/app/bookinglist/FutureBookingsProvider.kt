@@ -3,18 +3,23 @@ package app.bookinglist
 import app.bookings.BookingsResult
 import app.history.HistoryNetworkDataSource
 import bookings.BookingRepository
+import bookings.BookingRepository.BookingSearchDefaults.searchBookingsWithDefaults
 import java.util.Locale
 
 /**
- * Provides a list of past bookings
+ * Provides a list of scheduled (future) bookings
  */
-class PastBookingsProvider(historyDataSource: HistoryNetworkDataSource) :
+class FutureBookingsProvider(historyDataSource: HistoryNetworkDataSource) :
     BookingsProvider {
     private val historyDataSource: BookingRepository = historyDataSource
 
     override suspend fun getBookings(pageNumber: Int): BookingsResult {
-        val statuses = listOf("past", "cancelled")
+        val statuses = listOf("future")
         val language = Locale.getDefault().language
-        return historyDataSource.searchBookingsWithDefaults(pageNumber, statuses, language)
+        return historyDataSource.searchBookingsWithDefaults(
+            pageNumber,
+            statuses,
+            language
+        )
     }
 }

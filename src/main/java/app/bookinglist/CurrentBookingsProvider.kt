@@ -3,6 +3,7 @@ package app.bookinglist
 import app.bookings.BookingsResult
 import app.history.HistoryNetworkDataSource
 import bookings.BookingRepository
+import bookings.BookingRepository.BookingSearchDefaults.searchBookingsWithDefaults
 import java.util.Locale
 
 class CurrentBookingsProvider(
