@@ -33,3 +33,8 @@ object PaymentMethodUtils {
         else -> null
     }
 }
+
+/**
+ * The id of the business account that pays with this payment method, or null when no business account pays.
+ */
+fun PaymentMethod2.getBusinessAccountId(): String? = PaymentMethodUtils.getBusinessAccountId(this)

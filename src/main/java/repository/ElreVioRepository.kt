@@ -7,7 +7,7 @@ import result.Result
 
 interface ElreVioRepository {
     fun submitField(booking: Booking2): Result.Loading
-    fun observeFields(): Outcome<DomainFields>
+    fun observeFields(): Outcome<Booking2>
     fun fetchCachedFields(): Result.Loading
     fun fetchRemoteFields(): Result.Loading
 }

@@ -25,10 +25,7 @@ class InMemoryBookingRepository : CurrentBookingRepository {
         return Result.Loading
     }
 
-    override fun observeFields(): Outcome<DomainFields> {
-        val current = fields ?: return Outcome.ErrorOutcome(AppError("No current booking."))
-        return Outcome.SuccessOutcome(current)
-    }
+    override fun observeFields(): Outcome<Booking2> = getCurrentBooking()
 
     override fun fetchCachedFields(): Result.Loading = Result.Loading
 
