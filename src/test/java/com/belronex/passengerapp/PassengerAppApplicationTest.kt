@@ -35,7 +35,7 @@ class PassengerAppApplicationTest {
         assertSame(app, app.initializeFirebaseClientConfigUseCase.application)
 
         // The notifications initializer ran: the ride-tracking channel exists.
-        val notifications = app.getSystemService(NotificationManager::class.java)
+        val notifications = app.getSystemService(NotificationManager::class.java)!!
         assertNotNull(notifications.getNotificationChannel("RIDE_TRACKING_NOTIFICATION_CHANNEL_ID"))
 
         val client = FirebaseApp.getInstance("FIREBASE_CLIENT_INSTANCE_NAME")
