@@ -8,6 +8,7 @@ import app.init.MapsFeatureInitializer
 import app.push.PushInstallationProvider
 import com.google.firebase.FirebaseApp
 import lifecycle.ActivityLifecycleTracker
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -21,6 +22,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PassengerAppApplicationTest {
+
+    // Robolectric makes a new Application for each test in one JVM; Firebase keeps its apps statically.
+    @After
+    fun clearFirebaseApps() = FirebaseApp.clearInstancesForTest()
+
 
     @Test
     fun startInjectsTheInitializersRunsThemAndRegistersTheClientFirebaseApp() {
