@@ -206,7 +206,8 @@ import app.navigation.start.LaunchFlowStarter
 import app.network.NetworkClient
 import app.network.auth.AuthInterceptor
 import app.network.interceptor.ErrorInterceptor
-import app.network.interceptor.HeadersInterceptor
+import headers.LanguageHeaderInterceptor as HeadersInterceptor
+import headers.PassengerAppVersionHeaderInterceptor
 import app.onboarding.OnboardingStepsUseCase
 import app.onboarding.IsOnboardingCompleteUseCase
 import app.onboarding.IsOnboardingCompleteUseCaseImpl
@@ -2269,6 +2270,7 @@ class AppComponent(
                         .addInterceptor(loggingInterceptor)
                         .addInterceptor(authInterceptor)
                         .addInterceptor(headersInterceptor)
+                        .addInterceptor(PassengerAppVersionHeaderInterceptor())
                         .addInterceptor(errorInterceptor)
                         .connectTimeout(30L, TimeUnit.SECONDS)
                         .readTimeout(30L, TimeUnit.SECONDS)
@@ -2481,6 +2483,7 @@ class AppComponent(
                     val okHttpClient = OkHttpClient.Builder()
                         .addInterceptor(loggingInterceptor)
                         .addInterceptor(headersInterceptor)
+                        .addInterceptor(PassengerAppVersionHeaderInterceptor())
                         .addInterceptor(errorInterceptor)
                         .build()
                     val converterFactory = provideGsonConverterFactory(singletonCImpl)

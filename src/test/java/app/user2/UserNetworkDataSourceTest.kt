@@ -4,6 +4,7 @@ import app.di2.AppComponent
 import com.belronex.passengerapp.PassengerAppApplication
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import com.google.firebase.FirebaseApp
 import org.junit.After
@@ -31,11 +32,14 @@ class UserNetworkDataSourceTest {
     private var status = 200
     private var body = ""
     private val paths = mutableListOf<String>()
+    private val headers = mutableMapOf<String, String?>()
 
     @Before
     fun startServer() {
         server.createContext("/") { exchange ->
             paths += exchange.requestMethod + " " + exchange.requestURI.path
+            headers["x-lang"] = exchange.requestHeaders.getFirst("x-lang")
+            headers["x-passenger-app-android-version"] = exchange.requestHeaders.getFirst("x-passenger-app-android-version")
             val bytes = body.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(status, bytes.size.toLong())
@@ -44,8 +48,13 @@ class UserNetworkDataSourceTest {
         server.start()
     }
 
+    private val defaultLocale = Locale.getDefault()
+
     @After
-    fun stopServer() = server.stop(0)
+    fun stopServer() {
+        server.stop(0)
+        Locale.setDefault(defaultLocale)
+    }
 
     private fun dataSource(): UserNetworkDataSource {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
@@ -56,12 +65,15 @@ class UserNetworkDataSourceTest {
     }
 
     @Test
-    fun readsTheSignedInUserFromTheConfiguredServer() = runBlocking {
+    fun readsTheSignedInUserFromTheConfiguredServerWithTheAppsHeaders() = runBlocking {
+        Locale.setDefault(Locale.GERMANY)
         body = """{"id":"u-1","firstName":"Ana","lastName":"Silva","email":"ana@example.com"}"""
 
         val user = dataSource().getUser()
 
         assertEquals(listOf("GET /v1/me"), paths)
+        assertEquals("de-DE", headers["x-lang"])
+        assertEquals("4.8.0", headers["x-passenger-app-android-version"])
         val data = (user as Outcome.SuccessOutcome).data
         assertEquals("u-1", data.userId)
         assertEquals("Ana", data.firstName)

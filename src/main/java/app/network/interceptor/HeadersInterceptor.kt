@@ -1,8 +1,0 @@
-package app.network.interceptor
-
-import okhttp3.Interceptor
-import okhttp3.Response
-
-class HeadersInterceptor : Interceptor {
-    override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(chain.request())
-}
