@@ -2,58 +2,34 @@ package app.user2
 
 import app.di2.AppComponent
 import com.belronex.passengerapp.PassengerAppApplication
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
+import com.google.firebase.FirebaseApp
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
-import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import result.Outcome
+import testing.LocalApi
 
 /**
- * The passenger API as the app's component builds it: Retrofit on the api_base_url setting, Gson, and
- * the data source's reading of each answer.
+ * The passenger API as the app's component builds it: Retrofit on the api_base_url setting, the app's
+ * headers, Gson, and the data source's reading of each answer.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserNetworkDataSourceTest {
-
-    // Robolectric makes a new Application for each test in one JVM; Firebase keeps its apps statically.
-    @After
-    fun clearFirebaseApps() = FirebaseApp.clearInstancesForTest()
-
-    private val server = HttpServer.create(InetSocketAddress("localhost", 8089), 0)
-    private var status = 200
-    private var body = ""
-    private val paths = mutableListOf<String>()
-    private val headers = mutableMapOf<String, String?>()
-
-    @Before
-    fun startServer() {
-        server.createContext("/") { exchange ->
-            paths += exchange.requestMethod + " " + exchange.requestURI.path
-            headers["x-lang"] = exchange.requestHeaders.getFirst("x-lang")
-            headers["x-passenger-app-android-version"] = exchange.requestHeaders.getFirst("x-passenger-app-android-version")
-            val bytes = body.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(status, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-    }
-
+    private val api = LocalApi()
     private val defaultLocale = Locale.getDefault()
 
     @After
-    fun stopServer() {
-        server.stop(0)
+    fun tearDown() {
+        api.close()
         Locale.setDefault(defaultLocale)
+        // Robolectric makes a new Application for each test in one JVM; Firebase keeps its apps statically.
+        FirebaseApp.clearInstancesForTest()
     }
 
     private fun dataSource(): UserNetworkDataSource {
@@ -67,13 +43,14 @@ class UserNetworkDataSourceTest {
     @Test
     fun readsTheSignedInUserFromTheConfiguredServerWithTheAppsHeaders() = runBlocking {
         Locale.setDefault(Locale.GERMANY)
-        body = """{"id":"u-1","firstName":"Ana","lastName":"Silva","email":"ana@example.com"}"""
+        api.body = """{"id":"u-1","firstName":"Ana","lastName":"Silva","email":"ana@example.com"}"""
 
         val user = dataSource().getUser()
 
-        assertEquals(listOf("GET /v1/me"), paths)
-        assertEquals("de-DE", headers["x-lang"])
-        assertEquals("4.8.0", headers["x-passenger-app-android-version"])
+        val request = api.requests.single()
+        assertEquals("GET /v1/me", request.line)
+        assertEquals("de-DE", request.headers["x-lang"])
+        assertEquals("4.8.0", request.headers["x-passenger-app-android-version"])
         val data = (user as Outcome.SuccessOutcome).data
         assertEquals("u-1", data.userId)
         assertEquals("Ana", data.firstName)
@@ -81,12 +58,12 @@ class UserNetworkDataSourceTest {
 
     @Test
     fun aUserWithoutIdOrAnErrorAnswerIsAnError() = runBlocking {
-        body = """{"firstName":"Ana"}"""
+        api.body = """{"firstName":"Ana"}"""
         val withoutId = dataSource().getUser()
         assertTrue(withoutId is Outcome.ErrorOutcome)
 
-        status = 401
-        body = """{"code":"unauthorized","message":"Token expired"}"""
+        api.status = 401
+        api.body = """{"code":"unauthorized","message":"Token expired"}"""
         val refused = dataSource().getUser() as Outcome.ErrorOutcome
         assertEquals(401, refused.error?.httpStatusCode)
         assertEquals("unauthorized", refused.error?.code)
