@@ -14,5 +14,5 @@ abstract class DialogEventCallbacks(
     val onTextChanged: ((String) -> Unit)? = null,
     val onSecondary: (() -> Unit)? = null,
     val onAlternate: (() -> Unit)? = null,
-    val onDismiss: (() -> Unit)? = null
+    open val onDismiss: (() -> Unit)? = null
 )

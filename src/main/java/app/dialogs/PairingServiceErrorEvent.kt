@@ -6,5 +6,5 @@ data class PairingServiceErrorEvent(
     override val onDismiss: (() -> Unit)? = null
 ) : ErrorDialogEvent(
     titleRes = R.string.pair_pay_service_error_title,
-    descriptionRes = R.string.pair_pay_service_error_description
+    messageRes = R.string.pair_pay_service_error_description
 )

@@ -5,5 +5,5 @@ import com.belronex.fleetcars.R
 object PromoCodeNotSupportedError :
     ErrorDialogEvent(
         titleRes = R.string.promo_code_not_supported_error_title,
-        descriptionRes = R.string.promo_code_not_supported_error_description
+        messageRes = R.string.promo_code_not_supported_error_description
     )

@@ -6,7 +6,7 @@ class NoCoverageDispatchError(
     override val onShownCallback: (() -> Unit)? = null
 ) : ErrorDialogEvent(
     titleRes = R.string.coverage_dispatch_error_title,
-    descriptionRes = R.string.coverage_dispatch_error_description
+    messageRes = R.string.coverage_dispatch_error_description
 ) {
     override val onDismiss: (() -> Unit)? = null
 

@@ -6,6 +6,6 @@ data class ChallengeExpiredError(
     override val onDismiss: (() -> Unit)? = null
 ) : ErrorDialogEvent(
     titleRes = R.string.error_loginSignUp_challenge_expired_title,
-    descriptionRes = R.string.error_loginSignUp_challenge_expired_message,
+    messageRes = R.string.error_loginSignUp_challenge_expired_message,
     onDismiss = onDismiss
 )

@@ -4,5 +4,5 @@ import com.belronex.fleetcars.R
 
 object CancellationError : ErrorDialogEvent(
     titleRes = R.string.cancellation_error_title,
-    descriptionRes = R.string.cancellation_error_description
+    messageRes = R.string.cancellation_error_description
 )

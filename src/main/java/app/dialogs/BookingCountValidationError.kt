@@ -6,5 +6,5 @@ data class BookingCountValidationError(
     override val onShownCallback: (() -> Unit)? = null
 ) : ErrorDialogEvent(
     titleRes = R.string.activeBookingsLimit_dialog_title_ongoingBookings,
-    descriptionRes = R.string.activeBookingsLimit_dialog_text_goToHistory
+    messageRes = R.string.activeBookingsLimit_dialog_text_goToHistory
 )

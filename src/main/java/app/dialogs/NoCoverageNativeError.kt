@@ -8,7 +8,7 @@ class NoCoverageNativeError(
 ) :
     ErrorDialogEvent(
         titleRes = R.string.coverage_error_native_title,
-        descriptionRes = R.string.coverage_error_native_description
+        messageRes = R.string.coverage_error_native_description
     ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -3,11 +3,7 @@ package app.dialogs
 import com.belronex.fleetcars.R
 
 data class TravelRulesLocationError(
-    private val titleString: String?
+    override val titleString: String?
 ) : ErrorDialogEvent(
     messageRes = R.string.booking_error_location_rule_description,
-) {
-    override fun getTitleString(): String? {
-        return titleString
-    }
-}
+)

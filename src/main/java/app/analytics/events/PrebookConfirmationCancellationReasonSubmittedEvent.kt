@@ -10,7 +10,7 @@ data class PrebookConfirmationCancellationReasonSubmittedEvent(
     "cancellation_option_submitted",
     "prebooking_confirmation",
     params = CancellationParams(
-        cancellationReson = cancellationReason.cancellationReasonType.value,
-        cancellationComment = cancellationReason.commentText
+        cancellationReason = cancellationReason.cancellationReasonType.value,
+        cancellationText = cancellationReason.commentText
     )
 )

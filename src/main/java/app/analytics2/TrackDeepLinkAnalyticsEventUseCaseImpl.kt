@@ -26,7 +26,7 @@ class TrackDeepLinkAnalyticsEventUseCaseImpl(
                 path,
                 query
             )
-            analyticsEvent.properties = properties
+            analyticsEvent.params = properties
         }
         analyticsRepository.logEvent(analyticsEvent)
     }

@@ -4,5 +4,5 @@ import com.belronex.fleetcars.R
 
 object BookingCapacityDispatchError : ErrorDialogEvent(
     titleRes = R.string.booking_capacity_dispatch_error_title,
-    descriptionRes = R.string.booking_capacity_dispatch_error_description
+    messageRes = R.string.booking_capacity_dispatch_error_description
 )

@@ -4,7 +4,7 @@ import com.belronex.fleetcars.R
 
 class TravelRulesPeriodError(override val titleString: String?) :
     ErrorDialogEvent(
-        descriptionRes = R.string.booking_error_period_rule_description
+        messageRes = R.string.booking_error_period_rule_description
     ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

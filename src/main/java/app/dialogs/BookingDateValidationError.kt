@@ -6,5 +6,5 @@ data class BookingDateValidationError(
     override val onShownCallback: (() -> Unit)? = null
 ) : ErrorDialogEvent(
     titleRes = R.string.preBook_dialog_title_notAvailable,
-    descriptionRes = R.string.preBook_dialog_text_7dayslimit
+    messageRes = R.string.preBook_dialog_text_7dayslimit
 )

@@ -15,7 +15,7 @@ fun Context.showDialog(event: ErrorDialogEvent) {
         buttonTextRes = event.primaryButtonRes ?: R.string.dialog_button_ok,
         positiveAction = { event.positiveAction?.invoke() },
         dismissAction = { event.onDismiss?.invoke() },
-        cancelable = event.cancelable,
+        cancelable = event.dismissible,
         onShownCallback = onShown,
         onCancel = { event.onCancel?.invoke() }
     )

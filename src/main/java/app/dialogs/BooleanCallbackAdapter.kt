@@ -4,6 +4,6 @@ class BooleanCallbackAdapter(
     private val host: DialogEventBase
 ) : Function1<Boolean, Unit> {
     override fun invoke(result: Boolean) {
-        host.dontAskAgain?.invoke(result)
+        host.positiveAction?.invoke(result)
     }
 }

@@ -5,5 +5,5 @@ import com.belronex.fleetcars.R
 object DeleteAccountInProgressError :
     ErrorDialogEvent(
         titleRes = R.string.delete_account_booking_in_progress_error_title,
-        descriptionRes = R.string.delete_account_booking_in_progress_error_message
+        messageRes = R.string.delete_account_booking_in_progress_error_message
     )

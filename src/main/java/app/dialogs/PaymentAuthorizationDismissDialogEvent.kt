@@ -6,7 +6,7 @@ data class PaymentAuthorizationDismissDialogEvent(
     override val positiveAction: (() -> Unit)? = null
 ) : ErrorDialogEvent(
     titleRes = R.string.elnoVia_backbutton_prompt_title,
-    descriptionRes = R.string.elnoVia_backbutton_prompt_message,
-    positiveButtonRes = R.string.dialog_button_yes,
-    neutralButtonRes = R.string.dialog_button_cancel,
+    messageRes = R.string.elnoVia_backbutton_prompt_message,
+    primaryButtonRes = R.string.dialog_button_yes,
+    secondaryButtonRes = R.string.dialog_button_cancel,
 )

@@ -6,5 +6,5 @@ data class PairingTooManyAttemptsErrorEvent(
     override val onDismiss: (() -> Unit)? = null
 ) : ErrorDialogEvent(
     titleRes = R.string.pair_pay_code_too_many_attempts_error_title,
-    descriptionRes = R.string.pair_pay_code_too_many_attempts_error_description
+    messageRes = R.string.pair_pay_code_too_many_attempts_error_description
 )
