@@ -6,7 +6,7 @@ import result.Outcome
 /**
  * Provides information about the state of the current booking.
  */
-internal interface BookingStateProvider {
+interface BookingStateProvider {
 
     /**
      * Returns the state of the current booking as an [Outcome].

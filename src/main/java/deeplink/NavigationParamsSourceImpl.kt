@@ -10,19 +10,19 @@ class NavigationParamsSourceImpl(
     private val activityProvider: ActivityContextProvider,
 ) : NavigationParamsSource {
     override fun getExtras(): Outcome<Bundle> {
-        return activityProvider.getCurrentActivity()?.let { activity ->
+        return activityProvider.currentActivity?.let { activity ->
             activity.intent.extras?.let {
                 Outcome.SuccessOutcome(it)
             }
-        } ?: Outcome.ErrorOutcome(AppError(errorMessage = "Failed to get navigation params."))
+        } ?: Outcome.ErrorOutcome(AppError(message = "Failed to get navigation params."))
     }
 
     override fun clearNavigationParams(): Result {
-        return activityProvider.getCurrentActivity()?.let { activity ->
+        return activityProvider.currentActivity?.let { activity ->
             activity.intent.removeExtra("EXTRA_NAVIGATION_PARAMS")
             Result.Loading
         } ?: Result.ErrorResult(
-            error = AppError(errorMessage = "Failed to clear intent extra with key=EXTRA_NAVIGATION_PARAMS."),
+            error = AppError(message = "Failed to clear intent extra with key=EXTRA_NAVIGATION_PARAMS."),
         )
     }
 }

@@ -10,19 +10,19 @@ class DeepLinkSourceImpl(
     private val activityProvider: ActivityContextProvider,
 ) : DeepLinkSource {
     override fun getDeepLinkUri(): Outcome<Uri> {
-        return activityProvider.getCurrentActivity()?.let { activity ->
+        return activityProvider.currentActivity?.let { activity ->
             activity.intent?.data?.let { data ->
                 Outcome.SuccessOutcome(data)
             }
-        } ?: Outcome.ErrorOutcome(AppError(errorMessage = "Failed to get intent data."))
+        } ?: Outcome.ErrorOutcome(AppError(message = "Failed to get intent data."))
     }
 
     override fun clearDeepLinkData(): Result {
-        return activityProvider.getCurrentActivity()?.let { activity ->
+        return activityProvider.currentActivity?.let { activity ->
             activity.intent?.data = null
             Result.Loading
         } ?: Result.ErrorResult(
-            error = AppError(errorMessage = "Failed to clear intent data."),
+            error = AppError(message = "Failed to clear intent data."),
         )
     }
 }

@@ -11,7 +11,7 @@ internal class CustomTabUrlOpener(
     private val customTabsIntent = CustomTabsIntent.Builder().build()
 
     override fun open(url: String) {
-        contextProvider.getCurrentActivity()
+        contextProvider.currentActivity
             ?.let { ContextCompat.startActivity(it, customTabsIntent.intent.setData(Uri.parse(url)), customTabsIntent.startAnimationBundle) }
     }
 }

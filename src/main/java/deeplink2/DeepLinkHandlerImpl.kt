@@ -32,7 +32,7 @@ class DeepLinkHandlerImpl(
                 when {
                     uri == null || host.isEmpty() -> null
                     host == "elnovia" -> Action.ElnoVia(bookingId = uri.getNonNullQueryParameters()["bookingId"])
-                    host == "booking" && uri.path == "/rating" -> Action.BookingRating2(bookingId = uri.getNonNullQueryParameters()["bookingId"])
+                    host == "booking" && uri.path == "/rating" -> Action.BookingRating(bookingId = uri.getNonNullQueryParameters()["bookingId"])
                     else -> null
                 }
             }
