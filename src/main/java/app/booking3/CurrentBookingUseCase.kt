@@ -16,4 +16,6 @@ interface CurrentBookingUseCase {
      * - If the user has a booking without a placement, [BookingLookupResult.NotPlacedBooking] is returned.
      */
     suspend fun getCurrentBookingFromMemory(): BookingLookupResult
+
+    suspend fun fetchCurrentBooking(): BookingLookupResult = getCurrentBookingFromMemory()
 }

@@ -7,7 +7,7 @@ import repository.ElreVioRepository
 class ClearBookingUseCase(@JvmField val repository: ElreVioRepository) : BookingClearer {
 
     override suspend fun clearBooking(): Any? {
-        AppLogger.d(BookingLogHelper.logTag(this), "clearBookingId")
+        AppLogger.debug(BookingLogHelper.logTag(this), "clearBookingId")
         return this.repository.fetchRemoteFields()
     }
 }

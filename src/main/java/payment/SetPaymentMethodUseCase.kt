@@ -1,7 +1,7 @@
 package payment
 
 import result.Result
-import ve.PaymentMethod2
+import com.belronex.core.domain.model.payment.PaymentMethod2
 
 /**
  * Sets the payment method details somewhere, e.g. on the current booking.

@@ -1,6 +1,6 @@
 package app.payment.label
 
-import payment.PaymentMethod
+import com.belronex.core.domain.model.payment.PaymentMethod2 as PaymentMethod
 
 interface PaymentMethodLabelFormatter {
     fun formatLabel(paymentMethod: PaymentMethod, isFullLabel: Boolean): String?

@@ -1,6 +1,6 @@
 package app.tipping
 
-import domain.payment.GooglePayMethod
+import com.belronex.core.domain.model.payment.GooglePayMethod
 import result.Outcome
 import tipping.ProcessTipRequest
 import tipping.TipCapturedResponse2

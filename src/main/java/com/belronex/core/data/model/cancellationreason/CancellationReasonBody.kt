@@ -1,6 +1,6 @@
 package com.belronex.core.data.model.cancellationreason
 
-import app.annotations.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class CancellationReasonBody(
     @b_2("cancellationReason") val reasonCode: String,

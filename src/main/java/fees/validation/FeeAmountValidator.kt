@@ -3,7 +3,7 @@ package fees.validation
 import android.app.Application
 import com.belronex.fleetcars.R
 
-internal class FeeAmountValidator(context: Application) {
+class FeeAmountValidator(context: Application) {
 
     private val percentageMaxAmount: Int =
         context.resources.getInteger(R.integer.percentage_max_amount)
@@ -11,11 +11,11 @@ internal class FeeAmountValidator(context: Application) {
     private val currencyMaxAmount: Int =
         context.resources.getInteger(R.integer.currency_max_amount)
 
-    internal fun isWithinCurrencyLimit(value: Double?): Boolean {
+    fun isWithinCurrencyLimit(value: Double?): Boolean {
         return value != null && value in 0.0..currencyMaxAmount.toDouble()
     }
 
-    internal fun isWithinPercentageLimit(value: Int?): Boolean {
+    fun isWithinPercentageLimit(value: Int?): Boolean {
         return value != null && value in 0..percentageMaxAmount
     }
 }

@@ -1,6 +1,6 @@
 package payment3
 
-import paymentmethod.GooglePayMethod
+import com.belronex.core.domain.model.payment.GooglePayMethod
 import result.Outcome
 
 interface PaymentMethodCreator {

@@ -1,7 +1,7 @@
 package app.payment.selector
 
 import kotlin.jvm.internal.Lambda
-import paymentmethod.PaymentMethod
+import com.belronex.core.domain.model.payment.PaymentMethod2 as PaymentMethod
 
 class SelectPaymentMethodAction(
     val onSelect: (PaymentMethod) -> Unit,

@@ -1,6 +1,6 @@
 package bookingrequest
 
-import domain.Booking
+import domain.Booking2 as Booking
 import domain.DomainBookingCreateRequest
 
 interface BookingRequestUseCase {
