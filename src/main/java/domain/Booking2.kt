@@ -3,6 +3,7 @@ package domain
 import app.events.DomainEta
 import app.flight.DomainFlightInfo
 import app.tip4.DomainTip
+import coupon3.DomainCoupon
 import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.booking.DomainBookingPricing
@@ -19,18 +20,18 @@ data class Booking2(
     val latestVersion: Int? = null,
     val internalId: String? = null,
     val bookingNo: String? = null,
-    val offer: DomainOffer? = null,
+    var offer: DomainOffer? = null,
     val createdAt: ZonedDateTime? = null,
-    val pickupTime: ZonedDateTime? = null,
+    var pickupTime: ZonedDateTime? = null,
     val status: BookingStatus2? = null,
     var pickupAddress: DomainAddress? = null,
     var destinationAddress: DomainAddress? = null,
     var viaAddresses: List<DomainAddress>? = null,
     val driver: DomainDriver? = null,
     val vehicle: DomainVehicle? = null,
-    val pickupEta: DomainEta? = null,
+    var pickupEta: DomainEta? = null,
     val dropOffEta: DomainEta? = null,
-    val passengerNotes: String? = null,
+    var passengerNotes: String? = null,
     val passengerWaitingTimeType: TipLoadResult? = null,
     val passengerWaitingTimeValue: Int? = null,
     val scheduleType: DomainScheduleType? = null,
@@ -45,11 +46,12 @@ data class Booking2(
     val requiresConfirmation: Boolean? = null,
     val clientPaymentSecret: String? = null,
     val extras: Extras? = null,
-    val paymentMethod: PaymentMethod2? = null,
+    var paymentMethod: PaymentMethod2? = null,
     val paymentMethodType: PaymentMethodTypeV2? = null,
     val pricing: DomainBookingPricing? = null,
     val preAuthPaymentInfo: PreAuthPayment? = null,
-    val tip: DomainTip? = null,
+    var tip: DomainTip? = null,
+    var coupon: DomainCoupon? = null,
 ) {
 
     /**

@@ -1,7 +1,7 @@
 package app.notes.check
 
 import app.booking3.CurrentBookingUseCase
-import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl as CurrentInMemoryBookingUseCaseImpl
 import app.error.AppError
 import booking2.BookingLookupResult
 import domain.Booking2
@@ -27,7 +27,7 @@ class HasCurrentAlraVelUseCase(
     }
 
     private fun validateNotes(booking: Booking2): Result {
-        return if (booking.notes.isNullOrBlank()) {
+        return if (booking.passengerNotes.isNullOrBlank()) {
             Result.ErrorResult(
                 AppError(
                     message = "No booking notes on current booking"

@@ -1,7 +1,7 @@
 package address
 
 import app.booking3.CurrentBookingUseCase
-import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl as CurrentInMemoryBookingUseCaseImpl
 import app.error.AppError
 import app.flow.DelegatingLoader
 import app.flow.Loader
@@ -10,9 +10,9 @@ import com.belronex.core.domain.model.address.DomainAddress
 import result.Result
 
 /**
- * Saves an address as the new pickup, for a placed booking.
+ * Saves an address as the new destination, for a not placed booking.
  */
-internal class PlacedPickupAddressSaver(
+internal class NotPlacedDestinationAddressSaver(
     currentBookingRepository: CurrentInMemoryBookingUseCaseImpl,
     bookingUpdater: DelegatingLoader
 ) : AddressSaver {
@@ -22,9 +22,9 @@ internal class PlacedPickupAddressSaver(
 
     override suspend fun save(address: DomainAddress?): Result {
         return when (val currentBookingOutcome = currentBookingRepository.fetchCurrentBooking()) {
-            is BookingLookupResult.PlacedBooking -> {
+            is BookingLookupResult.NotPlacedBooking -> {
                 val booking = currentBookingOutcome.domainBooking
-                booking.pickupAddress = address
+                booking.destinationAddress = address
                 bookingUpdater.load(booking)
             }
             else -> {
@@ -32,4 +32,5 @@ internal class PlacedPickupAddressSaver(
             }
         }
     }
+
 }

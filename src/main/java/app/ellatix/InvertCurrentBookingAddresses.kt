@@ -1,12 +1,12 @@
 package app.ellatix
 
 import app.booking3.CurrentBookingUseCase
-import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl as CurrentInMemoryBookingUseCaseImpl
 import app.error.AppError
 import app.flow.Loader
-import app.flow.LoaderImpl
+import app.flow.DelegatingLoader as LoaderImpl
 import booking2.BookingLookupResult
-import result.ErrorResult
+import result.Result.ErrorResult
 import result.Result
 
 class InvertCurrentBookingAddressesUseCase(bookingRepository: CurrentInMemoryBookingUseCaseImpl, addressSaver: LoaderImpl) :
@@ -23,13 +23,13 @@ class InvertCurrentBookingAddressesUseCase(bookingRepository: CurrentInMemoryBoo
 
             val currentBooking = bookingLookupResult.domainBooking
 
-            val currentPickup = currentBooking.pickup
+            val currentPickup = currentBooking.pickupAddress
 
-            currentBooking.pickup = currentBooking.destination
+            currentBooking.pickupAddress = currentBooking.destinationAddress
 
-            currentBooking.destination = currentPickup
+            currentBooking.destinationAddress = currentPickup
 
-            addressSaver.load(data = currentBooking)
+            addressSaver.load(booking = currentBooking)
 
         } else {
             ErrorResult(AppError(message = "Unable to fetch current booking"))

@@ -1,12 +1,12 @@
 package app.booking.offer2
 
 import app.booking3.CurrentBookingUseCase
-import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl as CurrentInMemoryBookingUseCaseImpl
 import app.error.AppError
 import app.flow.DelegatingLoader
 import app.flow.Loader
 import app.logging.AppLogger
-import app.support.tagFor
+import app.support.BookingLogHelper.tagFor
 import booking2.BookingLookupResult
 import domain.DomainOffer
 import result.Result

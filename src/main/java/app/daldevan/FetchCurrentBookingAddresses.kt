@@ -1,13 +1,13 @@
 package app.daldevan
 
 import app.booking3.CurrentBookingUseCase
-import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl as CurrentInMemoryBookingUseCaseImpl
 import app.error.AppError
 import booking2.BookingLookupResult
 import domain.DomainBookingAddresses
-import result.ErrorOutcome
+import result.Outcome.ErrorOutcome
 import result.Outcome
-import result.SuccessOutcome
+import result.Outcome.SuccessOutcome
 
 class FetchCurrentBookingAddressesUseCase(repository: CurrentInMemoryBookingUseCaseImpl) :
     CurrentBookingAddressesFetcher {
@@ -22,9 +22,9 @@ class FetchCurrentBookingAddressesUseCase(repository: CurrentInMemoryBookingUseC
                 val booking = bookingLookupResult.domainBooking
 
                 val addresses = DomainBookingAddresses(
-                    pickup = booking.pickup,
-                    destination = booking.destination,
-                    vias = booking.vias
+                    pickup = booking.pickupAddress,
+                    destination = booking.destinationAddress,
+                    vias = booking.viaAddresses
                 )
 
                 SuccessOutcome(data = addresses)
@@ -34,9 +34,9 @@ class FetchCurrentBookingAddressesUseCase(repository: CurrentInMemoryBookingUseC
                 val booking = bookingLookupResult.domainBooking
 
                 val addresses = DomainBookingAddresses(
-                    pickup = booking.pickup,
-                    destination = booking.destination,
-                    vias = booking.vias
+                    pickup = booking.pickupAddress,
+                    destination = booking.destinationAddress,
+                    vias = booking.viaAddresses
                 )
 
                 SuccessOutcome(data = addresses)

@@ -1,7 +1,7 @@
 package app.coupon2
 
 import app.booking3.CurrentBookingUseCase
-import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl as CurrentInMemoryBookingUseCaseImpl
 import app.error.AppError
 import booking2.BookingLookupResult
 import coupon3.DomainCoupon

@@ -2,7 +2,7 @@ package app.booking.eta
 
 import booking2.BookingLookupResult
 import app.booking3.CurrentBookingUseCase
-import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl as CurrentInMemoryBookingUseCaseImpl
 import app.error.AppError
 import app.events.DomainEta
 import app.flow.DelegatingLoader
@@ -22,7 +22,7 @@ class SaveCurrentBookingEtaUseCase(
             return when (val currentBookingResult = repository.fetchCurrentBooking()) {
                 is BookingLookupResult.NotPlacedBooking -> {
                     val domainBooking = currentBookingResult.domainBooking.apply {
-                        this.eta = etaMinutes?.let { DomainEta(it) }
+                        this.pickupEta = etaMinutes?.let { DomainEta(it) }
                     }
 
                     sender.load(domainBooking)

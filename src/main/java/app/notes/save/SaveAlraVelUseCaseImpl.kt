@@ -1,7 +1,7 @@
 package app.notes.save
 
 import app.booking3.CurrentBookingUseCase
-import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl as CurrentInMemoryBookingUseCaseImpl
 import app.flow.DelegatingLoader
 import app.flow.Loader
 import app.validation.TextValidator
@@ -32,7 +32,7 @@ class SaveAlraVelUseCaseImpl(
         }
 
         val booking = lookup.domainBooking
-        booking.notes = cleanNotes
+        booking.passengerNotes = cleanNotes
 
         return bookingUpdater.load(booking)
     }
