@@ -3,12 +3,12 @@ package com.belronex.passengerapp.presentation.base
 import android.content.Context
 import com.belronex.fleetcars.R
 import dialog.MessageDialog
-import dialogs.CancelActionRunner
+import app.dialogs.CancelActionInvoker
 import app.dialogs.DismissActionRunner
 import app.dialogs.ErrorDialogEvent
 import app.dialogs.NegativeActionRunner
 import app.dialogs.PositiveActionInvoker
-import app.dialogs.ShownCallbackInvoker
+import app.dialogs.ShownActionInvoker
 import app.util2.Event
 
 class DialogMessageHandler constructor(
@@ -30,8 +30,8 @@ class DialogMessageHandler constructor(
                     negativeButtonId = data.secondaryButtonRes,
                     negativeAction = NegativeActionRunner(data),
                     onDismiss = DismissActionRunner(data),
-                    onCancel = CancelActionRunner(data),
-                    onShown = ShownCallbackInvoker(data)
+                    onCancel = CancelActionInvoker(data),
+                    onShown = ShownActionInvoker(data)
                 ).show()
             }
         }

@@ -2,7 +2,7 @@ package com.belronex.passengerapp.presentation.base
 
 import android.content.Context
 import app.dialogs.ErrorDialogEvent
-import dialogs.showDialog
+import app.dialogs.showDialog
 import app.util2.Event
 
 class ErrorDialogHandler constructor(
@@ -12,7 +12,7 @@ class ErrorDialogHandler constructor(
     override fun invoke(event: Event<*>?) {
         event?.getContentIfNotHandled()?.apply {
             context?.let { context ->
-                showDialog(context = context, data = this as ErrorDialogEvent)
+                context.showDialog(this as ErrorDialogEvent)
             }
         }
     }

@@ -1,5 +1,0 @@
-package com.belronex.passengerapp.presentation.base
-
-import com.belronex.fleetcars.R
-
-object PairPayCodeValidationInput : FeedbackItem(drawableResId = R.drawable.ic_check, messageResId = R.string.pair_pay_code_validation_input)
