@@ -6,5 +6,5 @@ data class ListItemActionModel (
     val text: String,
     val onClick: () -> Unit,
     val icon: IconModel,
-    val type: OffersListProvider,
+    val type: ListItemActionType,
 )

@@ -1,7 +1,7 @@
 package app.cell.model
 
 import domain.BookingStatus2
-import domain.ScheduleType
+import domain.DomainScheduleType
 
 class AddressInfoCellModel(
     val id: String? = null,
@@ -14,7 +14,7 @@ class AddressInfoCellModel(
     val label: String = "",
     val subLabel: String? = null,
     val status: BookingStatus2 = BookingStatus2.UNKNOWN,
-    val scheduleType: ScheduleType? = null,
+    val scheduleType: DomainScheduleType? = null,
     val requiresPaymentAuthorization: Boolean = false,
     val onItemSelected: ((Int) -> Unit)? = null,
 ) {

@@ -1,7 +1,6 @@
 package app.location4
 
 import app.daldevan.CurrentBookingAddressesFetcher
-import app.daldevan.FetchCurrentBookingAddresses
 import app.location3.LocationResult
 import domain.DomainBookingAddresses
 import result.Outcome
@@ -14,7 +13,7 @@ import result.Outcome.SuccessOutcome
 internal class DeliveryLocationFetcher(
     source: CurrentBookingAddressesFetcher,
 ) : LocationFetcher {
-    private val source: FetchCurrentBookingAddresses = source
+    private val source: CurrentBookingAddressesFetcher = source
 
     override suspend fun fetchLocation(): LocationResult {
         val outcome: Outcome<DomainBookingAddresses> = source.fetchAddresses()

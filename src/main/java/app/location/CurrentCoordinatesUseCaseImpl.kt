@@ -24,39 +24,39 @@ class CurrentCoordinatesUseCaseImpl(
 
         if (coarse != PermissionResult.Granted && fine != PermissionResult.Granted) {
             if (promptEnableLocation) locationSettingsPrompt.requestLocationPermissions()
-            AppLogger.w(BookingLogHelper.tag(this), "Permission missing")
+            AppLogger.warn(BookingLogHelper.tag(this), "Permission missing")
             return LocationResult.LocationPermissionMissing
         }
 
         when (val result = locationSource.getLocationState()) {
-            is app.location3.LocationResult.Location2 -> {
-                AppLogger.i(
+            is app.location3.LocationResult.Location -> {
+                AppLogger.info(
                     BookingLogHelper.tag(this),
-                    "Location: isLastKnowLocation:" + result.isLastKnownLocation + " " + result.coordinates
+                    "Location: isLastKnowLocation:" + result.isLastKnowLocation + " " + result.coordinates
                 )
-                return LocationResult.Coordinates2(
-                    ll = result.coordinates,
-                    isLastKnownLocation = result.isLastKnownLocation == true
+                return LocationResult.Coordinates(
+                    coordinates = result.coordinates,
+                    isApproximate = result.isLastKnowLocation == true
                 )
             }
             is app.location3.LocationResult.Error -> {
-                AppLogger.f(BookingLogHelper.tag(this), "Error: ${result.error}")
-                return LocationResult.LocationError(AppError("Something went wrong getting location"))
+                AppLogger.error(BookingLogHelper.tag(this), "Error: ${result.error}")
+                return LocationResult.Error(AppError("Something went wrong getting location"))
             }
             app.location3.LocationResult.LocationNotFound -> {
-                AppLogger.w(BookingLogHelper.tag(this), "Location not found")
+                AppLogger.warn(BookingLogHelper.tag(this), "Location not found")
             }
         }
 
         val enabled = locationSource.requestLocation(false)
         return when (enabled) {
             is Result.ErrorResult -> {
-                AppLogger.f(BookingLogHelper.tag(this), "Error: Location disabled")
+                AppLogger.error(BookingLogHelper.tag(this), "Error: Location disabled")
                 LocationResult.LocationDisabled
             }
             Result.Loading -> {
-                AppLogger.w(BookingLogHelper.tag(this), "LocationNotFound Location enabled")
-                LocationResult.LocationError(
+                AppLogger.warn(BookingLogHelper.tag(this), "LocationNotFound Location enabled")
+                LocationResult.Error(
                     AppError("Something went wrong, try fetching location again")
                 )
             }

@@ -13,9 +13,9 @@ class TipPriceFormatter : PriceFormatter {
     return when {
       currencyCode.isEmpty() -> {
         AppLogger.errorWithException(
-          logTag = "TipPriceFormatter",
+          tag = "TipPriceFormatter",
           message = "Currency code is empty : '$currencyCode'",
-          reportError = true
+          remote = true
         )
         ""
       }

@@ -1,0 +1,6 @@
+package app.booking.paymentmethods
+
+/**
+ * An item shown as a cell in the payment-method lists.
+ */
+interface CellItem

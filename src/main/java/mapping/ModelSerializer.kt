@@ -1,0 +1,8 @@
+package mapping
+
+import serialization.Serializer
+
+/**
+ * A [Serializer] of any model type.
+ */
+typealias ModelSerializer = Serializer<*>
