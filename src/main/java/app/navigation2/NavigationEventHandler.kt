@@ -4,5 +4,5 @@ import app.events.Action
 
 interface NavigationEventHandler {
 
-    suspend fun handleNavigation(event: Action): Unit?
+    suspend fun handleNavigation(event: Action?): Unit?
 }

@@ -1,6 +1,6 @@
 package app.auth3
 
-import app.auth4.LoginTokenRepository
+import app.auth4.TokenStore as LoginTokenRepository
 import app.auth4.TokenStore
 import app.error.AppError
 import result.Outcome

@@ -4,7 +4,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.events.Action
 import com.belronex.fleetcars.R
 import lifecycle.ActivityContextProvider
-import x4.NavController
+import androidx.navigation.NavController
 
 class AddCardFlowNavigator(private val host: ActivityContextProvider): FlowNavigator {
 

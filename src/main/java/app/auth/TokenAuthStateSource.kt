@@ -1,7 +1,7 @@
 package app.auth
 
-import app.auth4.LoginTokenRepository
-import app.auth4.LoginTokenRepositoryImpl
+import app.auth4.TokenStore as LoginTokenRepository
+import app.auth4.LoginTokenRepository as LoginTokenRepositoryImpl
 import auth2.AuthAction
 import javax.inject.Inject
 import result.Outcome
