@@ -2,6 +2,7 @@ package account2
 
 import app.auth2.DomainTokens
 import app.auth4.TokenStore
+import app.auth4.parseAccount
 import app.booking.access.BookingSelector
 import app.error.AppError
 import app.support.BookingLogHelper
@@ -15,7 +16,7 @@ class AccountTokensMapperImpl(
     override fun toAccount(tokens: DomainTokens): Result {
         val result = BookingLogHelper.parseAccount(tokens.idToken)?.let { user ->
             return when (val selectAccountResult = accountStore.select(user)) {
-                is Result.SuccessResult-> {
+                is Result.Loading -> {
                     authApi.saveTokens(Tokens(accessToken = tokens.accessToken, refreshToken = tokens.refreshToken, idToken = tokens.idToken))
                 }
                 is Result.ErrorResult -> Result.ErrorResult(AppError("Failed to add tokens"))
