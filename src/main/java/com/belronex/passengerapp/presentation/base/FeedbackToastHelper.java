@@ -11,8 +11,8 @@ import android.widget.Toast;
 import com.belronex.fleetcars.R;
 
 import app.di2.ViewModelFactory;
-import compat.ContextResources;
-import tint.ImageViewTint;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
 
 public final class FeedbackToastHelper {
 
@@ -26,26 +26,26 @@ public final class FeedbackToastHelper {
         toast.setGravity(17, 0, 0);
         toast.setDuration(0);
         View view = View.inflate(context, R.layout.dialog_feedback, null);
-        Number iconResId = feedbackEvent.iconResId;
+        Number iconResId = feedbackEvent.getIconResId();
         if (iconResId != null) {
-            Drawable drawable = ContextResources.getDrawable(context, iconResId.intValue());
+            Drawable drawable = ContextCompat.getDrawable(context, iconResId.intValue());
             ((ImageView) view.findViewById(R.id.dialog_feedback_icon)).setImageDrawable(drawable);
         }
-        Drawable icon = feedbackEvent.icon;
+        Drawable icon = feedbackEvent.getIcon();
         if (icon != null) {
             ((ImageView) view.findViewById(R.id.dialog_feedback_icon)).setImageDrawable(icon);
         }
-        Number backgroundColorRes = feedbackEvent.backgroundColorRes;
+        Number backgroundColorRes = feedbackEvent.getBackgroundColorRes();
         if (backgroundColorRes != null) {
-            int color = ContextResources.getColor(context, backgroundColorRes.intValue());
-            ImageViewTint.setImageTintList((ImageView) view.findViewById(R.id.dialog_feedback_icon), ColorStateList.valueOf(color));
+            int color = ContextCompat.getColor(context, backgroundColorRes.intValue());
+            ImageViewCompat.setImageTintList((ImageView) view.findViewById(R.id.dialog_feedback_icon), ColorStateList.valueOf(color));
         }
-        Number messageResId = feedbackEvent.messageResId;
+        Number messageResId = feedbackEvent.getMessageResId();
         if (messageResId != null) {
             String string = context.getString(messageResId.intValue());
             ((TextView) view.findViewById(R.id.dialog_feedback_text)).setText(string);
         }
-        String message = feedbackEvent.message;
+        String message = feedbackEvent.getMessage();
         if (message != null) {
             ((TextView) view.findViewById(R.id.dialog_feedback_text)).setText(message);
         }

@@ -15,7 +15,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import com.belronex.fleetcars.R
-import decor.dpToPx
+import app.ui.decor.dpToPx
 import app.dialogs.BooleanCallbackAdapter
 import app.dialogs.ForwardPositiveAction
 import app.dialogs.InvokeOptionalCallback
@@ -49,14 +49,14 @@ class CustomConfirmationDialog(
                 null
             )
 
-            val iconBackground: ImageView = dialogView.findViewById(R.id.layout_custom_confirmation_dialog_with_checkbox_image)
-            val titleTextView: TextView = dialogView.findViewById(R.id.layout_custom_confirmation_dialog_with_checkbox_title)
-            val messageTextView: TextView = dialogView.findViewById(R.id.layout_custom_confirmation_dialog_with_checkbox_message)
-            val positiveButton: Button = dialogView.findViewById(R.id.layout_custom_confirmation_dialog_with_checkbox_positive_btn)
-            val negativeButton: Button = dialogView.findViewById(R.id.layout_custom_confirmation_dialog_with_checkbox_negative_btn)
-            val buttonSpace: Space = dialogView.findViewById(R.id.layout_custom_confirmation_dialog_with_checkbox_button_space)
+            val iconBackground: ImageView = dialogView.requireViewById(R.id.layout_custom_confirmation_dialog_with_checkbox_image)
+            val titleTextView: TextView = dialogView.requireViewById(R.id.layout_custom_confirmation_dialog_with_checkbox_title)
+            val messageTextView: TextView = dialogView.requireViewById(R.id.layout_custom_confirmation_dialog_with_checkbox_message)
+            val positiveButton: Button = dialogView.requireViewById(R.id.layout_custom_confirmation_dialog_with_checkbox_positive_btn)
+            val negativeButton: Button = dialogView.requireViewById(R.id.layout_custom_confirmation_dialog_with_checkbox_negative_btn)
+            val buttonSpace: Space = dialogView.requireViewById(R.id.layout_custom_confirmation_dialog_with_checkbox_button_space)
 
-            val showKeepRedirectInfo: CheckBox = dialogView.findViewById(R.id.layout_custom_confirmation_dialog_with_checkbox_checkbox)
+            val showKeepRedirectInfo: CheckBox = dialogView.requireViewById(R.id.layout_custom_confirmation_dialog_with_checkbox_checkbox)
 
             val builder = AlertDialog.Builder(contextValue)
 

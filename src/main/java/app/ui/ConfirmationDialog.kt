@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog
 
 import com.belronex.fleetcars.R
 
-import util.dpToPx
+import app.ui.decor.dpToPx
 
 class ConfirmationDialog(
     val context: Context? = null,
@@ -47,17 +47,17 @@ class ConfirmationDialog(
 
             // Reference the views via findViewById
             val imageViewView =
-                dialogView.findViewById<ImageView>(R.id.layout_custom_confirmation_dialog_image)
+                dialogView.requireViewById<ImageView>(R.id.layout_custom_confirmation_dialog_image)
             val titleTextView =
-                dialogView.findViewById<TextView>(R.id.layout_custom_confirmation_dialog_title)
+                dialogView.requireViewById<TextView>(R.id.layout_custom_confirmation_dialog_title)
             val infoTextView =
-                dialogView.findViewById<TextView>(R.id.layout_custom_confirmation_dialog_message)
+                dialogView.requireViewById<TextView>(R.id.layout_custom_confirmation_dialog_message)
             val positiveBtnView =
-                dialogView.findViewById<Button>(R.id.layout_custom_confirmation_dialog_positive_btn)
+                dialogView.requireViewById<Button>(R.id.layout_custom_confirmation_dialog_positive_btn)
             val negativeBtnView =
-                dialogView.findViewById<Button>(R.id.layout_custom_confirmation_dialog_negative_btn)
+                dialogView.requireViewById<Button>(R.id.layout_custom_confirmation_dialog_negative_btn)
             val buttonSpaceView =
-                dialogView.findViewById<Space>(R.id.layout_custom_confirmation_dialog_button_space)
+                dialogView.requireViewById<Space>(R.id.layout_custom_confirmation_dialog_button_space)
 
             // Create AlertDialog.Builder
             val builder = AlertDialog.Builder(this.context)

@@ -10,7 +10,7 @@ class ToastHandler constructor(
     override fun invoke(event: Event<*>?) {
         event?.getContentIfNotHandled()?.apply {
             context?.let { context ->
-                showFeedbackToast(context = context, item = this as FeedbackItem)
+                FeedbackToastHelper.showFeedbackToast(context, this as FeedbackItem)
             }
         }
     }

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.di2.ViewModelFactory
 import app.logging.AppLogger
-import theme.isDarkMode
-import util.logTag
+import app.ui.decor.isDarkMode
+import app.support.logTag
 
 abstract class BaseViewModelActivity<T : BaseViewModel>(private val viewModelClass: Class<T>) : AppCompatActivity() {
 
@@ -28,7 +28,7 @@ abstract class BaseViewModelActivity<T : BaseViewModel>(private val viewModelCla
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             statusBarColor = Color.TRANSPARENT
-            if (!this@BaseViewModelActivity.isDarkMode) {
+            if (!isDarkMode(this@BaseViewModelActivity)) {
                 decorView.systemUiVisibility =
                     decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
@@ -49,7 +49,7 @@ abstract class BaseViewModelActivity<T : BaseViewModel>(private val viewModelCla
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         if (permissions.isNotEmpty() && grantResults.isNotEmpty()) {
-            AppLogger.v(logTag(), "Granted data ${permissions[0]} by request code $requestCode can be handled.")
+            AppLogger.debug(logTag(), "Granted data ${permissions[0]} by request code $requestCode can be handled.")
             // Forward call to fragments to handle it instead.
             val destinationFragment = getTopFragment()
             destinationFragment?.onRequestPermissionsResult(
@@ -57,7 +57,7 @@ abstract class BaseViewModelActivity<T : BaseViewModel>(private val viewModelCla
                 permissions,
                 grantResults
             ) ?: run {
-                AppLogger.w(logTag(), "Unable to forward call to fragment for onRequestPermissionsResult. No fragments found in fragment manager.")
+                AppLogger.warn(logTag(), "Unable to forward call to fragment for onRequestPermissionsResult. No fragments found in fragment manager.")
             }
         }
     }

@@ -12,10 +12,10 @@ class StatusBarOffsetListener(
         view: View,
         windowInsetsCompat: WindowInsetsCompat
     ): WindowInsetsCompat {
-        val top = windowInsetsCompat.f()
+        val top = windowInsetsCompat.systemWindowInsetTop
         val params = this.view.getLayoutParams() as ViewGroup.MarginLayoutParams
         params.setMargins(0, top, 0, 0)
         this.view.setLayoutParams(params)
-        return windowInsetsCompat.a.c()
+        return windowInsetsCompat.consumeSystemWindowInsets()
     }
 }

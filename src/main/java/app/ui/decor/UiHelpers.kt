@@ -18,11 +18,13 @@ import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.PassengerAppApplication
 import fare2.Fare
-import payment.ApplePayMethod
-import payment.BusinessDispatchInvoicePaymentMethod
-import payment.CashPaymentMethod
-import payment.GooglePayMethod
-import payment.PaymentMethod
+import com.belronex.core.domain.model.payment.ApplePayMethod
+import com.belronex.core.domain.model.payment.BusinessDispatchInvoicePaymentMethod
+import com.belronex.core.domain.model.payment.CardBrand
+import com.belronex.core.domain.model.payment.CashPaymentMethod
+import com.belronex.core.domain.model.payment.GooglePayMethod
+import com.belronex.core.domain.model.payment.PaymentMethod2 as PaymentMethod
+import fare2.FareType
 import androidx.compose.ui.graphics.Color as ComposeColor
 
 fun makeBoldSpan(i: Int, text: String): SpannableStringBuilder {
@@ -55,9 +57,9 @@ fun getFareTypeLabel(context: Context, fare: Fare?): String? {
     val ft = fare?.type
     if (ft == null) return null
     return when (ft) {
-        Fare.Type.FIXED -> context.getString(R.string.label_fixed_fare_type)
-        Fare.Type.ESTIMATED -> context.getString(R.string.label_estimated_fare_type)
-        Fare.Type.RANGE -> context.getString(R.string.label_range_fare_type)
+        FareType.FIXED -> context.getString(R.string.label_fixed_fare_type)
+        FareType.ESTIMATED -> context.getString(R.string.label_estimated_fare_type)
+        FareType.RANGE -> context.getString(R.string.label_range_fare_type)
     }
 }
 
@@ -74,15 +76,15 @@ fun AndroidViewModel.getFormattedString(i: Int, vararg args: String): String {
 
 fun getCardIconRes(paymentMethod: PaymentMethod?): Int {
     if (paymentMethod is DomainCard) {
-        return when (paymentMethod.brand) {
-            DomainCard.Brand.Visa -> R.drawable.ic_card_visa
-            DomainCard.Brand.Mastercard -> R.drawable.ic_card_mastercard
-            DomainCard.Brand.AmericanExpress -> R.drawable.ic_card_amex
-            DomainCard.Brand.DinersClub -> R.drawable.ic_card_dinersclub
-            DomainCard.Brand.Discover -> R.drawable.ic_card_discover
-            DomainCard.Brand.JCB -> R.drawable.ic_card_jcb
-            DomainCard.Brand.UnionPay -> R.drawable.ic_card_unionpay
-            DomainCard.Brand.Unknown -> R.drawable.ic_card_unknown
+        return when (paymentMethod.cardBrand) {
+            CardBrand.VISA -> R.drawable.ic_card_visa
+            CardBrand.MASTERCARD -> R.drawable.ic_card_mastercard
+            CardBrand.AMEX -> R.drawable.ic_card_amex
+            CardBrand.DINERS -> R.drawable.ic_card_dinersclub
+            CardBrand.DISCOVER -> R.drawable.ic_card_discover
+            CardBrand.JCB -> R.drawable.ic_card_jcb
+            CardBrand.UNION_PAY -> R.drawable.ic_card_unionpay
+            CardBrand.UNKNOWN -> R.drawable.ic_card_unknown
         }
     } else {
         if (paymentMethod is BusinessDispatchInvoicePaymentMethod) {
@@ -104,15 +106,15 @@ fun getCardIconRes(paymentMethod: PaymentMethod?): Int {
 
 fun getSmallCardIconRes(paymentMethod: PaymentMethod?): Int {
     if (paymentMethod is DomainCard) {
-        return when (paymentMethod.brand) {
-            DomainCard.Brand.Visa -> R.drawable.ic_card_visa_small
-            DomainCard.Brand.Mastercard -> R.drawable.ic_card_mastercard_small
-            DomainCard.Brand.AmericanExpress -> R.drawable.ic_card_amex_small
-            DomainCard.Brand.DinersClub -> R.drawable.ic_card_dinersclub_small
-            DomainCard.Brand.Discover -> R.drawable.ic_card_discover_small
-            DomainCard.Brand.JCB -> R.drawable.ic_card_jcb_small
-            DomainCard.Brand.UnionPay -> R.drawable.ic_card_unionpay_small
-            DomainCard.Brand.Unknown -> R.drawable.ic_card_unknown_small
+        return when (paymentMethod.cardBrand) {
+            CardBrand.VISA -> R.drawable.ic_card_visa_small
+            CardBrand.MASTERCARD -> R.drawable.ic_card_mastercard_small
+            CardBrand.AMEX -> R.drawable.ic_card_amex_small
+            CardBrand.DINERS -> R.drawable.ic_card_dinersclub_small
+            CardBrand.DISCOVER -> R.drawable.ic_card_discover_small
+            CardBrand.JCB -> R.drawable.ic_card_jcb_small
+            CardBrand.UNION_PAY -> R.drawable.ic_card_unionpay_small
+            CardBrand.UNKNOWN -> R.drawable.ic_card_unknown_small
         }
     } else {
         if (paymentMethod is BusinessDispatchInvoicePaymentMethod) {
