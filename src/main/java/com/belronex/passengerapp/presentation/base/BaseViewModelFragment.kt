@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelStore
 import com.belronex.fleetcars.R
 import app.ui.common.LoadingDialog
 import app.ui.decor.StatusBarOffsetListener
-import decor.isDarkMode
-import decor.resolveThemeAttr
+import app.ui.decor.isDarkMode
+import app.ui.decor.resolveThemeAttr
 import app.di2.ViewModelFactory
-import elevation.Compositor
+import com.google.android.material.elevation.ElevationOverlayProvider
 import javax.inject.Inject
 
 abstract class BaseViewModelFragment<T : BaseViewModel>(
     val viewModelClass: Class<T>
-) : androidx.fragment.app.l() {
+) : androidx.fragment.app.DialogFragment() {
 
     @Inject
     lateinit var viewModelFactory: @JvmSuppressWildcards ViewModelFactory<T>
@@ -60,13 +60,13 @@ abstract class BaseViewModelFragment<T : BaseViewModel>(
             }
         }
 
-        observeStates(viewModel, context, viewLifecycleOwner)
-        observeMessages(viewModel, context, viewLifecycleOwner)
+        viewModel.observeStates(requireContext(), viewLifecycleOwner)
+        viewModel.observeMessages(requireContext(), viewLifecycleOwner)
 
         context?.let {
             if (isDarkMode(it)) {
                 resolveThemeAttr(it, R.attr.colorSurface).let { colorOnSurface ->
-                    Compositor(it)
+                    ElevationOverlayProvider(it)
                         .compositeOverlay(colorOnSurface, 0f)
                         .let { color -> this.view?.setBackgroundColor(color) }
                 }
@@ -77,7 +77,7 @@ abstract class BaseViewModelFragment<T : BaseViewModel>(
     }
 
     @StyleRes
-    fun getTheme(): Int = when (activity?.let { isDarkMode(it) }) {
+    override fun getTheme(): Int = when (activity?.let { isDarkMode(it) }) {
         true -> R.style.FullScreenDialog_Dark
         else -> R.style.FullScreenDialog_Light
     }

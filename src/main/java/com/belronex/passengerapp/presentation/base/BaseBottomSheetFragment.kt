@@ -31,7 +31,7 @@ abstract class BaseBottomSheetFragment<T : BaseViewModel>(
             event.getContentIfNotHandled()?.let { input ->
                 this.loadingDialog.onCancel = viewModel::requestDismiss
                 this.loadingDialog.setMessage(input.text, input.messageResId)
-                if (input is OffersStateProvider) {
+                if (input is EmptyLoaderInput) {
                     // Inputs of this type close the dialog instead of showing it.
                     this.loadingDialog.dismiss()
                 } else {
@@ -44,7 +44,7 @@ abstract class BaseBottomSheetFragment<T : BaseViewModel>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.viewModel.observeStates(context, viewLifecycleOwner)
-        this.viewModel.observeMessages(context, viewLifecycleOwner)
+        this.viewModel.observeStates(requireContext(), viewLifecycleOwner)
+        this.viewModel.observeMessages(requireContext(), viewLifecycleOwner)
     }
 }
