@@ -4,6 +4,7 @@ import app.events.DomainEta
 import app.flight.DomainFlightInfo
 import app.tip4.DomainTip
 import coupon3.DomainCoupon
+import domain2.DomainFields
 import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.booking.DomainBookingPricing
@@ -52,6 +53,10 @@ data class Booking2(
     val preAuthPaymentInfo: PreAuthPayment? = null,
     var tip: DomainTip? = null,
     var coupon: DomainCoupon? = null,
+    val amount: DomainTip? = null,
+    val domainFields: DomainFields? = null,
+    val isOriginPickup: Boolean = true,
+    val deliveryInfo: DomainDeliveryInfo? = null,
 ) {
 
     /**

@@ -1,6 +1,7 @@
 package com.belronex.core.domain.model.booking
 
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
+import com.belronex.core.domain.model.monetary.DomainPricingDiscount
 
 /**
  * What a booking costs: the fare, the fees charged on top of it and the total the passenger pays.
@@ -12,4 +13,9 @@ data class DomainBookingPricing(
     val cancellationFees: Double? = null,
     val noShowFee: Double? = null,
     val totalPrice: Double? = null,
+    val price: Double? = null,
+    val fleetFee: DomainMonetaryAmount? = null,
+    val discounts: List<DomainPricingDiscount>? = null,
+    val totalTipPrice: Double? = null,
+    val totalDiscount: Double? = null,
 )

@@ -14,5 +14,7 @@ data class BookingLocation(
     @field:AliasName("wasLabelAddedByUser")
     val wasLabelAddedByUser: Boolean = false,
     @field:AliasName("dispatchAddressId")
-    val dispatchAddressId: String? = null
+    val dispatchAddressId: String? = null,
+    @field:AliasName("isPickupLocation")
+    val isPickupLocation: Boolean? = null
 )

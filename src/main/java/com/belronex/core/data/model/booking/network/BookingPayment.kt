@@ -14,5 +14,6 @@ data class BookingPayment(
     @SerializedName("preAuthorizationAmount") val preAuthorizationAmount: Double? = null,
     @SerializedName("bankStatementDescriptor") val bankStatementDescriptor: String? = null,
     @SerializedName("requiresPaymentAuthorization") val requiresPaymentAuthorization: Boolean? = null,
-    @SerializedName("clientPaymentSecret") val clientPaymentSecret: String? = null
+    @SerializedName("clientPaymentSecret") val clientPaymentSecret: String? = null,
+    @SerializedName("paymentMethod") val paymentMethod: BookingPaymentMethod? = null
 )

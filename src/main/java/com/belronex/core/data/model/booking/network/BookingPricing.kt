@@ -13,5 +13,11 @@ data class BookingPricing(
     @SerializedName("cancellationFees") val cancellationFees: Double? = null,
     @SerializedName("noShowFee") val noShowFee: Double? = null,
     @SerializedName("totalPrice") val totalPrice: Double? = null,
-    @SerializedName("tip") val tip: MonetaryAmount? = null
+    @SerializedName("tip") val tip: MonetaryAmount? = null,
+    @SerializedName("price") val price: Double? = null,
+    @SerializedName("passengerNoShowFee") val passengerNoShowFee: Double? = null,
+    @SerializedName("prematureCancellationFee") val prematureCancellationFee: Double? = null,
+    @SerializedName("fleetFee") val fleetFee: MonetaryAmount? = null,
+    @SerializedName("discounts") val discounts: List<BookingPricingDiscount>? = null,
+    @SerializedName("totalDiscount") val totalDiscount: Double? = null
 )

@@ -1,5 +1,6 @@
 package com.belronex.core.data.model.booking.network
 
+import com.belronex.core.data.model.monetary.MonetaryAmount
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 
@@ -17,5 +18,9 @@ data class CreateUpdateBookingRequestBody(
     @SerializedName("premiumLocationSaveName") val premiumLocationSaveName: String? = null,
     @SerializedName("requiresConfirmation") val requiresConfirmation: Boolean? = null,
     @SerializedName("reference") val reference: String? = null,
-    @SerializedName("deliveryReference") val deliveryReference: String? = null
+    @SerializedName("deliveryReference") val deliveryReference: String? = null,
+    @SerializedName("payment") val payment: BookingRequestPayment? = null,
+    @SerializedName("amount") val amount: MonetaryAmount? = null,
+    @SerializedName("domainFields") val domainFields: Map<String, String>? = null,
+    @SerializedName("bookingProperties") val bookingProperties: BookingProperties? = null
 )

@@ -6,15 +6,15 @@ import app.discount.DiscountKind
 import app.error.AppError
 import app.events.DomainEta
 import app.flight.DomainFlightInfo
-import app.payment.ApplePayMethod
-import app.payment.BusinessDispatchInvoicePaymentMethod
-import app.payment.CardOwnerType
-import app.payment.CashPaymentMethod
-import app.payment.GooglePayMethod
-import app.payment.PaymentMethod
+import com.belronex.core.domain.model.payment.ApplePayMethod
+import com.belronex.core.domain.model.payment.BusinessDispatchInvoicePaymentMethod
+import com.belronex.core.domain.model.payment.CardOwnerType
+import com.belronex.core.domain.model.payment.CashPaymentMethod
+import com.belronex.core.domain.model.payment.GooglePayMethod
+import com.belronex.core.domain.model.payment.PaymentMethod2 as PaymentMethod
 import app.payment.PaymentMethodTypeMapper
 import app.support.BookingLogHelper
-import app.tip4.Tip
+import app.tip4.DomainTip
 import app.util2.letIfBothNonNull
 import app.util2.toDate
 import app.util2.toZonedDateTime
@@ -107,7 +107,7 @@ object BookingMapper {
 
         "PAYMENT_METHOD_NOT_ALLOWED" ->  BookingResult.PaymentMethodNotAllowedError(throwable)
         else -> {
-            BookingResult.GenericBookingError(AppError("Error requesting booking creation."))
+            BookingResult.Error(AppError("Error requesting booking creation."))
         }
     }
 
@@ -115,7 +115,7 @@ object BookingMapper {
     fun toDomainAddress(location: BookingLocation?): DomainAddress? {
         return location?.let {
             var coordinates: DomainCoordinates? = null
-            it.latitude.letIfBothNonNull(it.longitude) { lat, lng ->
+            letIfBothNonNull(it.latitude, it.longitude) { lat, lng ->
                 coordinates = DomainCoordinates(lat, lng)
             }
             val address = it.address.takeIf { el -> !el.isNullOrEmpty() }
@@ -158,7 +158,7 @@ object BookingMapper {
             } else {
                 DomainRating(
                     comment = rating.comment,
-                    rate = rating.rate.toFloat()
+                    rating = rating.rate.toFloat()
                 )
             }
         }
@@ -177,21 +177,21 @@ object BookingMapper {
 
                 is GooglePayMethod -> BookingRequestPayment(
                     paymentMethodType = PaymentMethodTypeV2.googlePay,
-                    paymentMethodId = p.id,
+                    id = p.id,
                     clientSecret = confirmationToken
                 )
 
                 is DomainCard -> {
-                    if(p.accountType == CardOwnerType.BUSINESS) {
+                    if(p.cardOwnerType == CardOwnerType.BUSINESS) {
                         BookingRequestPayment(
                             paymentMethodType = PaymentMethodTypeV2.businessCard,
-                            paymentMethodId = p.id,
+                            id = p.id,
                             clientSecret = confirmationToken
                         )
                     } else {
                         BookingRequestPayment(
                             paymentMethodType = PaymentMethodTypeV2.personalCard,
-                            paymentMethodId = p.id,
+                            id = p.id,
                             clientSecret = confirmationToken
                         )
                     }
@@ -199,7 +199,7 @@ object BookingMapper {
 
                 is BusinessDispatchInvoicePaymentMethod -> BookingRequestPayment(
                     paymentMethodType = PaymentMethodTypeV2.businessDispatchInvoice,
-                    paymentMethodId = p.businessId
+                    id = p.id
                 )
 
                 else -> null
@@ -264,15 +264,15 @@ object BookingMapper {
     fun toDomainDriver(driver: BookingDriver?, vehicle: BookingVehicle?): DomainDriver? {
         return driver?.let {
             DomainDriver(
-                internalId = driver.ref,
+                id = driver.ref,
                 name = driver.name,
-                givenName = driver.givenName,
-                familyName = driver.familyName,
-                licenceId = driver.licence,
-                profileImage = driver.pictureUrl,
-                location = driver.currentPosition?.let { l -> toDomainAddress(l) },
-                vehicleMapIcon = vehicle?.mapIconUrl,
-                phone = driver.phoneNumber
+                firstName = driver.givenName,
+                lastName = driver.familyName,
+                license = driver.licence,
+                pictureUrl = driver.pictureUrl,
+                currentPosition = driver.currentPosition?.let { l -> toDomainAddress(l) },
+                iconUrl = vehicle?.mapIconUrl,
+                phoneNumber = driver.phoneNumber
             )
         }
     }
@@ -288,18 +288,18 @@ object BookingMapper {
 
                     when {
                         paymentMethod?.id != null -> BusinessDispatchInvoicePaymentMethod(
-                            businessId = paymentMethod.id,
-                            costCenterId = businessAccountId,
+                            id = paymentMethod.id,
+                            businessAccountId = businessAccountId,
                         )
 
                         businessAccountId != null -> BusinessDispatchInvoicePaymentMethod(
-                            businessId = businessAccountId,
-                            costCenterId = businessAccountId
+                            id = businessAccountId,
+                            businessAccountId = businessAccountId
                         )
 
                         else -> BusinessDispatchInvoicePaymentMethod(
-                            businessId = "DEFAULT",
-                            costCenterId = null,
+                            id = "DEFAULT",
+                            businessAccountId = null,
                         )
                     }
                 }
@@ -312,14 +312,14 @@ object BookingMapper {
                         val expMonth = paymentMethod?.expiration?.month
                         val expYear = paymentMethod?.expiration?.year
                         val last4 = paymentMethod?.number
-                        val brand = toCardBrand(paymentMethod?.brand)
+                        val brand = paymentMethod?.brand.toCardBrand()
 
                         DomainCard(
                             id = id,
-                            expirationMonth = expMonth,
-                            expirationYear = expYear,
-                            brand = brand,
-                            number = last4
+                            cardExpMonth = expMonth,
+                            cardExpYear = expYear,
+                            cardBrand = brand,
+                            cardLast4Digits = last4
                         )
                     } else {
                         null
@@ -328,14 +328,14 @@ object BookingMapper {
 
                 BookingPaymentType.applePay -> {
                     payment.paymentMethod?.let { paymentMethod ->
-                        paymentMethod.id?.let { id -> ApplePayMethod(id = id, partnerId = 2) }
+                        paymentMethod.id?.let { id -> ApplePayMethod(id = id) }
                     }
                 }
 
                 BookingPaymentType.googlePay -> {
                     val id = payment.paymentMethod?.id ?: payment.paymentMethodId
 
-                    id?.let { GooglePayMethod(id = it, partnerId = 2) }
+                    id?.let { GooglePayMethod(id = it) }
                 }
 
                 else -> null
@@ -354,7 +354,7 @@ object BookingMapper {
                 model = vehicle.model,
                 year = vehicle.year,
                 colour = vehicle.colour,
-                licencePlate = vehicle.plate,
+                plate = vehicle.plate,
                 licenceRegistration = vehicle.licenceRegistration,
                 reference = vehicle.reference
             )
@@ -374,7 +374,7 @@ object BookingMapper {
                 ?.toZonedDateTime(null)
 
             DomainFlightInfo(
-                flightNumber = FlightInfo.number,
+                number = FlightInfo.number,
                 airline = FlightInfo.airline,
                 arrivalTime = arrivalTime,
                 terminal = FlightInfo.terminal
@@ -396,10 +396,10 @@ object BookingMapper {
         val waypoints: List<DomainAddress>? = toDomainAddresses(booking.waypoints)
         val driver = toDomainDriver(booking.driver, booking.vehicle)
         val vehicle = toDomainVehicle(booking.vehicle)
-        val pickupEta = booking.estimatedTimeArrival?.let { DomainEta(minutes = it.toInt()) }
-        val dropOffEta = booking.destinationEtaMinutes?.let { DomainEta(minutes = it.toInt()) }
+        val pickupEta = booking.estimatedTimeArrival?.let { DomainEta(etaMinutes = it.toInt()) }
+        val dropOffEta = booking.destinationEtaMinutes?.let { DomainEta(etaMinutes = it.toInt()) }
         val passengerNotes = booking.notes
-        val tip = MonetaryAmountMapper.toDomainMonetaryAmount(booking.tip)?.let { Tip(it) }
+        val tip = MonetaryAmountMapper.toDomainMonetaryAmount(booking.tip)?.let { DomainTip(it) }
         val paymentMethod = toDomainPayment(booking.payment)
         val passengerWaitingTimeType = toDomainWaitingType(booking.waitingTime?.type)
         val passengerWaitingTimeValue = booking.waitingTime?.value
@@ -427,7 +427,7 @@ object BookingMapper {
             )
             val currentActiveBookingDestination = DomainAddress(
                 coordinates = coordinates,
-                formattedAddress = it.destinationAddress,
+                description = it.destinationAddress,
             )
 
             DomainCurrentActiveBooking(currentActiveBookingDestination)
@@ -440,7 +440,7 @@ object BookingMapper {
             DomainPassengerAppWaitingScreenConfig(
                 title = it.title,
                 subtitles = it.subtitles,
-                screenCode = when(it.screenCode) {
+                domainScreenCode = when(it.screenCode) {
                     ScreenCode.BOOKING_CONFIRMED -> ScreenCode2.BOOKING_CONFIRMED
                     ScreenCode.DISPATCH_CANCELLED -> ScreenCode2.DISPATCH_CANCELLED
                     else -> null
@@ -459,10 +459,10 @@ object BookingMapper {
             offer = offer,
             createdAt = createdAt,
             pickupTime = pickupTime,
-            state = state,
-            pickupLocation = pickupLocation,
-            dropOffLocation = dropOffLocation,
-            waypoints = waypoints,
+            status = state,
+            pickupAddress = pickupLocation,
+            destinationAddress = dropOffLocation,
+            viaAddresses = waypoints,
             driver = driver,
             vehicle = vehicle,
             pickupEta = pickupEta,
@@ -525,10 +525,10 @@ object BookingMapper {
             offer = offer,
             createdAt = createdAt,
             pickupTime = pickupTime,
-            state = state,
-            pickupLocation = pickupLocation,
-            dropOffLocation = dropOffLocation,
-            waypoints = waypoints,
+            status = state,
+            pickupAddress = pickupLocation,
+            destinationAddress = dropOffLocation,
+            viaAddresses = waypoints,
             driver = driver,
             vehicle = vehicle,
             pickupEta = pickupEta,
@@ -560,9 +560,9 @@ object BookingMapper {
             DomainBookingPricing(
                 price = it.price,
                 additionalFees = it.additionalFees,
-                passengerNoShowFee = it.passengerNoShowFee,
+                noShowFee = it.passengerNoShowFee,
                 fleetFee = MonetaryAmountMapper.toDomainMonetaryAmount(it.fleetFee),
-                prematureCancellationFee = it.prematureCancellationFee,
+                cancellationFees = it.prematureCancellationFee,
                 discounts = it.discounts?.map { networkDiscount ->
                     val discountKind: DiscountKind = when (networkDiscount.type) {
                         BookingPricingDiscountType.COUPON -> DiscountKind.COUPON
@@ -591,14 +591,14 @@ object BookingMapper {
     ): DomainBookingCreateRequest {
         val offerId = domainBooking.offer?.id
         val originLocation = toBookingLocation(
-            address = domainBooking.pickupLocation,
+            address = domainBooking.pickupAddress,
             isOriginPickup = domainBooking.isOriginPickup
         )
         val destinationLocation = toBookingLocation(
-            address = domainBooking.dropOffLocation,
+            address = domainBooking.destinationAddress,
             isOriginPickup = false
         )
-        val waypoints = toBookingLocations(domainBooking.waypoints)
+        val waypoints = toBookingLocations(domainBooking.viaAddresses)
         val pickupTime = domainBooking.pickupTime?.toDate()
 
         val notes = domainBooking.passengerNotes
@@ -623,13 +623,13 @@ object BookingMapper {
                 Pair(it.id, it.value!!)
             }
 
-        val coupons = domainBooking.coupon?.let { listOf(it.couponId) }
+        val coupons = domainBooking.coupon?.let { listOf(it.id) }
 
         val flightInfo = domainBooking.flightInfo?.let {
             BookingFlightInfo(
-                number = it.flightNumber,
+                number = it.number,
                 airline = it.airline,
-                arrivalTimeLocal = it.arrivalTime?.toDate(),
+                arrivalTime = it.arrivalTime?.toDate(),
                 terminal = it.terminal
             )
         }

@@ -1,0 +1,13 @@
+package com.belronex.core.domain.model.monetary
+
+import app.discount.DiscountKind
+
+/**
+ * A discount on a booking's price.
+ */
+data class DomainPricingDiscount(
+    val id: String? = null,
+    val kind: DiscountKind = DiscountKind.UNKNOWN,
+    val name: String? = null,
+    val amount: DomainMonetaryAmount? = null
+)
