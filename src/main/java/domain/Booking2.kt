@@ -17,14 +17,14 @@ import java.time.ZonedDateTime
  * or one from the history.
  */
 data class Booking2(
-    val id: String? = null,
+    var id: String? = null,
     val latestVersion: Int? = null,
     val internalId: String? = null,
     val bookingNo: String? = null,
     var offer: DomainOffer? = null,
     val createdAt: ZonedDateTime? = null,
     var pickupTime: ZonedDateTime? = null,
-    val status: BookingStatus2? = null,
+    var status: BookingStatus2? = null,
     var pickupAddress: DomainAddress? = null,
     var destinationAddress: DomainAddress? = null,
     var viaAddresses: List<DomainAddress>? = null,
@@ -57,6 +57,7 @@ data class Booking2(
     val domainFields: DomainFields? = null,
     val isOriginPickup: Boolean = true,
     val deliveryInfo: DomainDeliveryInfo? = null,
+    var isPreAuthorized: Boolean = false,
 ) {
 
     /**

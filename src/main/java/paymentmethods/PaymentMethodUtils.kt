@@ -1,8 +1,10 @@
 package paymentmethods
 
+import com.belronex.core.domain.model.payment.ApplePayMethod
 import com.belronex.core.domain.model.payment.BusinessDispatchInvoicePaymentMethod
 import com.belronex.core.domain.model.payment.CardOwnerType
 import com.belronex.core.domain.model.payment.DomainCard
+import com.belronex.core.domain.model.payment.GooglePayMethod
 import com.belronex.core.domain.model.payment.PaymentMethod2
 
 object PaymentMethodUtils {
@@ -30,6 +32,18 @@ object PaymentMethodUtils {
     fun getBusinessAccountId(paymentMethod: PaymentMethod2): String? = when (paymentMethod) {
         is DomainCard -> paymentMethod.passengerAccountId.takeIf { isBusinessAccount(paymentMethod) }
         is BusinessDispatchInvoicePaymentMethod -> paymentMethod.businessAccountId ?: paymentMethod.id
+        else -> null
+    }
+
+    /**
+     * The id of the payment method, or null for one without an id (cash).
+     */
+    @JvmStatic
+    fun getPaymentMethodId(paymentMethod: PaymentMethod2?): String? = when (paymentMethod) {
+        is DomainCard -> paymentMethod.id
+        is GooglePayMethod -> paymentMethod.id
+        is ApplePayMethod -> paymentMethod.id
+        is BusinessDispatchInvoicePaymentMethod -> paymentMethod.id
         else -> null
     }
 }

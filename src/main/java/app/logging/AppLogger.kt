@@ -11,6 +11,11 @@ class AppLogger {
             remoteLogger = RemoteLogSink(),
         )
 
+        /**
+         * The logger state that the logging functions share.
+         */
+        internal fun defaultLogger(): LoggingState = defaultLogger
+
         fun info(tag: String?, message: String) {
             with(defaultLogger) {
                 refreshTimestamp()

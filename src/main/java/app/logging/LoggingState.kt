@@ -14,6 +14,13 @@ internal class LoggingState(
     var context: LoggingContext = LoggingContext()
         private set
 
+    /**
+     * Tags the following log lines with the booking the passenger is busy with.
+     */
+    fun updateMetaData(latestActiveBookingId: String?) {
+        context = context.copy(latestActiveBookingId = latestActiveBookingId)
+    }
+
     fun refreshTimestamp() {
         context = context.copy(deviceTime = ZonedDateTime.now().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
     }

@@ -9,15 +9,18 @@ import app.error.AppError
 import app.fields.FieldResult
 import app.flow.Loader
 import app.logging.AppLogger
+import app.logging.debug
+import app.logging.errorWithException
 import app.mapping.BookingMapper
 import app.payment4.PaymentRepository
+import app.support.logTag
 import app.validation.booking.BookingValidationRule
 import booking.BookingResult
 import bookingrequest.BookingRequestUseCase
 import domain.Booking2
 import domain.BookingStatus2
 import payment2.PaymentGateway
-import paymentmethod.GooglePayMethod
+import com.belronex.core.domain.model.payment.GooglePayMethod
 import paymentmethods.PaymentMethodUtils
 import result.Outcome
 
@@ -25,7 +28,7 @@ class CreateBookingUseCaseImpl(
     private val bookingRepository: CurrentBookingUseCase,
     private val bookingValidator: BookingValidationRule,
     private val bookingRequestor: BookingRequestUseCase,
-    private val bookingConfirmer: Loader<Booking2, Void>,
+    private val bookingConfirmer: Loader,
     private val bookingUpdater: UpdateAndConfirmBooking,
     private val bookingCompleter: BookingClearer,
     private val quaviNex: BookingRepository,
@@ -43,7 +46,7 @@ class CreateBookingUseCaseImpl(
             }
 
             is result.Outcome.ErrorOutcome -> {
-                BookingResult.GenericBookingError(AppError("Booking must not be placed."))
+                BookingResult.Error(AppError("Booking must not be placed."))
             }
         }
     }
@@ -124,7 +127,7 @@ class CreateBookingUseCaseImpl(
                     "Error retrieving current booking after validation.",
                     addToCrashlytics = true
                 )
-                return BookingResult.GenericBookingError(
+                return BookingResult.Error(
                     AppError(
                         "Error retrieving current booking after validation."
                     )
@@ -156,7 +159,7 @@ class CreateBookingUseCaseImpl(
             is Outcome.SuccessOutcome -> {
                 val currentTranslatedFare = currentFare.data
                 // The first two fare types carry a rounded price, the third a price range.
-                when (currentTranslatedFare.fareType.ordinal) {
+                when (currentTranslatedFare.type.ordinal) {
                     0, 1 -> currentTranslatedFare.roundedPrice
                     2 -> currentTranslatedFare.priceRange?.maximumPrice
                     else -> throw NoWhenBranchMatchedException()
@@ -172,7 +175,7 @@ class CreateBookingUseCaseImpl(
                 null
             }
         }
-        fareProvider.checkNativePayEligibility(fareToUse)
+        fareProvider.createPaymentDataRequest(fareToUse)
 
         debug(
             logTag(),
@@ -199,7 +202,7 @@ class CreateBookingUseCaseImpl(
 
                 is result.Outcome.ErrorOutcome -> {
                     bookingCompleter.clearBooking()
-                    return BookingResult.GenericBookingError(AppError("Error updating and confirming booking."))
+                    return BookingResult.Error(AppError("Error updating and confirming booking."))
                 }
             }
         return BookingResult.BookingConfirmed(currentInMemoryBooking2)
@@ -222,13 +225,13 @@ class CreateBookingUseCaseImpl(
                 "Error updating booking with missing payment authorization secret. id=${booking.id}",
                 addToCrashlytics = true
             )
-            return BookingResult.GenericBookingError(AppError("Error updating booking with missing payment authorization secret."))
+            return BookingResult.Error(AppError("Error updating booking with missing payment authorization secret."))
         }
 
         return when (bookingConfirmer.load(booking)) {
             is result.Result.Loading -> BookingResult.AuthorizationRequired(
                 paymentAuthorizationSecret,
-                booking.paymentMethod?.id
+                booking.paymentMethod?.let { PaymentMethodUtils.getPaymentMethodId(it) }
             )
 
             is result.Result.ErrorResult -> {
@@ -237,7 +240,7 @@ class CreateBookingUseCaseImpl(
                     "Error updating booking before requiring confirmation. id=${booking.id}",
                     addToCrashlytics = true
                 )
-                BookingResult.GenericBookingError(
+                BookingResult.Error(
                     AppError(
                         "Error updating booking before requiring confirmation."
                     )
