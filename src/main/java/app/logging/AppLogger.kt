@@ -6,7 +6,7 @@ import console.ConsoleLogSink
 class AppLogger {
 
     companion object AppLoggerFunctions {
-        private val defaultLogger = LoggingState(
+        internal val defaultLogger = LoggingState(
             primaryLogger = ConsoleLogSink(),
             remoteLogger = RemoteLogSink(),
         )

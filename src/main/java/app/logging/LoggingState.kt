@@ -12,7 +12,6 @@ internal class LoggingState(
     val remoteLogger: LogSink = remoteLogger
 
     var context: LoggingContext = LoggingContext()
-        private set
 
     /**
      * Tags the following log lines with the booking the passenger is busy with.

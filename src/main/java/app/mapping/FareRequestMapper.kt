@@ -10,13 +10,13 @@ object FareRequestMapper {
 
         val (offerId, pickup, dropoff) = listOf(
             domainBooking.offer?.id,
-            BookingMapper.toBookingLocation(domainBooking.pickup, false),
-            BookingMapper.toBookingLocation(domainBooking.dropoff, false)
+            BookingMapper.toBookingLocation(domainBooking.pickupAddress, false),
+            BookingMapper.toBookingLocation(domainBooking.destinationAddress, false)
         )
         if (listOf(offerId, pickup, dropoff).all { it != null }) {
             val pickup2 = pickup as BookingLocation
             val dropoff2 = dropoff as BookingLocation
-            val waypoints = BookingMapper.toBookingLocations(domainBooking.waypoints)
+            val waypoints = BookingMapper.toBookingLocations(domainBooking.viaAddresses)
             val pickupTime = domainBooking.pickupTime?.toDate()
             return FetchFareRequestBody(
                 offerId as String,
