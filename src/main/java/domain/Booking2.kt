@@ -4,6 +4,7 @@ import app.events.DomainEta
 import app.flight.DomainFlightInfo
 import app.tip4.DomainTip
 import coupon3.DomainCoupon
+import domain2.DomainFields
 import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.booking.DomainBookingPricing
@@ -16,14 +17,14 @@ import java.time.ZonedDateTime
  * or one from the history.
  */
 data class Booking2(
-    val id: String? = null,
+    var id: String? = null,
     val latestVersion: Int? = null,
     val internalId: String? = null,
     val bookingNo: String? = null,
     var offer: DomainOffer? = null,
     val createdAt: ZonedDateTime? = null,
     var pickupTime: ZonedDateTime? = null,
-    val status: BookingStatus2? = null,
+    var status: BookingStatus2? = null,
     var pickupAddress: DomainAddress? = null,
     var destinationAddress: DomainAddress? = null,
     var viaAddresses: List<DomainAddress>? = null,
@@ -52,6 +53,11 @@ data class Booking2(
     val preAuthPaymentInfo: PreAuthPayment? = null,
     var tip: DomainTip? = null,
     var coupon: DomainCoupon? = null,
+    val amount: DomainTip? = null,
+    val domainFields: DomainFields? = null,
+    val isOriginPickup: Boolean = true,
+    val deliveryInfo: DomainDeliveryInfo? = null,
+    var isPreAuthorized: Boolean = false,
 ) {
 
     /**

@@ -6,10 +6,15 @@ import console.ConsoleLogSink
 class AppLogger {
 
     companion object AppLoggerFunctions {
-        private val defaultLogger = LoggingState(
+        internal val defaultLogger = LoggingState(
             primaryLogger = ConsoleLogSink(),
             remoteLogger = RemoteLogSink(),
         )
+
+        /**
+         * The logger state that the logging functions share.
+         */
+        internal fun defaultLogger(): LoggingState = defaultLogger
 
         fun info(tag: String?, message: String) {
             with(defaultLogger) {

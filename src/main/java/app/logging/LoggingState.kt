@@ -12,7 +12,13 @@ internal class LoggingState(
     val remoteLogger: LogSink = remoteLogger
 
     var context: LoggingContext = LoggingContext()
-        private set
+
+    /**
+     * Tags the following log lines with the booking the passenger is busy with.
+     */
+    fun updateMetaData(latestActiveBookingId: String?) {
+        context = context.copy(latestActiveBookingId = latestActiveBookingId)
+    }
 
     fun refreshTimestamp() {
         context = context.copy(deviceTime = ZonedDateTime.now().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
