@@ -9,7 +9,7 @@ import app.logging.AppLogger
 import app.support.BookingLogHelper
 import error.PricingException
 
-class SecondaryFlowStarter(
+class ExitFlowStarter(
     navigator: FlowLauncherImpl
 ) {
 
@@ -18,8 +18,8 @@ class SecondaryFlowStarter(
     fun start(parameters: Action?) {
         try {
             navigator.launch(
-                target = FlowTargets.SECONDARY_FLOW,
-                parameters = Bundle().apply {
+                target = FlowTargets.EXIT_FLOW,
+                extras = Bundle().apply {
                     parameters?.let {
                         putParcelable("EXTRA_NAVIGATION_PARAMS", it)
                     }

@@ -16,19 +16,19 @@ class OnboardingFlowCoordinatorImpl(
     private val startFlowAction: suspend (Action?) -> Unit
 ) : OnboardingFlowCoordinator {
 
-    private fun findNavHost() = activityProvider.getCurrentActivity()?.findNavController(R.id.activity_onboarding_nav_host)
+    private fun findNavHost() = activityProvider.currentActivity?.findNavController(R.id.activity_onboarding_nav_host)
 
     override suspend fun start() {
         handleNavigation(null)
     }
 
     override suspend fun handleNavigation(action: Action?) {
-        activityProvider.getCurrentActivity()?.runOnUiThread { findNavHost()?.navigate(R.id.termsAndConditionsFragment) }
+        activityProvider.currentActivity?.runOnUiThread { findNavHost()?.navigate(R.id.termsAndConditionsFragment) }
         when (flowRepository.getNextStep()) {
-            is Requirement.RequiresName -> activityProvider.getCurrentActivity()?.runOnUiThread { findNavHost()?.navigate(R.id.displayNameFragment) }
-            is Requirement.RequiresPaymentMethod -> activityProvider.getCurrentActivity()?.runOnUiThread { findNavHost()?.navigate(R.id.paymentMethodsFragment) }
-            is Requirement.RequiresTermsAndConditions -> activityProvider.getCurrentActivity()?.runOnUiThread { findNavHost()?.navigate(R.id.termsAndConditionsFragment) }
-            is Requirement.RequiresPermissions -> activityProvider.getCurrentActivity()?.runOnUiThread { findNavHost()?.navigate(R.id.permissionsFragment) }
+            is Requirement.RequiresName -> activityProvider.currentActivity?.runOnUiThread { findNavHost()?.navigate(R.id.displayNameFragment) }
+            is Requirement.RequiresPaymentMethod -> activityProvider.currentActivity?.runOnUiThread { findNavHost()?.navigate(R.id.paymentMethodsFragment) }
+            is Requirement.RequiresTermsAndConditions -> activityProvider.currentActivity?.runOnUiThread { findNavHost()?.navigate(R.id.termsAndConditionsFragment) }
+            is Requirement.RequiresPermissions -> activityProvider.currentActivity?.runOnUiThread { findNavHost()?.navigate(R.id.permissionsFragment) }
             is Requirement.Complete -> startFlowAction(null)
         }
     }
@@ -38,7 +38,7 @@ class OnboardingFlowCoordinatorImpl(
     }
 
     override fun navigateToOnboarding() {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
+        activityProvider.currentActivity?.runOnUiThread {
             findNavHost()?.navigate(R.id.termsAndConditionsFragment)
         }
     }

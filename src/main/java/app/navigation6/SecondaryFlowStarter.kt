@@ -9,7 +9,7 @@ import app.logging.AppLogger
 import app.support.BookingLogHelper
 import error.PricingException
 
-class ExitFlowStarter(
+class SecondaryFlowStarter(
     navigator: FlowLauncherImpl
 ) {
 
@@ -18,8 +18,8 @@ class ExitFlowStarter(
     fun start(parameters: Action?) {
         try {
             navigator.launch(
-                target = FlowTargets.EXIT_FLOW,
-                parameters = Bundle().apply {
+                target = FlowTargets.SECONDARY_FLOW,
+                extras = Bundle().apply {
                     parameters?.let {
                         putParcelable("EXTRA_NAVIGATION_PARAMS", it)
                     }

@@ -8,11 +8,11 @@ import app.logging.AppLogger
 import app.support.tag
 import error.PricingException
 
-internal class FlowLauncherImpl(
+class FlowLauncherImpl(
     private val context: Application,
 ) : FlowLauncher {
 
-    private val isNewTaskFlow: () -> Boolean = ::TrueProvider
+    private val isNewTaskFlow: () -> Boolean = TrueProvider
 
     override fun launch(target: Flow, extras: Bundle?) {
         try {
@@ -41,7 +41,7 @@ internal class FlowLauncherImpl(
             val errorMessage = "Flow for class name : ${target.className} is unavailable."
             AppLogger.errorWithException(
                 tag = this.tag(),
-                t = exception,
+                exception = exception,
                 message = errorMessage,
             )
             throw PricingException(errorMessage)

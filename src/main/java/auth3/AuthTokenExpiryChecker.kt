@@ -1,7 +1,7 @@
 package auth3
 
 import app.auth4.LoginTokenRepository
-import app.auth4.LoginTokenRepositoryImpl
+import app.auth4.LoginTokenRepository as LoginTokenRepositoryImpl
 import app.error.AppError
 import app.support.toIdTokenClaims
 import java.time.ZonedDateTime

@@ -3,7 +3,7 @@ package appexit
 import android.os.Bundle
 import app.events.Action
 import app.logging.AppLogger
-import app.navigation2.CoreFlowLauncher
+import app.navigation2.FlowLauncher as CoreFlowLauncher
 import app.navigation2.FlowLauncherImpl
 import app.support.BookingLogHelper
 import app.util2.FlowTargets
@@ -23,10 +23,10 @@ class FlowLauncher(
             }
             navigator.launch(target, bundle)
         } catch (e: PricingException) {
-            AppLogger.defaultLogger.errorWithException(
-                m = "Flow unavailable",
-                t = e,
-                identityTag = BookingLogHelper.tagFor(this)
+            AppLogger.errorWithException(
+                message = "Flow unavailable",
+                exception = e,
+                tag = BookingLogHelper.tagFor(this)
             )
         }
     }

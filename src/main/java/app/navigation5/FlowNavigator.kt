@@ -5,7 +5,7 @@ import app.events.Action
 import app.logging.AppLogger
 import app.navigation2.FlowLauncher
 import app.navigation2.FlowLauncherImpl
-import app.navigation2.FlowTarget
+import app.navigation2.Flow as FlowTarget
 import app.support.tag
 import app.util2.FlowTargets
 import error.PricingException
@@ -38,7 +38,7 @@ class FlowNavigator(
                 }
             })
         } catch (ex: PricingException) {
-            AppLogger.defaultLogger.errorWithException(
+            AppLogger.errorWithException(
                 tag(this@FlowNavigator), "Flow unavailable", ex
             )
         }

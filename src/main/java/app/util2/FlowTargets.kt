@@ -1,0 +1,49 @@
+package app.util2
+
+import app.navigation2.Flow
+
+/**
+ * The activity flows that the navigators start through [app.navigation2.FlowLauncher].
+ */
+object FlowTargets {
+
+    private const val SCREENS = "com.belronex.passengerapp.presentation.screens"
+    private const val LAUNCHER = "$SCREENS.launcher.LauncherActivity"
+
+    /** The app's start flow, on top of what is shown. */
+    @JvmField
+    val DEFAULT = Flow(LAUNCHER, clearTop = true)
+
+    @JvmField
+    val standard = DEFAULT
+
+    @JvmField
+    val target = DEFAULT
+
+    /** Back to the start flow after pairing, over the screens in between. */
+    @JvmField
+    val TARGET = DEFAULT
+
+    /** The start flow in a fresh task, skipping the screens before it. */
+    @JvmField
+    val SKIP_HOME = Flow(LAUNCHER, clearTop = true, clearTask = true)
+
+    @JvmField
+    val newTask = SKIP_HOME
+
+    /** Where onboarding goes once every step is done. */
+    @JvmField
+    val DESTINATION = SKIP_HOME
+
+    /** Signed out: the login flow in a fresh task. */
+    @JvmField
+    val EXIT_FLOW = Flow("$SCREENS.login.LoginActivity", clearTop = true, clearTask = true)
+
+    /** The onboarding steps. */
+    @JvmField
+    val SECONDARY_FLOW = Flow("$SCREENS.onboarding.OnboardingActivity", clearTop = true)
+
+    fun getPayments(): Flow = Flow("$SCREENS.payments.presentation.ManagePaymentMethodsFlowActivity")
+
+    fun getPrebookingDetails(): Flow = Flow("$SCREENS.history.presentation.HistoryActivity")
+}
