@@ -4,5 +4,5 @@ import com.belronex.fleetcars.R
 
 object PaymentMethodNotAllowedError : ErrorDialogEvent(
     titleRes = R.string.payment_method_not_allowed_error_title,
-    messageRes = R.string.payment_method_not_allowed_error_message
+    descriptionRes = R.string.payment_method_not_allowed_error_message
 )

@@ -20,7 +20,7 @@ internal class CalendarEventHandler(
 ) : EventIntentHandler {
 
     override fun handle(event: DomainEvent): Result {
-        val context: Context = contextProvider.getContext()
+        val context: Context = contextProvider.context
         val calendar = Calendar.getInstance()
         val timeZone = calendar.timeZone
         val zonedDateTime = event.date?.let {

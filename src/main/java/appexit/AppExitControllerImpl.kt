@@ -12,7 +12,7 @@ class AppExitControllerImpl(
 
     private val exitHandler: suspend (Action?) -> Unit = exitHandler
 
-    override suspend fun handleNavigation(action: Action) {
+    override suspend fun handleNavigation(action: Action?) {
         // No-op
     }
 
@@ -22,10 +22,10 @@ class AppExitControllerImpl(
 
     override fun closeApp() {
         try {
-            activityProvider.getCurrentActivity()?.finishAffinity()
+            activityProvider.currentActivity?.finishAffinity()
         } catch (e: IllegalStateException) {
-            activityProvider.getCurrentActivity()?.setResult(Activity.RESULT_CANCELED)
-            activityProvider.getCurrentActivity()?.finishAffinity()
+            activityProvider.currentActivity?.setResult(Activity.RESULT_CANCELED)
+            activityProvider.currentActivity?.finishAffinity()
         }
     }
 }
