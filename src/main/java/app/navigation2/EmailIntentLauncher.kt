@@ -16,9 +16,9 @@ internal class EmailIntentLauncher(
 ) : EmailIntentHandler {
 
     override fun handle(email: DomainEmail): Result {
-        val context = contextProvider.getContext()
+        val context = contextProvider.context
         val action = Intent(Intent.ACTION_SENDTO).setData(Uri.parse("mailto:"))
-            .putExtra(Intent.EXTRA_EMAIL, email.recipients?.toTypedArray())
+            .putExtra(Intent.EXTRA_EMAIL, email.to?.toTypedArray())
             .putExtra(Intent.EXTRA_SUBJECT, email.subject)
             .putExtra(Intent.EXTRA_TEXT, email.body)
 
@@ -35,7 +35,7 @@ internal class EmailIntentLauncher(
                     AppLogger.warn(tag = tag(), message = message)
                 }
                 .let { message ->
-                    Result.ErrorResult(appError = AppError(message))
+                    Result.ErrorResult(error = AppError(message))
                 }
         }
     }
