@@ -4,12 +4,12 @@ import app.config3.ConfigLoader
 import app.error.AppError
 import app.tip4.Tip
 import app.usersettings.UserSettingsRepository
-import result.ErrorOutcome
+import result.Outcome.ErrorOutcome
 import result.Outcome
-import result.SuccessOutcome
+import result.Outcome.SuccessOutcome
 
 class FetchDefaultTipUseCase(private val tipSource: UserSettingsRepository) : ConfigLoader {
-    override suspend fun fetchTip(useCache: Boolean): Outcome<Tip> {
+    override suspend fun load(useCache: Boolean): Outcome<Tip> {
         return when (val outcome = tipSource.getUserSettings(useCache)) {
             is SuccessOutcome -> {
                 val tip: Tip? = outcome.data.tip
