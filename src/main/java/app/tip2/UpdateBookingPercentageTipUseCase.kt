@@ -4,7 +4,7 @@ import app.booking.repository.BookingRepository
 import app.booking.repository.BookingRepositoryImpl
 import booking2.BookingLookupResult
 import app.booking3.CurrentBookingUseCase
-import app.booking3.CurrentBookingUseCaseImpl
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl as CurrentBookingUseCaseImpl
 import app.error.AppError
 import app.pricing.PaymentAmountUseCase
 import app.tip.TipType
@@ -15,7 +15,7 @@ import fees.validation.FeeAmountValidator
 import result.Result
 import java.util.Locale
 
-class UpdateBookingCurrencyTipUseCase(
+class UpdateBookingPercentageTipUseCase(
     private val bookingRepository: FeeAmountValidator,
     tipRepository: BookingRepositoryImpl,
     tipSettingsRepository: CurrentBookingUseCaseImpl
@@ -26,7 +26,7 @@ class UpdateBookingCurrencyTipUseCase(
 
     override suspend fun checkPaymentAmount(
         paymentAmount: Double
-    ): Result<Unit> {
+    ): Result {
 
         val locale = Locale.getDefault().language
 
@@ -36,26 +36,25 @@ class UpdateBookingCurrencyTipUseCase(
                 val bookingId = booking.domainBooking.id
 
                 bookingId?.let { id ->
-                    if (bookingRepository.isWithinCurrencyLimit(paymentAmount)) {
+                    if (bookingRepository.isWithinPercentageLimit(paymentAmount.toInt())) {
                         tipRepository.updateBookingTip(
                             UpdateBookingTipRequest(
                                 id,
                                 Tip(
                                     DomainMonetaryAmount(
-                                        TipType.CURRENCY,
+                                        TipType.PERCENTAGE,
                                         paymentAmount
                                     )
                                 )
-                            ), locale
+                            ),
+                            locale
                         )
                     } else {
                         Result.ErrorResult(
                             AppError("Failed to update booking percentage tip")
                         )
                     }
-                } ?: Result.ErrorResult(
-                    AppError("Missing booking id")
-                )
+                } ?: Result.ErrorResult(AppError("Missing booking id"))
             }
             is BookingLookupResult.NotPlacedBooking -> {
                 Result.ErrorResult(
