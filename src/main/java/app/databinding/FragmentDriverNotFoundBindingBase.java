@@ -2,15 +2,15 @@ package app.databinding;
 
 import android.view.View;
 
-import i4.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class FragmentDriverNotFoundBindingBase extends g_2 {
+public abstract class FragmentDriverNotFoundBindingBase extends ViewDataBinding {
 
     public final androidx.compose.ui.platform.ComposeView fragmentDriverNotFoundComposeView;
 
     public FragmentDriverNotFoundBindingBase(Object _bindingComponent, View _root,
             androidx.compose.ui.platform.ComposeView fragmentDriverNotFoundComposeView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.fragmentDriverNotFoundComposeView = fragmentDriverNotFoundComposeView;
     }
 }

@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import i4.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class NavHostBindingBase extends g_2 {
+public abstract class NavHostBindingBase extends ViewDataBinding {
 
     public NavHostBindingBase(Object obj, View view) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 
     public abstract void setNavigationHost();

@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import i4.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ActivityManagePaymentMethodsBindingBase extends g_2 {
+public abstract class ActivityManagePaymentMethodsBindingBase extends ViewDataBinding {
 
     public ActivityManagePaymentMethodsBindingBase(Object _bindingComponent, View _root) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 
     public abstract void bindViews();

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import i4.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class NavContainerBindingBase extends g_2 {
+public abstract class NavContainerBindingBase extends ViewDataBinding {
 
     public final FragmentContainerView fragmentContainer;
 
     public NavContainerBindingBase(Object obj, View view, FragmentContainerView fragmentContainerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.fragmentContainer = fragmentContainerView;
     }
 

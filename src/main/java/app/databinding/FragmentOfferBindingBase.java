@@ -2,15 +2,15 @@ package app.databinding;
 
 import android.view.View;
 
-import i4.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class FragmentOfferBindingBase extends g_2 {
+public abstract class FragmentOfferBindingBase extends ViewDataBinding {
 
     public final androidx.compose.ui.platform.ComposeView fragmentOfferComposeView;
 
     public FragmentOfferBindingBase(Object _bindingComponent, View _root,
             androidx.compose.ui.platform.ComposeView fragmentOfferComposeView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.fragmentOfferComposeView = fragmentOfferComposeView;
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import i4.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ComposeBindingBase extends g_2 {
+public abstract class ComposeBindingBase extends ViewDataBinding {
 
     public final ComposeView composeView;
 
     public ComposeBindingBase(Object obj, View view, ComposeView composeView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.composeView = composeView;
     }
 }

@@ -2,16 +2,16 @@ package app.databinding;
 
 import android.view.View;
 
-import i4.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class FragmentPendingElnoViaBindingBase extends g_2 {
+public abstract class FragmentPendingElnoViaBindingBase extends ViewDataBinding {
 
     public final androidx.compose.ui.platform.ComposeView fragmentPendingElnoViaComposeView;
 
     public FragmentPendingElnoViaBindingBase(Object _bindingComponent,
             View _root,
             androidx.compose.ui.platform.ComposeView fragmentPendingElnoViaComposeView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.fragmentPendingElnoViaComposeView = fragmentPendingElnoViaComposeView;
     }
 }

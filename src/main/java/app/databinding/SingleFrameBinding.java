@@ -5,37 +5,42 @@ import android.widget.FrameLayout;
 
 import com.belronex.fleetcars.R;
 
-import i4.c_2;
-import i4.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class SingleFrameBinding extends SingleFrameBindingBase {
 
     public long dirtyFlags = -1;
 
-    public SingleFrameBinding(c_2 bindingComponent, View root) {
+    public SingleFrameBinding(DataBindingComponent bindingComponent, View root) {
         // The layout's views are looked up once and handed to the constructor below.
-        this(bindingComponent, root, g_2.W(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private SingleFrameBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private SingleFrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, bindingComponent);
 
         ((FrameLayout)bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean T() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -45,13 +50,13 @@ public final class SingleFrameBinding extends SingleFrameBindingBase {
     }
 
     @Override
-    public final boolean X(Object localFieldObject, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObject, int fieldId) {
 
         return false;
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
