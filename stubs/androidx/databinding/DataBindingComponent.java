@@ -1,3 +1,4 @@
+// Stand-in for the interface the data-binding compiler generates (no served jar holds it).
 package androidx.databinding;
 
 /**
