@@ -1,7 +1,6 @@
 package repository
 
 import domain.Booking2
-import domain2.DomainFields
 import result.Outcome
 import result.Result
 

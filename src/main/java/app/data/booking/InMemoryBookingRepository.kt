@@ -3,15 +3,11 @@ package app.data.booking
 import app.error.AppError
 import domain.Booking2
 import domain.DomainBooking
-import domain2.DomainFields
 import repository.CurrentBookingRepository
 import result.Outcome
 import result.Result
 
 class InMemoryBookingRepository : CurrentBookingRepository {
-    @Volatile
-    var fields: DomainFields? = null
-
     @Volatile
     var submittedBooking: Booking2? = null
         private set
