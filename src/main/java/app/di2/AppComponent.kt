@@ -2552,4 +2552,9 @@ class AppComponent(
             }
         }
     }
+
+    fun clearUserCacheUseCase(): clearusercache.ClearUserCacheUseCase {
+        val userPreferences = userPreferencesProvider.get() as PreferencesRepository
+        return clearUserCacheUseCase(this, userPreferences, LoginTokenRepository(userPreferences, userPreferences))
+    }
 }

@@ -5,24 +5,24 @@ import android.os.Bundle
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
 import com.belronex.fleetcars.R
-import decor.isDarkMode
+import app.ui.decor.isDarkMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.login.HiltLoginActivity
 import app.login.LoginScreen
 import app.login.LoginViewModel
-import theme.PassengerTheme
+import androidx.compose.material3.MaterialTheme as PassengerTheme
 
 class LoginActivity : HiltLoginActivity<LoginViewModel>() {
 
     override fun computeTheme() {
-        setTheme(if (isDarkMode()) R.style.BaseAppTheme_Login_Dark else R.style.BaseAppTheme_Login_Light)
+        setTheme(if (isDarkMode(this)) R.style.BaseAppTheme_Login_Dark else R.style.BaseAppTheme_Login_Light)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 444) {
-            val viewModel = getViewModel()
+            val viewModel = this.viewModel
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 viewModel.handleLoginResult(data)
             }
@@ -34,23 +34,23 @@ class LoginActivity : HiltLoginActivity<LoginViewModel>() {
         setContentView(ComposeView(this).apply {
             setContent {
                 PassengerTheme {
-                    LoginScreen(getViewModel())
+                    LoginScreen(viewModel)
                 }
             }
         })
         if (savedInstanceState == null) {
-            getViewModel().checkSession()
+            viewModel.checkSession()
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
-        getViewModel().checkSession()
+        viewModel.checkSession()
     }
 
     override fun onResume() {
         super.onResume()
-        getViewModel().onRetry()
+        viewModel.onRetry()
     }
 }
