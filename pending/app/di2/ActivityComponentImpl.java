@@ -5,7 +5,7 @@ import android.app.Application;
 import app.about.AboutViewModel;
 import app.aboutinfo.CompanyInfoUseCase;
 import app.aboutinfo.OpenSourceLicensesUseCase;
-import app.accountapi.AccountsNetworkDataSource;
+import account2.AccountTokensMapperImpl;
 import app.actions.FormattingProviders;
 import app.actions.ViewModelFactories;
 import app.addresses.AddressRepositoryFactory;
@@ -16,8 +16,8 @@ import app.analytics2.TrackEventUseCaseImpl;
 import app.analyticscontext.AnalyticsContextProvider;
 import app.analyticsdata.AnalyticsDataSource;
 import app.appinfo.ApplicationInfoRepository;
-import app.auth.AuthRepository;
-import app.auth.CurrentAccountRepository;
+import appexit.AppExitControllerImpl;
+import lifecycle.ActivityContextProvider;
 import app.booking.inprogress.FetchBookingsInProgressUseCase;
 import app.booking.repository.CurrentBookingRepository;
 import app.booking7.BookingViewModel;
@@ -103,8 +103,8 @@ import app.location2.LocationRangeUseCaseImpl;
 import app.locationservice.LocationServiceFactory;
 import app.login.LoginViewModel;
 import app.login2.LoginUseCaseImpl;
-import app.loginflow.LoginFlowStarter;
-import app.loginnav.LoginNavigator;
+import app.auth4.AuthDataSource;
+import app.auth4.CurrentAccountStore;
 import app.auth4.LoginTokenRepository;
 import app.branevan.BraneVanNavigatorImpl;
 import app.menu.MenuViewModel;
@@ -226,7 +226,7 @@ import app.tipsnav.TipsNavigator;
 import app.units.DistanceUnitFormatter;
 import app.upcoming.UpcomingBookingsUseCase;
 import app.upcomingscreen.UpcomingBookingsViewModel;
-import app.useraccount.UserAccountUseCaseImpl;
+import clearusercache.ClearUserCacheUseCase;
 import app.usermessages.UserMessageNotifier;
 import app.vehicles.ConfiguredVehicleTypesRepository;
 import app.vehicles.FetchBookingVehicleTypesUseCase;
@@ -467,7 +467,7 @@ public final class ActivityComponentImpl extends ComponentBase {
 
    @Override
    public final void injectLoginActivity(LoginActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.loginViewModelProvider));
+      com.belronex.passengerapp.presentation.base.FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.loginViewModelProvider));
    }
 
    @Override
@@ -656,22 +656,21 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 7:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  AuthRepository authRepository = (AuthRepository) singleton.authRepositoryProvider.get();
-                  LoginTokenRepository loginTokenRepository = singleton.loginTokenRepository();
-                  AccountsNetworkDataSource accountsNetworkDataSource = singleton.accountsNetworkDataSource();
-                  CurrentAccountRepository currentAccountRepository = (CurrentAccountRepository) singleton.currentAccountRepositoryProvider.get();
-                  UserAccountUseCaseImpl userAccountUseCase = new UserAccountUseCaseImpl(accountsNetworkDataSource, currentAccountRepository);
-                  LoginUseCaseImpl loginUseCase = new LoginUseCaseImpl(authRepository, loginTokenRepository, userAccountUseCase);
-                  LauncherFlowCoordinator loginFlowCoordinator = singleton.launcherFlowCoordinator();
-                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
-                  LoginFlowStarter loginFlowStarter = new LoginFlowStarter(loginFlowCoordinator);
-                  LoginNavigator loginNavigator = new LoginNavigator(contextProvider, loginFlowStarter);
-                  LauncherFlowCoordinator completionFlowCoordinator = singleton.launcherFlowCoordinator();
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
-                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
+                  Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+                  AuthDataSource authRepository = new AuthDataSource(contextProvider);
+                  ClearUserCacheUseCase clearUserCacheUseCase = singleton.clearUserCacheUseCase();
+                  preferences.KeyValueStore userPreferences = (preferences.KeyValueStore) singleton.getUserPreferencesProvider().get();
+                  LoginTokenRepository loginTokenRepository = new LoginTokenRepository(userPreferences, userPreferences);
+                  CurrentAccountStore currentAccountStore = new CurrentAccountStore(userPreferences, loginTokenRepository);
+                  AccountTokensMapperImpl accountTokensMapper = new AccountTokensMapperImpl(loginTokenRepository, currentAccountStore);
+                  LoginUseCaseImpl loginUseCase = new LoginUseCaseImpl(authRepository, clearUserCacheUseCase, accountTokensMapper);
+                  AppExitControllerImpl loginNavigator = singleton.launcherFlowCoordinator();
+                  AppExitControllerImpl completionFlowCoordinator = singleton.launcherFlowCoordinator();
+                  booking4.BookingStateProvider bookingStateProvider = AppComponent.errorMessageMapper(singleton);
+                  TrackEventUseCaseImpl analyticsEventGateway = new TrackEventUseCaseImpl((analytics.event.AnalyticsSink) singleton.getAnalyticsDataSourceProvider().get());
                   return (T) new LoginViewModel(application, loginUseCase, new LoginNavigationAdapter(loginNavigator),
-                        errorMessageMapper, analyticsEventGateway, new OnLoginCompleteReferenceLogin(completionFlowCoordinator),
+                        bookingStateProvider, analyticsEventGateway, new OnLoginCompleteReferenceLogin(completionFlowCoordinator),
                         new DismissLoginAction(loginNavigator));
                }
             case 8:
