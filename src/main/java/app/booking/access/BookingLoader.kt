@@ -9,9 +9,9 @@ interface BookingLoader {
 
     fun getStatus(tasks: String): Result
 
-    suspend fun fetchBookingById(bookingId: String): AuthState
+    suspend fun fetchBookingById(bookingId: String): AuthState?
 
-    suspend fun fetchBookingFromIntent(intent: Intent): AuthState
+    suspend fun fetchBookingFromIntent(intent: Intent?): AuthState
 
     suspend fun fetchBookingFromNotification(authRequest: DomainAuthRequest): AuthState
 }

@@ -3,6 +3,7 @@ package app.auth4
 import android.content.Intent
 import android.net.Uri
 import androidx.core.os.LocaleListCompat
+import app.auth2.DomainTokens
 import app.booking.access.BookingLoader
 import app.config.ConstantTrueProvider
 import app.error.AppError
@@ -10,6 +11,7 @@ import app.logging.AppLogger
 import app.support.BookingLogHelper
 import auth2.AuthState
 import auth2.DomainAuthRequest
+import com.belronex.fleetcars.R
 import result.Result
 import java.util.LinkedHashMap
 import lifecycle.ActivityContextProvider
@@ -27,9 +29,9 @@ internal class AuthDataSource(
 ) : BookingLoader {
     private val promptSupplier: () -> Boolean = ConstantTrueProvider
     private val clientId: String = "YOUR_CLIENT_ID"
-    private val issuerUri: Uri = Uri.parse("https://accounts.rides.example")
+    private val issuerUri: Uri = Uri.parse(activityProvider.application.getString(R.string.auth_issuer_uri))
     private val redirectUri: Uri = Uri.parse("com.example.rides://oauth-callback")
-    var authService: AuthorizationService? = null
+    private var authService: AuthorizationService? = null
     private var contextName: String? = null
     var authResponse: AuthorizationResponse? = null
     var authException: AuthorizationException? = null
@@ -119,7 +121,7 @@ internal class AuthDataSource(
         val authRequest: AuthorizationRequest = builder.build()
         val intent = authService.getAuthorizationRequestIntent(authRequest)
 
-        activityProvider.getCurrentActivity()?.let {
+        activityProvider.currentActivity?.let {
             // 444: request code under which the authorization result comes back
             it.startActivityForResult(intent, 444)
         } ?: run {
@@ -172,7 +174,7 @@ internal class AuthDataSource(
             authService.performTokenRequest(request) { response, ex ->
                 // a failed exchange resumes with null and leaves its error in authException
                 authException = ex
-                continuation.resume(response?.let { AuthState.Authenticated(it) })
+                continuation.resume(response?.let { AuthState.Authenticated(DomainTokens(it.accessToken, it.refreshToken, it.idToken)) })
             }
         } ?: run {
             AppLogger.errorWithException(BookingLogHelper.tagOf(this), "Error initializing authorization service")
@@ -182,7 +184,7 @@ internal class AuthDataSource(
 
     fun getAuthService(): AuthorizationService? {
         if (authService == null) {
-            val context = activityProvider.getCurrentActivity()
+            val context = activityProvider.currentActivity
             context?.let {
                 contextName = it::class.java.simpleName
                 authService = AuthorizationService(it)

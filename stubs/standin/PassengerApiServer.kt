@@ -1,0 +1,119 @@
+// Stand-in for the passenger API: the backend at the api_base_url setting that the app's Retrofit
+// interfaces call (AppVersionApi, BookingApi, UserApi ...), which can't be had here. A small
+// in-memory server on localhost; what it answers comes from its state: the accounts, the access
+// tokens that sign them in (the identity provider stand-in registers those), the app-version
+// support policy and each account's active bookings. Later issues add the other endpoints.
+package standin
+
+import com.belronex.core.data.model.booking.network.Booking
+import com.belronex.core.data.model.application.AppVersionSupportCheckResponse
+import com.belronex.core.data.model.user.User
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+class PassengerApiServer(val port: Int = 8089) {
+    private val accounts = ConcurrentHashMap<String, User>()
+    private val accessTokens = ConcurrentHashMap<String, String>()
+    private val activeBookings = ConcurrentHashMap<String, MutableList<Booking>>()
+    private var minimumSupportedVersion: String? = null
+    private var deprecatedBelowVersion: String? = null
+    private var storeUrl: String? = null
+    private var server: HttpServer? = null
+
+    fun start(): PassengerApiServer {
+        server = HttpServer.create(InetSocketAddress("localhost", port), 0).apply {
+            createContext("/") { exchange ->
+                try { answer(exchange) } finally { exchange.close() }
+            }
+            start()
+        }
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    /** Adds (or replaces) the account of [user], keyed by its id. */
+    fun addAccount(user: User) {
+        accounts[user.userId!!] = user
+    }
+
+    fun account(userId: String): User? = accounts[userId]
+
+    /** Requests bearing [accessToken] act for the account [userId]. */
+    fun addAccessToken(accessToken: String, userId: String) {
+        accessTokens[accessToken] = userId
+    }
+
+    /**
+     * Versions below [minimumSupported] must update; versions below [deprecatedBelow] are deprecated
+     * (so is one that must update); both are pointed at [storeUrl]. Null: no such bound.
+     */
+    fun setVersionPolicy(minimumSupported: String?, deprecatedBelow: String?, storeUrl: String?) {
+        minimumSupportedVersion = minimumSupported
+        deprecatedBelowVersion = deprecatedBelow
+        this.storeUrl = storeUrl
+    }
+
+    fun addActiveBooking(userId: String, booking: Booking) {
+        activeBookings.getOrPut(userId) { CopyOnWriteArrayList() }.add(booking)
+    }
+
+    private fun answer(exchange: HttpExchange) {
+        val query = parameters(exchange.requestURI.rawQuery)
+        val route = exchange.requestMethod + " " + exchange.requestURI.path
+        if (route == "GET /v1/public/configurations/app-version/support-check") {
+            return respond(exchange, 200, supportCheck(query["appProductVersion"].orEmpty()))
+        }
+        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+        val user = token?.let { accessTokens[it] }?.let { accounts[it] }
+        if (user == null && route.split("/").contains("me")) {
+            return respond(exchange, 401, mapOf("code" to "unauthorized", "message" to "Missing or unknown access token"))
+        }
+        when (route) {
+            "GET /v1/me" -> respond(exchange, 200, user)
+            "GET /v2/bookings/active/me" -> respond(
+                exchange, 200,
+                activeBookings[user!!.userId].orEmpty().take(query["limit"]?.toInt() ?: Int.MAX_VALUE),
+            )
+            else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
+        }
+    }
+
+    private fun supportCheck(version: String): AppVersionSupportCheckResponse {
+        val updateRequired = minimumSupportedVersion?.let { compareVersions(version, it) < 0 } ?: false
+        val deprecated = updateRequired || deprecatedBelowVersion?.let { compareVersions(version, it) < 0 } ?: false
+        return AppVersionSupportCheckResponse(updateRequired, deprecated, storeUrl.takeIf { deprecated })
+    }
+
+    private fun compareVersions(a: String, b: String): Int {
+        val left = a.split(".").map { it.toIntOrNull() ?: 0 }
+        val right = b.split(".").map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(left.size, right.size)) {
+            val difference = left.getOrElse(i) { 0 } - right.getOrElse(i) { 0 }
+            if (difference != 0) return difference
+        }
+        return 0
+    }
+}
+
+/** The name=value pairs of a query string or a form body. */
+internal fun parameters(encoded: String?): Map<String, String> =
+    encoded.orEmpty().split("&").filter { it.isNotEmpty() }.associate {
+        URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("=", ""), "UTF-8")
+    }
+
+/** Answers with [body] as JSON. */
+internal fun respond(exchange: HttpExchange, status: Int, body: Any?) {
+    val bytes = Gson().toJson(body).toByteArray()
+    exchange.responseHeaders.add("Content-Type", "application/json")
+    exchange.sendResponseHeaders(status, bytes.size.toLong())
+    exchange.responseBody.write(bytes)
+}
