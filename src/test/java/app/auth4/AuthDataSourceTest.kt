@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import lifecycle.ActivityContextProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,7 +31,8 @@ import testing.SignInBrowser
 
 /**
  * Sign-in through AppAuth against the identity provider stand-in: the code exchange yields the
- * user's tokens, and with them stored as the app stores them the API client is that user.
+ * user's tokens, and with them stored as the app stores them the API client is that user; the refresh
+ * token gets new ones.
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthDataSourceTest {
@@ -78,5 +80,6 @@ class AuthDataSourceTest {
 
         assertEquals("u-7", (user as Outcome.SuccessOutcome).data.userId)
         assertEquals("Ana", user.data.firstName)
+        assertTrue(onMain { auth.fetchBookingById(state.tokens.refreshToken!!) } is AuthState.Authenticated)
     }
 }
