@@ -662,7 +662,8 @@ public final class ActivityComponentImpl extends ComponentBase {
                   ClearUserCacheUseCase clearUserCacheUseCase = singleton.clearUserCacheUseCase();
                   preferences.KeyValueStore userPreferences = (preferences.KeyValueStore) singleton.getUserPreferencesProvider().get();
                   LoginTokenRepository loginTokenRepository = new LoginTokenRepository(userPreferences, userPreferences);
-                  CurrentAccountStore currentAccountStore = new CurrentAccountStore(userPreferences, loginTokenRepository);
+                  preferences.KeyValueStore appPreferences = (preferences.KeyValueStore) singleton.getAppPreferencesProvider().get();
+                  CurrentAccountStore currentAccountStore = new CurrentAccountStore(appPreferences, loginTokenRepository);
                   AccountTokensMapperImpl accountTokensMapper = new AccountTokensMapperImpl(loginTokenRepository, currentAccountStore);
                   LoginUseCaseImpl loginUseCase = new LoginUseCaseImpl(authRepository, clearUserCacheUseCase, accountTokensMapper);
                   AppExitControllerImpl loginNavigator = singleton.launcherFlowCoordinator();
