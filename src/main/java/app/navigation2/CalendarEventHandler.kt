@@ -15,7 +15,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.Calendar
 
-internal class CalendarEventHandler(
+class CalendarEventHandler(
     private val contextProvider: ActivityContextProvider,
 ) : EventIntentHandler {
 

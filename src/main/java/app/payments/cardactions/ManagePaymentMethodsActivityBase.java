@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.base.BaseViewModel;
 import com.belronex.passengerapp.presentation.base.BaseViewModelActivity;
-import com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity;
+import com.belronex.passengerapp.presentation.screens.payments.presentation.ManagePaymentMethodsFlowActivity;
 
-import paymentflow.AddCardFlowViewModel;
+import payments.ManagePaymentMethodsFlowViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -14,14 +14,14 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class AddCardFlowActivityBase<T extends BaseViewModel> extends BaseViewModelActivity<T> implements GeneratedComponentManager<Object> {
+public abstract class ManagePaymentMethodsActivityBase<T extends BaseViewModel> extends BaseViewModelActivity<T> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public AddCardFlowActivityBase() {
-        super((Class<T>) (Class) AddCardFlowViewModel.class);
-        addOnContextAvailableListener(new AddCardFlowContextListener((AddCardFlowActivity) this));
+    public ManagePaymentMethodsActivityBase() {
+        super((Class<T>) (Class) ManagePaymentMethodsFlowViewModel.class);
+        addOnContextAvailableListener(new ManagePaymentMethodsContextListener((ManagePaymentMethodsFlowActivity) this));
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManager

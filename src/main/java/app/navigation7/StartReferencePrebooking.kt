@@ -1,9 +1,10 @@
 package app.navigation7
 
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.events.Action as DomainNavigationParams
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 @Suppress("KotlinFunctionalInterfaceConversion")
 class StartReferencePrebooking(
@@ -19,5 +20,5 @@ class StartReferencePrebooking(
     override fun invoke(
         p1: DomainNavigationParams?,
         p2: Continuation<Unit>,
-    ): Any? = (w as HistoryCoordinator).start(p1, p2)
+    ): Any? = suspend { (w as HistoryCoordinator).handleNavigation(p1); Unit }.startCoroutineUninterceptedOrReturn(p2)
 }

@@ -3,9 +3,10 @@ package com.belronex.passengerapp.presentation.screens.payments.presentation
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import cardactions.AddCardFlowBaseActivity
+import androidx.databinding.DataBindingUtil
+import app.payments.cardactions.AddCardFlowActivityBase as AddCardFlowBaseActivity
 import com.belronex.fleetcars.R
-import databinding.ActivityAddCardFlowBinding
+import app.databinding.ActivityAddCardFlowBindingBase as ActivityAddCardFlowBinding
 import payments.AddCardFlowViewModel
 
 /**
@@ -16,11 +17,11 @@ class AddCardFlowActivity : AddCardFlowBaseActivity<AddCardFlowViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         Log.d("aaa", "onCreate: AddCardFlowActivity")
         super.onCreate(savedInstanceState)
-        val binding = ActivityAddCardFlowBinding.inflate(layoutInflater)
+        val binding = DataBindingUtil.inflate<ActivityAddCardFlowBinding>(layoutInflater, R.layout.activity_add_card_flow, null, false)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.bindViews()
         setContentView(binding.root)
-        viewModel.initialize()
+        viewModel.loadScreen()
     }
 
     // Forwards the result to the first fragment of the nav host.

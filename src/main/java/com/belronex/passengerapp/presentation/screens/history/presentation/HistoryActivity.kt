@@ -16,7 +16,7 @@ class HistoryActivity : BaseActivity<HistoryViewModel>() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_history, null, false)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.bindViews()
 
         setContentView(binding.root)
         viewModel.loadScreen()

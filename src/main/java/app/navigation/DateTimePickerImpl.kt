@@ -22,7 +22,7 @@ class DateTimePickerImpl(
 
     override suspend fun pickTime(currentTime: ZonedDateTime?): Outcome<ZonedDateTime> =
         suspendCoroutine { continuation ->
-            activityProvider.getCurrentActivity()
+            activityProvider.currentActivity
                 ?.let {
                     val initialPickedTime = currentTime ?: ZonedDateTime.now()
                     val actualTimePicker =
@@ -45,7 +45,7 @@ class DateTimePickerImpl(
 
     override suspend fun pickDate(currentDate: ZonedDateTime?, maxDate: ZonedDateTime?): Outcome<ZonedDateTime> =
         suspendCoroutine { continuation ->
-            activityProvider.getCurrentActivity()
+            activityProvider.currentActivity
                 ?.let {
                     val initialPickedDate = currentDate ?: ZonedDateTime.now()
                     val actualDatePicker =

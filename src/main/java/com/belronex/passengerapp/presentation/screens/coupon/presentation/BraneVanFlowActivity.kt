@@ -1,21 +1,23 @@
 package com.belronex.passengerapp.presentation.screens.coupon.presentation
 
 import android.os.Bundle
-import databinding.ActivityManageCouponsFlowBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.SingleFrameBindingBase as ActivityManageCouponsFlowBinding
+import com.belronex.fleetcars.R
 import app.viewmodel.AppViewModel
-import viewmodel.ViewModelActivity
+import app.viewmodel.BraneVanActivityBase as ViewModelActivity
 
 class BraneVanFlowActivity : ViewModelActivity<AppViewModel>() {
 	lateinit var binding: ActivityManageCouponsFlowBinding
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		val activityBraneVanFlowBinding = ActivityManageCouponsFlowBinding.inflate(layoutInflater)
+		val activityBraneVanFlowBinding = DataBindingUtil.inflate<ActivityManageCouponsFlowBinding>(layoutInflater, R.layout.activity_manage_coupons_flow, null, false)
 		this.binding = activityBraneVanFlowBinding
 		activityBraneVanFlowBinding.lifecycleOwner = this
-		val viewModel = getViewModel()
+		val viewModel = viewModel
 		binding.bindViews()
 		this.setContentView(binding.root)
-		getViewModel().load()
+		viewModel.loadScreen()
 		return
 	}
 }

@@ -3,9 +3,10 @@ package com.belronex.passengerapp.presentation.screens.payments.presentation
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
-import cardactions.ManagePaymentMethodsFlowBaseActivity
+import androidx.databinding.DataBindingUtil
+import app.payments.cardactions.ManagePaymentMethodsActivityBase as ManagePaymentMethodsFlowBaseActivity
 import com.belronex.fleetcars.R
-import databinding.ActivityManagePaymentMethodsFlowBinding
+import app.databinding.ActivityManagePaymentMethodsBindingBase as ActivityManagePaymentMethodsFlowBinding
 import payments.ManagePaymentMethodsFlowViewModel
 
 /**
@@ -16,11 +17,11 @@ class ManagePaymentMethodsFlowActivity : ManagePaymentMethodsFlowBaseActivity<Ma
     override fun onCreate(savedInstanceState: Bundle?) {
         Log.d("aaa", "onCreate: ManagePaymentMethodsFlowActivity")
         super.onCreate(savedInstanceState)
-        val binding = ActivityManagePaymentMethodsFlowBinding.inflate(layoutInflater)
+        val binding = DataBindingUtil.inflate<ActivityManagePaymentMethodsFlowBinding>(layoutInflater, R.layout.activity_manage_payment_methods_flow, null, false)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.bindViews()
         setContentView(binding.root)
-        viewModel.initialize()
+        viewModel.loadScreen()
     }
 
     // Forwards the result to the first fragment of the nav host.

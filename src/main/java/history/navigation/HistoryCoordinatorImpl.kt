@@ -24,7 +24,7 @@ import lifecycle.ActivityContextProvider
 import repository.ElreVioRepository
 import result.Outcome
 import result.Result
-import x4.NavController
+import androidx.navigation.NavController
 
 class HistoryCoordinatorImpl(
     private val bookingRepository: ElreVioRepository,
@@ -43,32 +43,32 @@ class HistoryCoordinatorImpl(
     private val timeRangeProvider: DateTimePicker = timeRangeProvider
 
     override fun showErrorMessage(lastErrorMessage: String?) {
-        activityHolder.get()?.runOnUiThread {
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigate(R.id.action_to_error_message, bundleOf("message" to lastErrorMessage))
         }
     }
 
     override fun showBookingCancelled() {
-        activityHolder.get()?.runOnUiThread {
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigate(R.id.action_to_booking_cancelled)
         }
     }
 
     override fun finishActivity() {
-        val activity = activityHolder.get() ?: return
+        val activity = activityHolder.currentActivity ?: return
         activity.runOnUiThread { activity.finish() }
     }
 
     override suspend fun onPreBookingUpdateSucceeded() {
         val result = bookingRepository.observeFields()
-        if (result !is Outcome.Success) {
-            activityHolder.get()?.runOnUiThread {
+        if (result !is Outcome.SuccessOutcome) {
+            activityHolder.currentActivity?.runOnUiThread {
                 findNavController()?.navigate(R.id.action_to_update_error)
             }
         } else {
             val booking = result.data
             if (booking.status == BookingStatus2.UPCOMING_BOOKING) {
-                activityHolder.get()?.runOnUiThread {
+                activityHolder.currentActivity?.runOnUiThread {
                     findNavController()?.popBackStack()
                 }
             } else goToElnoVia(booking)
@@ -78,63 +78,63 @@ class HistoryCoordinatorImpl(
     override fun openBookingDetails(
         booking: Booking2,
     ) {
-        activityHolder.get()?.runOnUiThread {
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigate(R.id.action_to_booking_details, bundleOf("bookingId" to booking.id))
         }
     }
 
     override fun showPrebookingEdit() {
-        activityHolder.get()?.runOnUiThread {
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigate(R.id.action_to_prebooking_edit)
         }
     }
 
     override fun navigateBack() {
-        activityHolder.get()?.runOnUiThread {
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigateUp()
         }
     }
 
     override suspend fun goToElnoVia(booking: Booking2) {
         bookingUpdater.load(booking)
-        eventBus.navigate(Action.ElnoVia(rideId = booking.id))
+        eventBus.navigate(Action.ElnoVia(bookingId = booking.id))
     }
 
     fun findNavController(): NavController? {
         val navHostFragment =
-            activityHolder.get()?.supportFragmentManager?.findFragmentById(R.id.activity_history_nav_host) as? NavHostFragment
+            activityHolder.currentActivity?.supportFragmentManager?.findFragmentById(R.id.activity_history_nav_host) as? NavHostFragment
         return navHostFragment?.navController
     }
 
     override fun showEmptyState() {
-        activityHolder.get()?.runOnUiThread {
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigate(R.id.action_to_empty_state)
         }
     }
 
-    override suspend fun handleNavigation(action: Action) {
+    override suspend fun handleNavigation(action: Action?) {
         val navController = findNavController()
         val navInflater = navController?.navInflater ?: return
-        val navGraph = navInflater.inflate(R.navigation.nav_graph_history)
-        activityHolder.get()?.runOnUiThread {
+        val navGraph = navInflater.inflate(R.xml.nav_graph_history)
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.graph = navGraph
         }
     }
 
     override fun showRefreshError() {
-        activityHolder.get()?.runOnUiThread {
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigate(R.id.action_to_refresh_error)
         }
     }
 
     override fun showLoading() {
-        activityHolder.get()?.runOnUiThread {
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigate(R.id.action_to_loading)
         }
     }
 
     override fun trackRideEvent(params: Action.CreateFavourite) {
-        historyTracker.start(flow = params)
+        historyTracker.start(parameters = params)
     }
 
     override suspend fun fetchAvailableTimes(time: ZonedDateTime): Outcome<ZonedDateTime> {
@@ -142,7 +142,7 @@ class HistoryCoordinatorImpl(
     }
 
     override fun openFavourite(favourite: DomainFavourite) {
-        activityHolder.get()?.runOnUiThread {
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigate(R.id.action_to_favourite, bundleOf("favourite" to favourite))
         }
     }
@@ -152,45 +152,45 @@ class HistoryCoordinatorImpl(
     }
 
     override fun showNoConnection() {
-        activityHolder.get()?.runOnUiThread {
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigate(R.id.action_to_no_connection)
         }
     }
 
     override fun showRideHistory() {
-        activityHolder.get()?.runOnUiThread {
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigate(R.id.action_to_ride_history)
         }
     }
 
     override fun showPaymentError() {
-        activityHolder.get()?.runOnUiThread {
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigate(R.id.action_to_payment_error)
         }
     }
 
     override fun showBookingSummary() {
-        activityHolder.get()?.runOnUiThread {
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigate(R.id.action_to_booking_summary)
         }
     }
 
     override fun showProgress(): Unit? {
-        activityHolder.get()?.runOnUiThread {
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigate(R.id.action_to_progress)
         }
         return Unit
     }
 
     override fun hideProgress(): Unit? {
-        activityHolder.get()?.runOnUiThread {
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.popBackStack()
         }
         return Unit
     }
 
     override fun popBackStack() {
-        activityHolder.get()?.runOnUiThread {
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.popBackStack()
         }
     }
@@ -198,41 +198,41 @@ class HistoryCoordinatorImpl(
     override fun openPrebookingEdit(
         booking: Booking2,
     ) {
-        activityHolder.get()?.runOnUiThread {
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigate(R.id.action_to_prebooking_edit, bundleOf("bookingId" to booking.id))
         }
     }
 
     override fun openRideDetails(id: String) {
-        activityHolder.get()?.runOnUiThread {
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigate(R.id.action_to_ride_details, bundleOf("id" to id))
         }
     }
 
     override fun trackNavigationEvent(params: Action.EditFavourite) {
-        historyEventTracker.start(flow = params)
+        historyEventTracker.start(parameters = params)
     }
 
     override fun showRetryDialog() {
-        activityHolder.get()?.runOnUiThread {
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigate(R.id.action_to_retry_dialog)
         }
     }
 
     override fun showCancelConfirmation() {
-        activityHolder.get()?.runOnUiThread {
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigate(R.id.action_to_cancel_confirmation)
         }
     }
 
     override fun showPricing(pricing: DomainBookingPricing) {
-        activityHolder.get()?.runOnUiThread {
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigate(R.id.action_to_pricing, bundleOf("pricing" to pricing))
         }
     }
 
     override fun showEmptyRides() {
-        activityHolder.get()?.runOnUiThread {
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigate(R.id.action_to_empty_rides)
         }
     }
@@ -243,20 +243,20 @@ class HistoryCoordinatorImpl(
 
     override suspend fun onBackFromEditPrebooking() {
         bookingRepository.fetchCachedFields()
-        editPrebookingUseCase.refresh()
-        activityHolder.get()?.runOnUiThread {
+        editPrebookingUseCase.clearDomainFleets()
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.popBackStack()
         }
     }
 
     override fun openFleetHistory(fleetId: String) {
-        activityHolder.get()?.runOnUiThread {
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigate(R.id.action_to_fleet_history, bundleOf("fleetId" to fleetId))
         }
     }
 
     override fun showPrebookingList() {
-        activityHolder.get()?.runOnUiThread {
+        activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigate(R.id.action_to_prebooking_list)
         }
     }
