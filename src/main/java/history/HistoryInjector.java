@@ -3,5 +3,5 @@ package history;
 import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity;
 
 public interface HistoryInjector {
-    void injectHistoryActivity(HistoryActivity historyActivity);
+    void injectHistoryActivity(HistoryActivity activity);
 }

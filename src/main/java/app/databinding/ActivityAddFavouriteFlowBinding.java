@@ -8,28 +8,28 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.belronex.fleetcars.R;
 
-import i4.c_2;
-import i4.g_2;
+import bindings.ActivityAddFavouriteFlowBindingBase;
 
-public final class ActivityManageFavouritesBinding extends ActivityManageFavouritesBindingBase {
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public final class ActivityAddFavouriteFlowBinding extends ActivityAddFavouriteFlowBindingBase {
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.activity_manage_favourites_flow_nav_host,1);
+        sViewsWithIds.put(R.id.activity_add_favourite_flow_nav_host,1);
     }
 
     public long dirtyFlags = -1;
 
-    public ActivityManageFavouritesBinding(c_2 bindingComponent,
-            View root) {
+    public ActivityAddFavouriteFlowBinding(DataBindingComponent bindingComponent, View root) {
         // The layout's views are looked up once and handed to the constructor below.
-        this(bindingComponent, root, g_2.W(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private ActivityManageFavouritesBinding(c_2 bindingComponent,
-            View root, Object[] bindings) {
+    private ActivityAddFavouriteFlowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
         );
         // The nav host has no field but is still checked for its type.
@@ -38,19 +38,24 @@ public final class ActivityManageFavouritesBinding extends ActivityManageFavouri
         ((FrameLayout)bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean T() {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,13 +65,13 @@ public final class ActivityManageFavouritesBinding extends ActivityManageFavouri
     }
 
     @Override
-    public final boolean X(Object localFieldObject, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObject, int fieldId) {
 
         return false;
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -2,20 +2,20 @@ package com.belronex.passengerapp.presentation.screens.favourites.presentation
 
 import android.os.Bundle
 import android.view.WindowManager
-import bindings.ActivityAddFavouriteFlowBindingBase
-import bindingutil.OnboardingBindingFactory
+import app.databinding.ActivityManageFavouritesBindingBase
+import androidx.databinding.DataBindingUtil
 import com.belronex.fleetcars.R
-import app.favourites.AddFavouriteConfirmViewModel
-import favouritesflow.BaseFavouritesFlowActivity
+import app.favourites.ManageFavouritesConfirmViewModel
+import favouritesflow.BaseManageFavouritesActivity
 
-class AddFavouriteFlowActivity : BaseFavouritesFlowActivity<AddFavouriteConfirmViewModel>() {
+class ManageFavouritesFlowActivity : BaseManageFavouritesActivity<ManageFavouritesConfirmViewModel>() {
 
-    internal lateinit var binding: ActivityAddFavouriteFlowBindingBase
+    internal lateinit var binding: ActivityManageFavouritesBindingBase
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
-        binding = OnboardingBindingFactory.inflate(layoutInflater, R.layout.activity_add_favourite_flow, null) as ActivityAddFavouriteFlowBindingBase
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_manage_favourites_flow, null, false) as ActivityManageFavouritesBindingBase
         binding.lifecycleOwner = this
         val viewModel = viewModel
         binding.bindViews()

@@ -2,7 +2,7 @@ package app.favourites
 
 import android.app.Application
 import booking4.DelegatingBookingStateProvider
-import app.navigation7.StartAddFavouriteFlowAdapter
+import app.navigation7.StartAddFavouriteAdapter as StartAddFavouriteFlowAdapter
 import app.presentation.favourites.BaseFavouritesViewModel
 
 class AddFavouriteConfirmViewModel(

@@ -28,7 +28,7 @@ class AddFavouriteNavigator(
                         putExtra(
                             BUNDLE_ADDRESS,
                             AddFavouriteOutputModel(
-                                name = value.key,
+                                name = value.name,
                                 address = address,
                             )
                         )
@@ -54,15 +54,15 @@ class AddFavouriteNavigator(
             when (action) {
                 is Action.EditFavourite -> navController?.navigate(
                     AddFavouriteFlowHostFragment.GlobalAction(
-                        title = action.name,
-                        icon = action.iconType,
-                        addressToEdit = action.favourite.domainAddress,
+                        title = action.favourite.name,
+                        icon = action.favourite.type,
+                        addressToEdit = action.favourite.address,
                     )
                 )
-                is Action.SelectFavouriteName -> navController?.navigate(
+                is Action.CreateFavourite -> navController?.navigate(
                     AddFavouriteFlowHostFragment.selectFavouriteNameToLocationSearch(
-                        title = action.name,
-                        icon = action.iconType,
+                        title = action.type?.name.orEmpty(),
+                        icon = action.type ?: DomainFavouriteType.CUSTOM,
                     )
                 )
                 else -> { }

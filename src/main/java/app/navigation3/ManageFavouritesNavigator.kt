@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.di2.EditFavouriteAction
 import app.events.Action
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
@@ -22,7 +23,7 @@ class ManageFavouritesNavigator(
     override suspend fun handleNavigation(action: Action?) {
         getNavController()
             ?.navInflater
-            ?.inflate(R.navigation.nav_graph_manage_favourites)
+            ?.inflate(R.xml.nav_graph_manage_favourites)
             ?.let { navGraph ->
                 activityProvider.currentActivity?.runOnUiThread {
                     getNavController()?.graph = navGraph
@@ -32,10 +33,10 @@ class ManageFavouritesNavigator(
                     val favourite = action.favourite
                     activityProvider.currentActivity?.runOnUiThread {
                         val destinationId =
-                            if (favourite.domainAddress.isHomeIconType()) R.id.home_address_details
-                            else if (favourite.domainAddress.isWorkIconType()) R.id.work_address_details
+                            if (favourite.type == DomainFavouriteType.HOME) R.id.home_address_details
+                            else if (favourite.type == DomainFavouriteType.WORK) R.id.work_address_details
                             else R.id.favourite_details
-                        getNavController()?.navigate(destinationId, action.toBundle())
+                        getNavController()?.navigate(destinationId, EditFavouriteAction(favourite).arguments)
                     }
                 }
             }
@@ -66,7 +67,7 @@ class ManageFavouritesNavigator(
                         putExtra(
                             BUNDLE_ADDRESS,
                             AddFavouriteOutputModel(
-                                name = value.key,
+                                name = value.name,
                                 address = address,
                             )
                         )

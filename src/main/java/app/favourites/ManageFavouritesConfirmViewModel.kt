@@ -2,7 +2,7 @@ package app.favourites
 
 import android.app.Application
 import booking4.DelegatingBookingStateProvider
-import app.navigation7.StartManageFavouritesFlowAdapter
+import app.navigation7.StartManageFavouritesAdapter as StartManageFavouritesFlowAdapter
 import app.presentation.favourites.BaseFavouritesViewModel
 
 class ManageFavouritesConfirmViewModel(

@@ -1,0 +1,18 @@
+package app.navigation7
+
+import app.events.Action as DomainNavigationParams
+import app.navigation3.AddFavouriteNavigator
+import app.navigation3.AddFavouriteView
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+class StartAddFavouriteAdapter(
+    navigator: AddFavouriteNavigator
+) : FunctionAdapter<AddFavouriteView>(
+    navigator, AddFavouriteView::class,
+    "start", "start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
+), Function2<DomainNavigationParams?, Continuation<Unit>, Any?> {
+    override fun invoke(p1: DomainNavigationParams?, p2: Continuation<Unit>): Any? {
+        return suspend { receiver.handleNavigation(p1); Unit }.startCoroutineUninterceptedOrReturn(p2)
+    }
+}
