@@ -54,7 +54,6 @@ import app.coordinators.LauncherFlowCoordinator;
 import app.coordinators.MenuFlowCoordinator;
 import app.coordinators.PrebookingFlowCoordinator;
 import app.coordinators.QuaroTecCoordinator;
-import app.coupons.BraneVanFlowViewModel;
 import app.coverage2.CoverageNetworkDataSource;
 import app.currentbooking.FetchCurrentBookingUseCase;
 import customfields.fetch.CustomFieldsFetcherImpl;
@@ -75,8 +74,8 @@ import app.farerules.MinimumFareRule;
 import app.farerules.RoundingRule;
 import app.farerules.SurchargeRule;
 import app.farestate.CurrentFareRepository;
-import app.favourites.AddFavouriteFlowViewModel;
-import app.favourites.ManageFavouritesFlowViewModel;
+import app.favourites.AddFavouriteConfirmViewModel;
+import app.favourites.ManageFavouritesConfirmViewModel;
 import app.featureflags.FeatureFlagsUseCase;
 import app.feedback.FeedbackInfoProvider;
 import fees.tooltip.FeesTooltipViewModel;
@@ -92,6 +91,7 @@ import app.format.TimeFormatter;
 import app.history.HistoryNetworkDataSource;
 import app.history.fetch.FetchHistoryDetailsUseCaseImpl;
 import app.historynav.HistoryNavigator;
+import history.navigation.HistoryCoordinatorImpl;
 import history.HistoryViewModel;
 import app.launcher.ActivityStarter;
 import app.navigation2.EmailIntentLauncher;
@@ -114,8 +114,8 @@ import app.menunavigation.MenuNavigator;
 import app.navigation3.AddFavouriteNavigator;
 import app.navigation3.ManageFavouritesNavigator;
 import app.navigation3.SettingsFlowNavigatorImpl;
-import app.navigation7.AddCardNavigationAdapter;
-import app.navigation7.AddFavouriteNavigationAdapter;
+import app.navigation7.StartAddCardFlowAdapter;
+import app.navigation7.StartAddFavouriteAdapter;
 import app.navigation7.DismissAdapter;
 import app.navigation7.DismissLoginAction;
 import app.navigation7.FlowViewModelFactories;
@@ -147,12 +147,12 @@ import app.navigation7.GoToSetTimeReferenceBooking;
 import app.navigation7.GoToSetVehicleReferencePrebooking;
 import app.navigation7.GoToSetViaAddressReferencePrebooking;
 import app.navigation7.GoToTermsAndConditionsAdapter;
-import app.navigation7.HistoryNavigationAdapter;
+import app.navigation7.StartReferencePrebooking;
 import app.navigation7.LauncherNavigationAdapter;
 import app.navigation7.LoginNavigationAdapter;
-import app.navigation7.BraneVanNavigationAdapter;
-import app.navigation7.ManageFavouritesNavigationAdapter;
-import app.navigation7.ManagePaymentMethodsNavigationAdapter;
+import app.navigation7.StartBraneVanAdapter;
+import app.navigation7.StartManageFavouritesAdapter;
+import app.navigation7.StartPaymentMethodsAdapter;
 import app.navigation7.NavigationPlaceholder;
 import app.navigation7.OnBackFromEditPrebookingReferenceBooking;
 import app.navigation7.OnBackFromEditPrebookingReferencePrebooking;
@@ -189,8 +189,11 @@ import sytatra.SytaTraAuthorizationUseCase;
 import app.paymentcheck.PaymentMethodCheckUseCase;
 import app.paymentdata.PaymentDataSource;
 import paymentmethods.PaymentMethodUtils;
-import app.payments.AddCardFlowViewModel;
-import app.payments.ManagePaymentMethodsFlowViewModel;
+import payments.AddCardFlowViewModel;
+import payments.ManagePaymentMethodsFlowViewModel;
+import booking4.DelegatingBookingStateProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import lifecycle.ActivityContextProvider;
 import app.payments.cardactions.CreditCardActionsViewModel;
 import app.paymentselection.PaymentSelectionUseCase;
 import app.paymentvalidation.PaymentValidationUseCase;
@@ -612,35 +615,35 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 2:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
-                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  DelegatingBookingStateProvider errorMessageMapper = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
+                  ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
                   BraneVanNavigatorImpl navigator = new BraneVanNavigatorImpl(contextProvider);
-                  return (T) new BraneVanFlowViewModel(application, errorMessageMapper,
-                        new BraneVanNavigationAdapter(navigator));
+                  return (T) new app.viewmodel.AppViewModel(application, errorMessageMapper,
+                        new StartBraneVanAdapter(navigator));
                }
             case 3:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  DelegatingBookingStateProvider errorMessageMapper = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
                   AddFavouriteNavigator navigator = AppComponent.addFavouriteNavigator(singleton);
-                  return (T) new AddFavouriteFlowViewModel(application, errorMessageMapper,
-                        new AddFavouriteNavigationAdapter(navigator));
+                  return (T) new AddFavouriteConfirmViewModel(application, errorMessageMapper,
+                        new StartAddFavouriteAdapter(navigator));
                }
             case 4:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  DelegatingBookingStateProvider errorMessageMapper = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
                   ManageFavouritesNavigator navigator = AppComponent.manageFavouritesNavigator(singleton);
-                  return (T) new ManageFavouritesFlowViewModel(application, errorMessageMapper,
-                        new ManageFavouritesNavigationAdapter(navigator));
+                  return (T) new ManageFavouritesConfirmViewModel(application, errorMessageMapper,
+                        new StartManageFavouritesAdapter(navigator));
                }
             case 5:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
-                  HistoryNavigator navigator = singleton.historyNavigator();
-                  return (T) new HistoryViewModel(application, errorMessageMapper, new HistoryNavigationAdapter(navigator));
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  DelegatingBookingStateProvider errorMessageMapper = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
+                  HistoryCoordinatorImpl navigator = singleton.historyNavigator();
+                  return (T) new HistoryViewModel(application, errorMessageMapper, new StartReferencePrebooking(navigator));
                }
             case 6:
                {
@@ -684,19 +687,19 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 9:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
-                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  DelegatingBookingStateProvider errorMessageMapper = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
+                  ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
                   AddCardFlowNavigator navigator = new AddCardFlowNavigator(contextProvider);
-                  return (T) new AddCardFlowViewModel(application, errorMessageMapper, new AddCardNavigationAdapter(navigator));
+                  return (T) new AddCardFlowViewModel(application, errorMessageMapper, new StartAddCardFlowAdapter(navigator));
                }
             case 10:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  DelegatingBookingStateProvider errorMessageMapper = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
                   ManagePaymentMethodsNavigator navigator = AppComponent.managePaymentMethodsNavigator(singleton);
                   return (T) new ManagePaymentMethodsFlowViewModel(application, errorMessageMapper,
-                        new ManagePaymentMethodsNavigationAdapter(navigator));
+                        new StartPaymentMethodsAdapter(navigator));
                }
             case 11:
                {

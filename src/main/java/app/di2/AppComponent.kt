@@ -1609,6 +1609,24 @@ class AppComponent(
             val contextProvider = component.contextProvider.get() as ContextProvider
             return booking4.DelegatingBookingStateProvider(deeplink2.DeepLinkHandlerImpl(deeplink.DeepLinkSourceImpl(contextProvider), deeplink.NavigationParamsSourceImpl(contextProvider)))
         }
+
+        @JvmStatic
+        fun addFavouriteNavigator(component: AppComponent): app.navigation3.AddFavouriteNavigator {
+            val contextProvider = component.contextProvider.get() as ContextProvider
+            return app.navigation3.AddFavouriteNavigator(contextProvider)
+        }
+
+        @JvmStatic
+        fun manageFavouritesNavigator(component: AppComponent): app.navigation3.ManageFavouritesNavigator {
+            val contextProvider = component.contextProvider.get() as ContextProvider
+            return app.navigation3.ManageFavouritesNavigator(contextProvider)
+        }
+
+        @JvmStatic
+        fun managePaymentMethodsNavigator(component: AppComponent): nav.action.ManagePaymentMethodsNavigator {
+            val contextProvider = component.contextProvider.get() as ContextProvider
+            return nav.action.ManagePaymentMethodsNavigator(contextProvider)
+        }
     }
 
     fun placeBookingCoordinator(): PlaceBookingCoordinator {
@@ -2557,5 +2575,22 @@ class AppComponent(
                 }
             }
         }
+    }
+
+    fun historyNavigator(): history.navigation.HistoryCoordinatorImpl {
+        val activityContextProvider = contextProvider.get() as ContextProvider
+        val currentBookingRepository = currentBookingRepositoryProvider.get() as CurrentBookingRepository
+        val application = activityContextProvider.application
+        return history.navigation.HistoryCoordinatorImpl(
+            currentBookingRepository,
+            currentFleetsRepositoryProvider.get() as LanlaRex,
+            DelegatingLoader(currentBookingRepository),
+            app.navigation2.CalendarEventHandler(activityContextProvider),
+            app.navigation6.SecondaryFlowStarter(app.navigation2.FlowLauncherImpl(application)),
+            app.navigation6.ExitFlowStarter(app.navigation2.FlowLauncherImpl(application)),
+            app.flow2.FlowNavigator(app.navigation2.FlowLauncherImpl(application)),
+            activityContextProvider,
+            app.navigation.DateTimePickerImpl(activityContextProvider),
+        )
     }
 }
