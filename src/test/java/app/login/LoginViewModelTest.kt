@@ -10,10 +10,6 @@ import app.auth4.CurrentAccountStore
 import app.auth4.LoginTokenRepository
 import app.di2.AppComponent
 import app.login2.LoginUseCaseImpl
-import booking4.DelegatingBookingStateProvider
-import deeplink.DeepLinkSourceImpl
-import deeplink.NavigationParamsSourceImpl
-import deeplink2.DeepLinkHandlerImpl
 import com.belronex.core.data.model.user.User
 import com.belronex.passengerapp.PassengerAppApplication
 import com.google.firebase.FirebaseApp
@@ -72,7 +68,7 @@ class LoginViewModelTest {
             AccountTokensMapperImpl(loginTokenRepository, CurrentAccountStore(appPreferences, loginTokenRepository))
         )
         return LoginViewModel(
-            app, loginUseCase, {}, DelegatingBookingStateProvider(DeepLinkHandlerImpl(DeepLinkSourceImpl(contextProvider), NavigationParamsSourceImpl(contextProvider))),
+            app, loginUseCase, {}, AppComponent.errorMessageMapper(component),
             TrackEventUseCaseImpl(component.analyticsDataSourceProvider.get() as AnalyticsSink),
             { loginCompleted++ }, {}
         )

@@ -1,0 +1,43 @@
+package app.payments.cardactions;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.belronex.passengerapp.presentation.base.BaseViewModel;
+import com.belronex.passengerapp.presentation.base.BaseViewModelActivity;
+import com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity;
+
+import payments.AddCardFlowViewModel;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+public abstract class AddCardFlowActivityBase<T extends BaseViewModel> extends BaseViewModelActivity<T> implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public AddCardFlowActivityBase() {
+        super((Class<T>) (Class) AddCardFlowViewModel.class);
+        addOnContextAvailableListener(new AddCardFlowContextListener((AddCardFlowActivity) this));
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}
