@@ -34,6 +34,10 @@ import result.Outcome
 import standin.IdentityProvider
 import standin.PassengerApiServer
 import testing.SignInBrowser
+import testing.screenTexts
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.platform.ComposeView
+import com.belronex.fleetcars.R
 
 /**
  * LoginViewModel built as ActivityComponentImpl builds it (case 7), signing in through AppAuth at the
@@ -124,5 +128,26 @@ class LoginViewModelTest {
         assertTrue(viewModel.errorState.value == true)
         assertFalse(viewModel.loadingState.value == true)
         assertEquals(0, loginCompleted)
+    }
+
+    @Test
+    fun theScreenShowsTheSignInAndAfterACancelTheErrorWithRetry() {
+        val viewModel = viewModel()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).create()
+        val activity = controller.get()
+        activity.setTheme(R.style.BaseAppTheme_Login_Light)
+        activity.setContentView(ComposeView(activity).apply {
+            setContent { MaterialTheme { LoginScreen(viewModel) } }
+        })
+        controller.start().resume().visible()
+        viewModel.checkSession()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Fleetcars", "Sign in to book your ride", "Sign in"), screenTexts(activity))
+
+        handleResult(viewModel, null)
+        assertEquals(
+            setOf("Fleetcars", "Sign in to book your ride", "Sign-in did not complete.", "Try again"),
+            screenTexts(activity).toSet()
+        )
     }
 }
