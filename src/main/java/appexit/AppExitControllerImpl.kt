@@ -20,6 +20,14 @@ class AppExitControllerImpl(
         exitHandler(null)
     }
 
+    override suspend fun start(action: Action?) {
+        exitHandler(action)
+    }
+
+    override suspend fun onLoginComplete() {
+        exitHandler(null)
+    }
+
     override fun closeApp() {
         try {
             activityProvider.currentActivity?.finishAffinity()

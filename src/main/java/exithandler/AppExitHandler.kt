@@ -1,16 +1,17 @@
 package exithandler
 
 import app.events.Action
-import app.navigation6.ExitFlowStarter
+import app.navigation.LauncherFlowCoordinatorImpl
 
 /**
- * The app's exit action: starts the exit flow, handing on the navigation parameters.
+ * The launcher's exit action: leaves the launcher for the user's first screen (login, onboarding, the deprecation
+ * notice, the ride in progress or the booking map), handing on the navigation parameters.
  */
 class AppExitHandler(
-    private val exitFlowStarter: ExitFlowStarter,
+    private val launcherFlowCoordinator: LauncherFlowCoordinatorImpl,
 ) : suspend (Action?) -> Unit {
 
     override suspend fun invoke(params: Action?) {
-        exitFlowStarter.start(params)
+        launcherFlowCoordinator.start(params)
     }
 }

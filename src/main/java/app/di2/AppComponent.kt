@@ -2552,4 +2552,15 @@ class AppComponent(
             }
         }
     }
+
+    fun launcherFlowCoordinator(): appexit.AppExitControllerImpl {
+        val contextProvider = contextProvider.get() as ContextProvider
+        val launcherFlowCoordinator = app.navigation.LauncherFlowCoordinatorImpl(
+            trackEventUseCase(),
+            app.navigation.DeprecatedMobileWebAlertManager(contextProvider),
+            launcherCoordinator(),
+            app.navigation2.FlowLauncherImpl(contextProvider.application),
+        )
+        return appexit.AppExitControllerImpl(contextProvider, exithandler.AppExitHandler(launcherFlowCoordinator))
+    }
 }

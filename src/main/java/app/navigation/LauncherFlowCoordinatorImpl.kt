@@ -1,6 +1,21 @@
 package app.navigation
 
+import android.os.Bundle
 import app.analytics2.TrackAnalyticsEventUseCase
+import app.events.Action
+import app.logging.AppLogger
+import app.navigation.flow.LauncherCoordinator
+import app.navigation2.Flow
+import app.navigation2.FlowLauncher
+import app.support.BookingLogHelper
+import app.util2.FlowTargets
+import com.belronex.fleetcars.R
+import error.PricingException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import result.Outcome
+import result.Result
+import update.state.UpdateState
 
 /**
  * Coordinates the launcher flow: the first screen after the splash, and the deprecation notice
@@ -9,4 +24,54 @@ import app.analytics2.TrackAnalyticsEventUseCase
 class LauncherFlowCoordinatorImpl(
     val analyticsEventTracker: TrackAnalyticsEventUseCase,
     val deprecatedMobileWebAlertManager: DeprecatedMobileWebAlertManager,
-)
+    private val launcherCoordinator: LauncherCoordinator,
+    private val navigator: FlowLauncher,
+) {
+
+    /** Opens the first screen for the user, handing on the deep-link [action]. */
+    suspend fun start(action: Action?) {
+        with(launcherCoordinator) {
+            val status = getApplicationUpdateStatusUseCase.getStatus(UPDATE_STATUS_TIMEOUT)
+            if (status is UpdateState.Deprecated) {
+                val host = contextProvider.currentActivity ?: return
+                FlowStartRoutine(this@LauncherFlowCoordinatorImpl)()
+                withContext(Dispatchers.Main) {
+                    DeprecationNoticeNavigation(
+                        this@LauncherFlowCoordinatorImpl,
+                        host,
+                        host.getString(R.string.deprecation_notice_description),
+                    )()
+                }
+                return
+            }
+            if (!isLoggedInUseCase.isLoggedIn()) {
+                open(FlowTargets.EXIT_FLOW, action)
+                return
+            }
+            if (isOnboardingCompleteUseCase.isOnboardingComplete() !is Result.Loading) {
+                open(FlowTargets.SECONDARY_FLOW, action)
+                return
+            }
+            val rideInProgress = (fetchBookingsInProgressUseCase.fetch(null) as? Outcome.SuccessOutcome)?.data?.firstOrNull()
+            if (action == null && rideInProgress != null) {
+                open(FlowTargets.BOOKING, Action.ElnoVia(rideInProgress.id))
+                return
+            }
+            open(FlowTargets.BOOKING, action)
+        }
+    }
+
+    private suspend fun open(target: Flow, action: Action?) {
+        try {
+            navigator.launch(target, Bundle().apply { action?.let { putParcelable("EXTRA_NAVIGATION_PARAMS", it) } })
+        } catch (exception: PricingException) {
+            AppLogger.error(BookingLogHelper.getTag(this), "Flow unavailable", exception)
+            return
+        }
+        withContext(Dispatchers.Main) { launcherCoordinator.contextProvider.currentActivity?.finish() }
+    }
+
+    private companion object {
+        const val UPDATE_STATUS_TIMEOUT = 5000L
+    }
+}

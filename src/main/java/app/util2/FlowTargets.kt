@@ -46,4 +46,8 @@ object FlowTargets {
     fun getPayments(): Flow = Flow("$SCREENS.payments.presentation.ManagePaymentMethodsFlowActivity")
 
     fun getPrebookingDetails(): Flow = Flow("$SCREENS.history.presentation.HistoryActivity")
+
+    /** The booking map, the app's main screen (the launcher's destination once the user is signed in and onboarded). */
+    @JvmField
+    val BOOKING = Flow("$SCREENS.bookingactivity.BookingActivity", clearTop = true, clearTask = true)
 }

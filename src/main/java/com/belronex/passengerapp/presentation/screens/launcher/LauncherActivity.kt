@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.screens.launcher
 import android.os.Bundle
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import booking.BaseBookingActivity
-import app.presentation.booking.BookingViewModel
+import app.launcherscreen.LauncherViewModel as BookingViewModel
 
 class LauncherActivity : BaseBookingActivity<BookingViewModel>() {
 
@@ -14,6 +14,6 @@ class LauncherActivity : BaseBookingActivity<BookingViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        getViewModel().loadScreen()
+        viewModel.loadScreen()
     }
 }
