@@ -88,6 +88,38 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 # The R classes (one per package, each with every id) are compiled here, once per change of the
 # resources, straight into target/classes, where kotlinc and javac find them.
 find "$work/r" -name R.java -exec perl -0777 -pi -e 's#/\*.*?\*/##gs; s#\n\s*\n#\n#g' {} +
+# The styleables that named android:lStar get it back in their R arrays (in id order, as aapt would
+# have placed it): the libraries read its index, and the framework that Robolectric runs knows it.
+python3 - "$aars" "$work/r" <<'PY'
+import os, re, sys
+aars, rdir = sys.argv[1], sys.argv[2]
+names = set()
+for d, _, fs in os.walk(aars):
+    for f in fs:
+        if f.endswith('.xml') and os.path.basename(d).startswith('values'):
+            for m in re.finditer(r'<declare-styleable name="([^"]+)">(.*?)</declare-styleable>', open(os.path.join(d, f), encoding='utf-8').read(), re.S):
+                if '<attr name="android:lStar"' in m.group(2):
+                    names.add(m.group(1).replace('.', '_'))
+LSTAR = 0x01010647
+for d, _, fs in os.walk(rdir):
+    for f in fs:
+        if f != 'R.java':
+            continue
+        path = os.path.join(d, f)
+        t = open(path, encoding='utf-8').read()
+        for name in names:
+            m = re.search(r'public static final int\[\] %s = \{([^}]*)\};\n((?:\s*public static final int %s_\w+ = \d+;\n)*)' % (name, name), t)
+            if not m or '_android_lStar ' in m.group(2):
+                continue
+            ids = [int(v, 16) for v in re.findall(r'0x[0-9a-fA-F]+', m.group(1))]
+            pos = sum(1 for v in ids if v < LSTAR)
+            ids.insert(pos, LSTAR)
+            fields = re.sub(r'(%s_\w+ = )(\d+);' % name, lambda g: g.group(1) + str(int(g.group(2)) + (int(g.group(2)) >= pos)) + ';', m.group(2))
+            fields += '        public static final int %s_android_lStar = %d;\n' % (name, pos)
+            array = 'public static final int[] %s = {\n            %s\n        };\n' % (name, ', '.join('0x%08x' % v for v in ids))
+            t = t[:m.start()] + array + fields + t[m.end():]
+        open(path, 'w', encoding='utf-8').write(t)
+PY
 sum=$(find "$work/r" -name R.java | sort | xargs cat | md5sum | cut -d' ' -f1)
 if [ "$(cat "$work/r.md5" 2>/dev/null)" != "$sum" ] || [ ! -f "$target/classes/com/belronex/fleetcars/R.class" ]; then
   javac -nowarn -encoding UTF-8 -J-Xmx2g -d "$target/classes" $(find "$work/r" -name R.java)

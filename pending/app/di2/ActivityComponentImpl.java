@@ -644,13 +644,10 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 6:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
-                  LauncherFlowCoordinator launcherFlowCoordinator = singleton.launcherFlowCoordinator();
-                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
-                  AnalyticsContextProvider analyticsContextProvider = new AnalyticsContextProvider(contextProvider);
-                  AnalyticsDataSource analyticsDataSource = (AnalyticsDataSource) singleton.analyticsDataSourceProvider.get();
-                  TrackEventUseCaseImpl trackEventUseCase = new TrackEventUseCaseImpl(analyticsContextProvider, analyticsDataSource);
+                  Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule);
+                  booking4.BookingStateProvider errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  appexit.AppExitControllerImpl launcherFlowCoordinator = singleton.launcherFlowCoordinator();
+                  TrackEventUseCaseImpl trackEventUseCase = singleton.trackEventUseCase();
                   return (T) new LauncherViewModel(application, errorMessageMapper,
                         new LauncherNavigationAdapter(launcherFlowCoordinator), trackEventUseCase);
                }

@@ -11,6 +11,8 @@ import java.net.InetSocketAddress
 class LocalApi : Closeable {
     var status = 200
     var body = ""
+    /** Bodies by request path (e.g. "/v1/me"); other paths get [body]. */
+    val bodies = mutableMapOf<String, String>()
     val requests = mutableListOf<Request>()
 
     class Request(val line: String, val query: String?, val headers: Map<String, String?>)
@@ -22,7 +24,7 @@ class LocalApi : Closeable {
                 exchange.requestURI.query,
                 exchange.requestHeaders.keys.associate { it.lowercase() to exchange.requestHeaders.getFirst(it) },
             )
-            val bytes = body.toByteArray()
+            val bytes = (bodies[exchange.requestURI.path] ?: body).toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(status, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }

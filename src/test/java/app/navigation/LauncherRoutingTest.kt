@@ -1,0 +1,108 @@
+package app.navigation
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.auth4.LoginTokenRepository
+import app.di2.AppComponent
+import com.belronex.core.data.model.auth.Tokens
+import com.belronex.fleetcars.R
+import com.belronex.passengerapp.PassengerAppApplication
+import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import preferences.KeyValueStore
+import testing.LocalApi
+
+/**
+ * The launcher's routing as the app's component joins it (AppComponent.launcherFlowCoordinator(), the screen
+ * loader that LauncherActivity's view model runs), answered by a local passenger API.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LauncherRoutingTest {
+    private val api = LocalApi()
+    private val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+    private val component = app.generatedComponent() as AppComponent
+
+    @After
+    fun tearDown() {
+        api.close()
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    /** Runs the launcher's start as its view model does: off the main thread, with the main looper running. */
+    private fun startLauncher() {
+        app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
+        val coordinator = component.launcherFlowCoordinator()
+        val start = CoroutineScope(Dispatchers.IO).async { coordinator.start(null) }
+        while (!start.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        runBlocking { start.await() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * The activity the launcher started; one that this build does not hold yet (its issue comes later) is
+     * the one the flow launcher reported unavailable.
+     */
+    private fun openedScreen(): String? =
+        shadowOf(app).nextStartedActivity?.component?.className
+            ?: ShadowLog.getLogs().firstNotNullOfOrNull { Regex("Flow for class name : (\\S+) is unavailable").find(it.msg)?.groupValues?.get(1) }
+
+    private fun signIn() {
+        val userPreferences = component.userPreferencesProvider.get() as KeyValueStore
+        LoginTokenRepository(userPreferences, userPreferences).saveTokens(Tokens("access-1", "refresh-1", "id-1"))
+    }
+
+    @Test
+    fun aSignedOutUserIsSentToLogin() {
+        api.bodies["/v1/public/configurations/app-version/support-check"] = """{"isUpdateRequired":false,"isDeprecated":false}"""
+
+        startLauncher()
+
+        assertEquals("com.belronex.passengerapp.presentation.screens.login.LoginActivity", openedScreen())
+        assertEquals(listOf("GET /v1/public/configurations/app-version/support-check"), api.requests.map { it.line })
+    }
+
+    @Test
+    fun aSignedInNewUserIsSentToOnboarding() {
+        api.bodies["/v1/public/configurations/app-version/support-check"] = """{"isUpdateRequired":false,"isDeprecated":false}"""
+        api.bodies["/v1/me"] = """{"id":"u-new","email":"new@example.com"}"""
+        signIn()
+
+        startLauncher()
+
+        assertEquals("com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity", openedScreen())
+        assertTrue(api.requests.any { it.line == "GET /v1/me" })
+    }
+
+    @Test
+    fun anUpdateRequiredAnswerShowsTheDeprecationNotice() {
+        api.bodies["/v1/public/configurations/app-version/support-check"] =
+            """{"isUpdateRequired":true,"isDeprecated":true,"storeUrl":"market://details?id=com.belronex.fleetcars"}"""
+        val launcher = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+        startLauncher()
+
+        val alert = ShadowDialog.getLatestDialog()
+        assertTrue(alert.isShowing)
+        assertEquals(app.getString(R.string.deprecation_notice_description), alert.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(launcher.isFinishing)
+        assertEquals(null, openedScreen())
+    }
+}
