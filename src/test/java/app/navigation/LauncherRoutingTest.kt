@@ -92,6 +92,22 @@ class LauncherRoutingTest {
     }
 
     @Test
+    fun anOnboardedUserGoesOnToTheBookingScreenAfterTheRidesInProgress() {
+        api.bodies["/v1/public/configurations/app-version/support-check"] = """{"isUpdateRequired":false,"isDeprecated":false}"""
+        api.bodies["/v1/me"] = """{"id":"u-1","firstName":"Ana","lastName":"Silva","email":"ana@example.com"}"""
+        api.bodies["/v2/bookings/active/me"] = """[{"id":"b-7"}]"""
+        signIn()
+        val userPreferences = component.userPreferencesProvider.get() as KeyValueStore
+        listOf("HAS_SEEN_PAYMENT_METHOD_ONBOARDING", "HAS_SEEN_TC_ONBOARDING", "HAS_SEEN_PERMISSIONS_ONBOARDING")
+            .forEach { userPreferences.putBoolean(it, true, null) }
+
+        startLauncher()
+
+        assertEquals("com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity", openedScreen())
+        assertTrue(api.requests.any { it.line == "GET /v2/bookings/active/me" })
+    }
+
+    @Test
     fun anUpdateRequiredAnswerShowsTheDeprecationNotice() {
         api.bodies["/v1/public/configurations/app-version/support-check"] =
             """{"isUpdateRequired":true,"isDeprecated":true,"storeUrl":"market://details?id=com.belronex.fleetcars"}"""
