@@ -644,7 +644,7 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 6:
                {
-                  Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
                   booking4.BookingStateProvider errorMessageMapper = AppComponent.errorMessageMapper(singleton);
                   appexit.AppExitControllerImpl launcherFlowCoordinator = singleton.launcherFlowCoordinator();
                   TrackEventUseCaseImpl trackEventUseCase = singleton.trackEventUseCase();
