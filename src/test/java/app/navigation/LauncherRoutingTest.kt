@@ -3,16 +3,16 @@ package app.navigation
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.viewModelScope
 import app.auth4.LoginTokenRepository
 import app.di2.AppComponent
+import app.launcherscreen.LauncherViewModel
+import app.navigation7.LauncherNavigationAdapter
 import com.belronex.core.data.model.auth.Tokens
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.PassengerAppApplication
 import com.google.firebase.FirebaseApp
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,8 +28,8 @@ import preferences.KeyValueStore
 import testing.LocalApi
 
 /**
- * The launcher's routing as the app's component joins it (AppComponent.launcherFlowCoordinator(), the screen
- * loader that LauncherActivity's view model runs), answered by a local passenger API.
+ * The launcher's routing as the app's components join it: LauncherActivity's view model loads the screen through
+ * the launcher flow coordinator (AppComponent.launcherFlowCoordinator()), answered by a local passenger API.
  */
 @RunWith(RobolectricTestRunner::class)
 class LauncherRoutingTest {
@@ -43,16 +43,24 @@ class LauncherRoutingTest {
         FirebaseApp.clearInstancesForTest()
     }
 
-    /** Runs the launcher's start as its view model does: off the main thread, with the main looper running. */
+    /**
+     * Loads the launcher's screen through its view model, built as the activity component builds it (case 6 of
+     * ActivityComponentImpl), and waits, with the main looper running, until the route is taken.
+     */
     private fun startLauncher() {
         app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
-        val coordinator = component.launcherFlowCoordinator()
-        val start = CoroutineScope(Dispatchers.IO).async { coordinator.start(null) }
-        while (!start.isCompleted) {
+        val viewModel = LauncherViewModel(
+            app,
+            AppComponent.errorMessageMapper(component),
+            LauncherNavigationAdapter(component.launcherFlowCoordinator()),
+            component.trackEventUseCase(),
+        )
+        viewModel.loadScreen()
+        val loading = viewModel.viewModelScope.coroutineContext[Job]!!
+        while (loading.children.any { it.isActive }) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
-        runBlocking { start.await() }
         shadowOf(Looper.getMainLooper()).idle()
     }
 
