@@ -12,7 +12,11 @@ import com.belronex.core.data.model.auth.Tokens
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.PassengerAppApplication
 import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -97,6 +101,26 @@ class LauncherRoutingTest {
 
         assertEquals("com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity", openedScreen())
         assertTrue(api.requests.any { it.line == "GET /v1/me" })
+    }
+
+    @Test
+    fun onceLoginCompletesTheLauncherRoutesOn() {
+        api.bodies["/v1/public/configurations/app-version/support-check"] = """{"isUpdateRequired":false,"isDeprecated":false}"""
+        api.bodies["/v1/me"] = """{"id":"u-new","email":"new@example.com"}"""
+        startLauncher()
+        assertEquals("com.belronex.passengerapp.presentation.screens.login.LoginActivity", openedScreen())
+        ShadowLog.clear()
+
+        // What the login screen hands on once sign-in stored the user's tokens.
+        signIn()
+        val completion = CoroutineScope(Dispatchers.IO).async { component.launcherFlowCoordinator().onLoginComplete() }
+        while (!completion.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        runBlocking { completion.await() }
+
+        assertEquals("com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity", openedScreen())
     }
 
     @Test
