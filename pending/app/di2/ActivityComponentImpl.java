@@ -2,6 +2,8 @@ package app.di2;
 
 import android.app.Application;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+
 import app.about.AboutViewModel;
 import app.aboutinfo.CompanyInfoUseCase;
 import app.aboutinfo.OpenSourceLicensesUseCase;
@@ -157,7 +159,8 @@ import app.navigation7.NavigationPlaceholder;
 import app.navigation7.OnBackFromEditPrebookingReferenceBooking;
 import app.navigation7.OnBackFromEditPrebookingReferencePrebooking;
 import app.navigation7.OnBookingConfirmedReferenceBooking;
-import app.navigation7.OnCreditCardActionsDismissedAdapter;
+import app.navigation7.OnPaymentMethodsCreditCardActionsDismissedAdapter;
+import app.payment.delete.DeleteCreditCardUseCaseImpl;
 import app.navigation7.OnFeesDismissedReferenceBooking;
 import app.navigation7.OnLoginCompleteReferenceLogin;
 import app.navigation7.OnOfferScreenDismissedReferenceBooking;
@@ -957,12 +960,12 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 21:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule);
                   ManagePaymentMethodsNavigator navigator = AppComponent.managePaymentMethodsNavigator(singleton);
-                  UserMessageNotifier userMessageNotifier = AppComponent.userMessageNotifier(singleton);
-                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
-                  return (T) new CreditCardActionsViewModel(application, new OnCreditCardActionsDismissedAdapter(navigator),
-                        userMessageNotifier, analyticsEventGateway);
+                  DeleteCreditCardUseCaseImpl deleteCreditCardUseCase = singleton.deleteCreditCardUseCase();
+                  TrackEventUseCaseImpl trackEventUseCase = singleton.trackEventUseCase();
+                  return (T) new CreditCardActionsViewModel(application, new OnPaymentMethodsCreditCardActionsDismissedAdapter(navigator),
+                        deleteCreditCardUseCase, trackEventUseCase);
                }
             case 22:
                {

@@ -1603,6 +1603,12 @@ class AppComponent(
             val currentBookingUseCase = component.currentBookingUseCase()
             return SelectPaymentMethodUseCase(availablePaymentMethodsUseCase, currentBookingUseCase)
         }
+
+        @JvmStatic
+        fun managePaymentMethodsNavigator(component: AppComponent): nav.action.ManagePaymentMethodsNavigator {
+            val contextProvider = component.contextProvider.get() as ContextProvider
+            return nav.action.ManagePaymentMethodsNavigator(contextProvider)
+        }
     }
 
     fun placeBookingCoordinator(): PlaceBookingCoordinator {
@@ -2551,5 +2557,20 @@ class AppComponent(
                 }
             }
         }
+    }
+
+    fun deleteCreditCardUseCase(): app.payment.delete.DeleteCreditCardUseCaseImpl {
+        val userPreferences = userPreferencesProvider.get() as PreferencesRepository
+        val selectDefaultCreditCardIfNecessaryUseCase = app.payment2.SelectDefaultCreditCardIfNecessaryUseCaseImpl(
+            paymentRepository(),
+            PaymentMethodProviderImpl(userPreferences),
+            app.payment.select.PaymentMethodSelectorImpl(userPreferences)
+        )
+        return app.payment.delete.DeleteCreditCardUseCaseImpl(
+            paymentRepository(),
+            PaymentMethodProviderImpl(userPreferences),
+            app.payment.select.PaymentMethodSelectorImpl(userPreferences),
+            selectDefaultCreditCardIfNecessaryUseCase
+        )
     }
 }

@@ -3,5 +3,5 @@ package app.payment.select
 import result.Result
 
 interface PaymentMethodSelector {
-    fun selectPaymentMethod(selectedPaymentMethodId: String): Result.Loading
+    fun selectPaymentMethod(selectedPaymentMethodId: String?): Result.Loading
 }

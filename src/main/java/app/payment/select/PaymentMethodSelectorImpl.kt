@@ -9,8 +9,9 @@ class PaymentMethodSelectorImpl(
     private val preferenceHelper: KeyValueStore
 ) : PaymentMethodSelector {
 
-    override fun selectPaymentMethod(selectedPaymentMethodId: String): Result.Loading {
-        preferenceHelper.putString(PREF_SELECTED_PAYMENT_METHOD_ID, selectedPaymentMethodId, null)
+    override fun selectPaymentMethod(selectedPaymentMethodId: String?): Result.Loading {
+        if (selectedPaymentMethodId == null) preferenceHelper.remove(PREF_SELECTED_PAYMENT_METHOD_ID, null)
+        else preferenceHelper.putString(PREF_SELECTED_PAYMENT_METHOD_ID, selectedPaymentMethodId, null)
         return Result.Loading
     }
 

@@ -1,6 +1,7 @@
 package app.payment2
 
 import app.error.AppError
+import com.belronex.core.domain.model.payment.DomainCard
 import app.payment.PaymentRepository
 import app.payment.PaymentRepositoryImpl
 import app.payment.query.PaymentMethodProvider
@@ -24,20 +25,20 @@ class SelectDefaultCreditCardIfNecessaryUseCaseImpl @Inject constructor(
 	override suspend fun selectDefaultCreditCardIfNecessary(): Result {
 		// A payment method is already selected
 		if (authStateSource.getSelectedPaymentMethod() is Outcome.SuccessOutcome) {
-			return Result.Success
+			return Result.Loading
 		}
 
 		val cardId = when (val cards = paymentMethodRepository.getSavedCards()) {
-			is Outcome.SuccessOutcome -> cards.data.firstOrNull {
+			is Outcome.SuccessOutcome -> cards.data.filterIsInstance<DomainCard>().firstOrNull {
 				it.id.isNotEmpty()
 			}?.id
-			is Outcome.ErrorOutcome -> return Result.Error(
+			is Outcome.ErrorOutcome -> return Result.ErrorResult(
 				AppError(message = "Failed to set new selected payment method")
 			)
 		}
 
 		return cardId?.let { creditCardSelector.selectPaymentMethod(it) }
-			?: Result.Error(
+			?: Result.ErrorResult(
 				AppError(message = "Failed to find available payment method with id to select")
 			)
 	}

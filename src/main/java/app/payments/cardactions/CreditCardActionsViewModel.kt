@@ -38,8 +38,8 @@ open class CreditCardActionsViewModel(
     var selectedCard: DomainCard? = null
 
     private val deleteAction = ListItemActionModel(
-        displayName = getAppString(R.string.generic_delete),
-        displayAction = ::onDeleteCard,
+        text = getAppString(R.string.generic_delete),
+        onClick = ::onDeleteCard,
         icon = IconModel(R.drawable.ic_trash),
         type = ListItemActionType.DELETE
     )
@@ -78,21 +78,20 @@ open class CreditCardActionsViewModel(
                             GenericDialogErrorEvent()
                         )
                     )
-                    is Result.SuccessResult   -> Unit
                 }
             }.invokeOnCompletion {
                 loaderEvent.postValue(Event(EmptyLoaderInput))
                 dismissEvent.postValue(Event(DismissEvent))
-                requestDismiss2()
+                requestDismiss()
             }
         }
     }
 
     open fun trackDeleteConfirmation() {
-        trackAsync(event = PaymentMethodDeleteConfirmSelectedEvent, logger = eventLogger)
+        trackAsync(event = PaymentMethodDeleteConfirmSelectedEvent, trackAnalyticsEventUseCase = eventLogger)
     }
 
     open fun trackDeleteCard() {
-        trackAsync(event = PaymentMethodDeleteSelectedEvent, logger = eventLogger)
+        trackAsync(event = PaymentMethodDeleteSelectedEvent, trackAnalyticsEventUseCase = eventLogger)
     }
 }

@@ -3,14 +3,14 @@ package app.navigation7
 import nav.action.PaymentMethodsNavigator
 import nav.action.ManagePaymentMethodsNavigator
 
-private class OnPaymentMethodsCreditCardActionsDismissedAdapter(
+class OnPaymentMethodsCreditCardActionsDismissedAdapter(
     navigator: ManagePaymentMethodsNavigator
 ) : FunctionAdapter<PaymentMethodsNavigator>(
     navigator, PaymentMethodsNavigator::class,
-    "onCreditCardActionsDismissed", "onCreditCardActionsDismissed()V"
+    "dismiss", "dismiss()V"
 ),
     Function0<Unit> {
     override fun invoke() {
-        return receiver.onCreditCardActionsDismissed()
+        return receiver.dismiss()
     }
 }

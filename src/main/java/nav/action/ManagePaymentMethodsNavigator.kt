@@ -5,7 +5,7 @@ import app.events.Action
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.fleetcars.R
 import lifecycle.ActivityContextProvider
-import x4.NavController
+import androidx.navigation.NavController
 
 class ManagePaymentMethodsNavigator(
     private val host: ActivityContextProvider
@@ -24,13 +24,13 @@ class ManagePaymentMethodsNavigator(
 
     override suspend fun handleNavigation(action: Action?) {
         navController?.navInflater?.let { inflater ->
-            val navGraphWithArgs = inflater.inflate(R.navigation.nav_graph_manage_payment_methods)
+            val navGraphWithArgs = inflater.inflate(R.xml.nav_graph_manage_payment_methods)
             host.currentActivity?.runOnUiThread {
                 navController?.graph = navGraphWithArgs
             }
             when (action) {
                 is Action.Acknowledge -> showPaymentMethods()
-                is Action.BookingRating2,
+                is Action.BookingRating,
                 is Action.SytaTraAuthorization,
                 is Action.CreateFavourite,
                 is Action.DeprecationNotice,
