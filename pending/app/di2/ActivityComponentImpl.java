@@ -176,7 +176,7 @@ import app.navigation7.SettingsNavigationAdapter;
 import app.navigation7.StartReferenceBooking;
 import app.navigation7.StartReferenceRebooking;
 import app.navigation7.TipsNavigationAdapter;
-import app.navigation7.UpcomingBookingsNavigationAdapter;
+import app.navigation7.OnFeesDismissedReferencePrebooking;
 import app.network.NetworkClient;
 import app.notes.FetchNotesUseCase;
 import app.notes.check.HasCurrentAlraVelUseCase;
@@ -227,8 +227,8 @@ import app.tipping.NavigateToTipPostTripUseCaseImpl;
 import app.tips.TipsViewModel;
 import app.tipsnav.TipsNavigator;
 import app.units.DistanceUnitFormatter;
-import app.upcoming.UpcomingBookingsUseCase;
-import app.upcomingscreen.UpcomingBookingsViewModel;
+import fees.FeeMessageBuilder;
+import history.navigation.HistoryCoordinatorImpl;
 import app.useraccount.UserAccountUseCaseImpl;
 import app.usermessages.UserMessageNotifier;
 import app.vehicles.ConfiguredVehicleTypesRepository;
@@ -735,11 +735,11 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 15:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  HistoryNavigator navigator = singleton.historyNavigator();
-                  UpcomingBookingsUseCase upcomingBookingsUseCase = AppComponent.upcomingBookingsUseCase(singleton);
-                  return (T) new UpcomingBookingsViewModel(application, new UpcomingBookingsNavigationAdapter(navigator),
-                        upcomingBookingsUseCase);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule);
+                  HistoryCoordinatorImpl navigator = singleton.historyNavigator();
+                  FeeMessageBuilder feeMessageBuilder = new FeeMessageBuilder(application);
+                  return (T) new FeesTooltipViewModel(application, new OnFeesDismissedReferencePrebooking(navigator),
+                        feeMessageBuilder);
                }
             case 16:
                {

@@ -2573,4 +2573,22 @@ class AppComponent(
             selectDefaultCreditCardIfNecessaryUseCase
         )
     }
+
+    fun historyNavigator(): history.navigation.HistoryCoordinatorImpl {
+        val contextProvider = contextProvider.get() as ContextProvider
+        val currentBookingRepository = currentBookingRepositoryProvider.get() as CurrentBookingRepository
+        val currentFleetsRepository = currentFleetsRepositoryProvider.get() as LanlaRex
+        val flowLauncher = app.navigation2.FlowLauncherImpl(contextProvider.application)
+        return history.navigation.HistoryCoordinatorImpl(
+            currentBookingRepository,
+            currentFleetsRepository,
+            DelegatingLoader(currentBookingRepository),
+            app.navigation2.CalendarEventHandler(contextProvider),
+            app.navigation6.SecondaryFlowStarter(flowLauncher),
+            app.navigation6.ExitFlowStarter(flowLauncher),
+            app.flow2.FlowNavigator(flowLauncher),
+            contextProvider,
+            app.navigation.DateTimePickerImpl(contextProvider)
+        )
+    }
 }

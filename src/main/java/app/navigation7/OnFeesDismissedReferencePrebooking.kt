@@ -10,9 +10,9 @@ class OnFeesDismissedReferencePrebooking(
     0,
     receiver,
     HistoryCoordinator::class.java,
-    "onFeesDismissed",
-    "onFeesDismissed()V",
+    "popBackStack",
+    "popBackStack()V",
 ),
-    kotlin.jvm.functions.Function0<Unit> {
-    override fun invoke(): Unit = (w as HistoryCoordinator).onFeesDismissed()
+    Function0<Unit> {
+    override fun invoke(): Unit = (w as HistoryCoordinator).popBackStack()
 }

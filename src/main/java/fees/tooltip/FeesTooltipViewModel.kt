@@ -9,10 +9,10 @@ import app.navigation7.OnFeesDismissedReferencePrebooking
 import app.ui.decor.getAppString
 import cellmodel.IconModel
 import com.belronex.fleetcars.R
-import fees.DefaultFeeMessageBuilder
+import fees.FeeMessageBuilder as DefaultFeeMessageBuilder
 import fees.FeeMessage
 import fees.FeeMessageBuilder
-import m2.y_2
+import androidx.compose.ui.text.font.FontWeight
 import theme.AppDimens
 
 internal class FeesTooltipViewModel(
@@ -24,14 +24,14 @@ internal class FeesTooltipViewModel(
     val feeProvider: FeeMessageBuilder = feeProvider
 
     // Each fee is shown as its styled title followed by its description, fees separated by a blank line.
-    override val tooltipText: AnnotatedString
-        get() = feeItems.foldIndexed(AnnotatedString.Builder()) { position, acc, (title, description) ->
+    override fun getTooltipText(): AnnotatedString =
+        feeItems.foldIndexed(AnnotatedString.Builder()) { position, acc, (title, description) ->
             val text = "$title\n$description"
             acc.append(
                 AnnotatedString.Builder().apply {
                     append(text)
                     addStyle(
-                        style = SpanStyle(fontWeight = y_2.B),
+                        style = SpanStyle(fontWeight = FontWeight.Bold),
                         start = text.indexOf(title),
                         end = text.indexOf(title) + title.length
                     )
@@ -44,11 +44,11 @@ internal class FeesTooltipViewModel(
             }
         }.toAnnotatedString()
 
-    override val title: String
-        get() = getAppString(R.string.how_fees_work_box_header)
+    override fun getTitle(): String =
+        getAppString(R.string.how_fees_work_box_header)
 
-    override val icon: IconModel
-        get() = IconModel(iconId = R.drawable.ic_fees, size = Dp(AppDimens.feesIconSize))
+    override fun getIcon(): IconModel =
+        IconModel(resourceId = R.drawable.ic_fees, size = Dp(AppDimens.sizeTwentyFour))
 
     val feeItems = arrayListOf<FeeMessage>()
 }

@@ -6,16 +6,15 @@ import androidx.lifecycle.MutableLiveData
 import app.cell.model.PrimaryButtonModel
 import cellmodel.IconModel
 import com.belronex.fleetcars.R
-import com.belronex.passengerapp.presentation.base.DialogViewModel
-import dialog.DismissDialogAction
-import extensions.getString
+import com.belronex.passengerapp.presentation.base.BaseViewModel as DialogViewModel
+import app.ui.decor.getAppString as getString
 
 /**
  * Supplies the title, icon, text and confirm button shown by [TooltipScreen].
  */
 abstract class TooltipViewModel(
     application: Application,
-    dismissAction: DismissDialogAction
+    dismissAction: () -> Unit
 ) : DialogViewModel(application) {
 
     private val dismissAction: () -> Unit = dismissAction
@@ -34,7 +33,7 @@ abstract class TooltipViewModel(
         iconData.postValue(getIcon())
         tooltipTextData.postValue(getTooltipText())
         buttonData.postValue(
-            PrimaryButtonModel(label = getString(R.string.generic_menu_ok), onClick = ::requestDismiss)
+            PrimaryButtonModel(title = getString(R.string.generic_menu_ok), onClick = ::requestDismiss)
         )
     }
 
