@@ -42,8 +42,14 @@ import app.bookingtime.SetBookingTimeUseCase;
 import app.bookingtime.ValidateBookingTimeUseCase;
 import app.bookingupdate.UpdateCurrentBookingUseCase;
 import app.bookingvehicle.SelectVehicleUseCase;
-import app.calendar.CalendarIntentLauncher;
-import app.clock.CurrentTimeProvider;
+import app.payment.label.PaymentMethodLabelFormatterImpl;
+import app.history2.HistoryDetailsViewModel;
+import app.navigation7.GoToFeesTooltipReferencePrebooking;
+import app.navigation7.OnBackFromHistoryDetailsReferencePrebooking;
+import text.DefaultWordCapitalizer;
+import time.TimeOfDayFormatter;
+import format.OfferDateFormatter;
+import lifecycle.ActivityContextProvider;
 import app.common.CommonHelper;
 import app.config.FormattingModuleProviders;
 import app.config.GoToTipPostTripFunction;
@@ -1030,21 +1036,22 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 27:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  HistoryNavigator navigator = singleton.historyNavigator();
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule);
+                  HistoryCoordinatorImpl navigator = singleton.historyNavigator();
                   HistoryNetworkDataSource historyNetworkDataSource = singleton.historyNetworkDataSource();
                   FetchHistoryDetailsUseCaseImpl fetchHistoryDetailsUseCase = new FetchHistoryDetailsUseCaseImpl(historyNetworkDataSource);
-                  CurrencyPriceFormatter priceFormatter = AppComponent.currencyPriceFormatter(singleton);
-                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
-                  CurrentTimeProvider currentTimeProvider = new CurrentTimeProvider();
-                  TimeFormatter timeFormatter = AppComponent.timeFormatter(singleton);
-                  CommonHelper commonHelper = FormattingModuleProviders.provideCommonHelper(singleton.formattingModule);
-                  PaymentMethodUtils paymentMethodUtils = FormattingProviders.providePaymentMethodUtils(singleton.formattingModule);
-                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
-                  return (T) ViewModelFactories.createTripDetailsViewModel(component.paymentMethodUtils, application,
-                        navigator, fetchHistoryDetailsUseCase, priceFormatter, analyticsEventGateway, currentTimeProvider,
-                        timeFormatter, commonHelper, paymentMethodUtils, new CalendarIntentLauncher(contextProvider),
-                        (ConfigurationRepository) singleton.configurationRepositoryProvider.get());
+                  CurrencyPriceFormatter priceFormatter = new CurrencyPriceFormatter(application);
+                  TrackEventUseCaseImpl trackEventUseCase = singleton.trackEventUseCase();
+                  DefaultWordCapitalizer wordCapitalizer = new DefaultWordCapitalizer();
+                  ContextPercentageFormatter percentageFormatter = new ContextPercentageFormatter(application);
+                  OfferDateFormatter dateFormatter = new OfferDateFormatter(application);
+                  TimeOfDayFormatter timeFormatter = new TimeOfDayFormatter(application);
+                  ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.contextProvider.get();
+                  return (T) new HistoryDetailsViewModel(application, fetchHistoryDetailsUseCase, priceFormatter,
+                        trackEventUseCase, wordCapitalizer, percentageFormatter, dateFormatter, timeFormatter,
+                        new PaymentMethodLabelFormatterImpl(contextProvider),
+                        (ConfigurationRepository) singleton.configurationRepositoryProvider.get(),
+                        new GoToFeesTooltipReferencePrebooking(navigator), new OnBackFromHistoryDetailsReferencePrebooking(navigator));
                }
             case 28:
                {

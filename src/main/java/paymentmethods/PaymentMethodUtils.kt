@@ -1,11 +1,14 @@
 package paymentmethods
 
+import android.content.Context
 import com.belronex.core.domain.model.payment.ApplePayMethod
 import com.belronex.core.domain.model.payment.BusinessDispatchInvoicePaymentMethod
 import com.belronex.core.domain.model.payment.CardOwnerType
+import com.belronex.core.domain.model.payment.CashPaymentMethod
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.core.domain.model.payment.GooglePayMethod
 import com.belronex.core.domain.model.payment.PaymentMethod2
+import com.belronex.fleetcars.R
 
 object PaymentMethodUtils {
 
@@ -44,6 +47,22 @@ object PaymentMethodUtils {
         is GooglePayMethod -> paymentMethod.id
         is ApplePayMethod -> paymentMethod.id
         is BusinessDispatchInvoicePaymentMethod -> paymentMethod.id
+        else -> null
+    }
+
+    /**
+     * The name the passenger sees for the payment method; for a card its last digits, with its brand in the full label.
+     */
+    @JvmStatic
+    fun getPaymentMethodLabel(paymentMethod: PaymentMethod2, context: Context, isFullLabel: Boolean): String? = when (paymentMethod) {
+        is DomainCard -> paymentMethod.displayName ?: paymentMethod.cardLast4Digits?.let { last4 ->
+            if (isFullLabel) context.getString(R.string.payment_method_label_card_full, paymentMethod.cardBrand.name.lowercase().replaceFirstChar { it.uppercase() }, last4)
+            else context.getString(R.string.payment_method_label_card, last4)
+        }
+        is GooglePayMethod -> context.getString(R.string.payment_method_label_google_pay)
+        is ApplePayMethod -> context.getString(R.string.payment_method_label_apple_pay)
+        is CashPaymentMethod -> context.getString(R.string.payment_method_label_cash)
+        is BusinessDispatchInvoicePaymentMethod -> paymentMethod.displayName ?: context.getString(R.string.payment_method_label_invoice)
         else -> null
     }
 }

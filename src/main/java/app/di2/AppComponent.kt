@@ -2591,4 +2591,9 @@ class AppComponent(
             app.navigation.DateTimePickerImpl(contextProvider)
         )
     }
+
+    fun historyNetworkDataSource(): HistoryNetworkDataSource {
+        val retrofitBuilder = retrofitBuilderProvider.get() as Retrofit.Builder
+        return HistoryNetworkDataSource(NetworkClient(HistoryApi::class.java, retrofitBuilder))
+    }
 }

@@ -18,4 +18,6 @@ data class DomainBookingPricing(
     val discounts: List<DomainPricingDiscount>? = null,
     val totalTipPrice: Double? = null,
     val totalDiscount: Double? = null,
-)
+) {
+    fun hasFees(): Boolean = bookingFees != null || additionalFees != null || noShowFee != null || cancellationFees != null
+}

@@ -11,11 +11,11 @@ class GoToFeesTooltipReferencePrebooking(
     1,
     receiver,
     HistoryCoordinator::class.java,
-    "goToFeesTooltip",
-    "goToFeesTooltip(Lcom/belronex/core/domain/model/booking/DomainBookingPricing;)V",
+    "showPricing",
+    "showPricing(Lcom/belronex/core/domain/model/booking/DomainBookingPricing;)V",
 ),
     Function1<DomainBookingPricing, Unit> {
     override fun invoke(
         p1: DomainBookingPricing,
-    ): Unit = (w as HistoryCoordinator).goToFeesTooltip(p1)
+    ): Unit = (w as HistoryCoordinator).showPricing(p1)
 }

@@ -10,9 +10,9 @@ class OnBackFromHistoryDetailsReferencePrebooking(
     0,
     receiver,
     HistoryCoordinator::class.java,
-    "onBackFromHistoryDetails",
-    "onBackFromHistoryDetails()V",
+    "navigateBack",
+    "navigateBack()V",
 ),
-    kotlin.jvm.functions.Function0<Unit> {
-    override fun invoke(): Unit = (w as HistoryCoordinator).onBackFromHistoryDetails()
+    Function0<Unit> {
+    override fun invoke(): Unit = (w as HistoryCoordinator).navigateBack()
 }

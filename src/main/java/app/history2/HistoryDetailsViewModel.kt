@@ -3,7 +3,7 @@ package app.history2
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEvent
+import app.analytics.events.HistoryDetailsRefreshedEvent
 import app.analytics2.TrackAnalyticsEventUseCase
 import app.cell.model.AddressInfoCellModel
 import app.cell.model.ToolbarModel
@@ -32,8 +32,8 @@ import format.PriceFormatter
 import format.WordCapitalizer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import pricing.DiscountType
-import pricing.DomainAmountType
+import app.discount.DiscountKind as DiscountType
+import app.tip.TipType as DomainAmountType
 import result.Outcome
 
 class HistoryDetailsViewModel(
@@ -71,8 +71,8 @@ class HistoryDetailsViewModel(
     private suspend fun getPayment(booking: Booking2): HistoryDetailsPaymentModel {
         val paymentMethod = booking.paymentMethod
         val formattedPaymentMethod =
-            paymentMethod?.let { paymentSource.formatLabel(it, isShortDescription = false) }
-        val cardIconResId = paymentMethod.getCardIconRes()
+            paymentMethod?.let { paymentSource.formatLabel(it, isFullLabel = true) }
+        val cardIconResId = getCardIconRes(paymentMethod)
         val total = booking.pricing?.totalPrice?.toDouble()
             ?.let { amountFormatter.formatPrice(it, currencyCode) }
             ?: getAppString(R.string.historyDetails_screen_text_notAvailable)
@@ -80,7 +80,7 @@ class HistoryDetailsViewModel(
             totalPrice = total,
             paymentMethodDisplay = formattedPaymentMethod,
             paymentMethodIconResId = cardIconResId,
-            bankStatementDescriptor = booking.paymentDetails?.descriptor
+            bankStatementDescriptor = booking.preAuthPaymentInfo?.bankStatementDescriptor
         )
     }
 
@@ -88,7 +88,7 @@ class HistoryDetailsViewModel(
         DomainAmountType.CURRENCY, DomainAmountType.UNKNOWN -> ""
         DomainAmountType.PERCENTAGE -> getFormattedString(
             R.string.booking_history_title_percentage_format,
-            percentFormatter.formatPercentage(amount.amountAsType?.toInt())
+            percentFormatter.formatPercentage(amount.amount?.toInt())
         )
     }
 
@@ -104,9 +104,9 @@ class HistoryDetailsViewModel(
         )
     }
 
-    override fun refresh() {
+    override fun onRetry() {
         viewModelScope.launch(Dispatchers.Default) {
-            preferenceLoader.track(AnalyticsEvent.REFRESH)
+            preferenceLoader.track(HistoryDetailsRefreshedEvent)
         }
     }
 
@@ -124,14 +124,14 @@ class HistoryDetailsViewModel(
         val outcome = bookingRepository.fetchBookingHistoryDetails(bookingId)
         if (outcome is Outcome.SuccessOutcome) {
             val booking = outcome.data
-            setToolbarTitle(booking.reference)
+            setToolbarTitle(booking.bookingNo)
 
-            val time = booking.dateTime?.let { timeFormatter.formatDateTime(it) } ?: ""
-            val date = booking.dateTime?.let { dateFormatter.formatDateTime(it) } ?: ""
+            val time = booking.pickupTime?.let { timeFormatter.formatDateTime(it) } ?: ""
+            val date = booking.pickupTime?.let { dateFormatter.formatDateTime(it) } ?: ""
 
-            val pickup = addressFormatter.capitalize(booking.pickup?.description)
-            val destination = addressFormatter.capitalize(booking.destination?.description)
-            val vias = booking.vias
+            val pickup = addressFormatter.capitalize(booking.pickupAddress?.description.orEmpty())
+            val destination = addressFormatter.capitalize(booking.destinationAddress?.description.orEmpty())
+            val vias = booking.viaAddresses
                 ?.mapNotNull { it.description }
                 ?.filter { it.isNotEmpty() }
                 .orEmpty()
@@ -214,9 +214,9 @@ class HistoryDetailsViewModel(
 
             discountLines.postValue(
                 pricing?.discounts?.mapNotNull { discount ->
-                    val discountConfiguration = discount.discountConfiguration
-                    when (discount.type) {
-                        DiscountType.PROMOTION -> {
+                    val discountConfiguration = discount.amount
+                    when (discount.kind) {
+                        DiscountType.COUPON -> {
                             discountConfiguration?.let {
                                 HistoryDetailsPromoChargeModel(
                                     title = getFormattedString(
@@ -229,7 +229,7 @@ class HistoryDetailsViewModel(
                                             currencyCode
                                         )
                                     ),
-                                    code = discount.displayName.orEmpty()
+                                    code = discount.name.orEmpty()
                                 )
                             }
                         }
@@ -260,8 +260,8 @@ class HistoryDetailsViewModel(
                 if (pricing?.hasFees() == true) {
                     ActionableTextModel(
                         text = getAppString(R.string.receipt_detail_how_fees_work_row),
-                        onClick = { pricingCallback(pricing) },
-                        true
+                        enabled = true,
+                        onClick = { pricingCallback(pricing) }
                     )
                 } else null
             )

@@ -1,0 +1,6 @@
+package app.model.history
+
+enum class HistoryDetailsItemType {
+    REGULAR,
+    SUBCHARGE,
+}
