@@ -1605,6 +1605,24 @@ class AppComponent(
         }
 
         @JvmStatic
+        fun errorMessageMapper(component: AppComponent): booking4.BookingStateProvider {
+            val contextProvider = component.contextProvider.get() as ContextProvider
+            return booking4.DelegatingBookingStateProvider(deeplink2.DeepLinkHandlerImpl(deeplink.DeepLinkSourceImpl(contextProvider), deeplink.NavigationParamsSourceImpl(contextProvider)))
+        }
+
+        @JvmStatic
+        fun addFavouriteNavigator(component: AppComponent): app.navigation3.AddFavouriteNavigator {
+            val contextProvider = component.contextProvider.get() as ContextProvider
+            return app.navigation3.AddFavouriteNavigator(contextProvider)
+        }
+
+        @JvmStatic
+        fun manageFavouritesNavigator(component: AppComponent): app.navigation3.ManageFavouritesNavigator {
+            val contextProvider = component.contextProvider.get() as ContextProvider
+            return app.navigation3.ManageFavouritesNavigator(contextProvider)
+        }
+
+        @JvmStatic
         fun managePaymentMethodsNavigator(component: AppComponent): nav.action.ManagePaymentMethodsNavigator {
             val contextProvider = component.contextProvider.get() as ContextProvider
             return nav.action.ManagePaymentMethodsNavigator(contextProvider)
@@ -2574,26 +2592,25 @@ class AppComponent(
         )
     }
 
-    fun historyNavigator(): history.navigation.HistoryCoordinatorImpl {
-        val contextProvider = contextProvider.get() as ContextProvider
-        val currentBookingRepository = currentBookingRepositoryProvider.get() as CurrentBookingRepository
-        val currentFleetsRepository = currentFleetsRepositoryProvider.get() as LanlaRex
-        val flowLauncher = app.navigation2.FlowLauncherImpl(contextProvider.application)
-        return history.navigation.HistoryCoordinatorImpl(
-            currentBookingRepository,
-            currentFleetsRepository,
-            DelegatingLoader(currentBookingRepository),
-            app.navigation2.CalendarEventHandler(contextProvider),
-            app.navigation6.SecondaryFlowStarter(flowLauncher),
-            app.navigation6.ExitFlowStarter(flowLauncher),
-            app.flow2.FlowNavigator(flowLauncher),
-            contextProvider,
-            app.navigation.DateTimePickerImpl(contextProvider)
-        )
-    }
-
     fun historyNetworkDataSource(): HistoryNetworkDataSource {
         val retrofitBuilder = retrofitBuilderProvider.get() as Retrofit.Builder
         return HistoryNetworkDataSource(NetworkClient(HistoryApi::class.java, retrofitBuilder))
+    }
+
+    fun historyNavigator(): history.navigation.HistoryCoordinatorImpl {
+        val activityContextProvider = contextProvider.get() as ContextProvider
+        val currentBookingRepository = currentBookingRepositoryProvider.get() as CurrentBookingRepository
+        val application = activityContextProvider.application
+        return history.navigation.HistoryCoordinatorImpl(
+            currentBookingRepository,
+            currentFleetsRepositoryProvider.get() as LanlaRex,
+            DelegatingLoader(currentBookingRepository),
+            app.navigation2.CalendarEventHandler(activityContextProvider),
+            app.navigation6.SecondaryFlowStarter(app.navigation2.FlowLauncherImpl(application)),
+            app.navigation6.ExitFlowStarter(app.navigation2.FlowLauncherImpl(application)),
+            app.flow2.FlowNavigator(app.navigation2.FlowLauncherImpl(application)),
+            activityContextProvider,
+            app.navigation.DateTimePickerImpl(activityContextProvider),
+        )
     }
 }
