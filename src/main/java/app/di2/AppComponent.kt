@@ -2577,6 +2577,26 @@ class AppComponent(
         }
     }
 
+    fun deleteCreditCardUseCase(): app.payment.delete.DeleteCreditCardUseCaseImpl {
+        val userPreferences = userPreferencesProvider.get() as PreferencesRepository
+        val selectDefaultCreditCardIfNecessaryUseCase = app.payment2.SelectDefaultCreditCardIfNecessaryUseCaseImpl(
+            paymentRepository(),
+            PaymentMethodProviderImpl(userPreferences),
+            app.payment.select.PaymentMethodSelectorImpl(userPreferences)
+        )
+        return app.payment.delete.DeleteCreditCardUseCaseImpl(
+            paymentRepository(),
+            PaymentMethodProviderImpl(userPreferences),
+            app.payment.select.PaymentMethodSelectorImpl(userPreferences),
+            selectDefaultCreditCardIfNecessaryUseCase
+        )
+    }
+
+    fun historyNetworkDataSource(): HistoryNetworkDataSource {
+        val retrofitBuilder = retrofitBuilderProvider.get() as Retrofit.Builder
+        return HistoryNetworkDataSource(NetworkClient(HistoryApi::class.java, retrofitBuilder))
+    }
+
     fun historyNavigator(): history.navigation.HistoryCoordinatorImpl {
         val activityContextProvider = contextProvider.get() as ContextProvider
         val currentBookingRepository = currentBookingRepositoryProvider.get() as CurrentBookingRepository
