@@ -1603,6 +1603,12 @@ class AppComponent(
             val currentBookingUseCase = component.currentBookingUseCase()
             return SelectPaymentMethodUseCase(availablePaymentMethodsUseCase, currentBookingUseCase)
         }
+
+        @JvmStatic
+        fun errorMessageMapper(component: AppComponent): booking4.BookingStateProvider {
+            val contextProvider = component.contextProvider.get() as ContextProvider
+            return booking4.DelegatingBookingStateProvider(deeplink2.DeepLinkHandlerImpl(deeplink.DeepLinkSourceImpl(contextProvider), deeplink.NavigationParamsSourceImpl(contextProvider)))
+        }
     }
 
     fun placeBookingCoordinator(): PlaceBookingCoordinator {
