@@ -236,7 +236,7 @@ import app.vehiclestate.SelectedVehicleUseCase;
 import app.version.AppVersionProvider;
 import app.wallet.FetchWalletUseCase;
 
-import com.belronex.passengerapp.presentation.base.BaseActivityInjector;
+import com.belronex.passengerapp.presentation.base.FeedbackToastHelper;
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
 import com.belronex.passengerapp.presentation.screens.coupon.presentation.BraneVanFlowActivity;
@@ -390,25 +390,26 @@ public final class ActivityComponentImpl extends ComponentBase {
    }
 
    @Override
-   public final ez.a_2.c_2 getHiltInternalFactoryFactory() {
-      xa.n_2 viewModelKeys = xa.n_2.m(3,
-            "com.belronex.passengerapp.presentation.screens.tipPostTrip.components.customtiminputdialogviewmodel.CustomTipInputDialogViewModel",
-            "com.belronex.passengerapp.presentation.screens.booking.prebooking.paymentselection.TelteRexDialogViewModel",
-            "com.belronex.passengerapp.presentation.screens.menuMainActivity.shareLiveLocation.ShareLiveLocationScreenViewModel");
+   public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      java.util.Map<Class<?>, Boolean> viewModelKeys = dagger.internal.LazyClassKeyMap.of(dagger.internal.MapBuilder.<String, Boolean>newMapBuilder(3)
+            .put("com.belronex.passengerapp.presentation.screens.tipPostTrip.components.customtiminputdialogviewmodel.CustomTipInputDialogViewModel", true)
+            .put("com.belronex.passengerapp.presentation.screens.booking.prebooking.paymentselection.TelteRexDialogViewModel", true)
+            .put("com.belronex.passengerapp.presentation.screens.menuMainActivity.shareLiveLocation.ShareLiveLocationScreenViewModel", true)
+            .build());
       ActivityRetainedComponentImpl retained = this.activityRetainedCImpl;
       AppComponent singleton = this.singletonCImpl;
       ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(singleton, retained);
-      return new ez.a_2.c_2(viewModelKeys, viewModelComponentBuilder);
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelComponentBuilder);
    }
 
    @Override
    public final void injectHistoryActivity(HistoryActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.historyViewModelProvider));
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.historyViewModelProvider));
    }
 
    @Override
    public final void injectProfileActivity(ProfileActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.profileViewModelProvider));
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.profileViewModelProvider));
    }
 
    @Override
@@ -418,17 +419,17 @@ public final class ActivityComponentImpl extends ComponentBase {
 
    @Override
    public final void injectManagePaymentMethodsFlowActivity(ManagePaymentMethodsFlowActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.managePaymentMethodsFlowViewModelProvider));
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.managePaymentMethodsFlowViewModelProvider));
    }
 
    @Override
    public final void injectAddCardFlowActivity(AddCardFlowActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.addCardFlowViewModelProvider));
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.addCardFlowViewModelProvider));
    }
 
    @Override
    public final void injectManageFavouritesFlowActivity(ManageFavouritesFlowActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.manageFavouritesFlowViewModelProvider));
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.manageFavouritesFlowViewModelProvider));
    }
 
    @Override
@@ -457,12 +458,12 @@ public final class ActivityComponentImpl extends ComponentBase {
 
    @Override
    public final void injectBraneVanFlowActivity(BraneVanFlowActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.braneVanFlowViewModelProvider));
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.braneVanFlowViewModelProvider));
    }
 
    @Override
    public final void injectTipsActivity(TipsActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.tipsViewModelProvider));
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.tipsViewModelProvider));
    }
 
    @Override
@@ -472,27 +473,27 @@ public final class ActivityComponentImpl extends ComponentBase {
 
    @Override
    public final void injectAboutActivity(AboutActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.aboutViewModelProvider));
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.aboutViewModelProvider));
    }
 
    @Override
    public final void injectAddFavouriteFlowActivity(AddFavouriteFlowActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.addFavouriteFlowViewModelProvider));
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.addFavouriteFlowViewModelProvider));
    }
 
    @Override
    public final void injectOnboardingActivity(OnboardingActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.onboardingViewModelProvider));
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.onboardingViewModelProvider));
    }
 
    @Override
-   public final void injectQuestionsFlowActivity(QuestionsFlowActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.questionsFlowViewModelProvider));
+   public final void injectActivity(QuestionsFlowActivity activity) {
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.questionsFlowViewModelProvider));
    }
 
    @Override
    public final void injectSettingsActivity(SettingsActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.settingsViewModelProvider));
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.settingsViewModelProvider));
    }
 
    @Override
@@ -505,7 +506,7 @@ public final class ActivityComponentImpl extends ComponentBase {
    }
 
    // Builds the view model that belongs to the provider's id.
-   public static final class SwitchingProvider<T> implements kz.a_2<T> {
+   public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       public final AppComponent singletonCImpl;
 
       public final ActivityComponentImpl activityCImpl;
