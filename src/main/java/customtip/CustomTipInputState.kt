@@ -1,0 +1,3 @@
+package customtip
+
+data class CustomTipInputState(val currencyCode: String)
