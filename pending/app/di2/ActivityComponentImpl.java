@@ -236,6 +236,7 @@ import app.vehiclestate.SelectedVehicleUseCase;
 import app.version.AppVersionProvider;
 import app.wallet.FetchWalletUseCase;
 
+import com.belronex.passengerapp.presentation.base.BaseActivityInjector;
 import com.belronex.passengerapp.presentation.base.FeedbackToastHelper;
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
