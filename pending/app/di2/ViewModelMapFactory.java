@@ -35,9 +35,9 @@ public final class ViewModelMapFactory extends ViewModelBase {
             int viewModelIndex = this.viewModelIndex;
             switch (viewModelIndex) {
                 case 0:
-                    return (T) new CustomTipInputDialogViewModel((ConfigurationRepository) singletonComponent.configurationRepositoryProvider.get());
+                    return (T) new CustomTipInputDialogViewModel((ConfigurationRepository) singletonComponent.getConfigurationRepositoryProvider().get());
                 case 1:
-                    return (T) new TelteRexDialogViewModel(singletonComponent.createOfferDataSource(), singletonComponent.createContextWrapper(), (ConfigurationRepository) singletonComponent.configurationRepositoryProvider.get());
+                    return (T) new TelteRexDialogViewModel(singletonComponent.createOfferDataSource(), singletonComponent.createContextWrapper(), (ConfigurationRepository) singletonComponent.getConfigurationRepositoryProvider().get());
                 case 2:
                     return (T) new ShareLiveLocationScreenViewModel(AppComponent.provideCoordinatesRepository(singletonComponent), AppComponent.provideAnalyticsTracker(singletonComponent));
                 default:
