@@ -8,7 +8,7 @@ import app.aboutinfo.OpenSourceLicensesUseCase;
 import app.accountapi.AccountsNetworkDataSource;
 import app.actions.FormattingProviders;
 import app.actions.ViewModelFactories;
-import app.addresses.AddressRepositoryFactory;
+import addressdata.AddressRepositoryFactory;
 import app.addressformat.AddressFormatter;
 import app.analytics.AnalyticsEventGateway;
 import app.analytics.AnalyticsTracker;
@@ -19,7 +19,7 @@ import app.appinfo.ApplicationInfoRepository;
 import app.auth.AuthRepository;
 import app.auth.CurrentAccountRepository;
 import app.booking.inprogress.FetchBookingsInProgressUseCase;
-import app.booking.repository.CurrentBookingRepository;
+import repository.CurrentBookingRepository;
 import app.booking7.BookingViewModel;
 import app.daldevan.FetchCurrentBookingAddresses;
 import app.bookingcheck.ValidateBookingUseCase;
@@ -48,12 +48,9 @@ import app.config.GoToTipPostTripFunction;
 import app.config.TripModuleProviders;
 import domain.configuration.ConfigurationRepository;
 import app.context.ContextProvider;
-import app.coordinates.FetchCurrentCoordinatesUseCase;
 import app.coordinators.BookingFlowCoordinator;
 import app.coordinators.LauncherFlowCoordinator;
-import app.coordinators.MenuFlowCoordinator;
 import app.coordinators.PrebookingFlowCoordinator;
-import app.coordinators.QuaroTecCoordinator;
 import app.coupons.BraneVanFlowViewModel;
 import app.coverage2.CoverageNetworkDataSource;
 import app.currentbooking.FetchCurrentBookingUseCase;
@@ -62,7 +59,6 @@ import app.deviceinfo.DeviceInfoRepository;
 import app.errors.ErrorMessageMapper;
 import eta.EtaDataSourceImpl;
 import app.etaestimate.EtaEstimator;
-import app.etafleet.EtaFleetDriversUseCase;
 import app.mapping2.BookingResultMapper;
 import app.etastate.CurrentEtaRepository;
 import app.eta.GetEtaUseCaseImpl;
@@ -100,7 +96,6 @@ import app.launcherscreen.LauncherViewModel;
 import links.LinkActionsImpl;
 import location.LocatorImpl;
 import app.location2.LocationRangeUseCaseImpl;
-import app.locationservice.LocationServiceFactory;
 import app.login.LoginViewModel;
 import app.login2.LoginUseCaseImpl;
 import app.loginflow.LoginFlowStarter;
@@ -108,9 +103,7 @@ import app.loginnav.LoginNavigator;
 import app.auth4.LoginTokenRepository;
 import app.branevan.BraneVanNavigatorImpl;
 import app.menu.MenuViewModel;
-import app.menuactions.MenuActionsStarter;
-import app.menulinks.MenuLinksStarter;
-import app.menunavigation.MenuNavigator;
+import app.menu.MenuNavigator;
 import app.navigation3.AddFavouriteNavigator;
 import app.navigation3.ManageFavouritesNavigator;
 import app.navigation3.SettingsFlowNavigatorImpl;
@@ -171,7 +164,6 @@ import app.navigation7.ScreenViewModelFactories;
 import app.navigation7.SetViaAddressAction;
 import app.navigation7.SettingsNavigationAdapter;
 import app.navigation7.StartReferenceBooking;
-import app.navigation7.StartReferenceRebooking;
 import app.navigation7.TipsNavigationAdapter;
 import app.navigation7.UpcomingBookingsNavigationAdapter;
 import app.network.NetworkClient;
@@ -194,7 +186,6 @@ import app.payments.ManagePaymentMethodsFlowViewModel;
 import app.payments.cardactions.CreditCardActionsViewModel;
 import app.paymentselection.PaymentSelectionUseCase;
 import app.paymentvalidation.PaymentValidationUseCase;
-import app.places.PlacesDataSource;
 import app.prebooking.EditPrebookingViewModelImpl;
 import app.preferences.PreferencesRepository;
 import app.profile.ProfileViewModel;
@@ -213,8 +204,6 @@ import app.receiptapi.ReceiptNetworkDataSource;
 import app.receiptscreen.ReceiptViewModel;
 import app.rules.BookingRulesRepository;
 import sdk.RaltaRaUseCaseImpl;
-import app.sdkdata.RaltaRaRepository;
-import app.session.SessionUseCase;
 import app.settings.SettingsViewModel;
 import app.settingslinks.SettingsLinksStarter;
 import app.state.BookingStateWrapper;
@@ -235,6 +224,29 @@ import app.vehicles.VehicleTypesRepository;
 import app.vehiclestate.SelectedVehicleUseCase;
 import app.version.AppVersionProvider;
 import app.wallet.FetchWalletUseCase;
+
+import address2.FetchAddressForCoordinatesUseCaseImpl;
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl;
+import app.consumer.token.TokenDataSource;
+import app.coverage2.CoverageApi;
+import app.events.DomainEta;
+import app.flow.DelegatingLoader;
+import app.location.CurrentCoordinatesUseCase;
+import app.navigation.ElnoViaCoordinatorImpl;
+import app.navigation.PlaceBookingCoordinatorImpl;
+import app.navigation2.FlowLauncherImpl;
+import app.nearby.NearbyVehiclesService;
+import app.places.data.PlacesNetworkDataSource;
+import app.selradex.SelraDexMeUseCaseImpl;
+import app.session.LogoutUseCase;
+import booking4.DelegatingBookingStateProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import domain.BookingStatus;
+import eta.EtaApi;
+import gateway.Gateway;
+import lifecycle.ActivityContextProvider;
+import preferences.KeyValueStore;
+import raltara.RaltaRaRepositoryImpl;
 
 import com.belronex.passengerapp.presentation.base.BaseActivityInjector;
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity;
@@ -435,23 +447,17 @@ public final class ActivityComponentImpl extends ComponentBase {
    public final void injectBookingActivity(BookingActivity activity) {
       BaseActivityInjector.injectViewModelFactory(activity, this.bookingViewModelFactory());
       AppComponent singleton = this.singletonCImpl;
-      Application application = gz.b_2.a(singleton.applicationContextModule);
-      ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
-      FlowLauncher flowLauncher = singleton.flowLauncher();
-      MenuFlowCoordinator menuFlowCoordinator = singleton.menuFlowCoordinator();
-      FlowLauncher actionsFlowLauncher = singleton.flowLauncher();
-      MenuActionsStarter menuActionsStarter = new MenuActionsStarter(actionsFlowLauncher);
-      FlowLauncher linksFlowLauncher = singleton.flowLauncher();
-      MenuLinksStarter menuLinksStarter = new MenuLinksStarter(linksFlowLauncher);
-      ActivityStarter activityStarter = singleton.activityStarter();
-      MenuNavigator menuNavigator = new MenuNavigator(contextProvider.getContext(), flowLauncher, menuFlowCoordinator,
-            menuActionsStarter, menuLinksStarter, activityStarter);
-      SessionUseCase sessionUseCase = AppComponent.sessionUseCase(singleton);
-      AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
+      Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule);
+      ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+      FlowLauncherImpl flowLauncher = new FlowLauncherImpl(application);
+      LogoutUseCase logoutUseCase = AppComponent.provideLogoutUseCase(singleton);
+      MenuNavigator menuNavigator = new MenuNavigator(contextProvider, flowLauncher, logoutUseCase);
+      UserAccountUseCaseImpl userAccountUseCase = singleton.userAccountUseCase();
+      TrackEventUseCaseImpl trackEventUseCase = singleton.trackEventUseCase();
       ConfigurationRepository featureFlagsConfigurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
       FeatureFlagsUseCase featureFlagsUseCase = new FeatureFlagsUseCase(featureFlagsConfigurationRepository);
       ConfigurationRepository configurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
-      activity.menuViewModel = new MenuViewModel(application, menuNavigator, sessionUseCase, analyticsEventGateway,
+      activity.menuViewModel = new MenuViewModel(application, menuNavigator, userAccountUseCase, trackEventUseCase,
             featureFlagsUseCase, configurationRepository);
    }
 
@@ -552,61 +558,62 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 1:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule);
+                  DelegatingBookingStateProvider bookingStateProvider = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
                   AppComponent activitySingleton = component.singletonCImpl;
-                  NetworkClient locationNetworkClient = (NetworkClient) activitySingleton.locationNetworkClientProvider.get();
-                  LocationServiceFactory locationServiceFactory = new LocationServiceFactory(locationNetworkClient);
-                  LocatorImpl locator = new LocatorImpl(locationServiceFactory);
-                  EtaFleetDriversUseCase etaFleetDriversUseCase = new EtaFleetDriversUseCase(locator);
-                  FetchBookingsInProgressUseCase fetchBookingsInProgressUseCase = (FetchBookingsInProgressUseCase) singleton.fetchBookingsInProgressUseCaseProvider.get();
-                  FetchCurrentBookingUseCase fetchCurrentBookingUseCase = singleton.fetchCurrentBookingUseCase();
-                  UpdateCurrentBookingUseCase updateCurrentBookingUseCase = singleton.updateCurrentBookingUseCase();
+                  PlaceBookingCoordinatorImpl bookingFlowCoordinator = singleton.placeBookingCoordinatorImpl();
+                  StartReferenceBooking startBooking = new StartReferenceBooking(bookingFlowCoordinator);
+                  NearbyVehiclesService nearbyVehiclesService = activitySingleton.nearbyVehiclesService();
+                  LocatorImpl locator = new LocatorImpl(nearbyVehiclesService);
+                  SelraDexMeUseCaseImpl selraDexMeUseCase = new SelraDexMeUseCaseImpl(locator);
+                  FetchBookingsInProgressUseCase fetchBookingsInProgressUseCase = (FetchBookingsInProgressUseCase) singleton.fetchBookingsInProgressProvider.get();
+                  CurrentBookingRepository bookingRepository = (CurrentBookingRepository) singleton.currentBookingRepositoryProvider.get();
+                  FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new FetchCurrentInMemoryBookingUseCaseImpl(bookingRepository);
+                  CurrentBookingRepository loaderBookingRepository = (CurrentBookingRepository) singleton.currentBookingRepositoryProvider.get();
+                  DelegatingLoader delegatingLoader = new DelegatingLoader(loaderBookingRepository);
                   CurrentBookingRepository currentBookingRepository = (CurrentBookingRepository) singleton.currentBookingRepositoryProvider.get();
                   CustomFieldsFetcherImpl customFieldsFetcher = new CustomFieldsFetcherImpl(currentBookingRepository);
-                  FetchCurrentCoordinatesUseCase fetchCurrentCoordinatesUseCase = (FetchCurrentCoordinatesUseCase) singleton.fetchCurrentCoordinatesUseCaseProvider.get();
-                  PlacesDataSource placesDataSource = singleton.placesDataSource();
+                  CurrentCoordinatesUseCase currentCoordinatesUseCase = (CurrentCoordinatesUseCase) singleton.fetchCurrentCoordinatesProvider.get();
+                  PlacesNetworkDataSource placesDataSource = singleton.placesDataSource();
                   AddressRepositoryFactory addressRepositoryFactory = new AddressRepositoryFactory(placesDataSource);
-                  NetworkClient etaNetworkClient = (NetworkClient) singleton.etaNetworkClientProvider.get();
+                  FetchAddressForCoordinatesUseCaseImpl fetchAddressUseCase = new FetchAddressForCoordinatesUseCaseImpl(addressRepositoryFactory);
+                  NetworkClient<EtaApi> etaNetworkClient = singleton.etaNetworkClient();
                   EtaDataSourceImpl etaDataSource = new EtaDataSourceImpl(etaNetworkClient);
                   GetEtaUseCaseImpl getEtaUseCase = new GetEtaUseCaseImpl(etaDataSource);
-                  NetworkClient coverageNetworkClient = (NetworkClient) singleton.coverageNetworkClientProvider.get();
+                  NetworkClient<CoverageApi> coverageNetworkClient = singleton.coverageNetworkClient();
                   CoverageNetworkDataSource coverageNetworkDataSource = new CoverageNetworkDataSource(coverageNetworkClient);
                   LocationRangeUseCaseImpl locationRangeUseCase = new LocationRangeUseCaseImpl(coverageNetworkDataSource);
-                  BookingFlowCoordinator bookingFlowCoordinator = AppComponent.bookingFlowCoordinator(singleton);
-                  CurrentEtaRepository currentEtaRepository = (CurrentEtaRepository) singleton.currentEtaRepositoryProvider.get();
+                  GoBackReferenceBooking goBack = new GoBackReferenceBooking(bookingFlowCoordinator);
+                  GoToAppSettingsReferenceBooking goToAppSettings = new GoToAppSettingsReferenceBooking(bookingFlowCoordinator);
+                  GoToLocationSettingsReferenceBooking goToLocationSettings = new GoToLocationSettingsReferenceBooking(bookingFlowCoordinator);
+                  Gateway<DomainEta> currentEtaRepository = (Gateway<DomainEta>) singleton.currentEtaRepositoryProvider.get();
                   BookingResultMapper bookingResultMapper = new BookingResultMapper(currentEtaRepository);
-                  CurrentEtaRepository stateEtaRepository = (CurrentEtaRepository) singleton.currentEtaRepositoryProvider.get();
+                  Gateway<BookingStatus> stateEtaRepository = (Gateway<BookingStatus>) singleton.currentEtaRepositoryProvider.get();
                   BookingStateWrapper bookingStateWrapper = new BookingStateWrapper(stateEtaRepository);
-                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
+                  TrackEventUseCaseImpl trackEventUseCase = singleton.trackEventUseCase();
                   HistoryNetworkDataSource historyNetworkDataSource = singleton.historyNetworkDataSource();
                   PastBookingsProvider pastBookingsProvider = new PastBookingsProvider(historyNetworkDataSource);
                   HistoryNetworkDataSource detailsNetworkDataSource = singleton.historyNetworkDataSource();
                   FetchHistoryDetailsUseCaseImpl fetchHistoryDetailsUseCase = new FetchHistoryDetailsUseCaseImpl(detailsNetworkDataSource);
-                  PreferencesRepository preferencesRepository = (PreferencesRepository) singleton.preferencesRepositoryProvider.get();
-                  QuaroTecCoordinator quaroTecCoordinator = singleton.quaroTecCoordinator();
+                  KeyValueStore preferencesRepository = (KeyValueStore) singleton.userPreferencesProvider.get();
+                  ElnoViaCoordinatorImpl elnoViaCoordinator = singleton.elnoViaCoordinatorImpl();
                   ConfigurationRepository tipConfigurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
-                  GoToTipPostTripFunction goToTipPostTrip = new GoToTipPostTripFunction(quaroTecCoordinator);
+                  GoToTipPostTripFunction goToTipPostTrip = new GoToTipPostTripFunction(elnoViaCoordinator);
                   NavigateToTipPostTripUseCaseImpl navigateToTipPostTripUseCase = new NavigateToTipPostTripUseCaseImpl(
                         pastBookingsProvider, fetchHistoryDetailsUseCase, goToTipPostTrip, preferencesRepository,
                         tipConfigurationRepository);
-                  FlowLauncher flowLauncher = singleton.flowLauncher();
+                  FlowLauncherImpl flowLauncher = new FlowLauncherImpl(application);
                   FlowNavigator flowNavigator = new FlowNavigator(flowLauncher);
-                  SytaTraAuthorizationUseCase sytaTraAuthorizationUseCase;
-                  SytaTraAuthorizationUseCase checkedSytaTraAuthorizationUseCase = sytaTraAuthorizationUseCase = (SytaTraAuthorizationUseCase) singleton.sytaTraAuthorizationUseCaseProvider.get();
-                  ConfigurationRepository configurationRepository;
-                  ConfigurationRepository checkedConfigurationRepository = configurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
-                  RaltaRaRepository raltaRaRepository = (RaltaRaRepository) activitySingleton.raltaRaRepositoryProvider.get();
-                  RaltaRaUseCaseImpl raltaRaUseCase = new RaltaRaUseCaseImpl(raltaRaRepository);
-                  GoToLocationSettingsReferenceBooking goToLocationSettings = new GoToLocationSettingsReferenceBooking(bookingFlowCoordinator);
-                  GoToAppSettingsReferenceBooking goToAppSettings = new GoToAppSettingsReferenceBooking(bookingFlowCoordinator);
-                  StartReferenceBooking startBooking = new StartReferenceBooking(bookingFlowCoordinator);
-                  StartReferenceRebooking startRebooking = new StartReferenceRebooking(bookingFlowCoordinator);
-                  return (T) new BookingViewModel(application, errorMessageMapper, goToLocationSettings,
-                        etaFleetDriversUseCase, fetchBookingsInProgressUseCase, fetchCurrentBookingUseCase,
-                        updateCurrentBookingUseCase, customFieldsFetcher, fetchCurrentCoordinatesUseCase,
-                        addressRepositoryFactory, getEtaUseCase, locationRangeUseCase, goToAppSettings, startBooking,
-                        startRebooking, bookingResultMapper, bookingStateWrapper, analyticsEventGateway,
+                  SytaTraAuthorizationUseCase sytaTraAuthorizationUseCase = singleton.sytaTraAuthorizationUseCase();
+                  ConfigurationRepository configurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
+                  TokenDataSource tokenDataSource = (TokenDataSource) activitySingleton.tokenDataSourceProvider.get();
+                  RaltaRaRepositoryImpl raltaRaInitializer = new RaltaRaRepositoryImpl(tokenDataSource);
+                  RaltaRaUseCaseImpl raltaRaUseCase = new RaltaRaUseCaseImpl(raltaRaInitializer);
+                  return (T) new BookingViewModel(application, bookingStateProvider, startBooking,
+                        selraDexMeUseCase, fetchBookingsInProgressUseCase, currentBookingUseCase,
+                        delegatingLoader, customFieldsFetcher, currentCoordinatesUseCase,
+                        fetchAddressUseCase, getEtaUseCase, locationRangeUseCase, goBack, goToAppSettings,
+                        goToLocationSettings, bookingResultMapper, bookingStateWrapper, trackEventUseCase,
                         navigateToTipPostTripUseCase, flowNavigator, sytaTraAuthorizationUseCase,
                         configurationRepository, raltaRaUseCase);
                }

@@ -1,6 +1,6 @@
 package app.map.models
 
-import e9.MapMarkerChip
+import app.map.models.MapMarkerChip
 
 data class MapMarkerChipEtaModel(
     override val canShow: Boolean,

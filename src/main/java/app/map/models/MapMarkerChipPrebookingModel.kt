@@ -2,7 +2,7 @@ package app.map.models
 
 import androidx.annotation.DrawableRes
 import com.belronex.fleetcars.R
-import e9.MapMarkerChip
+import app.map.models.MapMarkerChip
 
 data class MapMarkerChipPrebookingModel(
     override val canShow: Boolean = true

@@ -8,6 +8,6 @@ class BookingResultMapper(
     private val delegate: Gateway<DomainEta>
 ) : ResultMapper<DomainEta> {
     override fun map(input: DomainEta): Result {
-        return delegate.resolve(input)
+        return delegate.save(input)
     }
 }

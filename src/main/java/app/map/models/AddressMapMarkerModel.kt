@@ -1,7 +1,7 @@
 package app.map.models
 
 import app.address.DomainCoordinates
-import e9.MapMarkerChip
+import app.map.models.MapMarkerChip
 
 data class AddressMapMarkerModel constructor(
     override val position: DomainCoordinates? = null,

@@ -1,0 +1,5 @@
+package app.map.models
+
+abstract class MapMarkerChip {
+    abstract val canShow: Boolean
+}

@@ -1,0 +1,6 @@
+package app.map.models
+
+enum class MarkerType {
+    PICKUP,
+    DESTINATION
+}
