@@ -1,5 +1,8 @@
 package location
 
+import domain.DomainDriver
+import result.Outcome
+
 interface Locator {
-    suspend fun fetch(lat: Double, lng: Double): Any?
+    suspend fun fetch(lat: Double, lng: Double): Outcome<List<DomainDriver>>
 }

@@ -5,7 +5,7 @@ import app.address.DomainCoordinates
 import app.map.models.DriverMarkerModel
 import app.util2.Event
 import domain.DomainDriver
-import geo.distanceTo
+import geo.bearingTo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -85,15 +85,15 @@ class SelraDexMeUseCaseImpl(
                         // Distance moved since the previous poll
                         val distance =
                             if (previousDriverPosition != driverPosition && previousDriverPosition != null) {
-                                previousDriverPosition.distanceTo(driverPosition)?.toFloat()
+                                previousDriverPosition.bearingTo(driverPosition)?.toFloat()
                             } else {
                                 null
                             }
 
                         DriverMarkerModel(
                             id = driver.id,
-                            coordinates = driverPosition,
-                            distance = distance,
+                            position = driverPosition,
+                            bearing = distance,
                             iconUrl = driver.iconUrl
                         )
                     }

@@ -1,6 +1,6 @@
 package location
 
-import app.availability.AvailabilityStatus
+import availability.AvailabilityStatus
 import app.nearby.NearbyVehiclesService
 
 class LocatorImpl(

@@ -1,6 +1,6 @@
 package app.coverage2
 
-import apierror.toAppError
+import app.support.BookingLogHelper.toAppError
 import app.error.AppError
 import app.util2.ApiHolder
 import app.util2.NetworkResult
@@ -11,7 +11,7 @@ class CoverageNetworkDataSource(
     private val api: ApiHolder<CoverageApi>
 ) : ServiceAreaChecker {
 
-    override suspend fun getCoverage(latitude: Double, longitude: Double): Outcome<Boolean> {
+    override suspend fun isWithinServiceArea(latitude: Double, longitude: Double): Outcome<Boolean> {
         return when (
             val response = api.execute {
                 api.service.getCoverage(latitude = latitude, longitude = longitude)

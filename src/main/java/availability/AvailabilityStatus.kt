@@ -1,0 +1,5 @@
+package availability
+
+enum class AvailabilityStatus {
+    AVAILABLE
+}
