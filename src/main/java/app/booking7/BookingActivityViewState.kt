@@ -6,10 +6,9 @@ import app.map.models.MarkerType
 
 data class BookingActivityViewState(
     val pickupMarker: AddressMapMarkerModel = AddressMapMarkerModel(
-        addressLabel = "",
-        markerType = MarkerType.PICKUP,
-        chipModel = MapMarkerChipEtaModel(true, null),
-        isVisible = true,
-        isDefaultStartStep = false
+        description = "",
+        type = MarkerType.PICKUP,
+        chip = MapMarkerChipEtaModel(true, null),
+        isVisible = true
     ),
 )
