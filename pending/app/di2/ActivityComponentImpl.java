@@ -244,7 +244,6 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import domain.BookingStatus;
 import eta.EtaApi;
 import gateway.Gateway;
-import lifecycle.ActivityContextProvider;
 import preferences.KeyValueStore;
 import raltara.RaltaRaRepositoryImpl;
 
@@ -448,10 +447,9 @@ public final class ActivityComponentImpl extends ComponentBase {
       BaseActivityInjector.injectViewModelFactory(activity, this.bookingViewModelFactory());
       AppComponent singleton = this.singletonCImpl;
       Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule);
-      ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
       FlowLauncherImpl flowLauncher = new FlowLauncherImpl(application);
       LogoutUseCase logoutUseCase = AppComponent.provideLogoutUseCase(singleton);
-      MenuNavigator menuNavigator = new MenuNavigator(contextProvider, flowLauncher, logoutUseCase);
+      MenuNavigator menuNavigator = new MenuNavigator(flowLauncher, logoutUseCase);
       UserAccountUseCaseImpl userAccountUseCase = singleton.userAccountUseCase();
       TrackEventUseCaseImpl trackEventUseCase = singleton.trackEventUseCase();
       ConfigurationRepository featureFlagsConfigurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();

@@ -8,4 +8,6 @@ import app.error.AppError
 sealed class Outcome<out T> {
   data class ErrorOutcome(val error: AppError? = null) : Outcome<Nothing>()
   data class SuccessOutcome<out T>(val data: T) : Outcome<T>()
+
+  fun successOrNull(): T? = (this as? SuccessOutcome)?.data
 }

@@ -2552,4 +2552,12 @@ class AppComponent(
             }
         }
     }
+
+    fun userAccountUseCase(): app.useraccount.UserAccountUseCaseImpl {
+        val userProfileRepository = userProfileRepositoryProvider.get() as UserProfileRepository
+        val userPreferences = userPreferencesProvider.get() as PreferencesRepository
+        val currentAccountStore = CurrentAccountStore(userPreferences, LoginTokenRepository(userPreferences, userPreferences))
+        val analyticsDataSource = analyticsDataSourceProvider.get() as AnalyticsDataSource
+        return app.useraccount.UserAccountUseCaseImpl(userProfileRepository, currentAccountStore, analyticsDataSource)
+    }
 }

@@ -20,6 +20,10 @@ internal class LoggingState(
         context = context.copy(latestActiveBookingId = latestActiveBookingId)
     }
 
+    fun updateContext(transform: (LoggingContext) -> LoggingContext) {
+        context = transform(context)
+    }
+
     fun refreshTimestamp() {
         context = context.copy(deviceTime = ZonedDateTime.now().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
     }

@@ -24,6 +24,8 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     open fun requestDismiss() {}
 
+    open fun refresh() {}
+
     // 0 = idle, 1 = loading, 2 = error, 3 = content
     fun updateState(state: Int) {
         idleState.postValue(state == 0)

@@ -2,7 +2,7 @@ package app.menu
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEvent
+import app.analytics3.MenuOpened
 import app.analytics2.TrackAnalyticsEventUseCase
 import app.cell.model.BadgeModel
 import app.menu2.MenuItemModel
@@ -43,12 +43,12 @@ class MenuViewModel(
     }
 
     private suspend fun fetchUserProfile(force: Boolean) {
-        when (val userProfileResult = fetchUserProfileUseCase.fetchUserAccount(force = force)) {
+        when (val userProfileResult = fetchUserProfileUseCase.fetchUserAccount(shouldForceFetch = force)) {
             is Outcome.SuccessOutcome -> {
                 val userDataState = userProfileResult.data
                 menuState.update {
                     it.copy(
-                        userName = userDataState.account.fullName
+                        userName = userDataState.account.fullName()
                     )
                 }
             }
@@ -61,7 +61,7 @@ class MenuViewModel(
 
     internal fun openMenu() {
         viewModelScope.launch(Dispatchers.IO) {
-            syncUseCase.track(AnalyticsEvent.MenuOpened)
+            syncUseCase.track(MenuOpened)
         }
         menuState.update {
             it.copy(

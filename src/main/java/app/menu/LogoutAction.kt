@@ -1,7 +1,7 @@
 package app.menu
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEvent
+import app.analytics3.Logout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -10,7 +10,7 @@ class LogoutAction(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.syncUseCase.track(AnalyticsEvent.Logout)
+            viewModel.syncUseCase.track(Logout)
         }
         viewModel.navigator.logout()
     }

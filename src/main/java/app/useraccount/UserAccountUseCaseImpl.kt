@@ -21,7 +21,7 @@ class UserAccountUseCaseImpl(
         return if (domainAccountDetails != null && domainBookingSettings != null) {
             settingsRepository.setCurrentScreen(domainAccountDetails)
             AppLogger.defaultLogger.updateContext {
-                it.copy(userId = domainAccountDetails.userId)
+                it.copy(userId = domainAccountDetails.id)
             }
             Outcome.SuccessOutcome(
                 UserAccount(
