@@ -241,7 +241,7 @@ import app.selradex.SelraDexMeUseCaseImpl;
 import app.session.LogoutUseCase;
 import booking4.DelegatingBookingStateProvider;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
-import domain.BookingStatus;
+import domain.BookingStatus2;
 import eta.EtaApi;
 import gateway.Gateway;
 import preferences.KeyValueStore;
@@ -586,7 +586,7 @@ public final class ActivityComponentImpl extends ComponentBase {
                   GoToLocationSettingsReferenceBooking goToLocationSettings = new GoToLocationSettingsReferenceBooking(bookingFlowCoordinator);
                   Gateway<DomainEta> currentEtaRepository = (Gateway<DomainEta>) singleton.currentEtaRepositoryProvider.get();
                   BookingResultMapper bookingResultMapper = new BookingResultMapper(currentEtaRepository);
-                  Gateway<BookingStatus> stateEtaRepository = (Gateway<BookingStatus>) singleton.currentEtaRepositoryProvider.get();
+                  Gateway<BookingStatus2> stateEtaRepository = (Gateway<BookingStatus2>) singleton.currentEtaRepositoryProvider.get();
                   BookingStateWrapper bookingStateWrapper = new BookingStateWrapper(stateEtaRepository);
                   TrackEventUseCaseImpl trackEventUseCase = singleton.trackEventUseCase();
                   HistoryNetworkDataSource historyNetworkDataSource = singleton.historyNetworkDataSource();
@@ -602,7 +602,7 @@ public final class ActivityComponentImpl extends ComponentBase {
                         tipConfigurationRepository);
                   FlowLauncherImpl flowLauncher = new FlowLauncherImpl(application);
                   FlowNavigator flowNavigator = new FlowNavigator(flowLauncher);
-                  SytaTraAuthorizationUseCase sytaTraAuthorizationUseCase = singleton.sytaTraAuthorizationUseCase();
+                  SytaTraAuthorizationUseCase sytaTraAuthorizationUseCase = (SytaTraAuthorizationUseCase) singleton.sytaTraAuthorizationUseCaseProvider.get();
                   ConfigurationRepository configurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
                   TokenDataSource tokenDataSource = (TokenDataSource) activitySingleton.tokenDataSourceProvider.get();
                   RaltaRaRepositoryImpl raltaRaInitializer = new RaltaRaRepositoryImpl(tokenDataSource);

@@ -2560,4 +2560,14 @@ class AppComponent(
         val analyticsDataSource = analyticsDataSourceProvider.get() as AnalyticsDataSource
         return app.useraccount.UserAccountUseCaseImpl(userProfileRepository, currentAccountStore, analyticsDataSource)
     }
+
+    fun etaNetworkClient(): NetworkClient<eta.EtaApi> {
+        val retrofitBuilder = retrofitBuilderProvider.get() as Retrofit.Builder
+        return NetworkClient(eta.EtaApi::class.java, retrofitBuilder)
+    }
+
+    fun coverageNetworkClient(): NetworkClient<app.coverage2.CoverageApi> {
+        val retrofitBuilder = retrofitBuilderProvider.get() as Retrofit.Builder
+        return NetworkClient(app.coverage2.CoverageApi::class.java, retrofitBuilder)
+    }
 }

@@ -1,6 +1,6 @@
 package app.state
 
-import events.BookingStatus
+import domain.BookingStatus2 as BookingStatus
 import gateway.Gateway
 import result.Result
 
@@ -8,6 +8,6 @@ class BookingStateWrapper(
     private val gateway: Gateway<BookingStatus>
 ) : StateProvider<BookingStatus> {
     override fun getState(): Result {
-        return gateway.getAuthentication()
+        return gateway.clear()
     }
 }
