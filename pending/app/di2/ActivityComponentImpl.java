@@ -446,15 +446,15 @@ public final class ActivityComponentImpl extends ComponentBase {
    public final void injectBookingActivity(BookingActivity activity) {
       BaseActivityInjector.injectViewModelFactory(activity, this.bookingViewModelFactory());
       AppComponent singleton = this.singletonCImpl;
-      Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule);
+      Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
       FlowLauncherImpl flowLauncher = new FlowLauncherImpl(application);
       LogoutUseCase logoutUseCase = AppComponent.provideLogoutUseCase(singleton);
       MenuNavigator menuNavigator = new MenuNavigator(flowLauncher, logoutUseCase);
       UserAccountUseCaseImpl userAccountUseCase = singleton.userAccountUseCase();
       TrackEventUseCaseImpl trackEventUseCase = singleton.trackEventUseCase();
-      ConfigurationRepository featureFlagsConfigurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
+      ConfigurationRepository featureFlagsConfigurationRepository = (ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
       FeatureFlagsUseCase featureFlagsUseCase = new FeatureFlagsUseCase(featureFlagsConfigurationRepository);
-      ConfigurationRepository configurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
+      ConfigurationRepository configurationRepository = (ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
       activity.menuViewModel = new MenuViewModel(application, menuNavigator, userAccountUseCase, trackEventUseCase,
             featureFlagsUseCase, configurationRepository);
    }
@@ -556,7 +556,7 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 1:
                {
-                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.applicationContextModule);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
                   DelegatingBookingStateProvider bookingStateProvider = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
                   AppComponent activitySingleton = component.singletonCImpl;
                   PlaceBookingCoordinatorImpl bookingFlowCoordinator = singleton.placeBookingCoordinatorImpl();
@@ -564,14 +564,14 @@ public final class ActivityComponentImpl extends ComponentBase {
                   NearbyVehiclesService nearbyVehiclesService = activitySingleton.nearbyVehiclesService();
                   LocatorImpl locator = new LocatorImpl(nearbyVehiclesService);
                   SelraDexMeUseCaseImpl selraDexMeUseCase = new SelraDexMeUseCaseImpl(locator);
-                  FetchBookingsInProgressUseCase fetchBookingsInProgressUseCase = (FetchBookingsInProgressUseCase) singleton.fetchBookingsInProgressProvider.get();
-                  CurrentBookingRepository bookingRepository = (CurrentBookingRepository) singleton.currentBookingRepositoryProvider.get();
+                  FetchBookingsInProgressUseCase fetchBookingsInProgressUseCase = (FetchBookingsInProgressUseCase) singleton.getFetchBookingsInProgressProvider().get();
+                  CurrentBookingRepository bookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
                   FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new FetchCurrentInMemoryBookingUseCaseImpl(bookingRepository);
-                  CurrentBookingRepository loaderBookingRepository = (CurrentBookingRepository) singleton.currentBookingRepositoryProvider.get();
+                  CurrentBookingRepository loaderBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
                   DelegatingLoader delegatingLoader = new DelegatingLoader(loaderBookingRepository);
-                  CurrentBookingRepository currentBookingRepository = (CurrentBookingRepository) singleton.currentBookingRepositoryProvider.get();
+                  CurrentBookingRepository currentBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
                   CustomFieldsFetcherImpl customFieldsFetcher = new CustomFieldsFetcherImpl(currentBookingRepository);
-                  CurrentCoordinatesUseCase currentCoordinatesUseCase = (CurrentCoordinatesUseCase) singleton.fetchCurrentCoordinatesProvider.get();
+                  CurrentCoordinatesUseCase currentCoordinatesUseCase = (CurrentCoordinatesUseCase) singleton.getFetchCurrentCoordinatesProvider().get();
                   PlacesNetworkDataSource placesDataSource = singleton.placesDataSource();
                   AddressRepositoryFactory addressRepositoryFactory = new AddressRepositoryFactory(placesDataSource);
                   FetchAddressForCoordinatesUseCaseImpl fetchAddressUseCase = new FetchAddressForCoordinatesUseCaseImpl(addressRepositoryFactory);
@@ -584,27 +584,27 @@ public final class ActivityComponentImpl extends ComponentBase {
                   GoBackReferenceBooking goBack = new GoBackReferenceBooking(bookingFlowCoordinator);
                   GoToAppSettingsReferenceBooking goToAppSettings = new GoToAppSettingsReferenceBooking(bookingFlowCoordinator);
                   GoToLocationSettingsReferenceBooking goToLocationSettings = new GoToLocationSettingsReferenceBooking(bookingFlowCoordinator);
-                  Gateway<DomainEta> currentEtaRepository = (Gateway<DomainEta>) singleton.currentEtaRepositoryProvider.get();
+                  Gateway<DomainEta> currentEtaRepository = (Gateway<DomainEta>) singleton.getCurrentEtaRepositoryProvider().get();
                   BookingResultMapper bookingResultMapper = new BookingResultMapper(currentEtaRepository);
-                  Gateway<BookingStatus2> stateEtaRepository = (Gateway<BookingStatus2>) singleton.currentEtaRepositoryProvider.get();
+                  Gateway<BookingStatus2> stateEtaRepository = (Gateway<BookingStatus2>) singleton.getCurrentEtaRepositoryProvider().get();
                   BookingStateWrapper bookingStateWrapper = new BookingStateWrapper(stateEtaRepository);
                   TrackEventUseCaseImpl trackEventUseCase = singleton.trackEventUseCase();
                   HistoryNetworkDataSource historyNetworkDataSource = singleton.historyNetworkDataSource();
                   PastBookingsProvider pastBookingsProvider = new PastBookingsProvider(historyNetworkDataSource);
                   HistoryNetworkDataSource detailsNetworkDataSource = singleton.historyNetworkDataSource();
                   FetchHistoryDetailsUseCaseImpl fetchHistoryDetailsUseCase = new FetchHistoryDetailsUseCaseImpl(detailsNetworkDataSource);
-                  KeyValueStore preferencesRepository = (KeyValueStore) singleton.userPreferencesProvider.get();
+                  KeyValueStore preferencesRepository = (KeyValueStore) singleton.getUserPreferencesProvider().get();
                   ElnoViaCoordinatorImpl elnoViaCoordinator = singleton.elnoViaCoordinatorImpl();
-                  ConfigurationRepository tipConfigurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
+                  ConfigurationRepository tipConfigurationRepository = (ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
                   GoToTipPostTripFunction goToTipPostTrip = new GoToTipPostTripFunction(elnoViaCoordinator);
                   NavigateToTipPostTripUseCaseImpl navigateToTipPostTripUseCase = new NavigateToTipPostTripUseCaseImpl(
                         pastBookingsProvider, fetchHistoryDetailsUseCase, goToTipPostTrip, preferencesRepository,
                         tipConfigurationRepository);
                   FlowLauncherImpl flowLauncher = new FlowLauncherImpl(application);
                   FlowNavigator flowNavigator = new FlowNavigator(flowLauncher);
-                  SytaTraAuthorizationUseCase sytaTraAuthorizationUseCase = (SytaTraAuthorizationUseCase) singleton.sytaTraAuthorizationUseCaseProvider.get();
-                  ConfigurationRepository configurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
-                  TokenDataSource tokenDataSource = (TokenDataSource) activitySingleton.tokenDataSourceProvider.get();
+                  SytaTraAuthorizationUseCase sytaTraAuthorizationUseCase = (SytaTraAuthorizationUseCase) singleton.getSytaTraAuthorizationUseCaseProvider().get();
+                  ConfigurationRepository configurationRepository = (ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
+                  TokenDataSource tokenDataSource = (TokenDataSource) activitySingleton.getTokenDataSourceProvider().get();
                   RaltaRaRepositoryImpl raltaRaInitializer = new RaltaRaRepositoryImpl(tokenDataSource);
                   RaltaRaUseCaseImpl raltaRaUseCase = new RaltaRaUseCaseImpl(raltaRaInitializer);
                   return (T) new BookingViewModel(application, bookingStateProvider, startBooking,
