@@ -2624,4 +2624,22 @@ class AppComponent(
         )
         return appexit.AppExitControllerImpl(contextProvider, exithandler.AppExitHandler(launcherFlowCoordinator))
     }
+
+    fun userAccountUseCase(): app.useraccount.UserAccountUseCaseImpl {
+        val userProfileRepository = userProfileRepositoryProvider.get() as UserProfileRepository
+        val userPreferences = userPreferencesProvider.get() as PreferencesRepository
+        val currentAccountStore = CurrentAccountStore(userPreferences, LoginTokenRepository(userPreferences, userPreferences))
+        val analyticsDataSource = analyticsDataSourceProvider.get() as AnalyticsDataSource
+        return app.useraccount.UserAccountUseCaseImpl(userProfileRepository, currentAccountStore, analyticsDataSource)
+    }
+
+    fun etaNetworkClient(): NetworkClient<eta.EtaApi> {
+        val retrofitBuilder = retrofitBuilderProvider.get() as Retrofit.Builder
+        return NetworkClient(eta.EtaApi::class.java, retrofitBuilder)
+    }
+
+    fun coverageNetworkClient(): NetworkClient<app.coverage2.CoverageApi> {
+        val retrofitBuilder = retrofitBuilderProvider.get() as Retrofit.Builder
+        return NetworkClient(app.coverage2.CoverageApi::class.java, retrofitBuilder)
+    }
 }
