@@ -162,7 +162,7 @@ import app.navigation7.OnFeesDismissedReferenceBooking;
 import app.navigation7.OnLoginCompleteReferenceLogin;
 import app.navigation7.OnOfferScreenDismissedReferenceBooking;
 import app.navigation7.OnPreBookingUpdateSucceededReferencePrebooking;
-import app.navigation7.OnboardingNavigationAdapter;
+import app.navigation7.StartOnboardingAdapter;
 import app.navigation7.ProfileNavigationAdapter;
 import app.navigation7.QuestionsNavigationAdapter;
 import app.navigation7.ReceiptCloseAdapter;
@@ -180,8 +180,14 @@ import app.notes.check.HasCurrentAlraVelUseCase;
 import app.offerplacement.PlaceOfferUseCase;
 import app.offers.CurrentOfferRepository;
 import app.offerstate.FetchCurrentOfferUseCase;
-import app.onboarding.OnboardingViewModel;
+import app.ui.components.AppViewModel;
 import app.onboarding2.OnboardingFlowCoordinatorImpl;
+import booking4.DelegatingBookingStateProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import deeplink.DeepLinkSourceImpl;
+import deeplink.NavigationParamsSourceImpl;
+import deeplink2.DeepLinkHandlerImpl;
+import lifecycle.ActivityContextProvider;
 import app.passengers.UpdatePassengerCountUseCase;
 import nav.action.AddCardFlowNavigator;
 import nav.action.ManagePaymentMethodsNavigator;
@@ -676,11 +682,13 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 8:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  ActivityContextProvider stateContextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+                  DelegatingBookingStateProvider bookingStateProvider = new DelegatingBookingStateProvider(new DeepLinkHandlerImpl(
+                        new DeepLinkSourceImpl(stateContextProvider), new NavigationParamsSourceImpl(stateContextProvider)));
                   OnboardingFlowCoordinatorImpl onboardingFlowCoordinator = AppComponent.onboardingFlowCoordinator(singleton);
-                  return (T) new OnboardingViewModel(application, errorMessageMapper,
-                        new OnboardingNavigationAdapter(onboardingFlowCoordinator));
+                  return (T) new AppViewModel(application, bookingStateProvider,
+                        new StartOnboardingAdapter(onboardingFlowCoordinator));
                }
             case 9:
                {

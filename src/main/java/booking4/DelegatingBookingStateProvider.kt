@@ -8,7 +8,7 @@ import result.Outcome
 /**
  * A [BookingStateProvider] that delegates to a [DeepLinkHandler].
  */
-internal class DelegatingBookingStateProvider(
+class DelegatingBookingStateProvider(
     deepLinkHandler: DeepLinkHandlerImpl
 ) : BookingStateProvider {
 

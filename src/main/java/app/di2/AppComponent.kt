@@ -1603,6 +1603,24 @@ class AppComponent(
             val currentBookingUseCase = component.currentBookingUseCase()
             return SelectPaymentMethodUseCase(availablePaymentMethodsUseCase, currentBookingUseCase)
         }
+        @JvmStatic
+        fun onboardingFlowCoordinator(component: AppComponent): app.onboarding2.OnboardingFlowCoordinatorImpl {
+            val contextProvider = component.contextProvider.get() as ContextProvider
+            val userPreferences = component.userPreferencesProvider.get() as PreferencesRepository
+            val namesStep = GetNamesOnboardingStepCompletionResultUseCase(component.userProfileUseCase(), NonBlankNameValidator(LengthValidator()))
+            val paymentMethodStep = GetPaymentMethodOnboardingStepCompletionResultUseCase(
+                PromptStoreImpl(userPreferences, "HAS_SEEN_PAYMENT_METHOD_ONBOARDING"),
+                PaymentMethodProviderImpl(userPreferences),
+                component.configurationRepositoryProvider.get() as ConfigurationRepository
+            )
+            val termsStep = SimpleOnboardingStepResult(PromptStoreImpl(userPreferences, "HAS_SEEN_TC_ONBOARDING"))
+            val permissionsStep = DebugOnboardingStepResult(PromptStoreImpl(userPreferences, "HAS_SEEN_PERMISSIONS_ONBOARDING"))
+            val nextOnboardingStepUseCase = GetNextOnboardingStepUseCaseImpl(namesStep, paymentMethodStep, termsStep, permissionsStep)
+            val flowLauncher = app.navigation2.FlowLauncherImpl(contextProvider.application)
+            return app.onboarding2.OnboardingFlowCoordinatorImpl(contextProvider, nextOnboardingStepUseCase, flowLauncher) {
+                flowLauncher.launch(app.util2.FlowTargets.DESTINATION)
+            }
+        }
     }
 
     fun placeBookingCoordinator(): PlaceBookingCoordinator {

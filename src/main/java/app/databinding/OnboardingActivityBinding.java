@@ -4,10 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.belronex.fleetcars.R;
-import i4.g_2;
 
 public final class OnboardingActivityBinding extends ViewBindingBase {
 
@@ -20,42 +20,47 @@ public final class OnboardingActivityBinding extends ViewBindingBase {
         sparseIntArray.put(R.id.activity_onboarding_nav_host, 1);
     }
 
-    public OnboardingActivityBinding(i4.c_2 bindingComponent, View view) {
-        this(bindingComponent, view, g_2.W(bindingComponent, view, 2, null, viewsWithIds));
+    public OnboardingActivityBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, viewsWithIds));
     }
 
-    private OnboardingActivityBinding(i4.c_2 bindingComponent, View view, Object[] bindings) {
+    private OnboardingActivityBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
         FragmentContainerView fragmentContainerView = (FragmentContainerView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean X(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObject, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }
