@@ -163,7 +163,7 @@ import app.navigation7.OnLoginCompleteReferenceLogin;
 import app.navigation7.OnOfferScreenDismissedReferenceBooking;
 import app.navigation7.OnPreBookingUpdateSucceededReferencePrebooking;
 import app.navigation7.StartOnboardingAdapter;
-import app.navigation7.ProfileNavigationAdapter;
+import app.navigation7.StartProfileAdapter;
 import app.navigation7.QuestionsNavigationAdapter;
 import app.navigation7.ReceiptCloseAdapter;
 import app.navigation7.ReceiptShareAdapter;
@@ -172,7 +172,7 @@ import app.navigation7.SetViaAddressAction;
 import app.navigation7.SettingsNavigationAdapter;
 import app.navigation7.StartReferenceBooking;
 import app.navigation7.StartReferenceRebooking;
-import app.navigation7.TipsNavigationAdapter;
+import app.navigation7.StartXsAdapter;
 import app.navigation7.UpcomingBookingsNavigationAdapter;
 import app.network.NetworkClient;
 import app.notes.FetchNotesUseCase;
@@ -203,8 +203,8 @@ import app.paymentvalidation.PaymentValidationUseCase;
 import app.places.PlacesDataSource;
 import app.prebooking.EditPrebookingViewModelImpl;
 import app.preferences.PreferencesRepository;
-import app.profile.ProfileViewModel;
-import app.profilenav.ProfileNavigator;
+import profile.ProfileViewModel;
+import app.navigation.settings.ProfileNavigator;
 import app.promo.PromoCodeUseCase;
 import app.promocode.PromoCodeVisibility;
 import app.questions.QuestionsFlowViewModel;
@@ -227,7 +227,7 @@ import app.state.BookingStateWrapper;
 import app.surcharges.SurchargeRepository;
 import app.time.TimeSource;
 import app.tipping.NavigateToTipPostTripUseCaseImpl;
-import app.tips.TipsViewModel;
+import app.tips.presentation.ConfiguredTipOptionsViewModel;
 import app.tipsnav.TipsNavigator;
 import app.units.DistanceUnitFormatter;
 import app.upcoming.UpcomingBookingsUseCase;
@@ -708,10 +708,12 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 11:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
-                  ProfileNavigator navigator = AppComponent.profileNavigator(singleton);
-                  return (T) new ProfileViewModel(application, errorMessageMapper, new ProfileNavigationAdapter(navigator));
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  ActivityContextProvider stateContextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+                  DelegatingBookingStateProvider bookingStateProvider = new DelegatingBookingStateProvider(new DeepLinkHandlerImpl(
+                        new DeepLinkSourceImpl(stateContextProvider), new NavigationParamsSourceImpl(stateContextProvider)));
+                  ProfileNavigator navigator = AppComponent.provideProfileNavigator(singleton);
+                  return (T) new ProfileViewModel(application, bookingStateProvider, new StartProfileAdapter(navigator));
                }
             case 12:
                {
@@ -733,10 +735,12 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 14:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  ActivityContextProvider stateContextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+                  DelegatingBookingStateProvider bookingStateProvider = new DelegatingBookingStateProvider(new DeepLinkHandlerImpl(
+                        new DeepLinkSourceImpl(stateContextProvider), new NavigationParamsSourceImpl(stateContextProvider)));
                   TipsNavigator navigator = AppComponent.tipsNavigator(singleton);
-                  return (T) new TipsViewModel(application, errorMessageMapper, new TipsNavigationAdapter(navigator));
+                  return (T) new ConfiguredTipOptionsViewModel(application, bookingStateProvider, new StartXsAdapter(navigator));
                }
             case 15:
                {

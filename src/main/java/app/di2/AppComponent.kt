@@ -1621,6 +1621,12 @@ class AppComponent(
                 flowLauncher.launch(app.util2.FlowTargets.DESTINATION)
             }
         }
+
+        @JvmStatic
+        fun tipsNavigator(component: AppComponent): app.tipsnav.TipsNavigator {
+            val contextProvider = component.contextProvider.get() as ContextProvider
+            return app.tipsnav.TipsNavigator(contextProvider)
+        }
     }
 
     fun placeBookingCoordinator(): PlaceBookingCoordinator {

@@ -1,7 +1,7 @@
 package com.belronex.passengerapp.presentation.screens.tips.presentation
 
 import android.os.Bundle
-import databinding.ActivityTipsBinding
+import app.databinding.ActivityTipsBindingBase as ActivityTipsBinding
 import tipmenu.BaseTipsActivity
 import app.tips.presentation.ConfiguredTipOptionsViewModel
 
@@ -13,8 +13,7 @@ class TipsActivity : BaseTipsActivity<ConfiguredTipOptionsViewModel>() {
         super.onCreate(savedInstanceState)
         binding = ActivityTipsBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
         setContentView(binding.root)
-        viewModel.initialize()
+        viewModel.loadScreen()
     }
 }

@@ -1,8 +1,8 @@
 package com.belronex.passengerapp.presentation.screens.profile.presentation
 
 import android.os.Bundle
-import databinding.ActivityProfileBinding
-import profile.ProfileBaseActivity
+import app.databinding.NavHostBindingBase as ActivityProfileBinding
+import app.hilt.activity.HiltActivity as ProfileBaseActivity
 import profile.ProfileViewModel
 
 /**
@@ -16,8 +16,7 @@ class ProfileActivity : ProfileBaseActivity<ProfileViewModel>() {
         super.onCreate(savedInstanceState)
         binding = ActivityProfileBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
         setContentView(binding.root)
-        viewModel.initialize()
+        viewModel.loadScreen()
     }
 }

@@ -6,13 +6,13 @@ import com.belronex.passengerapp.presentation.base.BaseViewModel;
 import com.belronex.passengerapp.presentation.base.BaseViewModelActivity;
 import com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import componentmanager.ActivityComponentManager;
+import profile.ProfileViewModel;
 
-import componentholder.GeneratedComponentHolder;
-
-public abstract class HiltActivity<T extends BaseViewModel> extends BaseViewModelActivity<T> implements GeneratedComponentHolder {
+public abstract class HiltActivity<T extends BaseViewModel> extends BaseViewModelActivity<T> implements GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -38,6 +38,6 @@ public abstract class HiltActivity<T extends BaseViewModel> extends BaseViewMode
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

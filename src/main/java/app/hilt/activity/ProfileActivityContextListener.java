@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ProfileActivityContextListener implements ContextAvailableListener {
+public final class ProfileActivityContextListener implements OnContextAvailableListener {
     public final HiltActivity activity;
 
     public ProfileActivityContextListener(ProfileActivity activity) {

@@ -4,10 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.belronex.fleetcars.R;
-import i4.g_2;
 
 public final class ProfileActivityBinding extends NavHostBindingBase {
 
@@ -20,42 +20,47 @@ public final class ProfileActivityBinding extends NavHostBindingBase {
         sparseIntArray.put(R.id.activity_profile_nav_host, 1);
     }
 
-    public ProfileActivityBinding(i4.c_2 bindingComponent, View view) {
-        this(bindingComponent, view, g_2.W(bindingComponent, view, 2, null, viewsWithIds));
+    public ProfileActivityBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, viewsWithIds));
     }
 
-    private ProfileActivityBinding(i4.c_2 bindingComponent, View view, Object[] bindings) {
+    private ProfileActivityBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view);
         FragmentContainerView fragmentContainerView = (FragmentContainerView) bindings[1];
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean X(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObject, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -4,12 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.belronex.fleetcars.R;
-
-import i4.c_2;
-import i4.g_2;
 
 public final class ActivityTipsBinding extends ActivityTipsBindingBase {
     public static final SparseIntArray idMap = new SparseIntArray();
@@ -23,40 +21,45 @@ public final class ActivityTipsBinding extends ActivityTipsBindingBase {
     public final void onViewModelCleared() {
     }
 
-    public ActivityTipsBinding(c_2 bindingComponent, View root) {
+    public ActivityTipsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        Object[] os = g_2.W(bindingComponent, root, 2, null, idMap);
+        Object[] os = mapBindings(bindingComponent, root, 2, null, idMap);
         FragmentContainerView fragmentContainerView = (FragmentContainerView) os[1];
         this.dirtyFlags = -1L;
         ((FrameLayout) os[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean X(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }
