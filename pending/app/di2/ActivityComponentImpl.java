@@ -164,7 +164,7 @@ import app.navigation7.OnOfferScreenDismissedReferenceBooking;
 import app.navigation7.OnPreBookingUpdateSucceededReferencePrebooking;
 import app.navigation7.StartOnboardingAdapter;
 import app.navigation7.StartProfileAdapter;
-import app.navigation7.QuestionsNavigationAdapter;
+import app.navigation7.StartQuestionsAdapter;
 import app.navigation7.ReceiptCloseAdapter;
 import app.navigation7.ReceiptShareAdapter;
 import app.navigation7.ScreenViewModelFactories;
@@ -207,8 +207,8 @@ import profile.ProfileViewModel;
 import app.navigation.settings.ProfileNavigator;
 import app.promo.PromoCodeUseCase;
 import app.promocode.PromoCodeVisibility;
-import app.questions.QuestionsFlowViewModel;
-import app.questionsnav.QuestionsNavigator;
+import questions.QuestionsFlowViewModel;
+import app.questions.QuestionsNavigator;
 import app.quotes.FetchQuoteUseCase;
 import app.rating.SubmitRatingUseCase;
 import app.ratingapi.RatingNetworkDataSource;
@@ -717,11 +717,13 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 12:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
-                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  ActivityContextProvider stateContextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+                  DelegatingBookingStateProvider bookingStateProvider = new DelegatingBookingStateProvider(new DeepLinkHandlerImpl(
+                        new DeepLinkSourceImpl(stateContextProvider), new NavigationParamsSourceImpl(stateContextProvider)));
+                  ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
                   QuestionsNavigator navigator = new QuestionsNavigator(contextProvider);
-                  return (T) new QuestionsFlowViewModel(application, errorMessageMapper, new QuestionsNavigationAdapter(navigator));
+                  return (T) new QuestionsFlowViewModel(application, bookingStateProvider, new StartQuestionsAdapter(navigator));
                }
             case 13:
                {

@@ -5,15 +5,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.belronex.passengerapp.presentation.base.BaseViewModel;
 import com.belronex.passengerapp.presentation.base.BaseViewModelActivity;
 import com.belronex.passengerapp.presentation.screens.questions.presentation.QuestionsFlowActivity;
-import fz.a_2;
-import iz.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import questions.QuestionsFlowViewModel;
 
 /**
  * An activity base that injects {@link QuestionsFlowActivity} once its context is available.
  */
-public abstract class InjectedQuestionsFlowActivityBase<T extends BaseViewModel> extends BaseViewModelActivity<T> implements b_2 {
+public abstract class InjectedQuestionsFlowActivityBase<T extends BaseViewModel> extends BaseViewModelActivity<T> implements GeneratedComponentManager {
 
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -26,19 +29,19 @@ public abstract class InjectedQuestionsFlowActivityBase<T extends BaseViewModel>
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ez.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

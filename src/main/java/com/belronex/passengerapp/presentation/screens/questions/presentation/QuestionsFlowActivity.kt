@@ -3,8 +3,8 @@ package com.belronex.passengerapp.presentation.screens.questions.presentation
 import android.os.Bundle
 import com.belronex.fleetcars.R
 import databinding.OnboardingBindingFactory
-import onboarding.OnboardingBinding
-import questions.QuestionsBaseActivity
+import app.databinding.NavContainerBindingBase as OnboardingBinding
+import app.questions.di.InjectedQuestionsFlowActivityBase as QuestionsBaseActivity
 import questions.QuestionsFlowViewModel
 
 class QuestionsFlowActivity :
@@ -22,7 +22,7 @@ class QuestionsFlowActivity :
             R.layout.activity_questions_flow, null
         )
 
-        binding.setHostActivity(this)
+        binding.setLifecycleOwner(this)
         binding.apply {
 
             setNavigationHost()
@@ -30,6 +30,6 @@ class QuestionsFlowActivity :
 
 
         setContentView(binding.root)
-        viewModel.loadQuestions()
+        viewModel.loadScreen()
     }
 }

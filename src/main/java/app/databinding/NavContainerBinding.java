@@ -2,46 +2,51 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.belronex.fleetcars.R;
-import i4.g_2;
 
 public final class NavContainerBinding extends NavContainerBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public NavContainerBinding(i4.c_2 bindingComponent, View view) {
-        super(bindingComponent, view, (FragmentContainerView) g_2.W(bindingComponent, view, 1, null, null)[0]);
+    public NavContainerBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, (FragmentContainerView) mapBindings(bindingComponent, view, 1, null, null)[0]);
         this.fragmentContainer.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean X(Object obj, int i, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object localFieldObject, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

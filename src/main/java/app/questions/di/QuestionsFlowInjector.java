@@ -6,5 +6,5 @@ import com.belronex.passengerapp.presentation.screens.questions.presentation.Que
  * Injects the dependencies of the activity.
  */
 public interface QuestionsFlowInjector {
-    void injectActivity(QuestionsFlowActivity activity);
+    void injectQuestionsFlowActivity(QuestionsFlowActivity activity);
 }

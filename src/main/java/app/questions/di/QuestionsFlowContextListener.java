@@ -3,12 +3,12 @@ package app.questions.di;
 import android.content.Context;
 
 import com.belronex.passengerapp.presentation.screens.questions.presentation.QuestionsFlowActivity;
-import e.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the questions flow activity once its context is available.
  */
-public final class QuestionsFlowContextListener implements b_2 {
+public final class QuestionsFlowContextListener implements OnContextAvailableListener {
     public final InjectedQuestionsFlowActivityBase activity;
 
     public QuestionsFlowContextListener(QuestionsFlowActivity activity) {
@@ -16,11 +16,11 @@ public final class QuestionsFlowContextListener implements b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         if (!activity.injected) {
             activity.injected = true;
-            ((QuestionsFlowInjector) activity.a())
-                    .injectActivity((QuestionsFlowActivity) activity);
+            ((QuestionsFlowInjector) activity.generatedComponent())
+                    .injectQuestionsFlowActivity((QuestionsFlowActivity) activity);
 
         }
     }
