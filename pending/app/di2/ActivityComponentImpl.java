@@ -169,7 +169,7 @@ import app.navigation7.ReceiptCloseAdapter;
 import app.navigation7.ReceiptShareAdapter;
 import app.navigation7.ScreenViewModelFactories;
 import app.navigation7.SetViaAddressAction;
-import app.navigation7.SettingsNavigationAdapter;
+import app.navigation7.StartSettingsFlowAdapter;
 import app.navigation7.StartReferenceBooking;
 import app.navigation7.StartReferenceRebooking;
 import app.navigation7.StartXsAdapter;
@@ -221,8 +221,9 @@ import app.rules.BookingRulesRepository;
 import sdk.RaltaRaUseCaseImpl;
 import app.sdkdata.RaltaRaRepository;
 import app.session.SessionUseCase;
-import app.settings.SettingsViewModel;
-import app.settingslinks.SettingsLinksStarter;
+import settings.SettingsViewModel;
+import app.navigation3.SettingsCoordinator;
+import app.navigation2.FlowLauncherImpl;
 import app.state.BookingStateWrapper;
 import app.surcharges.SurchargeRepository;
 import app.time.TimeSource;
@@ -727,13 +728,15 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 13:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
-                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
-                  FlowLauncher flowLauncher = singleton.flowLauncher();
-                  SettingsLinksStarter settingsLinksStarter = new SettingsLinksStarter(flowLauncher);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  ActivityContextProvider stateContextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+                  DelegatingBookingStateProvider bookingStateProvider = new DelegatingBookingStateProvider(new DeepLinkHandlerImpl(
+                        new DeepLinkSourceImpl(stateContextProvider), new NavigationParamsSourceImpl(stateContextProvider)));
+                  ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+                  appexit.FlowLauncher flowLauncher = new appexit.FlowLauncher(new FlowLauncherImpl(application));
+                  SettingsCoordinator settingsLinksStarter = new SettingsCoordinator(flowLauncher);
                   SettingsFlowNavigatorImpl navigator = new SettingsFlowNavigatorImpl(contextProvider, settingsLinksStarter);
-                  return (T) new SettingsViewModel(application, errorMessageMapper, new SettingsNavigationAdapter(navigator));
+                  return (T) new SettingsViewModel(application, bookingStateProvider, new StartSettingsFlowAdapter(navigator));
                }
             case 14:
                {

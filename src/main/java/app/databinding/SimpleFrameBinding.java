@@ -3,10 +3,9 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.belronex.fleetcars.R;
+import androidx.databinding.DataBindingComponent;
 
-import i4.c_2;
-import i4.g_2;
+import com.belronex.fleetcars.R;
 
 public final class SimpleFrameBinding extends ActionBindingBase {
     public long dirtyFlags;
@@ -15,39 +14,44 @@ public final class SimpleFrameBinding extends ActionBindingBase {
     public final void setNavigationHost() {
     }
 
-    public SimpleFrameBinding(c_2 bindingComponent, View root) {
+    public SimpleFrameBinding(DataBindingComponent bindingComponent, View root) {
         super(root, bindingComponent);
-        Object[] os = g_2.W(bindingComponent, root, 1, null, null);
+        Object[] os = mapBindings(bindingComponent, root, 1, null, null);
         this.dirtyFlags = -1L;
         ((FrameLayout) os[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean X(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

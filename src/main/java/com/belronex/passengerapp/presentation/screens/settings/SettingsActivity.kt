@@ -1,7 +1,7 @@
 package com.belronex.passengerapp.presentation.screens.settings
 
 import android.os.Bundle
-import databinding.ActivitySettingsBinding
+import app.databinding.ActionBindingBase as ActivitySettingsBinding
 import settings.BaseViewModelActivity
 import settings.SettingsViewModel
 
@@ -13,8 +13,7 @@ class SettingsActivity : BaseViewModelActivity<SettingsViewModel>() {
         super.onCreate(savedInstanceState)
         binding = ActivitySettingsBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
         setContentView(binding.root)
-        viewModel.initialize()
+        viewModel.loadScreen()
     }
 }

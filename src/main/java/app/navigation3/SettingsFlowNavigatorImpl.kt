@@ -27,7 +27,7 @@ class SettingsFlowNavigatorImpl(
             ?.findNavController(R.id.activity_settings_nav_host)
         navController
             ?.navInflater
-            ?.inflate(R.navigation.nav_graph_settings)
+            ?.inflate(R.xml.nav_graph_settings)
             ?.let { navGraph ->
                 activityProvider.currentActivity?.runOnUiThread {
                     navController?.graph = navGraph

@@ -1,0 +1,41 @@
+package settings;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import com.belronex.passengerapp.presentation.base.BaseViewModel;
+import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity;
+
+public abstract class BaseViewModelActivity <T extends BaseViewModel>
+    extends com.belronex.passengerapp.presentation.base.BaseViewModelActivity<T> implements GeneratedComponentManager {
+    public BaseViewModelActivity() {
+        super((Class<T>) (Class) SettingsViewModel.class);
+        addOnContextAvailableListener(new SettingsContextListener((SettingsActivity)this));
+    }
+
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  @Override // generatedComponent
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}
