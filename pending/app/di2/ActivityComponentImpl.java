@@ -3,8 +3,8 @@ package app.di2;
 import android.app.Application;
 
 import app.about.AboutViewModel;
-import app.aboutinfo.CompanyInfoUseCase;
-import app.aboutinfo.OpenSourceLicensesUseCase;
+import urls.TermsUrlProvider;
+import urls.PrivacyPolicyUrlProvider;
 import app.accountapi.AccountsNetworkDataSource;
 import app.actions.FormattingProviders;
 import app.actions.ViewModelFactories;
@@ -15,7 +15,7 @@ import app.analytics.AnalyticsTracker;
 import app.analytics2.TrackEventUseCaseImpl;
 import app.analyticscontext.AnalyticsContextProvider;
 import app.analyticsdata.AnalyticsDataSource;
-import app.appinfo.ApplicationInfoRepository;
+import app.update.AppInfo;
 import app.auth.AuthRepository;
 import app.auth.CurrentAccountRepository;
 import app.booking.inprogress.FetchBookingsInProgressUseCase;
@@ -58,7 +58,7 @@ import app.coupons.BraneVanFlowViewModel;
 import app.coverage2.CoverageNetworkDataSource;
 import app.currentbooking.FetchCurrentBookingUseCase;
 import customfields.fetch.CustomFieldsFetcherImpl;
-import app.deviceinfo.DeviceInfoRepository;
+import app.device.AndroidDeviceInfo;
 import app.errors.ErrorMessageMapper;
 import eta.EtaDataSourceImpl;
 import app.etaestimate.EtaEstimator;
@@ -78,7 +78,8 @@ import app.farestate.CurrentFareRepository;
 import app.favourites.AddFavouriteFlowViewModel;
 import app.favourites.ManageFavouritesFlowViewModel;
 import app.featureflags.FeatureFlagsUseCase;
-import app.feedback.FeedbackInfoProvider;
+import app.feedback.FeedbackProviderImpl;
+import app.navigation2.CustomTabUrlOpener;
 import fees.tooltip.FeesTooltipViewModel;
 import app.fleets.FetchAvailableFleetsUseCase;
 import app.fleetsapi.FleetsNetworkDataSource;
@@ -533,29 +534,31 @@ public final class ActivityComponentImpl extends ComponentBase {
          switch (providerId) {
             case 0:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
-                  OpenSourceLicensesUseCase openSourceLicensesUseCase = AppComponent.openSourceLicensesUseCase(singleton);
-                  CompanyInfoUseCase companyInfoUseCase = AppComponent.companyInfoUseCase(singleton);
-                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
-                  ApplicationInfoRepository applicationInfoRepository = (ApplicationInfoRepository) singleton.applicationInfoRepositoryProvider.get();
-                  DeviceInfoRepository deviceInfoRepository = (DeviceInfoRepository) singleton.deviceInfoRepositoryProvider.get();
-                  FeedbackInfoProvider feedbackInfoProvider = new FeedbackInfoProvider(contextProvider.getContext(),
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  TrackEventUseCaseImpl analyticsEventGateway = singleton.trackEventUseCase();
+                  AppInfo privacyInfoRepository = (AppInfo) singleton.getApplicationInfoRepositoryProvider().get();
+                  PrivacyPolicyUrlProvider privacyPolicyUrlProvider = new PrivacyPolicyUrlProvider(application, privacyInfoRepository);
+                  AppInfo termsInfoRepository = (AppInfo) singleton.getApplicationInfoRepositoryProvider().get();
+                  TermsUrlProvider termsUrlProvider = new TermsUrlProvider(application, termsInfoRepository);
+                  ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+                  AppInfo applicationInfoRepository = (AppInfo) singleton.getApplicationInfoRepositoryProvider().get();
+                  AndroidDeviceInfo deviceInfoRepository = new AndroidDeviceInfo();
+                  FeedbackProviderImpl feedbackInfoProvider = new FeedbackProviderImpl(contextProvider.getApplication(),
                         applicationInfoRepository, deviceInfoRepository);
-                  ApplicationInfoRepository versionInfoRepository = (ApplicationInfoRepository) singleton.applicationInfoRepositoryProvider.get();
+                  AppInfo versionInfoRepository = (AppInfo) singleton.getApplicationInfoRepositoryProvider().get();
                   AppVersionProvider appVersionProvider = new AppVersionProvider(versionInfoRepository);
-                  ContextProvider linksContextProvider = (ContextProvider) singleton.contextProviderProvider.get();
-                  ActivityStarter activityStarter = singleton.activityStarter();
-                  ContextProvider emailContextProvider = (ContextProvider) singleton.contextProviderProvider.get();
+                  ActivityContextProvider linksContextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+                  CustomTabUrlOpener activityStarter = new CustomTabUrlOpener(linksContextProvider);
+                  ActivityContextProvider emailContextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
                   EmailIntentLauncher emailIntentLauncher = new EmailIntentLauncher(emailContextProvider);
                   LinkActionsImpl linkActions = new LinkActionsImpl(linksContextProvider, activityStarter, emailIntentLauncher);
                   GoToTermsAndConditionsAdapter goToTermsAndConditions = new GoToTermsAndConditionsAdapter(linkActions);
                   GoToPrivacyPolicyAdapter goToPrivacyPolicy = new GoToPrivacyPolicyAdapter(linkActions);
                   GoToEmailFeedbackAdapter goToEmailFeedback = new GoToEmailFeedbackAdapter(linkActions);
                   DismissAdapter dismiss = new DismissAdapter(linkActions);
-                  return (T) new AboutViewModel(application, analyticsEventGateway, goToTermsAndConditions, dismiss,
-                        goToPrivacyPolicy, openSourceLicensesUseCase, companyInfoUseCase, feedbackInfoProvider,
-                        appVersionProvider, goToEmailFeedback);
+                  return (T) new AboutViewModel(application, analyticsEventGateway, goToPrivacyPolicy, goToTermsAndConditions,
+                        goToEmailFeedback, privacyPolicyUrlProvider, termsUrlProvider, feedbackInfoProvider,
+                        appVersionProvider, dismiss);
                }
             case 1:
                {

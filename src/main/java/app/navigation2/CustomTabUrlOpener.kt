@@ -5,7 +5,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import lifecycle.ActivityContextProvider
 
-internal class CustomTabUrlOpener(
+class CustomTabUrlOpener(
     private val contextProvider: ActivityContextProvider,
 ) : UrlOpener {
     private val customTabsIntent = CustomTabsIntent.Builder().build()

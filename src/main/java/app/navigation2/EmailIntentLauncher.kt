@@ -11,7 +11,7 @@ import email.DomainEmail
 import lifecycle.ActivityContextProvider
 import result.Result
 
-internal class EmailIntentLauncher(
+class EmailIntentLauncher(
     private val contextProvider: ActivityContextProvider,
 ) : EmailIntentHandler {
 

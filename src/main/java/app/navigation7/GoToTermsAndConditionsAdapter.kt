@@ -3,14 +3,14 @@ package app.navigation7
 import links.LinkActions
 import links.LinkActionsImpl
 
-private class GoToPrivacyPolicyAdapter(
+class GoToTermsAndConditionsAdapter(
     linkActions: LinkActionsImpl
 ) : FunctionAdapter<LinkActions>(
     linkActions, LinkActions::class,
-    "goToPrivacyPolicy", "goToPrivacyPolicy(Ljava/lang/String;)V"
+    "goToTermsAndConditions", "goToTermsAndConditions(Ljava/lang/String;)V"
 ),
     Function1<String, Unit> {
     override fun invoke(p1: String) {
-        return receiver.goToPrivacyPolicy(p1)
+        return receiver.openUrl(p1)
     }
 }

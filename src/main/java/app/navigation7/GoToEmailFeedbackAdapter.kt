@@ -4,7 +4,7 @@ import email.DomainEmail
 import links.LinkActions
 import links.LinkActionsImpl
 
-private class GoToEmailFeedbackAdapter(
+class GoToEmailFeedbackAdapter(
     linkActions: LinkActionsImpl
 ) : FunctionAdapter<LinkActions>(
     linkActions, LinkActions::class,
@@ -12,6 +12,6 @@ private class GoToEmailFeedbackAdapter(
 ),
     Function1<DomainEmail, Unit> {
     override fun invoke(p1: DomainEmail): Unit {
-        return receiver.goToEmailFeedback(p1)
+        return receiver.composeEmail(p1)
     }
 }

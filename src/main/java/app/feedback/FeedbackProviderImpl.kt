@@ -22,23 +22,23 @@ class FeedbackProviderImpl(
 
     override fun createFeedbackEmail() = context.run {
         DomainEmail(
-            recipients = listOf(getString(R.string.give_feedback_email)),
+            to = listOf(getString(R.string.give_feedback_email)),
             subject = getString(R.string.give_app_feedback_email_title
                     , getString(R.string.app_name)),
             body = getString(
                 R.string.give_feedback_email_body,
                 appInfo.run {
-                    prepareAppName()
+                    appName()
                 },
                 appInfo.run {
                     getString(
                         R.string.version_build_number_Format,
-                        prepareVersionName(),
-                        prepareBuildNumber()
+                        versionName(),
+                        appProductVersion
                     )
                 },
-                deviceInfo.deviceModel,
-                deviceInfo.androidVersion
+                deviceInfo.deviceModel(),
+                deviceInfo.androidVersion()
             )
         )
     }

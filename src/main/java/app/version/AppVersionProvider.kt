@@ -6,6 +6,6 @@ import cn.VersionNameProvider
 internal class AppVersionProvider(private val buildInfo: AppInfo) : VersionNameProvider {
 
     override fun versionName() = with(buildInfo) {
-        "$versionName - $bookingMajorVersion.$bookingMinorVersion.$bookingPatchVersion ($versionCode)"
+        "${versionName()} - $appProductVersion"
     }
 }

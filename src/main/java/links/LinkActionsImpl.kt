@@ -29,6 +29,6 @@ class LinkActionsImpl(
     }
 
     override fun dismiss() {
-        activityProvider.getCurrentActivity()?.finish()
+        activityProvider.currentActivity?.finish()
     }
 }

@@ -3,7 +3,7 @@ package app.navigation7
 import links.LinkActions
 import links.LinkActionsImpl
 
-private class DismissAdapter(
+class DismissAdapter(
     linkActions: LinkActionsImpl
 ) : FunctionAdapter<LinkActions>(
     linkActions, LinkActions::class,

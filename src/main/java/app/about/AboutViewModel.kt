@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.TrackAnalyticsEventUseCase
 import app.contract.TextProvider
 import email.DomainEmail
-import app.feedback.FeedbackProvider
-import app.feedback.FeedbackRepository
+import app.provider.FeedbackProvider
+import cn.VersionNameProvider as FeedbackRepository
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,13 +25,25 @@ class AboutViewModel(
     val onBackPressed: () -> Unit,
 ) : BaseViewModel(application) {
 
-    override fun requestDismiss2() = onBackPressed()
+    override fun requestDismiss() = onBackPressed()
 
-    val stateFlow = MutableStateFlow(AboutScreenState(0))
+    val stateFlow = MutableStateFlow(AboutScreenState())
 
     init {
         viewModelScope.launch(Dispatchers.Default) {
-            onPrivacyPolicyClicked()
+            loadAppVersion()
         }
+    }
+
+    fun onPrivacyPolicyClick() {
+        viewModelScope.launch(Dispatchers.Default) { privacyPolicyClick() }
+    }
+
+    fun onAppFeedbackClick() {
+        viewModelScope.launch(Dispatchers.Default) { appFeedbackClick() }
+    }
+
+    fun onTermsClick() {
+        viewModelScope.launch(Dispatchers.Default) { onTermsAndConditionsClick() }
     }
 }

@@ -3,14 +3,14 @@ package app.navigation7
 import links.LinkActions
 import links.LinkActionsImpl
 
-private class GoToTermsAndConditionsAdapter(
+class GoToPrivacyPolicyAdapter(
     linkActions: LinkActionsImpl
 ) : FunctionAdapter<LinkActions>(
     linkActions, LinkActions::class,
-    "goToTermsAndConditions", "goToTermsAndConditions(Ljava/lang/String;)V"
+    "goToPrivacyPolicy", "goToPrivacyPolicy(Ljava/lang/String;)V"
 ),
     Function1<String, Unit> {
     override fun invoke(p1: String) {
-        return receiver.goToTermsAndConditions(p1)
+        return receiver.openBrowser(p1)
     }
 }

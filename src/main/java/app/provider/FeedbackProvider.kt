@@ -1,0 +1,7 @@
+package app.provider
+
+import email.DomainEmail
+
+interface FeedbackProvider {
+    fun createFeedbackEmail(): DomainEmail
+}

@@ -1,0 +1,5 @@
+package cn
+
+interface VersionNameProvider {
+    fun versionName(): String
+}
