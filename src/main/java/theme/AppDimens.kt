@@ -2,6 +2,8 @@ package theme
 
 class AppDimens {
     companion object {
+        val none = 0f
+        val sizeTopPadding = 16f
         val sizeXxs = 72f
         val sizeXs = 32f
         val sizeS = 48f

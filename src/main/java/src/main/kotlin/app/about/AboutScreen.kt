@@ -11,7 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import app.R
 import theme.AppDimens
 import app.theme.AppTheme
@@ -56,7 +58,7 @@ fun AboutContent(
                 trailingContent = null,
                 onClick = privacyPolicyClick,
                 modifier = Modifier.padding(
-                    horizontal = AppDimens.sizeMdPlus, vertical = AppDimens.none
+                    horizontal = AppDimens.sizeMdPlus.dp, vertical = AppDimens.none.dp
                 ),
             )
 
@@ -66,17 +68,17 @@ fun AboutContent(
                 trailingContent = null,
                 onClick = termsAndConditionsClick,
                 modifier = Modifier.padding(
-                    horizontal = AppDimens.sizeMdPlus, vertical = AppDimens.none
+                    horizontal = AppDimens.sizeMdPlus.dp, vertical = AppDimens.none.dp
                 ),
             )
 
             Divider(color = AppTheme.dividerColors.primary)
 
-            Spacer(modifier = Modifier.height(AppDimens.sizeLgPlus))
+            Spacer(modifier = Modifier.height(AppDimens.sizeLgPlus.dp))
 
             textCell(
                 content = HeaderCellModel(
-                    text = getStringResource(R.string.give_feedback_menu_title), itemClick = null
+                    column1 = stringResource(R.string.give_feedback_menu_title), column2 = null
                 ),
                 AppTheme.textColors.primary,
             )
@@ -89,7 +91,7 @@ fun AboutContent(
                 trailingContent = null,
                 onClick = appFeedbackClick,
                 modifier = Modifier.padding(
-                    start = AppDimens.sizeMdPlus, end = AppDimens.sizeMdPlus
+                    start = AppDimens.sizeMdPlus.dp, end = AppDimens.sizeMdPlus.dp
                 ),
             )
 
@@ -98,7 +100,7 @@ fun AboutContent(
 
         Text(
             text = appVersionInfo,
-            modifier = Modifier.fillMaxWidth().padding(bottom = AppDimens.sizeMdPlus),
+            modifier = Modifier.fillMaxWidth().padding(bottom = AppDimens.sizeMdPlus.dp),
             color = AppTheme.textColors.primary,
             textAlign = TextAlign.Center,
             style = AppTheme.textStyles.caption,
