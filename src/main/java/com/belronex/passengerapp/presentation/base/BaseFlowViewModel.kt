@@ -5,8 +5,8 @@ import app.events.Action
 import booking4.BookingStateProvider
 
 /**
- * A [FlowActivityViewModel] whose screen loader is a navigator's bound `suspend` member reference,
- * handed over as the function object the compiler makes of it (`(Action?, Continuation) -> Any?`).
+ * A [FlowActivityViewModel] whose screen loader is a bound navigator reference
+ * (a `Function2<Action?, Continuation<Unit>, Any?>`, what a suspend `(Action?) -> Unit` compiles to).
  */
 @Suppress("UNCHECKED_CAST")
 abstract class BaseFlowViewModel(
