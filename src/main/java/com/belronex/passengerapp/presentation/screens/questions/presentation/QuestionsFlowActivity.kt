@@ -2,7 +2,7 @@ package com.belronex.passengerapp.presentation.screens.questions.presentation
 
 import android.os.Bundle
 import com.belronex.fleetcars.R
-import databinding.OnboardingBindingFactory
+import androidx.databinding.DataBindingUtil
 import app.databinding.NavContainerBindingBase as OnboardingBinding
 import app.questions.di.InjectedQuestionsFlowActivityBase as QuestionsBaseActivity
 import questions.QuestionsFlowViewModel
@@ -17,9 +17,9 @@ class QuestionsFlowActivity :
         super.onCreate(savedInstanceState)
 
 
-        binding = OnboardingBindingFactory.inflate<OnboardingBinding>(
+        binding = DataBindingUtil.inflate<OnboardingBinding>(
             layoutInflater,
-            R.layout.activity_questions_flow, null
+            R.layout.activity_questions_flow, null, false
         )
 
         binding.setLifecycleOwner(this)
