@@ -40,8 +40,13 @@ import app.bookingtime.SetBookingTimeUseCase;
 import app.bookingtime.ValidateBookingTimeUseCase;
 import app.bookingupdate.UpdateCurrentBookingUseCase;
 import app.bookingvehicle.SelectVehicleUseCase;
-import app.calendar.CalendarIntentLauncher;
-import app.clock.CurrentTimeProvider;
+import app.payment.label.PaymentMethodLabelFormatterImpl;
+import app.history2.HistoryDetailsViewModel;
+import app.navigation7.GoToFeesTooltipReferencePrebooking;
+import app.navigation7.OnBackFromHistoryDetailsReferencePrebooking;
+import text.DefaultWordCapitalizer;
+import time.TimeOfDayFormatter;
+import format.OfferDateFormatter;
 import app.common.CommonHelper;
 import app.config.FormattingModuleProviders;
 import app.config.GoToTipPostTripFunction;
@@ -158,7 +163,8 @@ import app.navigation7.NavigationPlaceholder;
 import app.navigation7.OnBackFromEditPrebookingReferenceBooking;
 import app.navigation7.OnBackFromEditPrebookingReferencePrebooking;
 import app.navigation7.OnBookingConfirmedReferenceBooking;
-import app.navigation7.OnCreditCardActionsDismissedAdapter;
+import app.navigation7.OnPaymentMethodsCreditCardActionsDismissedAdapter;
+import app.payment.delete.DeleteCreditCardUseCaseImpl;
 import app.navigation7.OnFeesDismissedReferenceBooking;
 import app.navigation7.OnLoginCompleteReferenceLogin;
 import app.navigation7.OnOfferScreenDismissedReferenceBooking;
@@ -174,7 +180,7 @@ import app.navigation7.StartSettingsFlowAdapter;
 import app.navigation7.StartReferenceBooking;
 import app.navigation7.StartReferenceRebooking;
 import app.navigation7.StartXsAdapter;
-import app.navigation7.UpcomingBookingsNavigationAdapter;
+import app.navigation7.OnFeesDismissedReferencePrebooking;
 import app.network.NetworkClient;
 import app.notes.FetchNotesUseCase;
 import app.notes.check.HasCurrentAlraVelUseCase;
@@ -229,8 +235,7 @@ import app.tipping.NavigateToTipPostTripUseCaseImpl;
 import app.tips.presentation.ConfiguredTipOptionsViewModel;
 import app.tipsnav.TipsNavigator;
 import app.units.DistanceUnitFormatter;
-import app.upcoming.UpcomingBookingsUseCase;
-import app.upcomingscreen.UpcomingBookingsViewModel;
+import fees.FeeMessageBuilder;
 import app.useraccount.UserAccountUseCaseImpl;
 import app.usermessages.UserMessageNotifier;
 import app.vehicles.ConfiguredVehicleTypesRepository;
@@ -651,13 +656,10 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 6:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
-                  LauncherFlowCoordinator launcherFlowCoordinator = singleton.launcherFlowCoordinator();
-                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
-                  AnalyticsContextProvider analyticsContextProvider = new AnalyticsContextProvider(contextProvider);
-                  AnalyticsDataSource analyticsDataSource = (AnalyticsDataSource) singleton.analyticsDataSourceProvider.get();
-                  TrackEventUseCaseImpl trackEventUseCase = new TrackEventUseCaseImpl(analyticsContextProvider, analyticsDataSource);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  booking4.BookingStateProvider errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  appexit.AppExitControllerImpl launcherFlowCoordinator = singleton.launcherFlowCoordinator();
+                  TrackEventUseCaseImpl trackEventUseCase = singleton.trackEventUseCase();
                   return (T) new LauncherViewModel(application, errorMessageMapper,
                         new LauncherNavigationAdapter(launcherFlowCoordinator), trackEventUseCase);
                }
@@ -739,11 +741,11 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 15:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  HistoryNavigator navigator = singleton.historyNavigator();
-                  UpcomingBookingsUseCase upcomingBookingsUseCase = AppComponent.upcomingBookingsUseCase(singleton);
-                  return (T) new UpcomingBookingsViewModel(application, new UpcomingBookingsNavigationAdapter(navigator),
-                        upcomingBookingsUseCase);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  HistoryCoordinatorImpl navigator = singleton.historyNavigator();
+                  FeeMessageBuilder feeMessageBuilder = new FeeMessageBuilder(application);
+                  return (T) new FeesTooltipViewModel(application, new OnFeesDismissedReferencePrebooking(navigator),
+                        feeMessageBuilder);
                }
             case 16:
                {
@@ -964,12 +966,12 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 21:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
                   ManagePaymentMethodsNavigator navigator = AppComponent.managePaymentMethodsNavigator(singleton);
-                  UserMessageNotifier userMessageNotifier = AppComponent.userMessageNotifier(singleton);
-                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
-                  return (T) new CreditCardActionsViewModel(application, new OnCreditCardActionsDismissedAdapter(navigator),
-                        userMessageNotifier, analyticsEventGateway);
+                  DeleteCreditCardUseCaseImpl deleteCreditCardUseCase = singleton.deleteCreditCardUseCase();
+                  TrackEventUseCaseImpl trackEventUseCase = singleton.trackEventUseCase();
+                  return (T) new CreditCardActionsViewModel(application, new OnPaymentMethodsCreditCardActionsDismissedAdapter(navigator),
+                        deleteCreditCardUseCase, trackEventUseCase);
                }
             case 22:
                {
@@ -1034,21 +1036,22 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 27:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  HistoryNavigator navigator = singleton.historyNavigator();
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  HistoryCoordinatorImpl navigator = singleton.historyNavigator();
                   HistoryNetworkDataSource historyNetworkDataSource = singleton.historyNetworkDataSource();
                   FetchHistoryDetailsUseCaseImpl fetchHistoryDetailsUseCase = new FetchHistoryDetailsUseCaseImpl(historyNetworkDataSource);
-                  CurrencyPriceFormatter priceFormatter = AppComponent.currencyPriceFormatter(singleton);
-                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
-                  CurrentTimeProvider currentTimeProvider = new CurrentTimeProvider();
-                  TimeFormatter timeFormatter = AppComponent.timeFormatter(singleton);
-                  CommonHelper commonHelper = FormattingModuleProviders.provideCommonHelper(singleton.formattingModule);
-                  PaymentMethodUtils paymentMethodUtils = FormattingProviders.providePaymentMethodUtils(singleton.formattingModule);
-                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
-                  return (T) ViewModelFactories.createTripDetailsViewModel(component.paymentMethodUtils, application,
-                        navigator, fetchHistoryDetailsUseCase, priceFormatter, analyticsEventGateway, currentTimeProvider,
-                        timeFormatter, commonHelper, paymentMethodUtils, new CalendarIntentLauncher(contextProvider),
-                        (ConfigurationRepository) singleton.configurationRepositoryProvider.get());
+                  CurrencyPriceFormatter priceFormatter = new CurrencyPriceFormatter(application);
+                  TrackEventUseCaseImpl trackEventUseCase = singleton.trackEventUseCase();
+                  DefaultWordCapitalizer wordCapitalizer = new DefaultWordCapitalizer();
+                  ContextPercentageFormatter percentageFormatter = new ContextPercentageFormatter(application);
+                  OfferDateFormatter dateFormatter = new OfferDateFormatter(application);
+                  TimeOfDayFormatter timeFormatter = new TimeOfDayFormatter(application);
+                  ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+                  return (T) new HistoryDetailsViewModel(application, fetchHistoryDetailsUseCase, priceFormatter,
+                        trackEventUseCase, wordCapitalizer, percentageFormatter, dateFormatter, timeFormatter,
+                        new PaymentMethodLabelFormatterImpl(contextProvider),
+                        (ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get(),
+                        new GoToFeesTooltipReferencePrebooking(navigator), new OnBackFromHistoryDetailsReferencePrebooking(navigator));
                }
             case 28:
                {

@@ -2602,6 +2602,26 @@ class AppComponent(
         }
     }
 
+    fun deleteCreditCardUseCase(): app.payment.delete.DeleteCreditCardUseCaseImpl {
+        val userPreferences = userPreferencesProvider.get() as PreferencesRepository
+        val selectDefaultCreditCardIfNecessaryUseCase = app.payment2.SelectDefaultCreditCardIfNecessaryUseCaseImpl(
+            paymentRepository(),
+            PaymentMethodProviderImpl(userPreferences),
+            app.payment.select.PaymentMethodSelectorImpl(userPreferences)
+        )
+        return app.payment.delete.DeleteCreditCardUseCaseImpl(
+            paymentRepository(),
+            PaymentMethodProviderImpl(userPreferences),
+            app.payment.select.PaymentMethodSelectorImpl(userPreferences),
+            selectDefaultCreditCardIfNecessaryUseCase
+        )
+    }
+
+    fun historyNetworkDataSource(): HistoryNetworkDataSource {
+        val retrofitBuilder = retrofitBuilderProvider.get() as Retrofit.Builder
+        return HistoryNetworkDataSource(NetworkClient(HistoryApi::class.java, retrofitBuilder))
+    }
+
     fun historyNavigator(): history.navigation.HistoryCoordinatorImpl {
         val activityContextProvider = contextProvider.get() as ContextProvider
         val currentBookingRepository = currentBookingRepositoryProvider.get() as CurrentBookingRepository
@@ -2617,5 +2637,16 @@ class AppComponent(
             activityContextProvider,
             app.navigation.DateTimePickerImpl(activityContextProvider),
         )
+    }
+
+    fun launcherFlowCoordinator(): appexit.AppExitControllerImpl {
+        val contextProvider = contextProvider.get() as ContextProvider
+        val launcherFlowCoordinator = app.navigation.LauncherFlowCoordinatorImpl(
+            trackEventUseCase(),
+            app.navigation.DeprecatedMobileWebAlertManager(contextProvider),
+            launcherCoordinator(),
+            app.navigation2.FlowLauncherImpl(contextProvider.application),
+        )
+        return appexit.AppExitControllerImpl(contextProvider, exithandler.AppExitHandler(launcherFlowCoordinator))
     }
 }

@@ -4,15 +4,15 @@ import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
 
 @Suppress("KotlinFunctionalInterfaceConversion")
-class OnFeesDismissedReferencePrebooking(
+class OnBackFromHistoryDetailsReferencePrebooking(
     receiver: HistoryCoordinatorImpl,
 ) : zz.i_2(
     0,
     receiver,
     HistoryCoordinator::class.java,
-    "onFeesDismissed",
-    "onFeesDismissed()V",
+    "navigateBack",
+    "navigateBack()V",
 ),
-    kotlin.jvm.functions.Function0<Unit> {
-    override fun invoke(): Unit = (w as HistoryCoordinator).onFeesDismissed()
+    Function0<Unit> {
+    override fun invoke(): Unit = (w as HistoryCoordinator).navigateBack()
 }

@@ -4,15 +4,15 @@ import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
 
 @Suppress("KotlinFunctionalInterfaceConversion")
-class OnBackFromHistoryDetailsReferencePrebooking(
+class OnFeesDismissedReferencePrebooking(
     receiver: HistoryCoordinatorImpl,
 ) : zz.i_2(
     0,
     receiver,
     HistoryCoordinator::class.java,
-    "onBackFromHistoryDetails",
-    "onBackFromHistoryDetails()V",
+    "popBackStack",
+    "popBackStack()V",
 ),
-    kotlin.jvm.functions.Function0<Unit> {
-    override fun invoke(): Unit = (w as HistoryCoordinator).onBackFromHistoryDetails()
+    Function0<Unit> {
+    override fun invoke(): Unit = (w as HistoryCoordinator).popBackStack()
 }
