@@ -3,8 +3,8 @@ package app.di2;
 import android.app.Application;
 
 import app.about.AboutViewModel;
-import app.aboutinfo.CompanyInfoUseCase;
-import app.aboutinfo.OpenSourceLicensesUseCase;
+import urls.TermsUrlProvider;
+import urls.PrivacyPolicyUrlProvider;
 import app.accountapi.AccountsNetworkDataSource;
 import app.actions.FormattingProviders;
 import app.actions.ViewModelFactories;
@@ -15,7 +15,7 @@ import app.analytics.AnalyticsTracker;
 import app.analytics2.TrackEventUseCaseImpl;
 import app.analyticscontext.AnalyticsContextProvider;
 import app.analyticsdata.AnalyticsDataSource;
-import app.appinfo.ApplicationInfoRepository;
+import app.update.AppInfo;
 import app.auth.AuthRepository;
 import app.auth.CurrentAccountRepository;
 import app.booking.inprogress.FetchBookingsInProgressUseCase;
@@ -59,7 +59,7 @@ import app.coordinators.PrebookingFlowCoordinator;
 import app.coverage2.CoverageNetworkDataSource;
 import app.currentbooking.FetchCurrentBookingUseCase;
 import customfields.fetch.CustomFieldsFetcherImpl;
-import app.deviceinfo.DeviceInfoRepository;
+import app.device.AndroidDeviceInfo;
 import app.errors.ErrorMessageMapper;
 import eta.EtaDataSourceImpl;
 import app.etaestimate.EtaEstimator;
@@ -78,7 +78,8 @@ import app.farestate.CurrentFareRepository;
 import app.favourites.AddFavouriteConfirmViewModel;
 import app.favourites.ManageFavouritesConfirmViewModel;
 import app.featureflags.FeatureFlagsUseCase;
-import app.feedback.FeedbackInfoProvider;
+import app.feedback.FeedbackProviderImpl;
+import app.navigation2.CustomTabUrlOpener;
 import fees.tooltip.FeesTooltipViewModel;
 import app.fleets.FetchAvailableFleetsUseCase;
 import app.fleetsapi.FleetsNetworkDataSource;
@@ -161,16 +162,16 @@ import app.navigation7.OnFeesDismissedReferenceBooking;
 import app.navigation7.OnLoginCompleteReferenceLogin;
 import app.navigation7.OnOfferScreenDismissedReferenceBooking;
 import app.navigation7.OnPreBookingUpdateSucceededReferencePrebooking;
-import app.navigation7.OnboardingNavigationAdapter;
-import app.navigation7.ProfileNavigationAdapter;
-import app.navigation7.QuestionsNavigationAdapter;
+import app.navigation7.StartOnboardingAdapter;
+import app.navigation7.StartProfileAdapter;
+import app.navigation7.StartQuestionsAdapter;
 import app.navigation7.ReceiptCloseAdapter;
 import app.navigation7.ReceiptShareAdapter;
 import app.navigation7.ScreenViewModelFactories;
 import app.navigation7.SetViaAddressAction;
-import app.navigation7.SettingsNavigationAdapter;
+import app.navigation7.StartSettingsFlowAdapter;
 import app.navigation7.StartReferenceBooking;
-import app.navigation7.TipsNavigationAdapter;
+import app.navigation7.StartXsAdapter;
 import app.navigation7.OnFeesDismissedReferencePrebooking;
 import app.network.NetworkClient;
 import app.notes.FetchNotesUseCase;
@@ -178,7 +179,7 @@ import app.notes.check.HasCurrentAlraVelUseCase;
 import app.offerplacement.PlaceOfferUseCase;
 import app.offers.CurrentOfferRepository;
 import app.offerstate.FetchCurrentOfferUseCase;
-import app.onboarding.OnboardingViewModel;
+import app.ui.components.AppViewModel;
 import app.onboarding2.OnboardingFlowCoordinatorImpl;
 import app.passengers.UpdatePassengerCountUseCase;
 import nav.action.AddCardFlowNavigator;
@@ -197,12 +198,12 @@ import app.paymentselection.PaymentSelectionUseCase;
 import app.paymentvalidation.PaymentValidationUseCase;
 import app.prebooking.EditPrebookingViewModelImpl;
 import app.preferences.PreferencesRepository;
-import app.profile.ProfileViewModel;
-import app.profilenav.ProfileNavigator;
+import profile.ProfileViewModel;
+import app.navigation.settings.ProfileNavigator;
 import app.promo.PromoCodeUseCase;
 import app.promocode.PromoCodeVisibility;
-import app.questions.QuestionsFlowViewModel;
-import app.questionsnav.QuestionsNavigator;
+import questions.QuestionsFlowViewModel;
+import app.questions.QuestionsNavigator;
 import app.quotes.FetchQuoteUseCase;
 import app.rating.SubmitRatingUseCase;
 import app.ratingapi.RatingNetworkDataSource;
@@ -213,13 +214,15 @@ import app.receiptapi.ReceiptNetworkDataSource;
 import app.receiptscreen.ReceiptViewModel;
 import app.rules.BookingRulesRepository;
 import sdk.RaltaRaUseCaseImpl;
-import app.settings.SettingsViewModel;
-import app.settingslinks.SettingsLinksStarter;
+import app.session.SessionUseCase;
+import settings.SettingsViewModel;
+import app.navigation3.SettingsCoordinator;
+import app.navigation2.FlowLauncherImpl;
 import app.state.BookingStateWrapper;
 import app.surcharges.SurchargeRepository;
 import app.time.TimeSource;
 import app.tipping.NavigateToTipPostTripUseCaseImpl;
-import app.tips.TipsViewModel;
+import app.tips.presentation.ConfiguredTipOptionsViewModel;
 import app.tipsnav.TipsNavigator;
 import app.units.DistanceUnitFormatter;
 import fees.FeeMessageBuilder;
@@ -540,29 +543,31 @@ public final class ActivityComponentImpl extends ComponentBase {
          switch (providerId) {
             case 0:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
-                  OpenSourceLicensesUseCase openSourceLicensesUseCase = AppComponent.openSourceLicensesUseCase(singleton);
-                  CompanyInfoUseCase companyInfoUseCase = AppComponent.companyInfoUseCase(singleton);
-                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
-                  ApplicationInfoRepository applicationInfoRepository = (ApplicationInfoRepository) singleton.applicationInfoRepositoryProvider.get();
-                  DeviceInfoRepository deviceInfoRepository = (DeviceInfoRepository) singleton.deviceInfoRepositoryProvider.get();
-                  FeedbackInfoProvider feedbackInfoProvider = new FeedbackInfoProvider(contextProvider.getContext(),
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  TrackEventUseCaseImpl analyticsEventGateway = singleton.trackEventUseCase();
+                  AppInfo privacyInfoRepository = (AppInfo) singleton.getApplicationInfoRepositoryProvider().get();
+                  PrivacyPolicyUrlProvider privacyPolicyUrlProvider = new PrivacyPolicyUrlProvider(application, privacyInfoRepository);
+                  AppInfo termsInfoRepository = (AppInfo) singleton.getApplicationInfoRepositoryProvider().get();
+                  TermsUrlProvider termsUrlProvider = new TermsUrlProvider(application, termsInfoRepository);
+                  ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+                  AppInfo applicationInfoRepository = (AppInfo) singleton.getApplicationInfoRepositoryProvider().get();
+                  AndroidDeviceInfo deviceInfoRepository = new AndroidDeviceInfo();
+                  FeedbackProviderImpl feedbackInfoProvider = new FeedbackProviderImpl(contextProvider.getApplication(),
                         applicationInfoRepository, deviceInfoRepository);
-                  ApplicationInfoRepository versionInfoRepository = (ApplicationInfoRepository) singleton.applicationInfoRepositoryProvider.get();
+                  AppInfo versionInfoRepository = (AppInfo) singleton.getApplicationInfoRepositoryProvider().get();
                   AppVersionProvider appVersionProvider = new AppVersionProvider(versionInfoRepository);
-                  ContextProvider linksContextProvider = (ContextProvider) singleton.contextProviderProvider.get();
-                  ActivityStarter activityStarter = singleton.activityStarter();
-                  ContextProvider emailContextProvider = (ContextProvider) singleton.contextProviderProvider.get();
+                  ActivityContextProvider linksContextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+                  CustomTabUrlOpener activityStarter = new CustomTabUrlOpener(linksContextProvider);
+                  ActivityContextProvider emailContextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
                   EmailIntentLauncher emailIntentLauncher = new EmailIntentLauncher(emailContextProvider);
                   LinkActionsImpl linkActions = new LinkActionsImpl(linksContextProvider, activityStarter, emailIntentLauncher);
                   GoToTermsAndConditionsAdapter goToTermsAndConditions = new GoToTermsAndConditionsAdapter(linkActions);
                   GoToPrivacyPolicyAdapter goToPrivacyPolicy = new GoToPrivacyPolicyAdapter(linkActions);
                   GoToEmailFeedbackAdapter goToEmailFeedback = new GoToEmailFeedbackAdapter(linkActions);
                   DismissAdapter dismiss = new DismissAdapter(linkActions);
-                  return (T) new AboutViewModel(application, analyticsEventGateway, goToTermsAndConditions, dismiss,
-                        goToPrivacyPolicy, openSourceLicensesUseCase, companyInfoUseCase, feedbackInfoProvider,
-                        appVersionProvider, goToEmailFeedback);
+                  return (T) new AboutViewModel(application, analyticsEventGateway, goToPrivacyPolicy, goToTermsAndConditions,
+                        goToEmailFeedback, privacyPolicyUrlProvider, termsUrlProvider, feedbackInfoProvider,
+                        appVersionProvider, dismiss);
                }
             case 1:
                {
@@ -688,11 +693,11 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 8:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  DelegatingBookingStateProvider bookingStateProvider = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
                   OnboardingFlowCoordinatorImpl onboardingFlowCoordinator = AppComponent.onboardingFlowCoordinator(singleton);
-                  return (T) new OnboardingViewModel(application, errorMessageMapper,
-                        new OnboardingNavigationAdapter(onboardingFlowCoordinator));
+                  return (T) new AppViewModel(application, bookingStateProvider,
+                        new StartOnboardingAdapter(onboardingFlowCoordinator));
                }
             case 9:
                {
@@ -712,35 +717,35 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 11:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
-                  ProfileNavigator navigator = AppComponent.profileNavigator(singleton);
-                  return (T) new ProfileViewModel(application, errorMessageMapper, new ProfileNavigationAdapter(navigator));
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  DelegatingBookingStateProvider bookingStateProvider = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
+                  ProfileNavigator navigator = AppComponent.provideProfileNavigator(singleton);
+                  return (T) new ProfileViewModel(application, bookingStateProvider, new StartProfileAdapter(navigator));
                }
             case 12:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
-                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  DelegatingBookingStateProvider bookingStateProvider = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
+                  ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
                   QuestionsNavigator navigator = new QuestionsNavigator(contextProvider);
-                  return (T) new QuestionsFlowViewModel(application, errorMessageMapper, new QuestionsNavigationAdapter(navigator));
+                  return (T) new QuestionsFlowViewModel(application, bookingStateProvider, new StartQuestionsAdapter(navigator));
                }
             case 13:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
-                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
-                  FlowLauncher flowLauncher = singleton.flowLauncher();
-                  SettingsLinksStarter settingsLinksStarter = new SettingsLinksStarter(flowLauncher);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  DelegatingBookingStateProvider bookingStateProvider = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
+                  ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+                  appexit.FlowLauncher flowLauncher = new appexit.FlowLauncher(new FlowLauncherImpl(application));
+                  SettingsCoordinator settingsLinksStarter = new SettingsCoordinator(flowLauncher);
                   SettingsFlowNavigatorImpl navigator = new SettingsFlowNavigatorImpl(contextProvider, settingsLinksStarter);
-                  return (T) new SettingsViewModel(application, errorMessageMapper, new SettingsNavigationAdapter(navigator));
+                  return (T) new SettingsViewModel(application, bookingStateProvider, new StartSettingsFlowAdapter(navigator));
                }
             case 14:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  DelegatingBookingStateProvider bookingStateProvider = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
                   TipsNavigator navigator = AppComponent.tipsNavigator(singleton);
-                  return (T) new TipsViewModel(application, errorMessageMapper, new TipsNavigationAdapter(navigator));
+                  return (T) new ConfiguredTipOptionsViewModel(application, bookingStateProvider, new StartXsAdapter(navigator));
                }
             case 15:
                {
