@@ -10,6 +10,9 @@ import app.auth4.CurrentAccountStore
 import app.auth4.LoginTokenRepository
 import app.di2.AppComponent
 import app.login2.LoginUseCaseImpl
+import app.navigation7.DismissLoginAction
+import app.navigation7.LoginNavigationAdapter
+import app.navigation7.OnLoginCompleteReferenceLogin
 import com.belronex.core.data.model.user.User
 import com.belronex.passengerapp.PassengerAppApplication
 import com.google.firebase.FirebaseApp
@@ -47,7 +50,12 @@ import com.belronex.fleetcars.R
 class LoginViewModelTest {
     private val api = PassengerApiServer().start()
     private val identity = IdentityProvider(api).start()
-    private var loginCompleted = 0
+
+    /** The activities started since the last call (the launcher routing starts the next screen from the application). */
+    private fun startedScreens(): List<String?> {
+        val app = RuntimeEnvironment.getApplication()
+        return generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
+    }
 
     @After
     fun tearDown() {
@@ -71,10 +79,14 @@ class LoginViewModelTest {
             component.clearUserCacheUseCase(),
             AccountTokensMapperImpl(loginTokenRepository, CurrentAccountStore(appPreferences, loginTokenRepository))
         )
+        val loginNavigator = component.launcherFlowCoordinator()
         return LoginViewModel(
-            app, loginUseCase, {}, AppComponent.errorMessageMapper(component),
+            app, loginUseCase, LoginNavigationAdapter(loginNavigator), AppComponent.errorMessageMapper(component),
             TrackEventUseCaseImpl(component.analyticsDataSourceProvider.get() as AnalyticsSink),
-            { loginCompleted++ }, {}
+            // the first-commit reference class is the Function1<Continuation, Any?> that a suspend () -> Unit compiles to
+            @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+            (OnLoginCompleteReferenceLogin(component.launcherFlowCoordinator()) as Any as suspend () -> Unit),
+            DismissLoginAction(loginNavigator)
         )
     }
 
@@ -106,9 +118,11 @@ class LoginViewModelTest {
         assertTrue(viewModel.loadingState.value == true)
         val result = SignInBrowser.signIn(requester, "u-7")
         viewModel.onRetry()
+        startedScreens()
         handleResult(viewModel, result)
 
-        assertEquals(1, loginCompleted)
+        // login complete: the launcher routing goes on, to onboarding for this new user
+        assertEquals(listOf("com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity"), startedScreens())
         assertFalse(viewModel.errorState.value == true)
         val component = (RuntimeEnvironment.getApplication() as PassengerAppApplication).generatedComponent() as AppComponent
         val userPreferences = component.userPreferencesProvider.get() as KeyValueStore
@@ -127,7 +141,7 @@ class LoginViewModelTest {
         handleResult(viewModel, null)
         assertTrue(viewModel.errorState.value == true)
         assertFalse(viewModel.loadingState.value == true)
-        assertEquals(0, loginCompleted)
+        assertEquals(emptyList<String?>(), startedScreens())
     }
 
     @Test
