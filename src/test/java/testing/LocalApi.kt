@@ -11,8 +11,6 @@ import java.net.InetSocketAddress
 class LocalApi : Closeable {
     var status = 200
     var body = ""
-    /** Bodies by request path (e.g. "/v1/me"); other paths get [body]. */
-    val bodies = mutableMapOf<String, String>()
     val requests = mutableListOf<Request>()
 
     class Request(val line: String, val query: String?, val headers: Map<String, String?>)
@@ -24,7 +22,7 @@ class LocalApi : Closeable {
                 exchange.requestURI.query,
                 exchange.requestHeaders.keys.associate { it.lowercase() to exchange.requestHeaders.getFirst(it) },
             )
-            val bytes = (bodies[exchange.requestURI.path] ?: body).toByteArray()
+            val bytes = body.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json")
             exchange.sendResponseHeaders(status, bytes.size.toLong())
             exchange.responseBody.use { it.write(bytes) }

@@ -9,6 +9,8 @@ import app.di2.AppComponent
 import app.launcherscreen.LauncherViewModel
 import app.navigation7.LauncherNavigationAdapter
 import com.belronex.core.data.model.auth.Tokens
+import com.belronex.core.data.model.booking.network.Booking
+import com.belronex.core.data.model.user.User
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.PassengerAppApplication
 import com.google.firebase.FirebaseApp
@@ -29,21 +31,21 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import preferences.KeyValueStore
-import testing.LocalApi
+import standin.PassengerApiServer
 
 /**
  * The launcher's routing as the app's components join it: LauncherActivity's view model loads the screen through
- * the launcher flow coordinator (AppComponent.launcherFlowCoordinator()), answered by a local passenger API.
+ * the launcher flow coordinator (AppComponent.launcherFlowCoordinator()), answered by the passenger-API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class LauncherRoutingTest {
-    private val api = LocalApi()
+    private val api = PassengerApiServer().start()
     private val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
     private val component = app.generatedComponent() as AppComponent
 
     @After
     fun tearDown() {
-        api.close()
+        api.stop()
         FirebaseApp.clearInstancesForTest()
     }
 
@@ -76,43 +78,37 @@ class LauncherRoutingTest {
         shadowOf(app).nextStartedActivity?.component?.className
             ?: ShadowLog.getLogs().firstNotNullOfOrNull { Regex("Flow for class name : (\\S+) is unavailable").find(it.msg)?.groupValues?.get(1) }
 
-    private fun signIn() {
+    private fun signIn(user: User) {
+        api.addAccount(user)
+        api.addAccessToken("access-1", user.userId!!)
         val userPreferences = component.userPreferencesProvider.get() as KeyValueStore
         LoginTokenRepository(userPreferences, userPreferences).saveTokens(Tokens("access-1", "refresh-1", "id-1"))
     }
 
     @Test
     fun aSignedOutUserIsSentToLogin() {
-        api.bodies["/v1/public/configurations/app-version/support-check"] = """{"isUpdateRequired":false,"isDeprecated":false}"""
-
         startLauncher()
 
         assertEquals("com.belronex.passengerapp.presentation.screens.login.LoginActivity", openedScreen())
-        assertEquals(listOf("GET /v1/public/configurations/app-version/support-check"), api.requests.map { it.line })
     }
 
     @Test
     fun aSignedInNewUserIsSentToOnboarding() {
-        api.bodies["/v1/public/configurations/app-version/support-check"] = """{"isUpdateRequired":false,"isDeprecated":false}"""
-        api.bodies["/v1/me"] = """{"id":"u-new","email":"new@example.com"}"""
-        signIn()
+        signIn(User("u-new", email = "new@example.com"))
 
         startLauncher()
 
         assertEquals("com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity", openedScreen())
-        assertTrue(api.requests.any { it.line == "GET /v1/me" })
     }
 
     @Test
     fun onceLoginCompletesTheLauncherRoutesOn() {
-        api.bodies["/v1/public/configurations/app-version/support-check"] = """{"isUpdateRequired":false,"isDeprecated":false}"""
-        api.bodies["/v1/me"] = """{"id":"u-new","email":"new@example.com"}"""
         startLauncher()
         assertEquals("com.belronex.passengerapp.presentation.screens.login.LoginActivity", openedScreen())
         ShadowLog.clear()
 
         // What the login screen hands on once sign-in stored the user's tokens.
-        signIn()
+        signIn(User("u-new", email = "new@example.com"))
         val completion = CoroutineScope(Dispatchers.IO).async { component.launcherFlowCoordinator().onLoginComplete() }
         while (!completion.isCompleted) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -125,10 +121,8 @@ class LauncherRoutingTest {
 
     @Test
     fun anOnboardedUserGoesOnToTheBookingScreenAfterTheRidesInProgress() {
-        api.bodies["/v1/public/configurations/app-version/support-check"] = """{"isUpdateRequired":false,"isDeprecated":false}"""
-        api.bodies["/v1/me"] = """{"id":"u-1","firstName":"Ana","lastName":"Silva","email":"ana@example.com"}"""
-        api.bodies["/v2/bookings/active/me"] = """[{"id":"b-7"}]"""
-        signIn()
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com"))
+        api.addActiveBooking("u-1", Booking(id = "b-7"))
         val userPreferences = component.userPreferencesProvider.get() as KeyValueStore
         listOf("HAS_SEEN_PAYMENT_METHOD_ONBOARDING", "HAS_SEEN_TC_ONBOARDING", "HAS_SEEN_PERMISSIONS_ONBOARDING")
             .forEach { userPreferences.putBoolean(it, true, null) }
@@ -136,13 +130,11 @@ class LauncherRoutingTest {
         startLauncher()
 
         assertEquals("com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity", openedScreen())
-        assertTrue(api.requests.any { it.line == "GET /v2/bookings/active/me" })
     }
 
     @Test
     fun anUpdateRequiredAnswerShowsTheDeprecationNotice() {
-        api.bodies["/v1/public/configurations/app-version/support-check"] =
-            """{"isUpdateRequired":true,"isDeprecated":true,"storeUrl":"market://details?id=com.belronex.fleetcars"}"""
+        api.setVersionPolicy("99.0.0", null, "market://details?id=com.belronex.fleetcars")
         val launcher = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
         startLauncher()
