@@ -1,20 +1,21 @@
 package app.di2;
 
-import dagger.internal.DoubleCheck;
-import dagger.internal.Provider;
-import dagger.internal.Providers;
-import dagger.hilt.android.ActivityRetainedLifecycle;
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import di.providers.ProviderOf;
+import di.providers.Providers;
+import di.providers.SupplierAdapter;
+import di.inject.Provider;
+import di.retained.ActivityRetainedComponent;
+import di.lifecycle.ViewModelLifecycle;
 
 public final class ActivityRetainedComponentImpl extends ViewModelComponentBase {
     public final ActivityRetainedComponentImpl selfRef;
     public final AppComponent singletonComponent;
-    public Provider retainedProvider = null;
+    public ProviderOf retainedProvider = null;
 
-    public static final class ActivityRetainedSupplier<T> implements javax.inject.Provider<T> {
-        @Override // javax.inject.Provider
+    public static final class ActivityRetainedSupplier<T> implements Provider<T> {
+        @Override // di.inject.Provider
         public final T get() {
-            return (T) new RetainedLifecycleImpl();
+            return (T) new ViewModelLifecycle();
         }
     }
 
@@ -23,18 +24,18 @@ public final class ActivityRetainedComponentImpl extends ViewModelComponentBase 
         this.selfRef = activityRetainedComponentImpl;
         this.singletonComponent = appComponent;
         ActivityRetainedSupplier activityRetainedSupplier = new ActivityRetainedSupplier<>();
-        this.retainedProvider = DoubleCheck.provider(Providers.asDaggerProvider(activityRetainedSupplier));
+        this.retainedProvider = Providers.memoize(new SupplierAdapter(activityRetainedSupplier));
     }
 
     @Override
-    public final ActivityComponentBuilder activityComponentBuilder() {
+    public final ActivityComponentBuilder getActivityComponentBuilder() {
         ActivityRetainedComponentImpl activityRetainedComponentImpl = this.selfRef;
         AppComponent appComponent = this.singletonComponent;
         return new ActivityComponentBuilder(appComponent, activityRetainedComponentImpl);
     }
 
     @Override
-    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        return (ActivityRetainedLifecycle) this.retainedProvider.get();
+    public final ActivityRetainedComponent getRetainedComponent() {
+        return (ActivityRetainedComponent) this.retainedProvider.get();
     }
 }

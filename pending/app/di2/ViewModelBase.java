@@ -1,8 +1,7 @@
 package app.di2;
 
-import dagger.hilt.android.components.ViewModelComponent;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-import dagger.hilt.internal.GeneratedComponent;
+import di.internal.GeneratedComponentManager;
+import di.lifecycle.ViewModelProviderFactory;
 
-public abstract class ViewModelBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+public abstract class ViewModelBase implements ViewModelProviderFactory.ViewModelMapEntryPoint, GeneratedComponentManager {
 }

@@ -1,19 +1,14 @@
 package app.di2;
 
-import androidx.lifecycle.ViewModel;
+import app.compat.ProviderChecks;
 
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.paymentselection.TelteRexDialogViewModel;
 import com.belronex.passengerapp.presentation.screens.menuMainActivity.shareLiveLocation.ShareLiveLocationScreenViewModel;
 import com.belronex.passengerapp.presentation.screens.tipPostTrip.components.customtiminputdialogviewmodel.CustomTipInputDialogViewModel;
 
-import dagger.internal.LazyClassKeyMap;
-import dagger.internal.MapBuilder;
+import collections.MapBuilder;
+import di.inject.Provider;
 import domain.configuration.ConfigurationRepository;
-
-import java.util.Collections;
-import java.util.Map;
-
-import javax.inject.Provider;
 
 public final class ViewModelMapFactory extends ViewModelBase {
     public ViewModelSupplier customTipInputProvider;
@@ -29,15 +24,15 @@ public final class ViewModelMapFactory extends ViewModelBase {
             this.viewModelIndex = viewModelIndex;
         }
 
-        @Override // javax.inject.Provider
+        @Override // di.inject.Provider
         public final T get() {
             AppComponent singletonComponent = this.singletonComponent;
             int viewModelIndex = this.viewModelIndex;
             switch (viewModelIndex) {
                 case 0:
-                    return (T) new CustomTipInputDialogViewModel((ConfigurationRepository) singletonComponent.getConfigurationRepositoryProvider().get());
+                    return (T) new CustomTipInputDialogViewModel((ConfigurationRepository) singletonComponent.configurationRepositoryProvider.get());
                 case 1:
-                    return (T) new TelteRexDialogViewModel(singletonComponent.createOfferDataSource(), singletonComponent.createContextWrapper(), (ConfigurationRepository) singletonComponent.getConfigurationRepositoryProvider().get());
+                    return (T) new TelteRexDialogViewModel(singletonComponent.createOfferDataSource(), singletonComponent.createContextWrapper(), (ConfigurationRepository) singletonComponent.configurationRepositoryProvider.get());
                 case 2:
                     return (T) new ShareLiveLocationScreenViewModel(AppComponent.provideCoordinatesRepository(singletonComponent), AppComponent.provideAnalyticsTracker(singletonComponent));
                 default:
@@ -53,15 +48,13 @@ public final class ViewModelMapFactory extends ViewModelBase {
     }
 
     @Override // app.di2.ViewModelBase
-    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+    public final MapBuilder getViewModelMap() {
         ViewModelSupplier customTipInputProvider = this.customTipInputProvider;
         ViewModelSupplier telteRexProvider = this.telteRexProvider;
         ViewModelSupplier shareLiveLocationProvider = this.shareLiveLocationProvider;
-        return LazyClassKeyMap.of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(3).put("com.belronex.passengerapp.presentation.screens.tipPostTrip.components.customtiminputdialogviewmodel.CustomTipInputDialogViewModel", customTipInputProvider).put("com.belronex.passengerapp.presentation.screens.booking.prebooking.paymentselection.TelteRexDialogViewModel", telteRexProvider).put("com.belronex.passengerapp.presentation.screens.menuMainActivity.shareLiveLocation.ShareLiveLocationScreenViewModel", shareLiveLocationProvider).build());
-    }
-
-    @Override
-    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-        return Collections.emptyMap();
+        ProviderChecks.checkProvider("com.belronex.passengerapp.presentation.screens.tipPostTrip.components.customtiminputdialogviewmodel.CustomTipInputDialogViewModel", customTipInputProvider);
+        ProviderChecks.checkProvider("com.belronex.passengerapp.presentation.screens.booking.prebooking.paymentselection.TelteRexDialogViewModel", telteRexProvider);
+        ProviderChecks.checkProvider("com.belronex.passengerapp.presentation.screens.menuMainActivity.shareLiveLocation.ShareLiveLocationScreenViewModel", shareLiveLocationProvider);
+        return MapBuilder.build(3, new Object[]{"com.belronex.passengerapp.presentation.screens.tipPostTrip.components.customtiminputdialogviewmodel.CustomTipInputDialogViewModel", customTipInputProvider, "com.belronex.passengerapp.presentation.screens.booking.prebooking.paymentselection.TelteRexDialogViewModel", telteRexProvider, "com.belronex.passengerapp.presentation.screens.menuMainActivity.shareLiveLocation.ShareLiveLocationScreenViewModel", shareLiveLocationProvider}, null);
     }
 }
