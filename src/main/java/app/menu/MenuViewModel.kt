@@ -22,17 +22,17 @@ class MenuViewModel(
     val navigator: MenuNavigator,
     private val fetchUserProfileUseCase: UserAccountUseCase,
     val syncUseCase: TrackAnalyticsEventUseCase,
-    private val loginStateFlow: DataReader<Boolean>,
-    private val tracker: ConfigurationRepository
+    internal val loginStateFlow: DataReader<Boolean>,
+    internal val tracker: ConfigurationRepository
 ) : BaseViewModel(application) {
 
     val menuState: MutableStateFlow<MenuScreenState> =
         MutableStateFlow(MenuScreenState())
 
-    private val menuItemsList: MutableList<MenuItemModel> =
+    internal val menuItemsList: MutableList<MenuItemModel> =
         Collections.synchronizedList(mutableListOf())
 
-    private var liveLocationSharingState: BadgeModel = BadgeModel()
+    internal var liveLocationSharingState: BadgeModel = BadgeModel()
 
     internal fun closeMenu() {
         menuState.update {
@@ -42,7 +42,7 @@ class MenuViewModel(
         }
     }
 
-    private suspend fun fetchUserProfile(force: Boolean) {
+    internal suspend fun fetchUserProfile(force: Boolean) {
         when (val userProfileResult = fetchUserProfileUseCase.fetchUserAccount(shouldForceFetch = force)) {
             is Outcome.SuccessOutcome -> {
                 val userDataState = userProfileResult.data

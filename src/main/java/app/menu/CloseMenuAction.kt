@@ -11,6 +11,5 @@ class CloseMenuAction(
                 isMenuOpen = false,
             )
         }
-        viewModel.navigator.dismissMenu()
     }
 }

@@ -31,17 +31,17 @@ internal suspend fun MenuViewModel.initMenuItems() {
 
         menuItemsList.add(
             MenuItemModel(
-                iconResId = R.drawable.ic_menu_history,
-                textResId = R.string.menu_screen_button_history,
-                showSeparator = isLiveLocationNotSharingState,
-                onClick = { load(HistoryTabType.PAST) }
+                icon = R.drawable.ic_menu_history,
+                text = R.string.menu_screen_button_history,
+                badge = isLiveLocationNotSharingState,
+                onClick = { navigator.openBookings() }
             )
         )
 
         menuItemsList.add(
             MenuItemModel(
-                iconResId = R.drawable.ic_menu_payments,
-                textResId = R.string.menu_screen_button_paymentMethods,
+                icon = R.drawable.ic_menu_payments,
+                text = R.string.menu_screen_button_paymentMethods,
                 onClick = { navigator.openPaymentMethods() }
             )
         )
@@ -49,8 +49,8 @@ internal suspend fun MenuViewModel.initMenuItems() {
         // Tips and promo codes are always listed; the awaited flag sets their visibility
         menuItemsList.add(
             MenuItemModel(
-                iconResId = R.drawable.ic_menu_tips,
-                textResId = R.string.menu_screen_button_tip,
+                icon = R.drawable.ic_menu_tips,
+                text = R.string.menu_screen_button_tip,
                 isVisible = showTips.await(),
                 onClick = { navigator.openTips() }
             )
@@ -58,8 +58,8 @@ internal suspend fun MenuViewModel.initMenuItems() {
 
         menuItemsList.add(
             MenuItemModel(
-                iconResId = R.drawable.ic_menu_promo,
-                textResId = R.string.menu_screen_button_promo_codes,
+                icon = R.drawable.ic_menu_promo,
+                text = R.string.menu_screen_button_promo_codes,
                 isVisible = showPromocodes.await(),
                 onClick = { navigator.openPromoCodes() }
             )
@@ -67,8 +67,8 @@ internal suspend fun MenuViewModel.initMenuItems() {
 
         menuItemsList.add(
             MenuItemModel(
-                iconResId = R.drawable.ic_menu_favourite,
-                textResId = R.string.menu_screen_button_favourites,
+                icon = R.drawable.ic_menu_favourite,
+                text = R.string.menu_screen_button_favourites,
                 onClick = { navigator.openFavourites() }
             )
         )
@@ -77,8 +77,8 @@ internal suspend fun MenuViewModel.initMenuItems() {
             if (link.isNotEmpty()) {
                 menuItemsList.add(
                     MenuItemModel(
-                        iconResId = R.drawable.ic_drive_with_us,
-                        textResId = R.string.menu_screen_button_drive_with_us,
+                        icon = R.drawable.ic_drive_with_us,
+                        text = R.string.menu_screen_button_drive_with_us,
                         onClick = { navigator.openDriveWithUs(link) }
                     )
                 )
@@ -87,37 +87,37 @@ internal suspend fun MenuViewModel.initMenuItems() {
 
         menuItemsList.add(
             MenuItemModel(
-                iconResId = R.drawable.ic_menu_call,
-                textResId = R.string.menu_screen_button_call,
-                onClick = { showCallSheet() }
+                icon = R.drawable.ic_menu_call,
+                text = R.string.menu_screen_button_call,
+                onClick = OpenSupportAction(this@initMenuItems)
             )
         )
 
         menuItemsList.add(
             MenuItemModel(
-                iconResId = R.drawable.ic_menu_faq,
-                textResId = R.string.faq_menu_entry,
+                icon = R.drawable.ic_menu_faq,
+                text = R.string.faq_menu_entry,
                 onClick = { navigator.openFaq() }
             )
         )
 
         menuItemsList.add(
             MenuItemModel(
-                iconResId = R.drawable.ic_menu_about,
-                textResId = R.string.menu_screen_button_about,
+                icon = R.drawable.ic_menu_about,
+                text = R.string.menu_screen_button_about,
                 onClick = { navigator.openAbout() }
             )
         )
 
         menuItemsList.add(
             MenuItemModel(
-                iconResId = R.drawable.ic_map_pin,
-                textResId = R.string.menu_screen_button_location_sharing,
-                onClick = { showLiveLocationSheet() }
+                icon = R.drawable.ic_map_pin,
+                text = R.string.menu_screen_button_location_sharing,
+                onClick = ShowLiveLocationSheetAction(this@initMenuItems)
             )
         )
 
-        _menuState.update {
+        menuState.update {
             it.copy(
                 menuItems = menuItemsList,
             )

@@ -8,14 +8,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewModelScope
-import app.dialogs.showDialog
 import app.menu.MenuViewModel
 import app.menu.PassengerAppMenuScreen
-import app.menu.loadMenu
+import app.menu.load
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.passengerapp.presentation.base.BaseViewModelActivity
+import com.belronex.passengerapp.presentation.base.DialogHandler
 import kotlinx.coroutines.launch
-import theme.PassengerTheme
+import androidx.compose.material.MaterialTheme as PassengerTheme
 
 @Keep
 abstract class MenuBaseActivity<T : BaseViewModel> constructor(viewModelClass: Class<T>) :
@@ -36,12 +36,8 @@ abstract class MenuBaseActivity<T : BaseViewModel> constructor(viewModelClass: C
         menuViewModel.refresh()
     }
 
-    override fun setContentView(view: View) {
-        menuViewModel.dialogEvent.observe(this) { event ->
-            event.getContentIfNotHandled()?.let { dialog ->
-                showDialog(this, dialog)
-            }
-        }
+    override fun setContentView(view: View?) {
+        menuViewModel.dialogEvent.observe(this, DialogHandler(this))
 
         // The activity's own view is hosted inside the menu screen
         val composeView = ComposeView(this).apply {
@@ -49,7 +45,7 @@ abstract class MenuBaseActivity<T : BaseViewModel> constructor(viewModelClass: C
                 PassengerTheme {
                     PassengerAppMenuScreen(menuViewModel) {
                         AndroidView(
-                            factory = { view },
+                            factory = { view!! },
                             modifier = Modifier.fillMaxHeight().fillMaxWidth()
                         )
                     }
@@ -58,7 +54,7 @@ abstract class MenuBaseActivity<T : BaseViewModel> constructor(viewModelClass: C
         }
         super.setContentView(composeView)
         menuViewModel.viewModelScope.launch {
-            loadMenu(menuViewModel)
+            menuViewModel.load()
         }
     }
 }

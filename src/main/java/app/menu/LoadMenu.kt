@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 
 internal fun MenuViewModel.load() {
     viewModelScope.launch {
-        fetchUserProfile(showLoadingState = false)
+        fetchUserProfile(force = false)
         refreshMenu()
     }
 }
