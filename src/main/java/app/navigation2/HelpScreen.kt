@@ -32,7 +32,7 @@ interface HelpScreen : NavigationEventHandler {
 
     fun showTitle(title: String)
 
-    fun showNotice(notice: String)
+    fun showNotice(notice: String?)
 
     fun clearAddress()
 

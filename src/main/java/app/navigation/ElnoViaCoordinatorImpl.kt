@@ -2,18 +2,24 @@ package app.navigation
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import android.widget.Toast
 import androidx.core.content.ContextCompat.startActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.error.AppError
+import app.events.Action
+import app.navigation.flow.StoreLinkProvider
 import app.navigation2.HelpScreen
 import app.navigation2.RouteResolver
+import app.support.BookingLogHelper
 import app.update.AppInfo
 import com.belronex.fleetcars.R
 import domain.Booking2
 import domain.BookingStatus2
-import domain.DriverStatus
+import domain.TipLoadResult as DriverStatus
 import domain.isCompleted
 import domain.isOnTripWithAddresses
 import customfields.fetch.CustomFieldsFetcher
@@ -22,48 +28,47 @@ import lifecycle.ActivityContextProvider
 import repository.ElreVioRepository
 import result.Outcome
 import result.Result
-import tracking.TrackingEvent
 import java.time.ZonedDateTime
 
 class ElnoViaCoordinatorImpl(
     private val appSettings: AppInfo,
     private val repository: ElreVioRepository,
     elnoViaRepository: CustomFieldsFetcherImpl,
-    phoneDialer: RouteResolverImpl,
+    phoneDialer: PhoneDialer,
     private val activityProvider: ActivityContextProvider,
     dateTimePicker: DateTimePickerImpl,
-    private val storeLinks: DriverDetailsViewModel
+    private val storeLinks: StoreLinkProvider
 ) : HelpScreen {
 
     private val elnoViaRepository: CustomFieldsFetcher = elnoViaRepository
     private val phoneDialer: RouteResolver = phoneDialer
     private val dateTimePicker: DateTimePicker = dateTimePicker
 
-    override suspend fun pickTime(currentDate: ZonedDateTime?): Outcome<ZonedDateTime> {
+    override suspend fun pickTime(currentDate: ZonedDateTime): Outcome<ZonedDateTime> {
         return dateTimePicker.pickTime(currentDate)
     }
 
     override suspend fun validateRange(
-        currentDate: ZonedDateTime?,
-        maxDate: ZonedDateTime?
+        currentDate: ZonedDateTime,
+        maxDate: ZonedDateTime
     ): Outcome<ZonedDateTime> {
         return dateTimePicker.pickDate(currentDate, maxDate)
     }
 
-    override fun setStatus(message: String?) {
-        activityProvider.getCurrentActivity()?.runOnUiThread { showNavDialog(message) }
+    override fun setStatus(message: String) {
+        activityProvider.currentActivity?.runOnUiThread { showNavDialog(message) }
     }
 
-    override fun loadAddress(message: String?) {
-        activityProvider.getCurrentActivity()?.runOnUiThread { showToast(message) }
+    override fun loadAddress(message: String) {
+        activityProvider.currentActivity?.runOnUiThread { showToast(message) }
     }
 
-    override fun restore(message: String?) {
-        activityProvider.getCurrentActivity()?.runOnUiThread { showNavSnackbar(message) }
+    override fun showSnack(message: String) {
+        activityProvider.currentActivity?.runOnUiThread { showNavSnackbar(message) }
     }
 
     override fun clearAddress() {
-        activityProvider.getCurrentActivity()?.runOnUiThread { showNavToast() }
+        activityProvider.currentActivity?.runOnUiThread { showNavToast() }
     }
 
     private fun showNavToast() {
@@ -91,18 +96,18 @@ class ElnoViaCoordinatorImpl(
     }
 
     private fun showToast(message: String?) {
-        activityProvider.getCurrentActivity()
+        activityProvider.currentActivity
             ?.runOnUiThread { displayToast(message) }
     }
 
     private fun isFeedbackChildShown(): Boolean {
-        return isChildFragmentShown("FeedbackFragment")
+        return isChildFragmentShown("com.belronex.passengerapp.presentation.screens.rating.ElnoViaRatingFragment")
     }
 
     // Checks whether the first fragment hosts a child fragment of the given class name
     fun isChildFragmentShown(classname: String): Boolean {
         var index: Int
-        val activity = activityProvider.getCurrentActivity()
+        val activity = activityProvider.currentActivity
         val fragmentManager = activity?.supportFragmentManager
         fragmentManager?.let { fragment ->
             if (fragment.fragments.isNotEmpty()) {
@@ -119,7 +124,7 @@ class ElnoViaCoordinatorImpl(
 
     fun findBookingNavController(): NavController? {
         return try {
-            val activity = activityProvider.getCurrentActivity()
+            val activity = activityProvider.currentActivity
             activity?.findNavController(R.id.activity_booking_nav_host)
         } catch (e: IllegalArgumentException) {
             null
@@ -129,19 +134,19 @@ class ElnoViaCoordinatorImpl(
     }
 
     override fun openPayment() {
-        activityProvider.getCurrentActivity()?.runOnUiThread { openPaymentModal() }
+        activityProvider.currentActivity?.runOnUiThread { openPaymentModal() }
     }
 
     override fun openMenu() {
-        activityProvider.getCurrentActivity()?.runOnUiThread { toggleNavMenu() }
+        activityProvider.currentActivity?.runOnUiThread { toggleNavMenu() }
     }
 
     override fun closeMenu() {
-        activityProvider.getCurrentActivity()?.runOnUiThread { toggleNavMenu() }
+        activityProvider.currentActivity?.runOnUiThread { toggleNavMenu() }
     }
 
-    override fun showTitle(message: String?) {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
+    override fun showTitle(message: String) {
+        activityProvider.currentActivity?.runOnUiThread {
             message?.let {
                 showNavDetail(it)
             }
@@ -153,11 +158,11 @@ class ElnoViaCoordinatorImpl(
     }
 
     override fun hideProgress() {
-        activityProvider.getCurrentActivity()?.runOnUiThread { hideBar() }
+        activityProvider.currentActivity?.runOnUiThread { hideBar() }
     }
 
     override fun showNotice(message: String?) {
-        activityProvider.getCurrentActivity()?.runOnUiThread { showNoticePanel(message) }
+        activityProvider.currentActivity?.runOnUiThread { showNoticePanel(message) }
     }
 
     private fun showNoticePanel(message: String?) {
@@ -170,8 +175,8 @@ class ElnoViaCoordinatorImpl(
         else findBookingNavController()?.let { detailsOpened() }
     }
 
-    override fun apiStatus(message: String?) {
-        activityProvider.getCurrentActivity()?.runOnUiThread { showNavStatus(message) }
+    override fun showWarning(message: String) {
+        activityProvider.currentActivity?.runOnUiThread { showNavStatus(message) }
     }
 
     private fun showNavStatus(message: String?) {
@@ -182,8 +187,8 @@ class ElnoViaCoordinatorImpl(
         }
     }
 
-    override fun showMessage(title: String?, error: String?) {
-        activityProvider.getCurrentActivity()?.runOnUiThread { showDialog(title, error) }
+    override fun showMessage(title: String, error: String) {
+        activityProvider.currentActivity?.runOnUiThread { showDialog(title, error) }
     }
 
     private fun showDialog(title: String?, message: String?) {
@@ -197,29 +202,28 @@ class ElnoViaCoordinatorImpl(
     }
 
     // Opens the Play Store page of the app
-    override suspend fun goToStore() {
-        val activity = this.activityProvider.getCurrentActivity()
+    override suspend fun awaitResult(): Unit {
+        val activity = this.activityProvider.currentActivity
         if (activity != null) {
             elnoViaRepository.fetchCustomFields()
             val intent = Intent("android.intent.action.VIEW")
             val builder = Uri.parse("https://play.google.com/store/apps/details").buildUpon()
-            storeLinks.config.getBusinessLink()
-            intent.setData(builder.appendQueryParameter("id", "com.belronex.fleetcars").build())
+            intent.setData(builder.appendQueryParameter("id", storeLinks.applicationInfoRepository.getApplicationId()).build())
             intent.setPackage("com.android.vending")
             activity.startActivity(intent)
         }
     }
 
     override fun hideHelp() {
-        activityProvider.getCurrentActivity()?.runOnUiThread { closeInfo() }
+        activityProvider.currentActivity?.runOnUiThread { closeInfo() }
     }
 
     override fun showHelp() {
-        activityProvider.getCurrentActivity()?.runOnUiThread { openInfo() }
+        activityProvider.currentActivity?.runOnUiThread { openInfo() }
     }
 
     override fun showDetails(url: String, fleetName: String) {
-        val context = activityProvider.getCurrentActivity()
+        val context = activityProvider.currentActivity
         if (context != null) {
             context.applicationContext.getString(R.string.elnoVia_screen_share_subject)
                 .format(fleetName).let {
@@ -236,11 +240,11 @@ class ElnoViaCoordinatorImpl(
     }
 
     override fun openHome() {
-        activityProvider.getCurrentActivity()?.runOnUiThread { openFeedback() }
+        activityProvider.currentActivity?.runOnUiThread { openFeedback() }
     }
 
-    override fun closeHelp() {
-        activityProvider.getCurrentActivity()?.runOnUiThread { returnToHome() }
+    override fun refreshView() {
+        activityProvider.currentActivity?.runOnUiThread { returnToHome() }
     }
 
     // Moves the ride tracking to the screen matching the current booking state
@@ -250,16 +254,16 @@ class ElnoViaCoordinatorImpl(
                 val account = state.data as Booking2
                 val status = account.status
                 if (status == BookingStatus2.DELETED || status == BookingStatus2.NO_FLEETS_AVAILABLE) {
-                    activityProvider.getCurrentActivity()
+                    activityProvider.currentActivity
                         ?.runOnUiThread {
                             openBookingCompletion()
                         }
-                } else if (isOnTripWithAddresses(account)) {
-                    closeHelp()
-                } else if (isCompleted(account)) {
+                } else if (account.isOnTripWithAddresses) {
+                    refreshView()
+                } else if (account.isCompleted) {
                     showNotice(null)
                 } else if (account.status == BookingStatus2.ASSIGNING_DRIVER) {
-                    when (account.driverStatus) {
+                    when (account.passengerWaitingTimeType) {
                         null, DriverStatus.ASSIGNING_DRIVER_SHORT_WAIT -> closeMenu()
                         else -> {}
                     }
@@ -271,11 +275,11 @@ class ElnoViaCoordinatorImpl(
     }
 
     override fun resolveLocation(): Result {
-        activityProvider.getCurrentActivity()?.let { activity ->
+        activityProvider.currentActivity?.let { activity ->
             val number = activity.getString(R.string.support_phone_number)
             phoneDialer.resolveRoute(number)?.let { return it }
         }
-        return Result.Error(AppError("Failed to call support"))
+        return Result.ErrorResult(AppError("Failed to call support"))
     }
 
     override fun resolveAddress(
@@ -284,8 +288,8 @@ class ElnoViaCoordinatorImpl(
         return phoneDialer.resolveRoute(driverPhoneNumber)
     }
 
-    override suspend fun goHome(event: TrackingEvent) {
-        activityProvider.getCurrentActivity()?.runOnUiThread { openHome() }
+    override suspend fun handleNavigation(event: Action?): Unit {
+        activityProvider.currentActivity?.runOnUiThread { openHome() }
     }
 
     override suspend fun awaitRefresh() {
@@ -294,9 +298,105 @@ class ElnoViaCoordinatorImpl(
 
     override suspend fun awaitClose() {
         elnoViaRepository.fetchCustomFields()
-        activityProvider.getCurrentActivity()?.runOnUiThread {
+        activityProvider.currentActivity?.runOnUiThread {
             closePaymentScreen()
             onBookingDetailsDynamicUpdated()
         }
+    }
+
+    // Shows the tip prompt for the finished booking unless it is already shown
+    fun goToTipPostTrip(bookingId: String?) {
+        activityProvider.currentActivity?.runOnUiThread {
+            if (!isChildFragmentShown("com.belronex.passengerapp.presentation.screens.tipPostTrip.TipPostTripFragment")) {
+                findBookingNavController()?.navigate(R.id.nav_graph_ride_tracking_action_tip_post_trip, bundleOf("bookingId" to bookingId))
+            }
+        }
+    }
+
+    private fun navigateTo(destinationId: Int, actionId: Int) {
+        findBookingNavController()?.let { BookingLogHelper.navigate(it, destinationId, actionId) }
+    }
+
+    private fun openCardDetails(navController: NavController) =
+        BookingLogHelper.navigate(navController, R.id.nav_graph_ride_tracking_call, R.id.nav_graph_ride_tracking_action_call)
+
+    private fun showSlidingUpPanel() = navigateTo(
+        R.id.nav_graph_booking_play_store_rating_dialog_fragment,
+        R.id.nav_graph_booking_action_play_store_rating_dialog_fragment
+    )
+
+    private fun feedbackFlowOpened() =
+        navigateTo(R.id.nav_graph_ride_tracking_booking_rating, R.id.nav_graph_ride_tracking_action_booking_rating)
+
+    private fun openBookingSearch(navController: NavController) = BookingLogHelper.navigate(
+        navController,
+        R.id.nav_graph_ride_tracking_pending_ride_tracking,
+        R.id.nav_graph_ride_tracking_action_pending_ride_tracking
+    )
+
+    private fun openFeedback() = navigateTo(
+        R.id.nav_graph_ride_tracking_pending_ride_tracking,
+        R.id.nav_graph_ride_tracking_action_pending_ride_tracking
+    )
+
+    private fun displayToast(message: String?) {
+        activityProvider.currentActivity?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
+    }
+
+    private fun openPaymentModal() =
+        navigateTo(R.id.nav_graph_ride_tracking_booking_tip, R.id.nav_graph_ride_tracking_action_booking_tip)
+
+    private fun toggleNavMenu() =
+        navigateTo(R.id.nav_graph_ride_tracking_assigning_driver, R.id.nav_graph_ride_tracking_action_assigning_driver)
+
+    private fun hideBar() {
+        findBookingNavController()?.popBackStack()
+    }
+
+    private fun elnoViaPageOpened() = navigateTo(
+        R.id.nav_graph_ride_tracking_pending_ride_tracking,
+        R.id.nav_graph_ride_tracking_action_pending_ride_tracking
+    )
+
+    private fun detailsOpened() =
+        navigateTo(R.id.nav_graph_ride_tracking_driver_details, R.id.nav_graph_ride_tracking_action_driver_details)
+
+    private fun openInbox(bookingId: String) {
+        findBookingNavController()?.navigate(
+            R.id.nav_graph_assigning_driver_action_custom_cancellation_reason,
+            bundleOf("bookingId" to bookingId)
+        )
+    }
+
+    private fun openBookingSearch(navController: NavController, title: String, message: String) =
+        navController.navigate(
+            R.id.nav_graph_ride_tracking_action_payment_authorization_confirmation,
+            bundleOf("title" to title, "message" to message)
+        )
+
+    private fun closeInfo() {
+        findBookingNavController()?.popBackStack(R.id.nav_graph_ride_tracking_driver_details, false)
+    }
+
+    private fun openInfo() {
+        if (!isChildFragmentShown("com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment")) {
+            detailsOpened()
+        }
+    }
+
+    private fun returnToHome() = openInfo()
+
+    private fun openBookingCompletion() {
+        if (!isChildFragmentShown("com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment")) {
+            navigateTo(R.id.nav_graph_ride_tracking_driver_not_found, R.id.nav_graph_ride_tracking_action_driver_not_found)
+        }
+    }
+
+    private fun closePaymentScreen() {
+        findBookingNavController()?.popBackStack(R.id.nav_graph_booking_pickup_address, false)
+    }
+
+    private fun onBookingDetailsDynamicUpdated() {
+        findBookingNavController()?.navigate(R.id.nav_graph_booking_action_offer, Bundle())
     }
 }

@@ -9,7 +9,6 @@ import app.history.fetch.FetchHistoryDetailsUseCaseImpl
 import domain.BookingStatus2
 import domain.configuration.ConfigurationRepository
 import domain.isCompleted
-import mz.E0
 import preferences.KeyValueStore
 import result.Outcome
 import java.time.Duration
@@ -48,7 +47,7 @@ class NavigateToTipPostTripUseCaseImpl(
             is BookingsResult.Error -> return
         }
 
-        val booking = bookings.E0() ?: return
+        val booking = bookings.firstOrNull() ?: return
 
         if (booking.status != BookingStatus2.COMPLETED) {
             return
@@ -77,9 +76,9 @@ class NavigateToTipPostTripUseCaseImpl(
         // Prompt only for a completed, untipped booking finished within the last 24 hours
         // whose tip prompt was not denied before
         val showNeededPromptByBookingRules =
-            tipDetails.isCompleted() &&
-                amount != null && amount.amountAsType == 0.0 &&
-                tipDetails.time?.let { time ->
+            tipDetails.isCompleted &&
+                amount != null && amount.amount == 0.0 &&
+                tipDetails.pickupTime?.let { time ->
                     Duration
                         .between(
                             time,
