@@ -2667,4 +2667,19 @@ class AppComponent(
         val retrofitBuilder = retrofitBuilderProvider.get() as Retrofit.Builder
         return NetworkClient(app.coverage2.CoverageApi::class.java, retrofitBuilder)
     }
+
+    fun elnoViaCoordinatorImpl(): app.navigation.ElnoViaCoordinatorImpl {
+        val contextProvider = contextProvider.get() as ContextProvider
+        val currentBookingRepository = currentBookingRepositoryProvider.get() as CurrentBookingRepository
+        val applicationInfoRepository = applicationInfoRepositoryProvider.get() as ApplicationInfoRepository
+        return app.navigation.ElnoViaCoordinatorImpl(
+            applicationInfoRepository,
+            currentBookingRepository,
+            customfields.fetch.CustomFieldsFetcherImpl(currentBookingRepository),
+            phoneDialer(),
+            contextProvider,
+            app.navigation.DateTimePickerImpl(contextProvider),
+            StoreLinkProvider(applicationInfoRepository),
+        )
+    }
 }
