@@ -2668,6 +2668,11 @@ class AppComponent(
         return NetworkClient(app.coverage2.CoverageApi::class.java, retrofitBuilder)
     }
 
+    fun clearUserCacheUseCase(): clearusercache.ClearUserCacheUseCase {
+        val userPreferences = userPreferencesProvider.get() as PreferencesRepository
+        return clearUserCacheUseCase(this, userPreferences, LoginTokenRepository(userPreferences, userPreferences))
+    }
+
     fun elnoViaCoordinatorImpl(): app.navigation.ElnoViaCoordinatorImpl {
         val contextProvider = contextProvider.get() as ContextProvider
         val currentBookingRepository = currentBookingRepositoryProvider.get() as CurrentBookingRepository

@@ -1,6 +1,7 @@
 package app.navigation7
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import appexit.AppExitController
 import appexit.AppExitControllerImpl
 
@@ -17,5 +18,5 @@ class OnLoginCompleteReferenceLogin(
     Function1<Continuation<Unit>, Any?> {
     override fun invoke(
         p1: Continuation<Unit>,
-    ): Any? = (w as AppExitController).onLoginComplete(p1)
+    ): Any? = suspend { (w as AppExitController).onLoginComplete() }.startCoroutineUninterceptedOrReturn(p1)
 }
