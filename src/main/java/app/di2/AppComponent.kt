@@ -2672,4 +2672,19 @@ class AppComponent(
         val userPreferences = userPreferencesProvider.get() as PreferencesRepository
         return clearUserCacheUseCase(this, userPreferences, LoginTokenRepository(userPreferences, userPreferences))
     }
+
+    fun elnoViaCoordinatorImpl(): app.navigation.ElnoViaCoordinatorImpl {
+        val contextProvider = contextProvider.get() as ContextProvider
+        val currentBookingRepository = currentBookingRepositoryProvider.get() as CurrentBookingRepository
+        val applicationInfoRepository = applicationInfoRepositoryProvider.get() as ApplicationInfoRepository
+        return app.navigation.ElnoViaCoordinatorImpl(
+            applicationInfoRepository,
+            currentBookingRepository,
+            customfields.fetch.CustomFieldsFetcherImpl(currentBookingRepository),
+            phoneDialer(),
+            contextProvider,
+            app.navigation.DateTimePickerImpl(contextProvider),
+            StoreLinkProvider(applicationInfoRepository),
+        )
+    }
 }
