@@ -37,6 +37,7 @@ class HistoryNetworkDataSource(private val requester: ApiHolder<HistoryApi>) : B
             is NetworkResult.NetworkSuccess -> {
                 apiResult.data?.run {
                     val booking = Booking2(
+                        id = id,
                         bookingNo = this.bookingId,
                         internalId = dispatchId,
                         createdAt = BookingLogHelper.toDate(createdAt, null)?.toZonedDateTime(timezone),
@@ -103,6 +104,7 @@ class HistoryNetworkDataSource(private val requester: ApiHolder<HistoryApi>) : B
                 apiResult.data?.run {
                     val bookings = filter { it.id.isNullOrBlank().not() }.map { item ->
                         Booking2(
+                            id = item.id,
                             bookingNo = item.bookingId,
                             createdAt = BookingLogHelper.toDate(item.createdAt, null)?.toZonedDateTime(item.timezone),
                             pickupTime = BookingLogHelper.toDate(item.pickupTime, null)?.toZonedDateTime(null),
