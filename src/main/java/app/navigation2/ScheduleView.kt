@@ -18,7 +18,7 @@ interface ScheduleView : NavigationEventHandler {
 
     fun showProgress()
 
-    fun hideProgress()
+    fun showSuccess()
 
     fun saveFavourite(favourite: DomainFavourite)
 
@@ -26,7 +26,7 @@ interface ScheduleView : NavigationEventHandler {
 
     fun hideDialog()
 
-    fun closeScreen()
+    fun openBookingScreen()
 
     suspend fun validateDate(zonedDateTime: ZonedDateTime): Outcome<ZonedDateTime>
 
@@ -36,15 +36,15 @@ interface ScheduleView : NavigationEventHandler {
 
     fun openTimeSlots()
 
-    suspend fun awaitSchedule()
+    suspend fun onDeliveryOrderDismissed()
 
     fun openSchedule()
 
-    suspend fun awaitConfirm()
+    suspend fun onDeliveryConfirmed()
 
-    suspend fun awaitClose()
+    suspend fun onPaymentAuthorizationDismissed()
 
-    fun showMessage(title: String, description: String)
+    fun showMessage(title: String?, description: String?)
 
     fun saveCard(card: DomainCard)
 }

@@ -1,6 +1,8 @@
 package app.navigation
 
 import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.core.os.bundleOf
 import app.events.Action
 import app.navigation2.FlowLauncher
 import app.navigation2.FlowLauncherImpl
@@ -13,7 +15,6 @@ import com.belronex.fleetcars.R
 import domain.BookingStatus2
 import java.time.ZonedDateTime
 import lifecycle.ActivityContextProvider
-import paymentmethods.PaymentMethodUtils
 import repository.ElreVioRepository
 import result.Outcome
 
@@ -28,27 +29,27 @@ class PlaceDeliveryCoordinatorImpl(
     private val navigator = flowLauncher as FlowLauncher
 
     override suspend fun handleNavigation(action: Action?) {
-        activityProvider.getCurrentActivity()
+        activityProvider.currentActivity
             ?.runOnUiThread(BookingNavRunnable(this, 1))
     }
 
-    override suspend fun validateDate(current: ZonedDateTime?): Outcome<ZonedDateTime?> {
+    override suspend fun validateDate(current: ZonedDateTime): Outcome<ZonedDateTime> {
         return pickupTimeProvider.pickTime(current)
     }
 
-    override suspend fun validateRange(min: ZonedDateTime?, max: ZonedDateTime?): Outcome<ZonedDateTime?> {
+    override suspend fun validateRange(min: ZonedDateTime, max: ZonedDateTime): Outcome<ZonedDateTime> {
         return pickupTimeProvider.pickDate(min, max)
     }
 
     override suspend fun onDeliveryOrderDismissed() {
         delayer.fetchCachedFields()
-        activityProvider.getCurrentActivity()
+        activityProvider.currentActivity
             ?.runOnUiThread(BookingNavRunnable(this, 9))
     }
 
     override suspend fun onPaymentAuthorizationDismissed() {
         delayer.fetchCachedFields()
-        activityProvider.getCurrentActivity()
+        activityProvider.currentActivity
             ?.runOnUiThread(BookingNavRunnable(this, 7))
     }
 
@@ -63,30 +64,31 @@ class PlaceDeliveryCoordinatorImpl(
                 val booking = fields.data
                 // for prebookings
                 if (booking.status == BookingStatus2.UPCOMING_BOOKING) {
-                    activityProvider.getCurrentActivity()?.runOnUiThread(BookingNavRunnable(this, 5))
+                    activityProvider.currentActivity?.runOnUiThread(BookingNavRunnable(this, 5))
                 }
                 // for immediate bookings
                 else {
                     // without an activity to show the pending payment, fall through to the default navigation
-                    booking.pendingPayment?.let {
-                        activityProvider.getCurrentActivity()?.runOnUiThread(
+                    booking.driver?.let {
+                        activityProvider.currentActivity?.runOnUiThread(
                             DeliveryNavigationRunnable(this, 4)
                         )
-                    } ?: activityProvider.getCurrentActivity()?.runOnUiThread(BookingNavRunnable(this, 6))
+                    } ?: activityProvider.currentActivity?.runOnUiThread(BookingNavRunnable(this, 6))
                 }
             }
+            is Outcome.ErrorOutcome -> {}
         }
     }
 
     override fun showProgress() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(BookingNavRunnable(this, 0))
+        activityProvider.currentActivity?.runOnUiThread(BookingNavRunnable(this, 0))
         navigator.launch(FlowTargets.getPayments(), null)
     }
 
     fun getNavController(): NavController? {
-        return activityProvider.getCurrentActivity()?.let { activity ->
+        return activityProvider.currentActivity?.let { activity ->
             try {
-                PaymentMethodUtils.findNavController(activity, R.id.activity_booking_nav_host)
+                Navigation.findNavController(activity, R.id.activity_booking_nav_host)
             } catch (e: IllegalArgumentException) {
                 null
             } catch (e: IllegalStateException) {
@@ -96,7 +98,7 @@ class PlaceDeliveryCoordinatorImpl(
     }
 
     fun isTopFragment(fragmentName: String): Boolean {
-        val currentActivity = activityProvider.getCurrentActivity()
+        val currentActivity = activityProvider.currentActivity
         return if (currentActivity != null) {
             val fragmentManager = currentActivity.supportFragmentManager
             val primaryFragment = fragmentManager.fragments.firstOrNull()
@@ -115,81 +117,84 @@ class PlaceDeliveryCoordinatorImpl(
     }
 
     override fun openTimeSlots() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(
+        activityProvider.currentActivity?.runOnUiThread(
             BookingNavRunnable(this, 3)
         )
     }
 
     override fun clearSelection() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(
+        activityProvider.currentActivity?.runOnUiThread(
             BookingNavRunnable(this, 8)
         )
     }
 
     override fun openSchedule() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(
+        activityProvider.currentActivity?.runOnUiThread(
             BookingNavRunnable(this, 4)
         )
     }
 
     override fun openBookingScreen() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(
+        activityProvider.currentActivity?.runOnUiThread(
             BookingNavRunnable(this, 2)
         )
     }
 
     override fun showTimeError() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(
+        activityProvider.currentActivity?.runOnUiThread(
             DeliveryNavigationRunnable(this, 3)
         )
     }
 
     override fun showNetworkError() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(
+        activityProvider.currentActivity?.runOnUiThread(
             DeliveryNavigationRunnable(this, 2)
         )
     }
 
     override fun hideKeyboard() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(
+        activityProvider.currentActivity?.runOnUiThread(
             DeliveryNavigationRunnable(this, 1)
         )
     }
 
     override fun showSuccess() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(
+        activityProvider.currentActivity?.runOnUiThread(
             DeliveryNavigationRunnable(this, 0)
         )
     }
 
     override fun hideDialog() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(
+        activityProvider.currentActivity?.runOnUiThread(
             DeliveryNavigationRunnable(this, 5)
         )
     }
 
     override fun saveFavourite(favourite: DomainFavourite) {
-        activityProvider.getCurrentActivity()?.runOnUiThread(
-            PayloadNavigationRunnable(17, favourite, this)
-        )
+        activityProvider.currentActivity?.runOnUiThread {
+            getNavController()?.navigate(R.id.nav_graph_booking_action_favourite_actions, bundleOf("favourite" to favourite))
+        }
     }
 
     override fun finish() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(
+        activityProvider.currentActivity?.runOnUiThread(
             DeliveryNavigationRunnable(this, 6)
         )
     }
 
     override fun saveCard(card: DomainCard) {
-        activityProvider.getCurrentActivity()?.runOnUiThread(
-            PayloadNavigationRunnable(18, card, this)
-        )
+        activityProvider.currentActivity?.runOnUiThread {
+            getNavController()?.navigate(R.id.nav_graph_delivery_payment_methods_action_credit_card_actions, bundleOf("card" to card))
+        }
     }
 
     override fun showMessage(title: String?, desc: String?) {
-        activityProvider.getCurrentActivity()?.runOnUiThread(
-            MessageNavigationRunnable(6, title, desc, this)
-        )
+        activityProvider.currentActivity?.runOnUiThread {
+            getNavController()?.navigate(
+                R.id.nav_graph_booking_delivery_payment_authorization,
+                bundleOf("authorizationPaymentMethodId" to title, "authorizationClientSecret" to desc)
+            )
+        }
     }
 
 }
