@@ -15,7 +15,7 @@ interface PairingScreen : NavigationEventHandler {
 
     fun showError()
 
-    suspend fun awaitConfirmation()
+    suspend fun onBookingConfirmed()
 
     fun navigateBack(): Unit?
 
@@ -25,19 +25,19 @@ interface PairingScreen : NavigationEventHandler {
 
     fun hideKeyboard()
 
-    fun refresh()
+    fun refresh(): Unit?
 
-    fun showMessage(title: String, description: String)
+    fun showMessage(title: String?, description: String?)
 
     fun saveCard(card: DomainCard)
 
     fun showProgress()
 
-    suspend fun awaitRefresh()
+    suspend fun onDismissFinalization()
 
     fun hideProgress()
 
     fun showPairingInfo(config: DomainPairingInfo, name: String)
 
-    suspend fun awaitClose()
+    suspend fun onPaymentAuthorizationDismissed()
 }
