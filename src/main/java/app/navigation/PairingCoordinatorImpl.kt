@@ -16,7 +16,7 @@ import app.navigation2.PairingScreen
 import repository.CurrentBookingRepository as AccountsRepository
 import result.Outcome
 
-internal class PairingCoordinatorImpl(
+class PairingCoordinatorImpl(
     val activityProvider: ActivityContextProvider,
     val accountsRepository: AccountsRepository,
     flowLauncher: MainFlowLauncher,

@@ -1,15 +1,15 @@
 package app.actions
 
-import app.navigation.PlaceDeliveryCoordinator
+import app.navigation.PlaceDeliveryCoordinatorImpl as PlaceDeliveryCoordinator
 import app.navigation2.ScheduleView
 import com.belronex.core.domain.model.payment.DomainCard
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReference
+import zz.i_2
 
 /** Reference for: PlaceDeliveryCoordinator::goToCreditCardActions */
 class GoToCreditCardActionsAltRef(
     boundReceiver: PlaceDeliveryCoordinator
-) : FunctionReference(
+) : i_2(
     1,
     boundReceiver,
     ScheduleView::class.java,
@@ -18,6 +18,6 @@ class GoToCreditCardActionsAltRef(
 ),
     Function1<DomainCard, Unit> {
     override fun invoke(card: DomainCard) {
-        (this.receiver as ScheduleView).goToCreditCardActions(card)
+        (w as ScheduleView).saveCard(card)
     }
 }

@@ -4,12 +4,12 @@ import app.navigation.PairingCoordinatorImpl
 import app.navigation2.PairingScreen
 import com.belronex.core.domain.model.payment.DomainCard
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReference
+import zz.i_2
 
 /** Reference for: PairingCoordinatorImpl::goToCreditCardActions */
 class GoToCreditCardActionsRef2(
     boundReceiver: PairingCoordinatorImpl
-) : FunctionReference(
+) : i_2(
     1,
     boundReceiver,
     PairingScreen::class.java,
@@ -18,6 +18,6 @@ class GoToCreditCardActionsRef2(
 ),
     Function1<DomainCard, Unit> {
     override fun invoke(card: DomainCard) {
-        (this.receiver as PairingScreen).goToCreditCardActions(card)
+        (w as PairingScreen).saveCard(card)
     }
 }
