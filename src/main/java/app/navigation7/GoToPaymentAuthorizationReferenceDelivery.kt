@@ -1,6 +1,6 @@
 package app.navigation7
 
-import app.navigation.PlaceDeliveryCoordinator
+import app.navigation.PlaceDeliveryCoordinatorImpl as PlaceDeliveryCoordinator
 import app.navigation2.ScheduleView
 
 @Suppress("KotlinFunctionalInterfaceConversion")
@@ -17,5 +17,5 @@ class GoToPaymentAuthorizationReferenceDelivery(
     override fun invoke(
         p1: String?,
         p2: String?,
-    ): Unit = (w as ScheduleView).goToPaymentAuthorization(p1, p2)
+    ): Unit = (w as ScheduleView).showMessage(p1, p2)
 }

@@ -16,5 +16,5 @@ class GoToPaymentAuthorizationReferenceDispatch(
     override fun invoke(
         p1: String?,
         p2: String?,
-    ): Unit = (w as PairingScreen).goToPaymentAuthorization(p1, p2)
+    ): Unit = (w as PairingScreen).showMessage(p1, p2)
 }

@@ -1,14 +1,15 @@
 package app.actions
 
-import app.navigation.PlaceDeliveryCoordinator
+import app.navigation.PlaceDeliveryCoordinatorImpl as PlaceDeliveryCoordinator
 import app.navigation2.ScheduleView
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReference
+import zz.i_2
 
 /** Reference for: PlaceDeliveryCoordinator::onPaymentAuthorizationDismissed */
 class OnPaymentAuthorizationDismissedRef(boundReceiver: PlaceDeliveryCoordinator) :
-    FunctionReference(
+    i_2(
         1,
         boundReceiver,
         ScheduleView::class.java,
@@ -17,5 +18,5 @@ class OnPaymentAuthorizationDismissedRef(boundReceiver: PlaceDeliveryCoordinator
     ),
     Function1<Continuation<Unit>, Any?> {
     override fun invoke(continuation: Continuation<Unit>): Any? =
-        (this.receiver as ScheduleView).onPaymentAuthorizationDismissed(continuation)
+        suspend { (w as ScheduleView).onPaymentAuthorizationDismissed() }.startCoroutineUninterceptedOrReturn(continuation)
 }

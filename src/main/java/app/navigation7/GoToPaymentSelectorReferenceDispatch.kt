@@ -4,14 +4,14 @@ import app.navigation.PairingCoordinatorImpl
 import app.navigation2.PairingScreen
 
 @Suppress("KotlinFunctionalInterfaceConversion")
-class GoToDestinationReferenceDispatch(
+class GoToPaymentSelectorReferenceDispatch(
     receiver: PairingCoordinatorImpl,
 ) : zz.i_2(0,
     receiver,
     PairingScreen::class.java,
-    "goToDestination",
-    "goToDestination()V",
+    "goToPaymentSelector",
+    "goToPaymentSelector()V",
 ),
     Function0<Unit> {
-    override operator fun invoke(): Unit = (w as PairingScreen).goToDestination()
+    override fun invoke(): Unit = (w as PairingScreen).hideProgress()
 }

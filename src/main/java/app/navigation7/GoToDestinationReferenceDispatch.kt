@@ -4,14 +4,16 @@ import app.navigation.PairingCoordinatorImpl
 import app.navigation2.PairingScreen
 
 @Suppress("KotlinFunctionalInterfaceConversion")
-class GoToPaymentSelectorReferenceDispatch(
+class GoToDestinationReferenceDispatch(
     receiver: PairingCoordinatorImpl,
 ) : zz.i_2(0,
     receiver,
     PairingScreen::class.java,
-    "goToPaymentSelector",
-    "goToPaymentSelector()V",
+    "goToDestination",
+    "goToDestination()V",
 ),
     Function0<Unit> {
-    override fun invoke(): Unit = (w as PairingScreen).goToPaymentSelector()
+    override operator fun invoke() {
+        (w as PairingScreen).navigateBack()
+    }
 }

@@ -1,8 +1,9 @@
 package app.navigation7
 
-import app.navigation.PlaceDeliveryCoordinator
+import app.navigation.PlaceDeliveryCoordinatorImpl as PlaceDeliveryCoordinator
 import app.navigation2.ScheduleView
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 @Suppress("KotlinFunctionalInterfaceConversion")
 class OnDeliveryOrderDismissedReferenceDelivery(
@@ -17,5 +18,5 @@ class OnDeliveryOrderDismissedReferenceDelivery(
     Function1<Continuation<Unit>, Any?> {
     override fun invoke(
         p1: Continuation<Unit>,
-    ): Any? = (w as ScheduleView).onDeliveryOrderDismissed(p1)
+    ): Any? = suspend { (w as ScheduleView).onDeliveryOrderDismissed() }.startCoroutineUninterceptedOrReturn(p1)
 }

@@ -1,15 +1,15 @@
 package app.actions
 
-import app.navigation.PlaceDeliveryCoordinator
+import app.navigation.PlaceDeliveryCoordinatorImpl as PlaceDeliveryCoordinator
 import app.navigation2.ScheduleView
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.AdaptedFunctionReference
+import zz.i_2
 
 /** Reference for: PlaceDeliveryCoordinator::onPaymentAuthorizationError */
 class OnPaymentAuthorizationErrorRef(
     boundReceiver: PlaceDeliveryCoordinator
-) : AdaptedFunctionReference(
+) : i_2(
     1,
     boundReceiver,
     ScheduleView::class.java,
@@ -19,6 +19,6 @@ class OnPaymentAuthorizationErrorRef(
 ),
     Function1<Continuation<Unit>, Any?> {
     override fun invoke(continuation: Continuation<Unit>) {
-        (this.receiver as ScheduleView).onPaymentAuthorizationError()
+        (w as ScheduleView).showNetworkError()
     }
 }

@@ -3,6 +3,7 @@ package app.navigation7
 import app.navigation.PairingCoordinatorImpl
 import app.navigation2.PairingScreen
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 @Suppress("KotlinFunctionalInterfaceConversion")
 class OnDismissFinalizationReferenceDispatch(
@@ -17,5 +18,5 @@ class OnDismissFinalizationReferenceDispatch(
     Function1<Continuation<Unit>, Any?> {
     override fun invoke(
         p1: Continuation<Unit>,
-    ): Any? = (w as PairingScreen).onDismissFinalization(p1)
+    ): Any? = suspend { (w as PairingScreen).onDismissFinalization() }.startCoroutineUninterceptedOrReturn(p1)
 }

@@ -1,6 +1,6 @@
 package app.navigation7
 
-import app.navigation.PlaceDeliveryCoordinator
+import app.navigation.PlaceDeliveryCoordinatorImpl as PlaceDeliveryCoordinator
 import app.navigation2.ScheduleView
 
 @Suppress("KotlinFunctionalInterfaceConversion")
@@ -14,5 +14,5 @@ class GoToSetPickupAddressReferenceDelivery(
     "goToSetPickupAddress()V",
 ),
     Function0<Unit> {
-    override fun invoke(): Unit = (w as ScheduleView).goToSetPickupAddress()
+    override fun invoke(): Unit = (w as ScheduleView).openSchedule()
 }

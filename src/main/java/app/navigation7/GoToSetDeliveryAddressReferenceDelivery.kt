@@ -1,0 +1,18 @@
+package app.navigation7
+
+import app.navigation.PlaceDeliveryCoordinatorImpl as PlaceDeliveryCoordinator
+import app.navigation2.ScheduleView
+
+@Suppress("KotlinFunctionalInterfaceConversion")
+class GoToSetDeliveryAddressReferenceDelivery(
+    receiver: PlaceDeliveryCoordinator,
+) : zz.i_2(
+    0,
+    receiver,
+    ScheduleView::class.java,
+    "goToSetDeliveryAddress",
+    "goToSetDeliveryAddress()V",
+),
+    Function0<Unit> {
+    override fun invoke(): Unit = (w as ScheduleView).hideDialog()
+}
