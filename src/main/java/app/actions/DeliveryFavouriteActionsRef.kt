@@ -1,7 +1,7 @@
 package app.actions
 
 import com.belronex.core.domain.model.favourites.DomainFavourite
-import app.navigation.PlaceDeliveryCoordinator
+import app.navigation.PlaceDeliveryCoordinatorImpl as PlaceDeliveryCoordinator
 import app.navigation2.ScheduleView
 import zz.i_2
 
@@ -9,5 +9,5 @@ class DeliveryFavouriteActionsRef(
     receiver: PlaceDeliveryCoordinator,
 ) : i_2(1, receiver, ScheduleView::class.java, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V"),
     Function1<DomainFavourite, Unit> {
-    override fun invoke(p1: DomainFavourite): Unit = (w as ScheduleView).goToFavouriteActions(p1)
+    override fun invoke(p1: DomainFavourite): Unit = (w as ScheduleView).saveFavourite(p1)
 }

@@ -1,6 +1,6 @@
 package app.navigation7
 
-import app.navigation.PlaceDeliveryCoordinator
+import app.navigation.PlaceDeliveryCoordinatorImpl as PlaceDeliveryCoordinator
 import app.navigation2.ScheduleView
 
 @Suppress("KotlinFunctionalInterfaceConversion")
@@ -14,5 +14,5 @@ class OnCreditCardActionsDismissedReferenceDelivery(
     "onCreditCardActionsDismissed()V",
 ),
     Function0<Unit> {
-    override fun invoke(): Unit = (w as ScheduleView).onCreditCardActionsDismissed()
+    override fun invoke(): Unit = (w as ScheduleView).hideKeyboard()
 }

@@ -4,12 +4,12 @@ import app.navigation.PairingCoordinatorImpl
 import app.navigation2.PairingScreen
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReference
+import zz.i_2
 
 /** Reference for: PairingCoordinatorImpl::goToFavouriteActions */
 class GoToFavouriteActionsAltRef2(
     boundReceiver: PairingCoordinatorImpl
-) : FunctionReference(
+) : i_2(
     1,
     boundReceiver,
     PairingScreen::class.java,
@@ -18,6 +18,6 @@ class GoToFavouriteActionsAltRef2(
 ),
     Function1<DomainFavourite, Unit> {
     override fun invoke(favourite: DomainFavourite) {
-        (this.receiver as PairingScreen).goToFavouriteActions(favourite)
+        (w as PairingScreen).saveFavourite(favourite)
     }
 }

@@ -2,14 +2,14 @@ package app.actions
 
 import app.navigation.PairingCoordinatorImpl
 import app.navigation2.PairingScreen
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.events.Action as DomainNavigationParams
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReference
+import zz.i_2
 
 /** Reference for: PairingCoordinatorImpl::goToCreateFavourite */
 class GoToCreateFavouriteViaNavRef(
     boundReceiver: PairingCoordinatorImpl
-) : FunctionReference(
+) : i_2(
     1,
     boundReceiver,
     PairingScreen::class.java,
@@ -18,6 +18,6 @@ class GoToCreateFavouriteViaNavRef(
 ),
     Function1<DomainNavigationParams.CreateFavourite, Unit> {
     override fun invoke(action: DomainNavigationParams.CreateFavourite) {
-        (this.receiver as PairingScreen).goToCreateFavourite(action)
+        (w as PairingScreen).handleEvent(action)
     }
 }

@@ -1,15 +1,15 @@
 package app.actions
 
-import app.navigation.PlaceDeliveryCoordinator
+import app.navigation.PlaceDeliveryCoordinatorImpl as PlaceDeliveryCoordinator
 import app.navigation2.ScheduleView
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReference
+import zz.i_2
 
 /** Reference for: PlaceDeliveryCoordinator::goToFavouriteActions */
 class GoToFavouriteActionsAltRefL(
     boundReceiver: PlaceDeliveryCoordinator
-) : FunctionReference(
+) : i_2(
     1,
     boundReceiver,
     ScheduleView::class.java,
@@ -18,6 +18,6 @@ class GoToFavouriteActionsAltRefL(
 ),
     Function1<DomainFavourite, Unit> {
     override fun invoke(favourite: DomainFavourite) {
-        (this.receiver as ScheduleView).goToFavouriteActions(favourite)
+        (w as ScheduleView).saveFavourite(favourite)
     }
 }

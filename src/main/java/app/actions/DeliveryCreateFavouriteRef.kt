@@ -1,7 +1,7 @@
 package app.actions
 
-import model.DomainNavigationParams
-import app.navigation.PlaceDeliveryCoordinator
+import app.events.Action as DomainNavigationParams
+import app.navigation.PlaceDeliveryCoordinatorImpl as PlaceDeliveryCoordinator
 import app.navigation2.ScheduleView
 import zz.i_2
 
@@ -9,5 +9,5 @@ class DeliveryCreateFavouriteRef(
     receiver: PlaceDeliveryCoordinator,
 ) : i_2(1, receiver, ScheduleView::class.java, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams\$CreateFavourite;)V"),
     Function1<DomainNavigationParams.CreateFavourite, Unit> {
-    override fun invoke(p1: DomainNavigationParams.CreateFavourite): Unit = (w as ScheduleView).goToCreateFavourite(p1)
+    override fun invoke(p1: DomainNavigationParams.CreateFavourite): Unit = (w as ScheduleView).handleEvent(p1)
 }

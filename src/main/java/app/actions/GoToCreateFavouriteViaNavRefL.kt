@@ -1,15 +1,15 @@
 package app.actions
 
-import app.navigation.PlaceDeliveryCoordinator
+import app.navigation.PlaceDeliveryCoordinatorImpl as PlaceDeliveryCoordinator
 import app.navigation2.ScheduleView
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.events.Action as DomainNavigationParams
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReference
+import zz.i_2
 
 /** Reference for: PlaceDeliveryCoordinator::goToCreateFavourite */
 class GoToCreateFavouriteViaNavRefL(
     boundReceiver: PlaceDeliveryCoordinator
-) : FunctionReference(
+) : i_2(
     1,
     boundReceiver,
     ScheduleView::class.java,
@@ -18,6 +18,6 @@ class GoToCreateFavouriteViaNavRefL(
 ),
     Function1<DomainNavigationParams.CreateFavourite, Unit> {
     override fun invoke(action: DomainNavigationParams.CreateFavourite) {
-        (this.receiver as ScheduleView).goToCreateFavourite(action)
+        (w as ScheduleView).handleEvent(action)
     }
 }

@@ -3,11 +3,11 @@ package app.actions
 import app.navigation.PairingCoordinatorImpl
 import app.navigation2.PairingScreen
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.FunctionReference
+import zz.i_2
 
 /** Reference for: PairingCoordinatorImpl::onDestinationDismissed */
 class OnDestinationDismissedRef(boundReceiver: PairingCoordinatorImpl) :
-    FunctionReference(
+    i_2(
         0,
         boundReceiver,
         PairingScreen::class.java,
@@ -16,6 +16,6 @@ class OnDestinationDismissedRef(boundReceiver: PairingCoordinatorImpl) :
     ),
     Function0<Unit> {
     override fun invoke() {
-        (this.receiver as PairingScreen).onDestinationDismissed()
+        (w as PairingScreen).finish()
     }
 }

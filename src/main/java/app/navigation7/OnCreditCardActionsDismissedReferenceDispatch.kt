@@ -13,5 +13,5 @@ class OnCreditCardActionsDismissedReferenceDispatch(
     "onCreditCardActionsDismissed()V",
 ),
     Function0<Unit> {
-    override fun invoke(): Unit = (w as PairingScreen).onCreditCardActionsDismissed()
+    override fun invoke(): Unit = (w as PairingScreen).hideKeyboard()
 }

@@ -1,6 +1,6 @@
 package app.actions
 
-import app.navigation.PlaceDeliveryCoordinator
+import app.navigation.PlaceDeliveryCoordinatorImpl as PlaceDeliveryCoordinator
 import app.navigation2.ScheduleView
 import zz.i_2
 
@@ -8,5 +8,5 @@ class DeliveryAddressDismissedRef(
     receiver: PlaceDeliveryCoordinator,
 ) : i_2(0, receiver, ScheduleView::class.java, "onDeliveryAddressDismissed", "onDeliveryAddressDismissed()V"),
     Function0<Unit> {
-    override fun invoke(): Unit = (w as ScheduleView).onDeliveryAddressDismissed()
+    override fun invoke(): Unit = (w as ScheduleView).openTimeSlots()
 }

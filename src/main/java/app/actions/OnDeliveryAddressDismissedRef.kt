@@ -1,13 +1,13 @@
 package app.actions
 
-import app.navigation.PlaceDeliveryCoordinator
+import app.navigation.PlaceDeliveryCoordinatorImpl as PlaceDeliveryCoordinator
 import app.navigation2.ScheduleView
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.FunctionReference
+import zz.i_2
 
 /** Reference for: PlaceDeliveryCoordinator::onDeliveryAddressDismissed */
 class OnDeliveryAddressDismissedRef(boundReceiver: PlaceDeliveryCoordinator) :
-    FunctionReference(
+    i_2(
         0,
         boundReceiver,
         ScheduleView::class.java,
@@ -16,6 +16,6 @@ class OnDeliveryAddressDismissedRef(boundReceiver: PlaceDeliveryCoordinator) :
     ),
     Function0<Unit> {
     override fun invoke() {
-        (this.receiver as ScheduleView).onDeliveryAddressDismissed()
+        (w as ScheduleView).openTimeSlots()
     }
 }

@@ -8,5 +8,5 @@ class PairingEndRef(
     receiver: PairingCoordinatorImpl,
 ) : i_2(0, receiver, PairingScreen::class.java, "end", "end()V"),
     Function0<Unit> {
-    override fun invoke(): Unit = (w as PairingScreen).end()
+    override fun invoke(): Unit = (w as PairingScreen).dismissDialog()
 }

@@ -1,6 +1,6 @@
 package app.actions
 
-import app.navigation.PlaceDeliveryCoordinator
+import app.navigation.PlaceDeliveryCoordinatorImpl as PlaceDeliveryCoordinator
 import app.navigation2.ScheduleView
 import com.belronex.core.domain.model.favourites.DomainFavourite
 
@@ -8,6 +8,6 @@ private class FavouriteActionsLegacyFunction(
     private val receiver: PlaceDeliveryCoordinator
 ) : Function1<DomainFavourite, Unit> {
     override fun invoke(p1: DomainFavourite) {
-        (receiver as ScheduleView).goToFavouriteActions(p1)
+        (receiver as ScheduleView).saveFavourite(p1)
     }
 }
