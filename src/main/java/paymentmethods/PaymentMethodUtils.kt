@@ -19,6 +19,12 @@ object PaymentMethodUtils {
     fun isPersonalAccount(card: DomainCard): Boolean = card.cardOwnerType != CardOwnerType.BUSINESS
 
     /**
+     * True when the payment method is not paid by a business account.
+     */
+    @JvmStatic
+    fun isPersonalAccount(paymentMethod: PaymentMethod2): Boolean = !isBusinessAccount(paymentMethod)
+
+    /**
      * True when the payment method is paid by a business account: a business card or a business invoice.
      */
     @JvmStatic

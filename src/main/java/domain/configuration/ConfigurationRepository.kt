@@ -49,4 +49,6 @@ interface ConfigurationRepository {
     suspend fun isConfigurationExpired(): Boolean
 
     suspend fun getCachedSetting(): CachedSetting
+
+    suspend fun isBusinessAccountEnabled(): Boolean
 }

@@ -137,4 +137,6 @@ class ConfigurationRepositoryImpl(
     override suspend fun getCachedSetting(): CachedSetting {
         return localDataSource.getCachedCurrencyCode() != null
     }
+
+    override suspend fun isBusinessAccountEnabled(): Boolean = remoteDataSource.isBusinessAccountEnabled()
 }

@@ -1,6 +1,6 @@
 package app.payment.method
 
-import payment.PaymentMethod2
+import com.belronex.core.domain.model.payment.PaymentMethod2
 import result.Outcome
 
 /**

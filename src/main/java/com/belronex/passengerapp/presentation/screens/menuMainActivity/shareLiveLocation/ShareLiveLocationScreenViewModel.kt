@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel
 import app.analytics2.TrackAnalyticsEventUseCase
 import app.analytics2.TrackElnoViaAnalyticsEventUseCaseImpl
 import app.tormetec.LiveTormeTecUseCase
-import app.tormetec.LiveTormeTecUseCaseImpl
+import app.tormetec.SendLiveTormeTecUseCaseImpl as LiveTormeTecUseCaseImpl
 import app.sharelocation.ShareLiveLocationScreenState
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class ShareLiveLocationScreenViewModel(
+internal class ShareLiveLocationScreenViewModel(
     trackElnoViaAnalyticsEventUseCase: TrackElnoViaAnalyticsEventUseCaseImpl,
     liveTormeTecUseCase: LiveTormeTecUseCaseImpl
 ) : ViewModel() {
@@ -16,5 +16,5 @@ class ShareLiveLocationScreenViewModel(
     val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase = trackElnoViaAnalyticsEventUseCase
     val liveTormeTecUseCase: LiveTormeTecUseCase = liveTormeTecUseCase
 
-    val uiState = MutableStateFlow(ShareLiveLocationScreenState(0))
+    val uiState = MutableStateFlow(ShareLiveLocationScreenState())
 }

@@ -1,6 +1,6 @@
 package app.payment6
 
-import domain.payment.PaymentMethod2
+import com.belronex.core.domain.model.payment.PaymentMethod2
 import domain.payment.Route2
 import result.Outcome
 

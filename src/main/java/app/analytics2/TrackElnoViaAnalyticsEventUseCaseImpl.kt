@@ -3,7 +3,8 @@ package app.analytics2
 import analytics.event.AnalyticsEvent
 import analytics.event.AnalyticsSink
 import analytics.event.BookingWaitParams
-import repository.BookingRepository
+import domain.Booking2
+import repository.ElreVioRepository as BookingRepository
 import result.Outcome
 
 class TrackElnoViaAnalyticsEventUseCaseImpl(
@@ -11,15 +12,15 @@ class TrackElnoViaAnalyticsEventUseCaseImpl(
     private val analyticsRepository: AnalyticsSink
 ) : TrackAnalyticsEventUseCase {
     override suspend fun track(analyticsEvent: AnalyticsEvent) {
-        val booking = (rideRepository.observeFields() as? Outcome.SuccessOutcome)?.data
+        val booking = (rideRepository.observeFields() as? Outcome.SuccessOutcome<Booking2>)?.data
 
         if (booking != null) {
             val properties = BookingWaitParams(
                 booking.id,
-                booking.status,
-                (booking.addresses)?.size ?: 0
+                booking.passengerWaitingTimeValue,
+                (booking.viaAddresses)?.size ?: 0
             )
-            analyticsEvent.properties = properties
+            analyticsEvent.params = properties
         }
         analyticsRepository.logEvent(analyticsEvent)
     }

@@ -5,7 +5,7 @@ import app.error.AppError
 import app.location.CurrentCoordinatesUseCase
 import location2.LocationResult
 import result.Outcome
-import app.result.Result
+import result.Result
 import domain.LatLng2
 import preferences.KeyValueStore
 
@@ -37,13 +37,13 @@ internal class SendLiveTormeTecUseCaseImpl(
     override suspend fun sendLocation(bookingId: String?): Result {
         val bookingId = bookingId ?: return Result.ErrorResult(AppError("Booking id is null"))
 
-        val sessionResult = sessionRepository.getCurrentCoordinates(false)
+        val sessionResult = sessionRepository.fetchCurrentLocationCoordinates(false)
         val coordinates = when (sessionResult) {
-            is LocationResult.Coordinates2 -> {
+            is LocationResult.Coordinates -> {
                 sessionResult.coordinates
             }
 
-            is LocationResult.LocationError -> return Result.ErrorResult(AppError("Error getting location"))
+            is LocationResult.Error -> return Result.ErrorResult(AppError("Error getting location"))
             LocationResult.LocationDisabled -> return Result.ErrorResult(AppError("Location is disabled"))
             LocationResult.LocationPermissionMissing -> return Result.ErrorResult(
                 AppError(

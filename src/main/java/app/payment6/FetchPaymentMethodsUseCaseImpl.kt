@@ -4,10 +4,9 @@ import app.error.AppError
 import app.payment.PaymentRepository
 import app.payment.PaymentRepositoryImpl
 import app.payment.method.FetchPaymentMethodUseCase
-import app.payment.method.FetchPaymentMethodUseCaseImpl
 import domain.configuration.ConfigurationRepository
-import domain.payment.CashPaymentMethod
-import domain.payment.PaymentMethod2
+import com.belronex.core.domain.model.payment.CashPaymentMethod
+import com.belronex.core.domain.model.payment.PaymentMethod2
 import domain.payment.Route2
 import paymentmethods.PaymentMethodUtils
 import result.Outcome
@@ -15,7 +14,7 @@ import result.Outcome
 class FetchPaymentMethodsUseCaseImpl(
     private val paymentMethodFilter: ConfigurationRepository,
     paymentMethodRepository: PaymentRepositoryImpl,
-    bookingPaymentMethodMapper: FetchPaymentMethodUseCaseImpl,
+    bookingPaymentMethodMapper: FetchPaymentMethodUseCase,
 ) : FetchPaymentMethodsUseCase {
 
     private val paymentMethodRepository: PaymentRepository = paymentMethodRepository
@@ -28,12 +27,12 @@ class FetchPaymentMethodsUseCaseImpl(
             is Outcome.ErrorOutcome -> Outcome.ErrorOutcome(error = AppError("Unable to fetch payment methods"))
         }
         return if (paymentMethodFilter.isRemoteEnabled()) {
-            val cashPaymentMethod = CashPaymentMethod(0)
+            val cashPaymentMethod = CashPaymentMethod()
             val list: MutableList<PaymentMethod2> = mutableListOf(cashPaymentMethod)
             list.addAll(
                 when (result2) {
                     is Outcome.SuccessOutcome -> result2.data.paymentMethodsList.filter(
-                        predicate = { paymentMethod2: PaymentMethod2 -> PaymentMethodUtils.isSupported(paymentMethod2) },
+                        predicate = { paymentMethod2: PaymentMethod2 -> PaymentMethodUtils.isBusinessAccount(paymentMethod2) },
                     )
                     is Outcome.ErrorOutcome -> listOf()
                 }

@@ -1,6 +1,6 @@
 package app.tormetec
 
-import app.result.Result
+import result.Result
 
 internal interface LiveTormeTecUseCase {
 

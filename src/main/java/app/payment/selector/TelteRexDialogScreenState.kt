@@ -1,6 +1,6 @@
 package app.payment.selector
 
-import paymentmethod.PaymentMethod
+import com.belronex.core.domain.model.payment.PaymentMethod2 as PaymentMethod
 
 data class TelteRexDialogScreenState(
     val loadingState: LoadingState = LoadingState.Loading,

@@ -8,8 +8,8 @@ import app.navigation2.FlowLauncher
 import app.navigation2.FlowLauncherImpl
 import paymentmethods.PaymentMethodUtils
 import result.Outcome
-import selector.LoadingState
-import app.payment.selector.TelteRexState
+import app.payment.selector.LoadingState
+import app.payment.selector.TelteRexDialogScreenState as TelteRexState
 import app.payment6.FetchPaymentMethodsUseCase
 import app.payment6.FetchPaymentMethodsUseCaseImpl
 
@@ -31,7 +31,7 @@ internal class TelteRexDialogViewModel(
             )
         }
         when (val paymentResponse = paymentMethodsFetcher.fetchPaymentMethods()) {
-            is Outcome.Error -> {
+            is Outcome.ErrorOutcome -> {
                 uiState.update {
                     it.copy(
                         loadingState = LoadingState.Error
@@ -39,10 +39,10 @@ internal class TelteRexDialogViewModel(
                 }
             }
 
-            is Outcome.Success -> {
+            is Outcome.SuccessOutcome -> {
                  // Personal accounts are always kept; others only when the repository allows it and forceRefresh is set
-                 paymentResponse.data.paymentMethods.filter {
-                     if (configurationRepository.clearCache()) {
+                 paymentResponse.data.paymentMethodsList.filter {
+                     if (configurationRepository.isBusinessAccountEnabled()) {
                          forceRefresh || PaymentMethodUtils.isPersonalAccount(it)
                      } else {
                          PaymentMethodUtils.isPersonalAccount(it)

@@ -1,0 +1,7 @@
+package app.payment.selector
+
+enum class LoadingState {
+    Loading,
+    Loaded,
+    Error,
+}
