@@ -2667,4 +2667,22 @@ class AppComponent(
         val retrofitBuilder = retrofitBuilderProvider.get() as Retrofit.Builder
         return NetworkClient(app.coverage2.CoverageApi::class.java, retrofitBuilder)
     }
+
+    fun fetchPaymentMethodsUseCase(): app.payment6.FetchPaymentMethodsUseCaseImpl {
+        val configurationRepository = configurationRepositoryProvider.get() as ConfigurationRepository
+        val bookingPaymentMethodUseCase = app.payment.method.FetchCurrentBookingPaymentMethodUseCase(currentBookingUseCase())
+        return app.payment6.FetchPaymentMethodsUseCaseImpl(configurationRepository, paymentRepository(), bookingPaymentMethodUseCase)
+    }
+
+    fun trackElnoViaAnalyticsEventUseCase(): app.analytics2.TrackElnoViaAnalyticsEventUseCaseImpl {
+        val currentBookingRepository = currentBookingRepositoryProvider.get() as CurrentBookingRepository
+        val analyticsDataSource = analyticsDataSourceProvider.get() as AnalyticsDataSource
+        return app.analytics2.TrackElnoViaAnalyticsEventUseCaseImpl(currentBookingRepository, analyticsDataSource)
+    }
+
+    fun liveTormeTecUseCase(): app.tormetec.SendLiveTormeTecUseCaseImpl {
+        val fetchCurrentCoordinatesUseCase = fetchCurrentCoordinatesProvider.get() as FetchCurrentCoordinatesUseCase
+        val userPreferences = userPreferencesProvider.get() as PreferencesRepository
+        return app.tormetec.SendLiveTormeTecUseCaseImpl(fetchCurrentCoordinatesUseCase, bookingRepository(), userPreferences)
+    }
 }

@@ -2,7 +2,7 @@ package app.tormetec
 
 import result.Result
 
-internal interface LiveTormeTecUseCase {
+interface LiveTormeTecUseCase {
 
     fun getCurrentStatus(): TormeTecStatus?
     fun setStatus(status: TormeTecStatus)

@@ -9,7 +9,7 @@ import result.Result
 import domain.LatLng2
 import preferences.KeyValueStore
 
-internal class SendLiveTormeTecUseCaseImpl(
+class SendLiveTormeTecUseCaseImpl(
     private val sessionRepository: CurrentCoordinatesUseCase,
     private val locationApi: BookingRepositoryImpl,
     private val preferences: KeyValueStore

@@ -8,7 +8,7 @@ import app.tormetec.SendLiveTormeTecUseCaseImpl as LiveTormeTecUseCaseImpl
 import app.sharelocation.ShareLiveLocationScreenState
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class ShareLiveLocationScreenViewModel(
+class ShareLiveLocationScreenViewModel(
     trackElnoViaAnalyticsEventUseCase: TrackElnoViaAnalyticsEventUseCaseImpl,
     liveTormeTecUseCase: LiveTormeTecUseCaseImpl
 ) : ViewModel() {

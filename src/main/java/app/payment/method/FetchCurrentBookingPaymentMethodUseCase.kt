@@ -1,13 +1,13 @@
 package app.payment.method
 
 import app.booking3.CurrentBookingUseCase
-import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl as CurrentInMemoryBookingUseCaseImpl
 import app.error.AppError
 import booking2.BookingLookupResult.NoBooking
 import booking2.BookingLookupResult.NotPlacedBooking
 import booking2.BookingLookupResult.PlacedBooking
 import domain.Booking2
-import payment.PaymentMethod2
+import com.belronex.core.domain.model.payment.PaymentMethod2
 import result.Outcome
 import result.Outcome.ErrorOutcome
 import result.Outcome.SuccessOutcome
