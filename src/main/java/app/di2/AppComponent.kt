@@ -2687,4 +2687,22 @@ class AppComponent(
             StoreLinkProvider(applicationInfoRepository),
         )
     }
+
+    fun fetchPaymentMethodsUseCase(): app.payment6.FetchPaymentMethodsUseCaseImpl {
+        val configurationRepository = configurationRepositoryProvider.get() as ConfigurationRepository
+        val bookingPaymentMethodUseCase = app.payment.method.FetchCurrentBookingPaymentMethodUseCase(currentBookingUseCase())
+        return app.payment6.FetchPaymentMethodsUseCaseImpl(configurationRepository, paymentRepository(), bookingPaymentMethodUseCase)
+    }
+
+    fun trackElnoViaAnalyticsEventUseCase(): app.analytics2.TrackElnoViaAnalyticsEventUseCaseImpl {
+        val currentBookingRepository = currentBookingRepositoryProvider.get() as CurrentBookingRepository
+        val analyticsDataSource = analyticsDataSourceProvider.get() as AnalyticsDataSource
+        return app.analytics2.TrackElnoViaAnalyticsEventUseCaseImpl(currentBookingRepository, analyticsDataSource)
+    }
+
+    fun liveTormeTecUseCase(): app.tormetec.SendLiveTormeTecUseCaseImpl {
+        val fetchCurrentCoordinatesUseCase = fetchCurrentCoordinatesProvider.get() as FetchCurrentCoordinatesUseCase
+        val userPreferences = userPreferencesProvider.get() as PreferencesRepository
+        return app.tormetec.SendLiveTormeTecUseCaseImpl(fetchCurrentCoordinatesUseCase, bookingRepository(), userPreferences)
+    }
 }

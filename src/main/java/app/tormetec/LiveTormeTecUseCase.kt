@@ -1,8 +1,8 @@
 package app.tormetec
 
-import app.result.Result
+import result.Result
 
-internal interface LiveTormeTecUseCase {
+interface LiveTormeTecUseCase {
 
     fun getCurrentStatus(): TormeTecStatus?
     fun setStatus(status: TormeTecStatus)
