@@ -13,53 +13,53 @@ interface BookingFlowView : NavigationEventHandler {
 
     fun finish()
 
-    fun dismissBookingStatusDialog()
+    fun showPermissionExplanation()
 
     fun handleEvent(event: Action.CreateFavourite)
 
     fun saveFavourite(favourite: DomainFavourite)
 
-    fun setPassengerName(name: String)
+    fun showNotes(name: String)
 
-    fun showLoadingState()
+    fun goToCustomFields()
 
     fun hideLoadingState()
 
     fun showNetworkError()
 
-    fun hideProgress()
+    fun showDatePicker()
 
-    suspend fun awaitRetry()
+    suspend fun onOfferScreenDismissed()
 
-    fun showRetry()
+    fun goToSetDestinationAddress()
 
-    fun clearAddress()
+    fun goBack()
 
-    fun clearSelection()
+    fun showDatePickerAnimated()
 
     fun hideKeyboard()
 
     fun showDismissed()
 
-    suspend fun awaitCancel()
+    suspend fun onFavSelectedFromPickup()
 
     suspend fun awaitPayment()
 
-    fun showSummary()
+    fun dismissOverlay()
 
     fun openSummary(): Unit?
 
-    suspend fun awaitBookingConfirm()
+    suspend fun onPreBookingUpdateSucceeded()
 
-    fun setDestinationAddress(destination: String)
+    fun goToRideRating(destination: String?)
 
-    fun openDestination(): Unit?
+    fun showEmptyState(): Unit?
 
     fun setNotes(notes: String)
 
     fun openNotes(): Unit?
 
-    suspend fun awaitNotes()
+    suspend fun goToPairing()
 
     fun setPickupAddress(pickup: String)
 
@@ -75,13 +75,13 @@ interface BookingFlowView : NavigationEventHandler {
 
     suspend fun awaitSummary()
 
-    suspend fun awaitVehicle()
+    suspend fun onBookingConfirmed()
 
     fun openVehicle(): Unit?
 
-    fun openDatePicker(): Unit?
+    fun goToPrebookingConfirmationCancellationReasons(): Unit?
 
-    fun showMessage(title: String, description: String)
+    fun goToPaymentAuthorization(title: String, description: String)
 
     fun saveCard(card: DomainCard)
 
@@ -89,43 +89,43 @@ interface BookingFlowView : NavigationEventHandler {
 
     fun showAddress(address: String)
 
-    fun showAddressPicker()
+    fun goToCaltaRix()
 
-    suspend fun awaitAddressSelection()
+    suspend fun goToDelivery()
 
-    fun openAddressPicker(): Unit?
+    fun goToSetPickupAddress(): Unit?
 
     suspend fun validateTimeRange(startTime: ZonedDateTime, endTime: ZonedDateTime): Outcome<ZonedDateTime>
 
     fun showTimeError()
 
-    fun showDateError()
+    fun goToEditPrebookingDateSelection()
 
-    fun closeBookingSavedDialog()
+    fun showOptions()
 
-    fun showTimePicker()
+    fun goToNotes()
 
-    fun openCardEntry()
+    fun showDetails()
 
-    fun showSuccess()
+    fun goToPaymentSelector()
 
-    fun closeFavouriteSavedDialog()
+    fun goToAppSettings()
 
-    suspend fun awaitBookingSaved()
+    suspend fun closeOfferScreen()
 
-    fun closeScreen()
+    fun goToDateSelection()
 
     fun openAddressField(type: AddressFieldType, focus: Boolean): Unit?
 
     fun showBookingSaved()
 
-    fun showFavouriteSaved()
+    fun openHistory()
 
-    suspend fun awaitClose()
+    suspend fun onBackFromEditPrebooking()
 
-    suspend fun validateDate(zonedDateTime: ZonedDateTime): Outcome<ZonedDateTime>
+    suspend fun validatePickupTime(zonedDateTime: ZonedDateTime): Outcome<ZonedDateTime>
 
-    suspend fun awaitSubmit(): Any?
+    suspend fun goToLocationSettings(): Any?
 
     fun showKeyboard()
 

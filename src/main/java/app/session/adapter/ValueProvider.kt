@@ -2,4 +2,4 @@ package app.session.adapter
 
 import result.Result
 
-internal fun interface ValueProvider { fun getValue(): Result }
+fun interface ValueProvider { fun getValue(): Result }

@@ -3,6 +3,7 @@ package app.navigation7
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 @Suppress("KotlinFunctionalInterfaceConversion")
 class GoToLocationSettingsReferenceBooking(
@@ -17,5 +18,5 @@ class GoToLocationSettingsReferenceBooking(
     Function1<Continuation<Unit>, Any?> {
     override fun invoke(
         p1: Continuation<Unit>,
-    ): Any? = (w as BookingFlowView).goToLocationSettings(p1)
+    ): Any? = suspend { (w as BookingFlowView).goToLocationSettings(); Unit }.startCoroutineUninterceptedOrReturn(p1)
 }

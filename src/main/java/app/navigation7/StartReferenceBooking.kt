@@ -2,8 +2,9 @@ package app.navigation7
 
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.events.Action as DomainNavigationParams
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 @Suppress("KotlinFunctionalInterfaceConversion")
 class StartReferenceBooking(
@@ -19,5 +20,5 @@ class StartReferenceBooking(
     override fun invoke(
         p1: DomainNavigationParams?,
         p2: Continuation<Unit>,
-    ): Any? = (w as BookingFlowView).start(p1, p2)
+    ): Any? = suspend { (w as BookingFlowView).handleNavigation(p1); Unit }.startCoroutineUninterceptedOrReturn(p2)
 }

@@ -3,10 +3,10 @@ package app.navigation;
 import android.os.Bundle;
 
 import com.belronex.fleetcars.R;
-import lz.Pair;
-import r3.d_2;
-import x4.l_2;
-import zz.Intrinsics;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BookingRatingNavigationRunnable implements Runnable {
     // Selects which navigation step run() performs.
@@ -28,34 +28,34 @@ public final class BookingRatingNavigationRunnable implements Runnable {
         PlaceBookingCoordinatorImpl placeBookingCoordinatorImpl = this.coordinator;
         switch (i) {
             case 0:
-                Intrinsics.f(placeBookingCoordinatorImpl, "this$0");
-                l_2 navController = placeBookingCoordinatorImpl.getNavController();
+                Intrinsics.checkNotNullParameter(placeBookingCoordinatorImpl, "this$0");
+                NavController navController = placeBookingCoordinatorImpl.getNavController();
                 if (navController != null) {
-                    navController.l(R.id_2.nav_graph_prebooking_confirmation_action_custom_cancellation_reason, d_2.a(new Pair<>("bookingId", str)));
+                    navController.navigate(R.id.nav_graph_prebooking_confirmation_action_custom_cancellation_reason, BundleKt.bundleOf(new Pair<>("bookingId", str)));
                     return;
                 }
                 return;
             case 1:
-                Intrinsics.f(placeBookingCoordinatorImpl, "this$0");
+                Intrinsics.checkNotNullParameter(placeBookingCoordinatorImpl, "this$0");
                 if (str != null) {
-                    l_2 navController2 = placeBookingCoordinatorImpl.getNavController();
+                    NavController navController2 = placeBookingCoordinatorImpl.getNavController();
                     if (navController2 != null) {
                         Bundle bundle = new Bundle();
                         bundle.putString("bookingId", str);
-                        navController2.l(R.id_2.nav_graph_booking_action_booking_rating, bundle);
+                        navController2.navigate(R.id.nav_graph_booking_action_booking_rating, bundle);
                         return;
                     }
                     return;
                 }
                 return;
             default:
-                Intrinsics.f(str, "$fleetId");
-                Intrinsics.f(placeBookingCoordinatorImpl, "this$0");
-                l_2 navController3 = placeBookingCoordinatorImpl.getNavController();
+                Intrinsics.checkNotNullParameter(str, "$fleetId");
+                Intrinsics.checkNotNullParameter(placeBookingCoordinatorImpl, "this$0");
+                NavController navController3 = placeBookingCoordinatorImpl.getNavController();
                 if (navController3 != null) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("fleetId", str);
-                    navController3.l(R.id_2.nav_graph_booking_action_offers, bundle2);
+                    navController3.navigate(R.id.nav_graph_booking_action_offers, bundle2);
                     return;
                 }
                 return;

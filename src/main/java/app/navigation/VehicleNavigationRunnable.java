@@ -3,8 +3,8 @@ package app.navigation;
 import android.os.Bundle;
 
 import com.belronex.fleetcars.R;
-import x4.l_2;
-import zz.Intrinsics;
+import androidx.navigation.NavController;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VehicleNavigationRunnable implements Runnable {
     // Selects which navigation step run() performs.
@@ -26,24 +26,24 @@ public final class VehicleNavigationRunnable implements Runnable {
         String str = this.argument;
         switch (i) {
             case 0:
-                Intrinsics.f(str, "$fleetId");
-                Intrinsics.f(placeBookingCoordinatorImpl, "this$0");
-                l_2 navController = placeBookingCoordinatorImpl.getNavController();
+                Intrinsics.checkNotNullParameter(str, "$fleetId");
+                Intrinsics.checkNotNullParameter(placeBookingCoordinatorImpl, "this$0");
+                NavController navController = placeBookingCoordinatorImpl.getNavController();
                 if (navController != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("fleetId", str);
-                    navController.l(R.id_2.nav_graph_booking_action_edit_pre_booking_confirmation_vehicle_list, bundle);
+                    navController.navigate(R.id.nav_graph_booking_action_edit_pre_booking_confirmation_vehicle_list, bundle);
                     return;
                 }
                 return;
             default:
-                Intrinsics.f(str, "$id");
-                Intrinsics.f(placeBookingCoordinatorImpl, "this$0");
-                l_2 navController2 = placeBookingCoordinatorImpl.getNavController();
+                Intrinsics.checkNotNullParameter(str, "$id");
+                Intrinsics.checkNotNullParameter(placeBookingCoordinatorImpl, "this$0");
+                NavController navController2 = placeBookingCoordinatorImpl.getNavController();
                 if (navController2 != null) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("id", str);
-                    navController2.l(R.id_2.nav_graph_booking_action_search_prebooking_confirmation_via_address, bundle2);
+                    navController2.navigate(R.id.nav_graph_booking_action_search_prebooking_confirmation_via_address, bundle2);
                     return;
                 }
                 return;
