@@ -198,7 +198,7 @@ class PlaceBookingCoordinatorImpl(
     override fun clearForm() {
         activityProvider.currentActivity?.runOnUiThread(PrebookingNavigationRunnable(this, 18))
     }
-    override fun goToPaymentAuthorization(title: String, message: String) {
+    override fun goToPaymentAuthorization(title: String?, message: String?) {
         activityProvider.currentActivity?.runOnUiThread { getNavController()?.navigate(R.id.nav_graph_booking_action_payment_authorization, android.os.Bundle().apply { putString("authorizationPaymentMethodId", title); putString("authorizationClientSecret", message) }) }
     }
     override fun showBookingSaved() {

@@ -81,7 +81,7 @@ interface BookingFlowView : NavigationEventHandler {
 
     fun goToPrebookingConfirmationCancellationReasons(): Unit?
 
-    fun goToPaymentAuthorization(title: String, description: String)
+    fun goToPaymentAuthorization(title: String?, description: String?)
 
     fun saveCard(card: DomainCard)
 
@@ -93,7 +93,7 @@ interface BookingFlowView : NavigationEventHandler {
 
     suspend fun goToDelivery()
 
-    fun goToSetPickupAddress(): Unit?
+    fun goToSetPickupAddress()
 
     suspend fun validateTimeRange(startTime: ZonedDateTime, endTime: ZonedDateTime): Outcome<ZonedDateTime>
 
