@@ -121,15 +121,15 @@ class PlaceBookingCoordinatorImpl(
         settingsLauncher.locationRepository.requestLocation(true)
     }
 
-    override suspend fun validateTimeRange(date: ZonedDateTime, time: ZonedDateTime): Outcome<ZonedDateTime> {
+    override suspend fun goToDatePicker(date: ZonedDateTime, time: ZonedDateTime): Outcome<ZonedDateTime> {
         return timeConverter.pickDate(date, time)
     }
 
-    override suspend fun validatePickupTime(newTime: ZonedDateTime): Outcome<ZonedDateTime> {
+    override suspend fun goToTimePicker(newTime: ZonedDateTime): Outcome<ZonedDateTime> {
         return timeConverter.pickTime(newTime)
     }
 
-    override fun openNotes() {
+    override fun goToEditPrebooking() {
         activityProvider.currentActivity?.runOnUiThread(PrebookingNavigationRunnable(this, 10))
     }
     override fun showAddress(id: String) {
@@ -144,7 +144,7 @@ class PlaceBookingCoordinatorImpl(
     override fun openSummary() {
         activityProvider.currentActivity?.runOnUiThread(BookingNavigationRunnable(this, 5))
     }
-    override fun openAddressField(type: AddressFieldType, retry: Boolean) {
+    override fun goToAddressFromOffer(type: AddressFieldType, retry: Boolean) {
         activityProvider.currentActivity?.runOnUiThread { getNavController()?.navigate(if (retry) NavGraphBookingActionOfferAddressOnError(type) else NavGraphBookingActionOfferAddress(type)) }
     }
 
@@ -207,10 +207,10 @@ class PlaceBookingCoordinatorImpl(
     override fun openVehicle() {
         activityProvider.currentActivity?.runOnUiThread(BookingNavigationRunnable(this, 13))
     }
-    override fun hideLoadingState() {
+    override fun goToCoupons() {
         activityProvider.currentActivity?.runOnUiThread(PrebookingNavigationRunnable(this, 11))
     }
-    override fun handleCalendarEvent(event: DomainEvent): Result = bookingNavigator.handle(event)
+    override fun addToCalendar(event: DomainEvent): Result = bookingNavigator.handle(event)
     override fun openPickup() {
         activityProvider.currentActivity?.runOnUiThread(BookingNavigationRunnable(this, 7))
     }
@@ -235,22 +235,22 @@ class PlaceBookingCoordinatorImpl(
     }
 
     override suspend fun goToPairing() { rideNavigator.handleNavigation(null) }
-    override fun saveCard(card: DomainCard) {
+    override fun goToCreditCardActions(card: DomainCard) {
         activityProvider.currentActivity?.runOnUiThread { getNavController()?.navigate(NavGraphBookingOfferPaymentMethodsActionCreditCardActions(card)) }
     }
-    override fun saveFavourite(favourite: DomainFavourite) {
+    override fun goToFavouriteActions(favourite: DomainFavourite) {
         activityProvider.currentActivity?.runOnUiThread { getNavController()?.navigate(NavGraphBookingActionFavouriteActions(favourite)) }
     }
-    override fun showNotes(fleetId: String) {
+    override fun goToEditPrebookingVehicleSelection(fleetId: String) {
         activityProvider.currentActivity?.runOnUiThread(VehicleNavigationRunnable(fleetId, this, 0))
     }
     override fun goToEditPrebookingDateSelection() {
         activityProvider.currentActivity?.runOnUiThread(PrebookingNavigationRunnable(this, 19))
     }
-    override fun handleEvent(params: Action.CreateFavourite) {
+    override fun goToCreateFavourite(params: Action.CreateFavourite) {
         eventSink.start(params)
     }
-    override fun setNotes(url: String) {
+    override fun goToPartnerDelivery(url: String) {
         pickupFlow.open(url)
     }
     override fun showDatePickerAnimated() {
@@ -291,7 +291,7 @@ class PlaceBookingCoordinatorImpl(
     override fun goBack() {
         activityProvider.currentActivity?.runOnUiThread(BookingNavigationRunnable(this, 15))
     }
-    override fun showTitle(fleetId: String) {
+    override fun goToOfferList(fleetId: String) {
         activityProvider.currentActivity?.runOnUiThread(BookingRatingNavigationRunnable(fleetId, this, 2))
     }
     override suspend fun onBookingConfirmed() {
@@ -334,11 +334,11 @@ class PlaceBookingCoordinatorImpl(
 
     suspend fun goBackToPickup() { notificationSource.getState(); bookingRepository.fetchCachedFields(); ridesLoader.getResult(); driverLoader.checkLocationPermission(); pendingActionStore.clear(); flagStore.clear(); pollingTimer.clearDomainFleets(); activityProvider.currentActivity?.runOnUiThread(PrebookingNavigationRunnable(this, 14)) }
 
-    override fun showKeyboard() {
+    override fun goToEditPrebookingFlightInfoSelection() {
         activityProvider.currentActivity?.runOnUiThread(PrebookingNavigationRunnable(this, 17))
     }
 
-    override fun showOptions() {
+    override fun goToPaymentAuthorizationConfirmed() {
         activityProvider.currentActivity?.runOnUiThread(BookingNavigationRunnable(this, 3))
     }
 

@@ -15,15 +15,15 @@ interface BookingFlowView : NavigationEventHandler {
 
     fun showPermissionExplanation()
 
-    fun handleEvent(event: Action.CreateFavourite)
+    fun goToCreateFavourite(event: Action.CreateFavourite)
 
-    fun saveFavourite(favourite: DomainFavourite)
+    fun goToFavouriteActions(favourite: DomainFavourite)
 
-    fun showNotes(name: String)
+    fun goToEditPrebookingVehicleSelection(name: String)
 
     fun goToCustomFields()
 
-    fun hideLoadingState()
+    fun goToCoupons()
 
     fun showNetworkError()
 
@@ -55,9 +55,9 @@ interface BookingFlowView : NavigationEventHandler {
 
     fun showEmptyState(): Unit?
 
-    fun setNotes(notes: String)
+    fun goToPartnerDelivery(notes: String)
 
-    fun openNotes(): Unit?
+    fun goToEditPrebooking(): Unit?
 
     suspend fun goToPairing()
 
@@ -67,7 +67,7 @@ interface BookingFlowView : NavigationEventHandler {
 
     fun clearForm()
 
-    fun showTitle(title: String)
+    fun goToOfferList(title: String)
 
     fun showValidationError()
 
@@ -83,7 +83,7 @@ interface BookingFlowView : NavigationEventHandler {
 
     fun goToPaymentAuthorization(title: String?, description: String?)
 
-    fun saveCard(card: DomainCard)
+    fun goToCreditCardActions(card: DomainCard)
 
     fun showProgress()
 
@@ -95,13 +95,13 @@ interface BookingFlowView : NavigationEventHandler {
 
     fun goToSetPickupAddress()
 
-    suspend fun validateTimeRange(startTime: ZonedDateTime, endTime: ZonedDateTime): Outcome<ZonedDateTime>
+    suspend fun goToDatePicker(startTime: ZonedDateTime, endTime: ZonedDateTime): Outcome<ZonedDateTime>
 
     fun showTimeError()
 
     fun goToEditPrebookingDateSelection()
 
-    fun showOptions()
+    fun goToPaymentAuthorizationConfirmed()
 
     fun goToNotes()
 
@@ -115,7 +115,7 @@ interface BookingFlowView : NavigationEventHandler {
 
     fun goToDateSelection()
 
-    fun openAddressField(type: AddressFieldType, focus: Boolean): Unit?
+    fun goToAddressFromOffer(type: AddressFieldType, focus: Boolean): Unit?
 
     fun showBookingSaved()
 
@@ -123,11 +123,11 @@ interface BookingFlowView : NavigationEventHandler {
 
     suspend fun onBackFromEditPrebooking()
 
-    suspend fun validatePickupTime(zonedDateTime: ZonedDateTime): Outcome<ZonedDateTime>
+    suspend fun goToTimePicker(zonedDateTime: ZonedDateTime): Outcome<ZonedDateTime>
 
     suspend fun goToLocationSettings(): Any?
 
-    fun showKeyboard()
+    fun goToEditPrebookingFlightInfoSelection()
 
-    fun handleCalendarEvent(event: DomainEvent): Result
+    fun addToCalendar(event: DomainEvent): Result
 }

@@ -3,14 +3,15 @@ package app.navigation7
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-private class OnPreBookingUpdateSucceededAdapter(
+private class GoToLocationSettingsAdapter(
     coordinator: PlaceBookingCoordinatorImpl
 ) : FunctionAdapter<BookingFlowView>(
     coordinator, BookingFlowView::class,
-    "onPreBookingUpdateSucceeded", "onPreBookingUpdateSucceeded(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
+    "goToLocationSettings", "goToLocationSettings(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
 ), Function1<Continuation<Unit>, Any?> {
     override fun invoke(p1: Continuation<Unit>): Any? {
-        return receiver.onPreBookingUpdateSucceeded(p1)
+        return suspend { receiver.goToLocationSettings(); Unit }.startCoroutineUninterceptedOrReturn(p1)
     }
 }

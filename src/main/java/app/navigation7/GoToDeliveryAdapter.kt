@@ -3,14 +3,15 @@ package app.navigation7
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-private class GoToLocationSettingsAdapter(
+private class GoToDeliveryAdapter(
     coordinator: PlaceBookingCoordinatorImpl
 ) : FunctionAdapter<BookingFlowView>(
     coordinator, BookingFlowView::class,
-    "goToLocationSettings", "goToLocationSettings(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
+    "goToDelivery", "goToDelivery(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
 ), Function1<Continuation<Unit>, Any?> {
     override fun invoke(p1: Continuation<Unit>): Any? {
-        return receiver.goToLocationSettings(p1)
+        return suspend { receiver.goToDelivery(); Unit }.startCoroutineUninterceptedOrReturn(p1)
     }
 }

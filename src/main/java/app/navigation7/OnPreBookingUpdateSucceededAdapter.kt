@@ -3,14 +3,15 @@ package app.navigation7
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-private class GoToDeliveryAdapter(
+private class OnPreBookingUpdateSucceededAdapter(
     coordinator: PlaceBookingCoordinatorImpl
 ) : FunctionAdapter<BookingFlowView>(
     coordinator, BookingFlowView::class,
-    "goToDelivery", "goToDelivery(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
+    "onPreBookingUpdateSucceeded", "onPreBookingUpdateSucceeded(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
 ), Function1<Continuation<Unit>, Any?> {
     override fun invoke(p1: Continuation<Unit>): Any? {
-        return receiver.goToDelivery(p1)
+        return suspend { receiver.onPreBookingUpdateSucceeded(); Unit }.startCoroutineUninterceptedOrReturn(p1)
     }
 }
