@@ -54,6 +54,7 @@ import app.coordinators.LauncherFlowCoordinator;
 import app.coordinators.MenuFlowCoordinator;
 import app.coordinators.PrebookingFlowCoordinator;
 import app.coordinators.QuaroTecCoordinator;
+import app.coupons.BraneVanFlowViewModel;
 import app.coverage2.CoverageNetworkDataSource;
 import app.currentbooking.FetchCurrentBookingUseCase;
 import customfields.fetch.CustomFieldsFetcherImpl;
@@ -74,8 +75,8 @@ import app.farerules.MinimumFareRule;
 import app.farerules.RoundingRule;
 import app.farerules.SurchargeRule;
 import app.farestate.CurrentFareRepository;
-import app.favourites.AddFavouriteConfirmViewModel;
-import app.favourites.ManageFavouritesConfirmViewModel;
+import app.favourites.AddFavouriteFlowViewModel;
+import app.favourites.ManageFavouritesFlowViewModel;
 import app.featureflags.FeatureFlagsUseCase;
 import app.feedback.FeedbackInfoProvider;
 import fees.tooltip.FeesTooltipViewModel;
@@ -91,7 +92,6 @@ import app.format.TimeFormatter;
 import app.history.HistoryNetworkDataSource;
 import app.history.fetch.FetchHistoryDetailsUseCaseImpl;
 import app.historynav.HistoryNavigator;
-import history.navigation.HistoryCoordinatorImpl;
 import history.HistoryViewModel;
 import app.launcher.ActivityStarter;
 import app.navigation2.EmailIntentLauncher;
@@ -114,8 +114,8 @@ import app.menunavigation.MenuNavigator;
 import app.navigation3.AddFavouriteNavigator;
 import app.navigation3.ManageFavouritesNavigator;
 import app.navigation3.SettingsFlowNavigatorImpl;
-import app.navigation7.StartAddCardFlowAdapter;
-import app.navigation7.StartAddFavouriteAdapter;
+import app.navigation7.AddCardNavigationAdapter;
+import app.navigation7.AddFavouriteNavigationAdapter;
 import app.navigation7.DismissAdapter;
 import app.navigation7.DismissLoginAction;
 import app.navigation7.FlowViewModelFactories;
@@ -147,12 +147,12 @@ import app.navigation7.GoToSetTimeReferenceBooking;
 import app.navigation7.GoToSetVehicleReferencePrebooking;
 import app.navigation7.GoToSetViaAddressReferencePrebooking;
 import app.navigation7.GoToTermsAndConditionsAdapter;
-import app.navigation7.StartReferencePrebooking;
+import app.navigation7.HistoryNavigationAdapter;
 import app.navigation7.LauncherNavigationAdapter;
 import app.navigation7.LoginNavigationAdapter;
-import app.navigation7.StartBraneVanAdapter;
-import app.navigation7.StartManageFavouritesAdapter;
-import app.navigation7.StartPaymentMethodsAdapter;
+import app.navigation7.BraneVanNavigationAdapter;
+import app.navigation7.ManageFavouritesNavigationAdapter;
+import app.navigation7.ManagePaymentMethodsNavigationAdapter;
 import app.navigation7.NavigationPlaceholder;
 import app.navigation7.OnBackFromEditPrebookingReferenceBooking;
 import app.navigation7.OnBackFromEditPrebookingReferencePrebooking;
@@ -189,11 +189,8 @@ import sytatra.SytaTraAuthorizationUseCase;
 import app.paymentcheck.PaymentMethodCheckUseCase;
 import app.paymentdata.PaymentDataSource;
 import paymentmethods.PaymentMethodUtils;
-import payments.AddCardFlowViewModel;
-import payments.ManagePaymentMethodsFlowViewModel;
-import booking4.DelegatingBookingStateProvider;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
-import lifecycle.ActivityContextProvider;
+import app.payments.AddCardFlowViewModel;
+import app.payments.ManagePaymentMethodsFlowViewModel;
 import app.payments.cardactions.CreditCardActionsViewModel;
 import app.paymentselection.PaymentSelectionUseCase;
 import app.paymentvalidation.PaymentValidationUseCase;
@@ -615,35 +612,35 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 2:
                {
-                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
-                  DelegatingBookingStateProvider errorMessageMapper = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
-                  ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
                   BraneVanNavigatorImpl navigator = new BraneVanNavigatorImpl(contextProvider);
-                  return (T) new app.viewmodel.AppViewModel(application, errorMessageMapper,
-                        new StartBraneVanAdapter(navigator));
+                  return (T) new BraneVanFlowViewModel(application, errorMessageMapper,
+                        new BraneVanNavigationAdapter(navigator));
                }
             case 3:
                {
-                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
-                  DelegatingBookingStateProvider errorMessageMapper = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
                   AddFavouriteNavigator navigator = AppComponent.addFavouriteNavigator(singleton);
-                  return (T) new AddFavouriteConfirmViewModel(application, errorMessageMapper,
-                        new StartAddFavouriteAdapter(navigator));
+                  return (T) new AddFavouriteFlowViewModel(application, errorMessageMapper,
+                        new AddFavouriteNavigationAdapter(navigator));
                }
             case 4:
                {
-                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
-                  DelegatingBookingStateProvider errorMessageMapper = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
                   ManageFavouritesNavigator navigator = AppComponent.manageFavouritesNavigator(singleton);
-                  return (T) new ManageFavouritesConfirmViewModel(application, errorMessageMapper,
-                        new StartManageFavouritesAdapter(navigator));
+                  return (T) new ManageFavouritesFlowViewModel(application, errorMessageMapper,
+                        new ManageFavouritesNavigationAdapter(navigator));
                }
             case 5:
                {
-                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
-                  DelegatingBookingStateProvider errorMessageMapper = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
-                  HistoryCoordinatorImpl navigator = singleton.historyNavigator();
-                  return (T) new HistoryViewModel(application, errorMessageMapper, new StartReferencePrebooking(navigator));
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  HistoryNavigator navigator = singleton.historyNavigator();
+                  return (T) new HistoryViewModel(application, errorMessageMapper, new HistoryNavigationAdapter(navigator));
                }
             case 6:
                {
@@ -687,19 +684,19 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 9:
                {
-                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
-                  DelegatingBookingStateProvider errorMessageMapper = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
-                  ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
                   AddCardFlowNavigator navigator = new AddCardFlowNavigator(contextProvider);
-                  return (T) new AddCardFlowViewModel(application, errorMessageMapper, new StartAddCardFlowAdapter(navigator));
+                  return (T) new AddCardFlowViewModel(application, errorMessageMapper, new AddCardNavigationAdapter(navigator));
                }
             case 10:
                {
-                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
-                  DelegatingBookingStateProvider errorMessageMapper = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
+                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
                   ManagePaymentMethodsNavigator navigator = AppComponent.managePaymentMethodsNavigator(singleton);
                   return (T) new ManagePaymentMethodsFlowViewModel(application, errorMessageMapper,
-                        new StartPaymentMethodsAdapter(navigator));
+                        new ManagePaymentMethodsNavigationAdapter(navigator));
                }
             case 11:
                {

@@ -1627,6 +1627,31 @@ class AppComponent(
             val contextProvider = component.contextProvider.get() as ContextProvider
             return nav.action.ManagePaymentMethodsNavigator(contextProvider)
         }
+
+        @JvmStatic
+        fun onboardingFlowCoordinator(component: AppComponent): app.onboarding2.OnboardingFlowCoordinatorImpl {
+            val contextProvider = component.contextProvider.get() as ContextProvider
+            val userPreferences = component.userPreferencesProvider.get() as PreferencesRepository
+            val namesStep = GetNamesOnboardingStepCompletionResultUseCase(component.userProfileUseCase(), NonBlankNameValidator(LengthValidator()))
+            val paymentMethodStep = GetPaymentMethodOnboardingStepCompletionResultUseCase(
+                PromptStoreImpl(userPreferences, "HAS_SEEN_PAYMENT_METHOD_ONBOARDING"),
+                PaymentMethodProviderImpl(userPreferences),
+                component.configurationRepositoryProvider.get() as ConfigurationRepository
+            )
+            val termsStep = SimpleOnboardingStepResult(PromptStoreImpl(userPreferences, "HAS_SEEN_TC_ONBOARDING"))
+            val permissionsStep = DebugOnboardingStepResult(PromptStoreImpl(userPreferences, "HAS_SEEN_PERMISSIONS_ONBOARDING"))
+            val nextOnboardingStepUseCase = GetNextOnboardingStepUseCaseImpl(namesStep, paymentMethodStep, termsStep, permissionsStep)
+            val flowLauncher = app.navigation2.FlowLauncherImpl(contextProvider.application)
+            return app.onboarding2.OnboardingFlowCoordinatorImpl(contextProvider, nextOnboardingStepUseCase, flowLauncher) {
+                flowLauncher.launch(app.util2.FlowTargets.DESTINATION)
+            }
+        }
+
+        @JvmStatic
+        fun tipsNavigator(component: AppComponent): app.tipsnav.TipsNavigator {
+            val contextProvider = component.contextProvider.get() as ContextProvider
+            return app.tipsnav.TipsNavigator(contextProvider)
+        }
     }
 
     fun placeBookingCoordinator(): PlaceBookingCoordinator {
@@ -2577,6 +2602,26 @@ class AppComponent(
         }
     }
 
+    fun deleteCreditCardUseCase(): app.payment.delete.DeleteCreditCardUseCaseImpl {
+        val userPreferences = userPreferencesProvider.get() as PreferencesRepository
+        val selectDefaultCreditCardIfNecessaryUseCase = app.payment2.SelectDefaultCreditCardIfNecessaryUseCaseImpl(
+            paymentRepository(),
+            PaymentMethodProviderImpl(userPreferences),
+            app.payment.select.PaymentMethodSelectorImpl(userPreferences)
+        )
+        return app.payment.delete.DeleteCreditCardUseCaseImpl(
+            paymentRepository(),
+            PaymentMethodProviderImpl(userPreferences),
+            app.payment.select.PaymentMethodSelectorImpl(userPreferences),
+            selectDefaultCreditCardIfNecessaryUseCase
+        )
+    }
+
+    fun historyNetworkDataSource(): HistoryNetworkDataSource {
+        val retrofitBuilder = retrofitBuilderProvider.get() as Retrofit.Builder
+        return HistoryNetworkDataSource(NetworkClient(HistoryApi::class.java, retrofitBuilder))
+    }
+
     fun historyNavigator(): history.navigation.HistoryCoordinatorImpl {
         val activityContextProvider = contextProvider.get() as ContextProvider
         val currentBookingRepository = currentBookingRepositoryProvider.get() as CurrentBookingRepository
@@ -2592,5 +2637,39 @@ class AppComponent(
             activityContextProvider,
             app.navigation.DateTimePickerImpl(activityContextProvider),
         )
+    }
+
+    fun launcherFlowCoordinator(): appexit.AppExitControllerImpl {
+        val contextProvider = contextProvider.get() as ContextProvider
+        val launcherFlowCoordinator = app.navigation.LauncherFlowCoordinatorImpl(
+            trackEventUseCase(),
+            app.navigation.DeprecatedMobileWebAlertManager(contextProvider),
+            launcherCoordinator(),
+            app.navigation2.FlowLauncherImpl(contextProvider.application),
+        )
+        return appexit.AppExitControllerImpl(contextProvider, exithandler.AppExitHandler(launcherFlowCoordinator))
+    }
+
+    fun userAccountUseCase(): app.useraccount.UserAccountUseCaseImpl {
+        val userProfileRepository = userProfileRepositoryProvider.get() as UserProfileRepository
+        val userPreferences = userPreferencesProvider.get() as PreferencesRepository
+        val currentAccountStore = CurrentAccountStore(userPreferences, LoginTokenRepository(userPreferences, userPreferences))
+        val analyticsDataSource = analyticsDataSourceProvider.get() as AnalyticsDataSource
+        return app.useraccount.UserAccountUseCaseImpl(userProfileRepository, currentAccountStore, analyticsDataSource)
+    }
+
+    fun etaNetworkClient(): NetworkClient<eta.EtaApi> {
+        val retrofitBuilder = retrofitBuilderProvider.get() as Retrofit.Builder
+        return NetworkClient(eta.EtaApi::class.java, retrofitBuilder)
+    }
+
+    fun coverageNetworkClient(): NetworkClient<app.coverage2.CoverageApi> {
+        val retrofitBuilder = retrofitBuilderProvider.get() as Retrofit.Builder
+        return NetworkClient(app.coverage2.CoverageApi::class.java, retrofitBuilder)
+    }
+
+    fun clearUserCacheUseCase(): clearusercache.ClearUserCacheUseCase {
+        val userPreferences = userPreferencesProvider.get() as PreferencesRepository
+        return clearUserCacheUseCase(this, userPreferences, LoginTokenRepository(userPreferences, userPreferences))
     }
 }
