@@ -59,7 +59,7 @@ class PlaceBookingCoordinatorImpl(
     private val ridesLoader:          PaymentGateway,
     private val pollingTimer:         LanlaRex,
 
-    notificationSource:   StateProvider<DomainEta?>,
+    notificationSource:   StateProvider<*>,
     analyticsTracker:     ValueProviderImpl,
     delayer:              InvertBookingAddressesImpl,
     offerHandler:         SetCurrentSelectedCouponUseCaseImpl,
@@ -82,7 +82,7 @@ class PlaceBookingCoordinatorImpl(
     private val settingsLauncher:        AddressStateProvider
 ) : BookingFlowView {
 
-    private val notificationSource: StateProvider<DomainEta?> = notificationSource
+    private val notificationSource: StateProvider<*> = notificationSource
     private val analyticsTracker: ValueProvider = analyticsTracker
     private val delayer: InvertBookingAddresses = delayer
     private val offerHandler: SetCurrentSelectedCouponUseCase = offerHandler

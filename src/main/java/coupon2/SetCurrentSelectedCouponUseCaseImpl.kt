@@ -1,8 +1,8 @@
 package coupon2
 
 import app.booking3.CurrentBookingUseCase
-import app.booking3.CurrentInMemoryBookingUseCaseImpl
-import app.error.PropagatingError
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl as CurrentInMemoryBookingUseCaseImpl
+import app.error.AppError as PropagatingError
 import app.flow.DelegatingLoader
 import app.flow.Loader
 import booking2.BookingLookupResult
@@ -15,15 +15,15 @@ class SetCurrentSelectedCouponUseCaseImpl(
     saveBookingUseCase: DelegatingLoader,
 ) : SetCurrentSelectedCouponUseCase {
     private val bookingRepository: CurrentBookingUseCase = bookingRepository
-    private val saveBookingUseCase: Loader<Booking2> = saveBookingUseCase
+    private val saveBookingUseCase: Loader = saveBookingUseCase
 
-    override suspend fun setCurrentSelectedCoupon(coupon: DomainCoupon?): Result<Booking2> {
+    override suspend fun setCurrentSelectedCoupon(coupon: DomainCoupon?): Result {
         val bookingRepositoryResult = bookingRepository.fetchCurrentBooking()
         return when (bookingRepositoryResult) {
             is BookingLookupResult.NotPlacedBooking -> {
                 val booking: Booking2 = bookingRepositoryResult.domainBooking
                 booking.coupon = coupon
-                saveBookingUseCase.save(booking)
+                saveBookingUseCase.load(booking)
             }
             else -> {
                 Result.ErrorResult(PropagatingError("Can only set a coupon on a NotPlacedBooking"))
