@@ -2672,4 +2672,51 @@ class AppComponent(
         val userPreferences = userPreferencesProvider.get() as PreferencesRepository
         return clearUserCacheUseCase(this, userPreferences, LoginTokenRepository(userPreferences, userPreferences))
     }
+
+    fun placeBookingCoordinatorImpl(): app.navigation.PlaceBookingCoordinatorImpl {
+        val activityContextProvider = contextProvider.get() as ContextProvider
+        val currentBookingRepository = currentBookingRepositoryProvider.get() as CurrentBookingRepository
+        val application = activityContextProvider.application
+        val currentBookingUseCase = app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository)
+        val deepLinkHandler = deeplink2.DeepLinkHandlerImpl(deeplink.DeepLinkSourceImpl(activityContextProvider), deeplink.NavigationParamsSourceImpl(activityContextProvider))
+        return app.navigation.PlaceBookingCoordinatorImpl(
+            currentDepartmentsRepositoryProvider.get() as Gateway<Any>,
+            currentCaltaRixSeenRepositoryProvider.get() as Gateway<Boolean>,
+            currentBookingRepository,
+            customFieldsStore(),
+            currentFareRepositoryProvider.get() as CurrentFareRepository,
+            currentFleetsRepositoryProvider.get() as LanlaRex,
+            app.state.BookingStateWrapper(currentEtaRepositoryProvider.get() as Gateway<domain.BookingStatus2>),
+            app.session.adapter.ValueProviderWrapper(deepLinkHandler),
+            app.ellatix.InvertCurrentBookingAddressesUseCase(currentBookingUseCase, DelegatingLoader(currentBookingRepository)),
+            coupon2.SetCurrentSelectedCouponUseCaseImpl(currentBookingUseCase, DelegatingLoader(currentBookingRepository)),
+            app.navigation2.CalendarEventHandler(activityContextProvider),
+            app.navigation2.FlowLauncherImpl(application),
+            app.navigation2.FlowLauncherImpl(application),
+            app.navigation.PairingCoordinatorImpl(
+                activityContextProvider,
+                currentBookingRepository,
+                app.navigation2.FlowLauncherImpl(application),
+                app.navigation6.SecondaryFlowStarter(app.navigation2.FlowLauncherImpl(application)),
+            ),
+            phoneDialer(),
+            app.navigation.PlaceDeliveryCoordinatorImpl(
+                activityContextProvider,
+                currentBookingRepository,
+                app.navigation2.FlowLauncherImpl(application),
+                app.navigation6.SecondaryFlowStarter(app.navigation2.FlowLauncherImpl(application)),
+                app.navigation.DateTimePickerImpl(activityContextProvider),
+            ),
+            app.navigation2.CustomTabUrlOpener(activityContextProvider),
+            app.navigation6.SecondaryFlowStarter(app.navigation2.FlowLauncherImpl(application)),
+            app.navigation6.ExitFlowStarter(app.navigation2.FlowLauncherImpl(application)),
+            app.placeholder.PlaceholderHolder(app.navigation2.FlowLauncherImpl(application)),
+            activityContextProvider,
+            app.navigation.DateTimePickerImpl(activityContextProvider),
+            LocationSettingsChecker(
+                applicationInfoRepositoryProvider.get() as ApplicationInfoRepository,
+                locationRepositoryProvider.get() as LocationRepository,
+            ),
+        )
+    }
 }
