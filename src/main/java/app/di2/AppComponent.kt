@@ -2673,6 +2673,21 @@ class AppComponent(
         return clearUserCacheUseCase(this, userPreferences, LoginTokenRepository(userPreferences, userPreferences))
     }
 
+    fun elnoViaCoordinatorImpl(): app.navigation.ElnoViaCoordinatorImpl {
+        val contextProvider = contextProvider.get() as ContextProvider
+        val currentBookingRepository = currentBookingRepositoryProvider.get() as CurrentBookingRepository
+        val applicationInfoRepository = applicationInfoRepositoryProvider.get() as ApplicationInfoRepository
+        return app.navigation.ElnoViaCoordinatorImpl(
+            applicationInfoRepository,
+            currentBookingRepository,
+            customfields.fetch.CustomFieldsFetcherImpl(currentBookingRepository),
+            phoneDialer(),
+            contextProvider,
+            app.navigation.DateTimePickerImpl(contextProvider),
+            StoreLinkProvider(applicationInfoRepository),
+        )
+    }
+
     fun placeBookingCoordinatorImpl(): app.navigation.PlaceBookingCoordinatorImpl {
         val activityContextProvider = contextProvider.get() as ContextProvider
         val currentBookingRepository = currentBookingRepositoryProvider.get() as CurrentBookingRepository

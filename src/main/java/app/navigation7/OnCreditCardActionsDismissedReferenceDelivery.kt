@@ -1,0 +1,18 @@
+package app.navigation7
+
+import app.navigation.PlaceDeliveryCoordinatorImpl as PlaceDeliveryCoordinator
+import app.navigation2.ScheduleView
+
+@Suppress("KotlinFunctionalInterfaceConversion")
+class OnCreditCardActionsDismissedReferenceDelivery(
+    receiver: PlaceDeliveryCoordinator,
+) : zz.i_2(
+    0,
+    receiver,
+    ScheduleView::class.java,
+    "onCreditCardActionsDismissed",
+    "onCreditCardActionsDismissed()V",
+),
+    Function0<Unit> {
+    override fun invoke(): Unit = (w as ScheduleView).hideKeyboard()
+}
