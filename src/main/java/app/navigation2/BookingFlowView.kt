@@ -13,53 +13,53 @@ interface BookingFlowView : NavigationEventHandler {
 
     fun finish()
 
-    fun dismissBookingStatusDialog()
+    fun showPermissionExplanation()
 
-    fun handleEvent(event: Action.CreateFavourite)
+    fun goToCreateFavourite(event: Action.CreateFavourite)
 
-    fun saveFavourite(favourite: DomainFavourite)
+    fun goToFavouriteActions(favourite: DomainFavourite)
 
-    fun setPassengerName(name: String)
+    fun goToEditPrebookingVehicleSelection(name: String)
 
-    fun showLoadingState()
+    fun goToCustomFields()
 
-    fun hideLoadingState()
+    fun goToCoupons()
 
     fun showNetworkError()
 
-    fun hideProgress()
+    fun showDatePicker()
 
-    suspend fun awaitRetry()
+    suspend fun onOfferScreenDismissed()
 
-    fun showRetry()
+    fun goToSetDestinationAddress()
 
-    fun clearAddress()
+    fun goBack()
 
-    fun clearSelection()
+    fun showDatePickerAnimated()
 
     fun hideKeyboard()
 
     fun showDismissed()
 
-    suspend fun awaitCancel()
+    suspend fun onFavSelectedFromPickup()
 
     suspend fun awaitPayment()
 
-    fun showSummary()
+    fun dismissOverlay()
 
     fun openSummary(): Unit?
 
-    suspend fun awaitBookingConfirm()
+    suspend fun onPreBookingUpdateSucceeded()
 
-    fun setDestinationAddress(destination: String)
+    fun goToRideRating(destination: String?)
 
-    fun openDestination(): Unit?
+    fun showEmptyState(): Unit?
 
-    fun setNotes(notes: String)
+    fun goToPartnerDelivery(notes: String)
 
-    fun openNotes(): Unit?
+    fun goToEditPrebooking(): Unit?
 
-    suspend fun awaitNotes()
+    suspend fun goToPairing()
 
     fun setPickupAddress(pickup: String)
 
@@ -67,7 +67,7 @@ interface BookingFlowView : NavigationEventHandler {
 
     fun clearForm()
 
-    fun showTitle(title: String)
+    fun goToOfferList(title: String)
 
     fun showValidationError()
 
@@ -75,59 +75,59 @@ interface BookingFlowView : NavigationEventHandler {
 
     suspend fun awaitSummary()
 
-    suspend fun awaitVehicle()
+    suspend fun onBookingConfirmed()
 
     fun openVehicle(): Unit?
 
-    fun openDatePicker(): Unit?
+    fun goToPrebookingConfirmationCancellationReasons(): Unit?
 
-    fun showMessage(title: String, description: String)
+    fun goToPaymentAuthorization(title: String?, description: String?)
 
-    fun saveCard(card: DomainCard)
+    fun goToCreditCardActions(card: DomainCard)
 
     fun showProgress()
 
     fun showAddress(address: String)
 
-    fun showAddressPicker()
+    fun goToCaltaRix()
 
-    suspend fun awaitAddressSelection()
+    suspend fun goToDelivery()
 
-    fun openAddressPicker(): Unit?
+    fun goToSetPickupAddress()
 
-    suspend fun validateTimeRange(startTime: ZonedDateTime, endTime: ZonedDateTime): Outcome<ZonedDateTime>
+    suspend fun goToDatePicker(startTime: ZonedDateTime, endTime: ZonedDateTime): Outcome<ZonedDateTime>
 
     fun showTimeError()
 
-    fun showDateError()
+    fun goToEditPrebookingDateSelection()
 
-    fun closeBookingSavedDialog()
+    fun goToPaymentAuthorizationConfirmed()
 
-    fun showTimePicker()
+    fun goToNotes()
 
-    fun openCardEntry()
+    fun showDetails()
 
-    fun showSuccess()
+    fun goToPaymentSelector()
 
-    fun closeFavouriteSavedDialog()
+    fun goToAppSettings()
 
-    suspend fun awaitBookingSaved()
+    suspend fun closeOfferScreen()
 
-    fun closeScreen()
+    fun goToDateSelection()
 
-    fun openAddressField(type: AddressFieldType, focus: Boolean): Unit?
+    fun goToAddressFromOffer(type: AddressFieldType, focus: Boolean): Unit?
 
     fun showBookingSaved()
 
-    fun showFavouriteSaved()
+    fun openHistory()
 
-    suspend fun awaitClose()
+    suspend fun onBackFromEditPrebooking()
 
-    suspend fun validateDate(zonedDateTime: ZonedDateTime): Outcome<ZonedDateTime>
+    suspend fun goToTimePicker(zonedDateTime: ZonedDateTime): Outcome<ZonedDateTime>
 
-    suspend fun awaitSubmit(): Any?
+    suspend fun goToLocationSettings(): Any?
 
-    fun showKeyboard()
+    fun goToEditPrebookingFlightInfoSelection()
 
-    fun handleCalendarEvent(event: DomainEvent): Result
+    fun addToCalendar(event: DomainEvent): Result
 }
