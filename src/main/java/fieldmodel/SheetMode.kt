@@ -1,0 +1,7 @@
+package fieldmodel
+
+enum class SheetMode {
+    WRAP,
+    EXPANDED,
+    HIDDEN
+}
