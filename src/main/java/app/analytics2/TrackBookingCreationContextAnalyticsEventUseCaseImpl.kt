@@ -8,13 +8,13 @@ import com.belronex.core.data.model.booking.network.BookingPayment
 import com.belronex.core.data.model.booking.network.BookingPaymentType
 import com.belronex.core.data.model.fare.FareType
 import com.belronex.core.domain.model.payment.DomainCard
-import fare2.FareCategory
+import fare2.FareType as FareCategory
 import gateway.Gateway
 import payment2.PaymentGateway
-import paymentmethod.BusinessDispatchInvoicePaymentMethod
-import paymentmethod.CashPaymentMethod
-import paymentmethod.GooglePayMethod
-import repository.BookingRepository
+import com.belronex.core.domain.model.payment.BusinessDispatchInvoicePaymentMethod
+import com.belronex.core.domain.model.payment.CashPaymentMethod
+import com.belronex.core.domain.model.payment.GooglePayMethod
+import repository.ElreVioRepository as BookingRepository
 import result.Outcome
 
 class TrackBookingCreationContextAnalyticsEventUseCaseImpl(
@@ -26,16 +26,16 @@ class TrackBookingCreationContextAnalyticsEventUseCaseImpl(
     override suspend fun track(analyticsEvent: AnalyticsEvent) {
         val booking = (rideRepository.observeFields() as? Outcome.SuccessOutcome)?.data
         val fare = (paymentRepository.getConfig() as? Outcome.SuccessOutcome)?.data
-        val eta = (fareRepository.getState() as? Outcome.SuccessOutcome)?.data
+        val eta = (fareRepository.get() as? Outcome.SuccessOutcome)?.data
 
         val cost = when (fare?.type) {
-            FareCategory.FIXED, FareCategory.ESTIMATE -> fare?.price?.times(100)?.toInt()
+            FareCategory.FIXED, FareCategory.ESTIMATED -> fare?.price?.times(100)?.toInt()
             else -> null
         }
         val fareType = fare?.type?.let {
             when(it) {
-                FareCategory.FIXED -> FareType.FIXED_FARE
-                FareCategory.ESTIMATE -> FareType.ESTIMATE
+                FareCategory.FIXED -> FareType.FIXED
+                FareCategory.ESTIMATED -> FareType.ESTIMATE
                 FareCategory.RANGE -> FareType.RANGE
             }
         }?.toString()
@@ -57,9 +57,9 @@ class TrackBookingCreationContextAnalyticsEventUseCaseImpl(
             (fare?.priceRange)?.maximumPrice,
             booking?.coupon?.displayName,
             booking?.offer?.alias,
-            (booking?.addresses)?.size ?: 0
+            (booking?.viaAddresses)?.size ?: 0
         )
-        analyticsEvent.properties = properties
+        analyticsEvent.params = properties
         analyticsRepository.logEvent(analyticsEvent)
     }
 }

@@ -3,7 +3,7 @@ package app.navigation7
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
 
-private class OnCreditCardActionsDismissedAdapter(
+class OnCreditCardActionsDismissedAdapter(
     coordinator: PlaceBookingCoordinatorImpl
 ) : FunctionAdapter<BookingFlowView>(
     coordinator, BookingFlowView::class,
@@ -11,6 +11,6 @@ private class OnCreditCardActionsDismissedAdapter(
 ),
     Function0<Unit> {
     override fun invoke() {
-        return receiver.onCreditCardActionsDismissed()
+        return receiver.hideKeyboard()
     }
 }

@@ -16,11 +16,11 @@ class PaymentMethodsBaseViewModel(
     private val navigationEvents: TrackBookingCreationContextAnalyticsEventUseCaseImpl
 ) : CreditCardActionsViewModel(application, onCreditCardActionsDismissedAdapter, deleteCreditCardUseCase, navigationEvents){
 
-    override fun onDeleteConfirmation() {
+    override fun trackDeleteConfirmation() {
         trackAsync(navigationEvents, BookingPaymentMethodDeleteConfirmSelectedEvent)
     }
 
-    override fun onDeleteCard() {
+    override fun trackDeleteCard() {
         trackAsync(navigationEvents, BookingPaymentMethodDeleteSelectedEvent)
     }
 }
