@@ -1,11 +1,11 @@
 package app.payment6
 
 import app.booking3.CurrentBookingUseCase
-import app.booking3.CurrentBookingUseCaseImpl
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl as CurrentBookingUseCaseImpl
 import app.error.AppError
 import booking2.BookingLookupResult
 import domain.Booking2
-import domain.payment.PaymentMethod2
+import com.belronex.core.domain.model.payment.PaymentMethod2
 import domain.payment.Route2
 import result.Outcome
 
