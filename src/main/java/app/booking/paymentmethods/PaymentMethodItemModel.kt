@@ -4,9 +4,7 @@ import android.graphics.drawable.Drawable
 import app.offers.OfferCellItem
 import cellmodel.CellModel
 
-data class PaymentMethodItemModel(val cellModel: CellModel, @JvmField val isSelected: Boolean = false,
+internal data class PaymentMethodItemModel(val cellModel: CellModel, override val isSelected: Boolean = false,
                                   val iconDrawable: Drawable? = null
 )
-    : PaymentMethodItem, OfferCellItem {
-    override fun isSelected(): Boolean = isSelected
-}
+    : PaymentMethodItem, OfferCellItem
