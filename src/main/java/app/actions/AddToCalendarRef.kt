@@ -3,13 +3,12 @@ package app.actions
 import app.navigation.PlaceBookingCoordinatorImpl
 import domainevent.DomainEvent
 import app.navigation2.BookingFlowView
-import zz.FunctionReferenceImpl
 
 class AddToCalendarRef(coordinator: PlaceBookingCoordinatorImpl) :
-    FunctionReferenceImpl(1, coordinator, BookingFlowView::class.java, "addToCalendar", "addToCalendar(Lcom/belronex/core/domain/model/calendar/DomainEvent;)Lcom/belronex/core/result/EmptyResult;"),
+    zz.i_2(1, coordinator, BookingFlowView::class.java, "addToCalendar", "addToCalendar(Lcom/belronex/core/domain/model/calendar/DomainEvent;)Lcom/belronex/core/result/EmptyResult;"),
     (DomainEvent) -> Any? {
     override fun invoke(event: DomainEvent): Any? {
-        val receiver = this.receiver as BookingFlowView
+        val receiver = this.w as BookingFlowView
         return receiver.addToCalendar(event)
     }
 }

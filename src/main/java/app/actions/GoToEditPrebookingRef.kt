@@ -2,13 +2,12 @@ package app.actions
 
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
-import zz.FunctionReferenceImpl
 
 class GoToEditPrebookingRef(coordinator: PlaceBookingCoordinatorImpl) :
-    FunctionReferenceImpl(0, coordinator, BookingFlowView::class.java, "goToEditPrebooking", "goToEditPrebooking()V"),
+    zz.i_2(0, coordinator, BookingFlowView::class.java, "goToEditPrebooking", "goToEditPrebooking()V"),
     () -> Unit {
     override fun invoke() {
-        val receiver = this.receiver as BookingFlowView
+        val receiver = this.w as BookingFlowView
         receiver.goToEditPrebooking()
     }
 }
