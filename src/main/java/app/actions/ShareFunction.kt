@@ -7,6 +7,6 @@ private class ShareFunction(
     private val receiver: ElnoViaCoordinatorImpl
 ) : Function2<String, String, Unit> {
     override fun invoke(p1: String, p2: String) {
-        (receiver as HelpScreen).goToShare(p1, p2)
+        (receiver as HelpScreen).showDetails(p1, p2)
     }
 }

@@ -3,10 +3,10 @@ package app.actions
 import app.navigation.ElnoViaCoordinatorImpl
 import app.navigation2.HelpScreen
 
-private class StoreFunction(
+private class EndAltFunction(
     private val receiver: ElnoViaCoordinatorImpl
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        (receiver as HelpScreen).goToStore()
+        (receiver as HelpScreen).awaitRefresh()
     }
 }

@@ -5,5 +5,5 @@ import app.navigation2.HelpScreen
 
 internal class EndBookingRef(private val receiver: ElnoViaCoordinatorImpl) :
   suspend () -> Unit {
-  override suspend fun invoke(): Unit = (receiver as HelpScreen).end()
+  override suspend fun invoke(): Unit = (receiver as HelpScreen).awaitRefresh()
 }

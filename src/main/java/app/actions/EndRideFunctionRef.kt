@@ -8,5 +8,5 @@ class EndRideFunctionRef(
     receiver: ElnoViaCoordinatorImpl,
 ) : i_2(1, receiver, HelpScreen::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"),
     suspend () -> Any? {
-    override suspend fun invoke(): Any? = (w as HelpScreen).end()
+    override suspend fun invoke(): Any? = (w as HelpScreen).awaitRefresh()
 }

@@ -3,10 +3,10 @@ package app.actions
 import app.navigation.ElnoViaCoordinatorImpl
 import app.navigation2.HelpScreen
 
-private class EndAltFunction(
+private class EndLegacyFunction(
     private val receiver: ElnoViaCoordinatorImpl
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        (receiver as HelpScreen).end()
+        (receiver as HelpScreen).awaitRefresh()
     }
 }

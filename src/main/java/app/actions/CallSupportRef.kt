@@ -8,5 +8,5 @@ class CallSupportRef(
     receiver: ElnoViaCoordinatorImpl,
 ) : i_2(0, receiver, HelpScreen::class.java, "callSupport", "callSupport()Lcom/belronex/core/result/EmptyResult;"),
     Function0<Any?> {
-    override fun invoke(): Any = (w as HelpScreen).callSupport()
+    override fun invoke(): Any = (w as HelpScreen).resolveLocation()
 }

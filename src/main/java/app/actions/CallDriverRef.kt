@@ -8,5 +8,5 @@ class CallDriverRef(
     receiver: ElnoViaCoordinatorImpl,
 ) : i_2(1, receiver, HelpScreen::class.java, "callDriver", "callDriver(Ljava/lang/String;)Lcom/belronex/core/result/EmptyResult;"),
     Function1<String, Any?> {
-    override fun invoke(p1: String): Any = (w as HelpScreen).callDriver(p1)
+    override fun invoke(p1: String): Any = (w as HelpScreen).resolveAddress(p1)
 }
