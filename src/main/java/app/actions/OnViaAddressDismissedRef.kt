@@ -3,8 +3,8 @@ package app.actions
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
 
-public class OnCustomFieldsDismissedRef(
+internal class OnViaAddressDismissedRef(
   private val receiver: PlaceBookingCoordinatorImpl,
 ) : () -> Unit {
-  public override fun invoke(): Unit = (receiver as BookingFlowView).onCustomFieldsDismissed()
+  override fun invoke(): Unit = (receiver as BookingFlowView).clearForm()
 }

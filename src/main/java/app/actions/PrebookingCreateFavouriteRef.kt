@@ -1,6 +1,6 @@
 package app.actions
 
-import model.DomainNavigationParams
+import app.events.Action as DomainNavigationParams
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
 import zz.i_2

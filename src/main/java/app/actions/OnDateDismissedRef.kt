@@ -6,5 +6,5 @@ import app.navigation2.BookingFlowView
 internal class OnDateDismissedRef(
   private val receiver: PlaceBookingCoordinatorImpl,
 ) : () -> Unit {
-  override fun invoke(): Unit = (receiver as BookingFlowView).onDateDismissed()
+  override fun invoke(): Unit = (receiver as BookingFlowView).showDatePicker()
 }

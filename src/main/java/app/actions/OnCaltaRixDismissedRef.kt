@@ -3,11 +3,10 @@ package app.actions
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.FunctionReference
 
 /** Reference for: PlaceBookingCoordinatorImpl::onCaltaRixDismissed */
 class OnCaltaRixDismissedRef(boundReceiver: PlaceBookingCoordinatorImpl) :
-    FunctionReference(
+    zz.i_2(
         0,
         boundReceiver,
         BookingFlowView::class.java,
@@ -16,6 +15,6 @@ class OnCaltaRixDismissedRef(boundReceiver: PlaceBookingCoordinatorImpl) :
     ),
     Function0<Unit> {
     override fun invoke() {
-        (this.receiver as BookingFlowView).onCaltaRixDismissed()
+        (this.w as BookingFlowView).showDismissed()
     }
 }

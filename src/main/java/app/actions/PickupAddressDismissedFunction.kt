@@ -3,10 +3,10 @@ package app.actions
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
 
-private class CouponsDismissedFunction(
+private class PickupAddressDismissedFunction(
     private val receiver: PlaceBookingCoordinatorImpl
 ) : Function0<Unit> {
     override fun invoke() {
-        (receiver as BookingFlowView).onCouponsDismissed()
+        (receiver as BookingFlowView).showBookingSaved()
     }
 }

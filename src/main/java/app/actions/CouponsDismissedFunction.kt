@@ -3,10 +3,10 @@ package app.actions
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
 
-private class PickupAddressDismissedFunction(
+private class CouponsDismissedFunction(
     private val receiver: PlaceBookingCoordinatorImpl
 ) : Function0<Unit> {
     override fun invoke() {
-        (receiver as BookingFlowView).onPickupAddressDismissed()
+        (receiver as BookingFlowView).showEmptyState()
     }
 }

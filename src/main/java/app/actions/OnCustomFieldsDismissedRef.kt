@@ -3,8 +3,8 @@ package app.actions
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
 
-internal class OnViaAddressDismissedRef(
+public class OnCustomFieldsDismissedRef(
   private val receiver: PlaceBookingCoordinatorImpl,
 ) : () -> Unit {
-  override fun invoke(): Unit = (receiver as BookingFlowView).onViaAddressDismissed()
+  public override fun invoke(): Unit = (receiver as BookingFlowView).showNetworkError()
 }

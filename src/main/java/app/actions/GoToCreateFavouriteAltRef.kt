@@ -2,10 +2,11 @@ package app.actions
 
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.events.Action as DomainNavigationParams
 
-internal class GoToCreateFavouriteRef(private val receiver: PlaceBookingCoordinatorImpl) :
-  (DomainNavigationParams.CreateFavourite) -> Unit {
+internal class GoToCreateFavouriteAltRef(
+  private val receiver: PlaceBookingCoordinatorImpl,
+) : (DomainNavigationParams.CreateFavourite) -> Unit {
   override fun invoke(p1: DomainNavigationParams.CreateFavourite): Unit =
     (receiver as BookingFlowView).goToCreateFavourite(p1)
 }

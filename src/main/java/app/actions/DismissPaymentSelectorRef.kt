@@ -1,0 +1,13 @@
+package app.actions
+
+import app.navigation.PlaceBookingCoordinatorImpl
+import app.navigation2.BookingFlowView
+
+class DismissPaymentSelectorRef(coordinator: PlaceBookingCoordinatorImpl) :
+    zz.i_2(0, coordinator, BookingFlowView::class.java, "dismissPaymentSelector", "dismissPaymentSelector()V"),
+    () -> Unit {
+    override fun invoke() {
+        val receiver = this.w as BookingFlowView
+        receiver.showValidationError()
+    }
+}
