@@ -1,14 +1,13 @@
 package app.actions
 
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.events.Action as DomainNavigationParams
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReference
 
 /** Reference for: HistoryCoordinatorImpl::goToCreateFavourite */
 class GoToCreateFavouriteRef2(boundReceiver: HistoryCoordinatorImpl) :
-    FunctionReference(
+    zz.i_2(
         1,
         boundReceiver,
         HistoryCoordinator::class.java,
@@ -17,6 +16,6 @@ class GoToCreateFavouriteRef2(boundReceiver: HistoryCoordinatorImpl) :
     ),
     Function1<DomainNavigationParams.CreateFavourite, Unit> {
     override fun invoke(action: DomainNavigationParams.CreateFavourite) {
-        (this.receiver as HistoryCoordinator).goToCreateFavourite(action)
+        (this.w as HistoryCoordinator).trackRideEvent(action)
     }
 }

@@ -2,13 +2,12 @@ package app.actions
 
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
-import zz.FunctionReferenceImpl
 
 class EndTrackingRef(coordinator: HistoryCoordinatorImpl) :
-    FunctionReferenceImpl(0, coordinator, HistoryCoordinator::class.java, "end", "end()V"),
+    zz.i_2(0, coordinator, HistoryCoordinator::class.java, "end", "end()V"),
     () -> Unit {
     override fun invoke() {
-        val receiver = this.receiver as HistoryCoordinator
-        receiver.end()
+        val receiver = this.w as HistoryCoordinator
+        receiver.finishActivity()
     }
 }

@@ -7,6 +7,6 @@ private class BookingEndFunction(
     private val receiver: HistoryCoordinatorImpl
 ) : Function0<Unit> {
     override fun invoke() {
-        (receiver as HistoryCoordinator).end()
+        (receiver as HistoryCoordinator).finishActivity()
     }
 }

@@ -3,19 +3,20 @@ package app.navigation7
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 @Suppress("KotlinFunctionalInterfaceConversion")
-class OnPreBookingUpdateSucceededReferencePrebooking(
+class OnBackFromEditPrebookingReferencePrebooking(
     receiver: HistoryCoordinatorImpl,
 ) : zz.i_2(
     1,
     receiver,
     HistoryCoordinator::class.java,
-    "onPreBookingUpdateSucceeded",
-    "onPreBookingUpdateSucceeded(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+    "onBackFromEditPrebooking",
+    "onBackFromEditPrebooking(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
 ),
     Function1<Continuation<Unit>, Any?> {
     override fun invoke(
         p1: Continuation<Unit>,
-    ): Any? = (w as HistoryCoordinator).onPreBookingUpdateSucceeded(p1)
+    ): Any? = suspend { (w as HistoryCoordinator).onBackFromEditPrebooking() }.startCoroutineUninterceptedOrReturn(p1)
 }

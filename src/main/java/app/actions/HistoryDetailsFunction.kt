@@ -8,6 +8,6 @@ private class HistoryDetailsFunction(
     private val receiver: HistoryCoordinatorImpl
 ) : Function1<Booking2, Unit> {
     override fun invoke(p1: Booking2) {
-        (receiver as HistoryCoordinator).goToHistoryDetails(p1)
+        (receiver as HistoryCoordinator).openBookingDetails(p1)
     }
 }

@@ -8,6 +8,6 @@ private class FavouriteActionsFunction(
     private val receiver: HistoryCoordinatorImpl
 ) : Function1<DomainFavourite, Unit> {
     override fun invoke(p1: DomainFavourite) {
-        (receiver as HistoryCoordinator).goToFavouriteActions(p1)
+        (receiver as HistoryCoordinator).openFavourite(p1)
     }
 }

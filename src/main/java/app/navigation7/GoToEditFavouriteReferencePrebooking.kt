@@ -1,6 +1,6 @@
 package app.navigation7
 
-import com.belronex.core.domain.model.DomainNavigationParams
+import app.events.Action as DomainNavigationParams
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
 
@@ -17,5 +17,5 @@ class GoToEditFavouriteReferencePrebooking(
     Function1<DomainNavigationParams.EditFavourite, Unit> {
     override fun invoke(
         p1: DomainNavigationParams.EditFavourite,
-    ): Unit = (w as HistoryCoordinator).goToEditFavourite(p1)
+    ): Unit = (w as HistoryCoordinator).trackNavigationEvent(p1)
 }

@@ -1,6 +1,6 @@
 package app.actions
 
-import com.belronex.core.domain.model.booking.DomainBooking
+import domain.Booking2 as DomainBooking
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
 
@@ -8,5 +8,5 @@ internal class GoToHistoryDetailsRef(
   private val receiver: HistoryCoordinatorImpl,
 ) : (DomainBooking) -> Unit {
   override fun invoke(p1: DomainBooking): Unit =
-    (receiver as HistoryCoordinator).goToHistoryDetails(p1)
+    (receiver as HistoryCoordinator).openBookingDetails(p1)
 }

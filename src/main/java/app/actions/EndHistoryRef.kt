@@ -4,5 +4,5 @@ import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
 
 internal class EndHistoryRef(private val receiver: HistoryCoordinatorImpl) : () -> Unit {
-  override fun invoke(): Unit = (receiver as HistoryCoordinator).end()
+  override fun invoke(): Unit = (receiver as HistoryCoordinator).finishActivity()
 }

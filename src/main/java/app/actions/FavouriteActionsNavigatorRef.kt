@@ -9,5 +9,5 @@ class FavouriteActionsNavigatorRef(
     receiver: HistoryCoordinatorImpl,
 ) : i_2(1, receiver, HistoryCoordinator::class.java, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V"),
     Function1<DomainFavourite, Unit> {
-    override fun invoke(p1: DomainFavourite): Unit = (w as HistoryCoordinator).goToFavouriteActions(p1)
+    override fun invoke(p1: DomainFavourite): Unit = (w as HistoryCoordinator).openFavourite(p1)
 }

@@ -3,19 +3,20 @@ package app.navigation7
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 @Suppress("KotlinFunctionalInterfaceConversion")
-class OnBackFromEditPrebookingReferencePrebooking(
+class OnPreBookingUpdateSucceededReferencePrebooking(
     receiver: HistoryCoordinatorImpl,
 ) : zz.i_2(
     1,
     receiver,
     HistoryCoordinator::class.java,
-    "onBackFromEditPrebooking",
-    "onBackFromEditPrebooking(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+    "onPreBookingUpdateSucceeded",
+    "onPreBookingUpdateSucceeded(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
 ),
     Function1<Continuation<Unit>, Any?> {
     override fun invoke(
         p1: Continuation<Unit>,
-    ): Any? = (w as HistoryCoordinator).onBackFromEditPrebooking(p1)
+    ): Any? = suspend { (w as HistoryCoordinator).onPreBookingUpdateSucceeded() }.startCoroutineUninterceptedOrReturn(p1)
 }

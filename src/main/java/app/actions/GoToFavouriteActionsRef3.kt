@@ -4,12 +4,11 @@ import com.belronex.core.domain.model.favourites.DomainFavourite
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReference
 
 /** Reference for: HistoryCoordinatorImpl::goToFavouriteActions */
 class GoToFavouriteActionsRef3(
     boundReceiver: HistoryCoordinatorImpl
-) : FunctionReference(
+) : zz.i_2(
     1,
     boundReceiver,
     HistoryCoordinator::class.java,
@@ -18,6 +17,6 @@ class GoToFavouriteActionsRef3(
 ),
     Function1<DomainFavourite, Unit> {
     override fun invoke(favourite: DomainFavourite) {
-        (this.receiver as HistoryCoordinator).goToFavouriteActions(favourite)
+        (this.w as HistoryCoordinator).openFavourite(favourite)
     }
 }
