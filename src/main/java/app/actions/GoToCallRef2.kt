@@ -2,13 +2,12 @@ package app.actions
 
 import app.navigation.ElnoViaCoordinatorImpl
 import app.navigation2.HelpScreen
-import zz.FunctionReferenceImpl
 
 class GoToCallRef2(coordinator: ElnoViaCoordinatorImpl) :
-    FunctionReferenceImpl(0, coordinator, HelpScreen::class.java, "goToCall", "goToCall()V"),
+    zz.i_2(0, coordinator, HelpScreen::class.java, "goToCall", "goToCall()V"),
     () -> Unit {
     override fun invoke() {
-        val receiver = this.receiver as HelpScreen
-        receiver.goToCall()
+        val receiver = this.w as HelpScreen
+        receiver.clearAddress()
     }
 }

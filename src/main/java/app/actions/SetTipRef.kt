@@ -4,9 +4,9 @@ import app.navigation.ElnoViaCoordinatorImpl
 import app.navigation2.HelpScreen
 import zz.i_2
 
-class GoToCallRef(
+class SetTipRef(
     receiver: ElnoViaCoordinatorImpl,
-) : i_2(0, receiver, HelpScreen::class.java, "goToCall", "goToCall()V"),
+) : i_2(0, receiver, HelpScreen::class.java, "goToSetTip", "goToSetTip()V"),
     Function0<Unit> {
-    override fun invoke(): Unit = (w as HelpScreen).goToCall()
+    override fun invoke() { (w as HelpScreen).openPayment() }
 }

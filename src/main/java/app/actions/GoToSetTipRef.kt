@@ -3,11 +3,10 @@ package app.actions
 import app.navigation.ElnoViaCoordinatorImpl
 import app.navigation2.HelpScreen
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.FunctionReference
 
 /** Reference for: ElnoViaCoordinatorImpl::goToSetTip */
 class GoToSetTipRef(boundReceiver: ElnoViaCoordinatorImpl) :
-    FunctionReference(
+    zz.i_2(
         0,
         boundReceiver,
         HelpScreen::class.java,
@@ -16,6 +15,6 @@ class GoToSetTipRef(boundReceiver: ElnoViaCoordinatorImpl) :
     ),
     Function0<Unit> {
     override fun invoke() {
-        (this.receiver as HelpScreen).goToSetTip()
+        (this.w as HelpScreen).openPayment()
     }
 }

@@ -3,8 +3,8 @@ package app.actions
 import app.navigation.ElnoViaCoordinatorImpl
 import app.navigation2.HelpScreen
 
-internal class UpdateElnoViaStepAltRef(
+internal class UpdateElnoViaStepRef(
   private val receiver: ElnoViaCoordinatorImpl,
 ) : suspend () -> Unit {
-  override suspend fun invoke(): Unit = (receiver as HelpScreen).updateElnoViaStep()
+  override suspend fun invoke(): Unit = (receiver as HelpScreen).awaitDetails()
 }

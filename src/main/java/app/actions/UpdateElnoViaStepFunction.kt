@@ -7,6 +7,6 @@ private class UpdateElnoViaStepFunction(
     private val receiver: ElnoViaCoordinatorImpl
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        (receiver as HelpScreen).updateElnoViaStep()
+        (receiver as HelpScreen).awaitDetails()
     }
 }

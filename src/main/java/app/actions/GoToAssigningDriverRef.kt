@@ -6,5 +6,5 @@ import app.navigation2.HelpScreen
 internal class GoToAssigningDriverRef(
   private val receiver: ElnoViaCoordinatorImpl,
 ) : () -> Unit {
-  override fun invoke(): Unit = (receiver as HelpScreen).goToAssigningDriver()
+  override fun invoke(): Unit = (receiver as HelpScreen).openMenu()
 }
