@@ -8,5 +8,5 @@ class BookingConfirmationDismissedRef(
     receiver: PlaceBookingCoordinatorImpl,
 ) : i_2(1, receiver, BookingFlowView::class.java, "onBookingConfirmationDismissed", "onBookingConfirmationDismissed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"),
     suspend () -> Any? {
-    override suspend fun invoke(): Any? = (w as BookingFlowView).onBookingConfirmationDismissed()
+    override suspend fun invoke(): Any? = (w as BookingFlowView).closeOfferScreen()
 }

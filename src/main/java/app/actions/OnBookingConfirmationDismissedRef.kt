@@ -3,12 +3,12 @@ package app.actions
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReference
 
 /** Reference for: PlaceBookingCoordinatorImpl::onBookingConfirmationDismissed */
 class OnBookingConfirmationDismissedRef(boundReceiver: PlaceBookingCoordinatorImpl) :
-    FunctionReference(
+    zz.i_2(
         1,
         boundReceiver,
         BookingFlowView::class.java,
@@ -17,5 +17,5 @@ class OnBookingConfirmationDismissedRef(boundReceiver: PlaceBookingCoordinatorIm
     ),
     Function1<Continuation<Unit>, Any?> {
     override fun invoke(continuation: Continuation<Unit>): Any? =
-        (this.receiver as BookingFlowView).onBookingConfirmationDismissed(continuation)
+        suspend { (w as BookingFlowView).closeOfferScreen() }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -8,5 +8,5 @@ class DismissAddressAndOfferRef(
     receiver: PlaceBookingCoordinatorImpl,
 ) : i_2(1, receiver, BookingFlowView::class.java, "dismissAddressAndOffer", "dismissAddressAndOffer(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"),
     suspend () -> Any? {
-    override suspend fun invoke(): Any? = (w as BookingFlowView).dismissAddressAndOffer()
+    override suspend fun invoke(): Any? = (w as BookingFlowView).awaitSummary()
 }
