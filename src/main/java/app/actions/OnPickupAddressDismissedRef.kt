@@ -3,11 +3,10 @@ package app.actions
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.FunctionReference
 
 /** Reference for: HistoryCoordinatorImpl::onPickupAddressDismissed */
 class OnPickupAddressDismissedRef(boundReceiver: HistoryCoordinatorImpl) :
-    FunctionReference(
+    zz.i_2(
         0,
         boundReceiver,
         HistoryCoordinator::class.java,
@@ -16,6 +15,6 @@ class OnPickupAddressDismissedRef(boundReceiver: HistoryCoordinatorImpl) :
     ),
     Function0<Unit> {
     override fun invoke() {
-        (this.receiver as HistoryCoordinator).onPickupAddressDismissed()
+        (this.w as HistoryCoordinator).popBackStack()
     }
 }

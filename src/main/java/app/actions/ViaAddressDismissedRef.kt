@@ -8,5 +8,5 @@ class ViaAddressDismissedRef(
     receiver: HistoryCoordinatorImpl,
 ) : i_2(0, receiver, HistoryCoordinator::class.java, "onViaAddressDismissed", "onViaAddressDismissed()V"),
     Function0<Unit> {
-    override fun invoke(): Unit = (w as HistoryCoordinator).onViaAddressDismissed()
+    override fun invoke(): Unit = (w as HistoryCoordinator).popBackStack()
 }

@@ -8,5 +8,5 @@ class VehicleDismissedRef(
     receiver: HistoryCoordinatorImpl,
 ) : i_2(0, receiver, HistoryCoordinator::class.java, "onVehicleDismissed", "onVehicleDismissed()V"),
     Function0<Unit> {
-    override fun invoke(): Unit = (w as HistoryCoordinator).onVehicleDismissed()
+    override fun invoke(): Unit = (w as HistoryCoordinator).popBackStack()
 }

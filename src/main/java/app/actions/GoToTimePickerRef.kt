@@ -8,5 +8,5 @@ internal class GoToTimePickerRef(
   private val receiver: ElnoViaCoordinatorImpl,
 ) : suspend (ZonedDateTime) -> ZonedDateTime? {
   override suspend fun invoke(p1: ZonedDateTime): ZonedDateTime? =
-    (receiver as HelpScreen).goToTimePicker(p1)
+    (receiver as HelpScreen).pickTime(p1).successOrNull()
 }

@@ -14,5 +14,5 @@ class OnFavouriteActionsDismissedReferencePrebooking(
     "onFavouriteActionsDismissed()V",
 ),
     kotlin.jvm.functions.Function0<Unit> {
-    override fun invoke(): Unit = (w as HistoryCoordinator).onFavouriteActionsDismissed()
+    override fun invoke(): Unit = (w as HistoryCoordinator).popBackStack()
 }

@@ -8,5 +8,5 @@ internal class GoToTimePickerAltRef(
   private val receiver: PlaceBookingCoordinatorImpl,
 ) : suspend (ZonedDateTime) -> ZonedDateTime? {
   override suspend fun invoke(p1: ZonedDateTime): ZonedDateTime? =
-    (receiver as BookingFlowView).goToTimePicker(p1)
+    (receiver as BookingFlowView).goToTimePicker(p1).successOrNull()
 }

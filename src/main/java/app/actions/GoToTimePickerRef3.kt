@@ -4,12 +4,12 @@ import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
 import java.time.ZonedDateTime
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.FunctionReference
 
 /** Reference for: HistoryCoordinatorImpl::goToTimePicker */
 class GoToTimePickerRef3(boundReceiver: HistoryCoordinatorImpl) :
-    FunctionReference(
+    zz.i_2(
         2,
         boundReceiver,
         HistoryCoordinator::class.java,
@@ -21,5 +21,5 @@ class GoToTimePickerRef3(boundReceiver: HistoryCoordinatorImpl) :
         date: ZonedDateTime,
         continuation: Continuation<Any?>
     ): Any? =
-        (this.receiver as HistoryCoordinator).goToTimePicker(date, continuation)
+        suspend { (w as HistoryCoordinator).fetchAvailableTimes(date) }.startCoroutineUninterceptedOrReturn(continuation)
 }

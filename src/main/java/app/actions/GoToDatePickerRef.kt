@@ -7,5 +7,5 @@ import java.time.ZonedDateTime
 internal class GoToDatePickerRef(private val receiver: ElnoViaCoordinatorImpl) :
   suspend (ZonedDateTime, ZonedDateTime) -> ZonedDateTime? {
   override suspend fun invoke(p1: ZonedDateTime, p2: ZonedDateTime): ZonedDateTime? =
-    (receiver as HelpScreen).goToDatePicker(p1, p2)
+    (receiver as HelpScreen).validateRange(p1, p2).successOrNull()
 }
