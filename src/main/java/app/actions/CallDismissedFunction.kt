@@ -7,6 +7,6 @@ private class CallDismissedFunction(
     private val receiver: ElnoViaCoordinatorImpl
 ) : Function0<Unit> {
     override fun invoke() {
-        (receiver as HelpScreen).onCallDismissed()
+        (receiver as HelpScreen).hideHelp()
     }
 }

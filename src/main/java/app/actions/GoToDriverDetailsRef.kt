@@ -6,5 +6,5 @@ import app.navigation2.HelpScreen
 internal class GoToDriverDetailsRef(
   private val receiver: ElnoViaCoordinatorImpl,
 ) : () -> Unit {
-  override fun invoke(): Unit = (receiver as HelpScreen).goToDriverDetails()
+  override fun invoke(): Unit = (receiver as HelpScreen).showHelp()
 }
