@@ -11,6 +11,6 @@ private class OnCreditCardActionsDismissedAdapter(
 ),
     Function0<Unit> {
     override fun invoke() {
-        return receiver.openHistory()
+        return receiver.onCreditCardActionsDismissed()
     }
 }
