@@ -1,0 +1,12 @@
+package app.actions
+
+import app.navigation.ElnoViaCoordinatorImpl
+import app.navigation2.HelpScreen
+
+private class EndAltFunction(
+    private val receiver: ElnoViaCoordinatorImpl
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        (receiver as HelpScreen).awaitRefresh()
+    }
+}
