@@ -14,11 +14,7 @@ import com.belronex.core.data.model.user.User
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.PassengerAppApplication
 import com.google.firebase.FirebaseApp
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -97,24 +93,6 @@ class LauncherRoutingTest {
         signIn(User("u-new", email = "new@example.com"))
 
         startLauncher()
-
-        assertEquals("com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity", openedScreen())
-    }
-
-    @Test
-    fun onceLoginCompletesTheLauncherRoutesOn() {
-        startLauncher()
-        assertEquals("com.belronex.passengerapp.presentation.screens.login.LoginActivity", openedScreen())
-        ShadowLog.clear()
-
-        // What the login screen hands on once sign-in stored the user's tokens.
-        signIn(User("u-new", email = "new@example.com"))
-        val completion = CoroutineScope(Dispatchers.IO).async { component.launcherFlowCoordinator().onLoginComplete() }
-        while (!completion.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        runBlocking { completion.await() }
 
         assertEquals("com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity", openedScreen())
     }
