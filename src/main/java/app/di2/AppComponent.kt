@@ -2626,14 +2626,15 @@ class AppComponent(
         val activityContextProvider = contextProvider.get() as ContextProvider
         val currentBookingRepository = currentBookingRepositoryProvider.get() as CurrentBookingRepository
         val application = activityContextProvider.application
+        val flowLauncher = app.navigation2.FlowLauncherImpl(application)
         return history.navigation.HistoryCoordinatorImpl(
             currentBookingRepository,
             currentFleetsRepositoryProvider.get() as LanlaRex,
             DelegatingLoader(currentBookingRepository),
             app.navigation2.CalendarEventHandler(activityContextProvider),
-            app.navigation6.SecondaryFlowStarter(app.navigation2.FlowLauncherImpl(application)),
-            app.navigation6.ExitFlowStarter(app.navigation2.FlowLauncherImpl(application)),
-            app.flow2.FlowNavigator(app.navigation2.FlowLauncherImpl(application)),
+            app.navigation6.SecondaryFlowStarter(flowLauncher),
+            app.navigation6.ExitFlowStarter(flowLauncher),
+            app.flow2.FlowNavigator(flowLauncher),
             activityContextProvider,
             app.navigation.DateTimePickerImpl(activityContextProvider),
         )
@@ -2710,6 +2711,7 @@ class AppComponent(
         val activityContextProvider = contextProvider.get() as ContextProvider
         val currentBookingRepository = currentBookingRepositoryProvider.get() as CurrentBookingRepository
         val application = activityContextProvider.application
+        val flowLauncher = app.navigation2.FlowLauncherImpl(application)
         val currentBookingUseCase = app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository)
         val deepLinkHandler = deeplink2.DeepLinkHandlerImpl(deeplink.DeepLinkSourceImpl(activityContextProvider), deeplink.NavigationParamsSourceImpl(activityContextProvider))
         return app.navigation.PlaceBookingCoordinatorImpl(
@@ -2724,26 +2726,26 @@ class AppComponent(
             app.ellatix.InvertCurrentBookingAddressesUseCase(currentBookingUseCase, DelegatingLoader(currentBookingRepository)),
             coupon2.SetCurrentSelectedCouponUseCaseImpl(currentBookingUseCase, DelegatingLoader(currentBookingRepository)),
             app.navigation2.CalendarEventHandler(activityContextProvider),
-            app.navigation2.FlowLauncherImpl(application),
-            app.navigation2.FlowLauncherImpl(application),
+            flowLauncher,
+            flowLauncher,
             app.navigation.PairingCoordinatorImpl(
                 activityContextProvider,
                 currentBookingRepository,
-                app.navigation2.FlowLauncherImpl(application),
-                app.navigation6.SecondaryFlowStarter(app.navigation2.FlowLauncherImpl(application)),
+                flowLauncher,
+                app.navigation6.SecondaryFlowStarter(flowLauncher),
             ),
             phoneDialer(),
             app.navigation.PlaceDeliveryCoordinatorImpl(
                 activityContextProvider,
                 currentBookingRepository,
-                app.navigation2.FlowLauncherImpl(application),
-                app.navigation6.SecondaryFlowStarter(app.navigation2.FlowLauncherImpl(application)),
+                flowLauncher,
+                app.navigation6.SecondaryFlowStarter(flowLauncher),
                 app.navigation.DateTimePickerImpl(activityContextProvider),
             ),
             app.navigation2.CustomTabUrlOpener(activityContextProvider),
-            app.navigation6.SecondaryFlowStarter(app.navigation2.FlowLauncherImpl(application)),
-            app.navigation6.ExitFlowStarter(app.navigation2.FlowLauncherImpl(application)),
-            app.placeholder.PlaceholderHolder(app.navigation2.FlowLauncherImpl(application)),
+            app.navigation6.SecondaryFlowStarter(flowLauncher),
+            app.navigation6.ExitFlowStarter(flowLauncher),
+            app.placeholder.PlaceholderHolder(flowLauncher),
             activityContextProvider,
             app.navigation.DateTimePickerImpl(activityContextProvider),
             LocationSettingsChecker(

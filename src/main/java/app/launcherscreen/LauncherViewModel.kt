@@ -14,5 +14,5 @@ class LauncherViewModel(
     application: Application,
     getNavigationParamsUseCase: BookingStateProvider,
     screenLoader: suspend (Action?) -> Unit,
-    private val trackEventUseCase: TrackAnalyticsEventUseCase,
+    trackEventUseCase: TrackAnalyticsEventUseCase,
 ) : FlowActivityViewModel(application, getNavigationParamsUseCase, screenLoader)

@@ -3,11 +3,9 @@ package app.navigation
 import android.os.Bundle
 import app.analytics2.TrackAnalyticsEventUseCase
 import app.events.Action
-import app.logging.AppLogger
 import app.navigation.flow.LauncherCoordinator
 import app.navigation2.Flow
 import app.navigation2.FlowLauncher
-import app.support.BookingLogHelper
 import app.util2.FlowTargets
 import com.belronex.fleetcars.R
 import error.PricingException
@@ -65,7 +63,7 @@ class LauncherFlowCoordinatorImpl(
         try {
             navigator.launch(target, Bundle().apply { action?.let { putParcelable("EXTRA_NAVIGATION_PARAMS", it) } })
         } catch (exception: PricingException) {
-            AppLogger.error(BookingLogHelper.getTag(this), "Flow unavailable", exception)
+            // FlowLauncherImpl has logged the missing flow
             return
         }
         withContext(Dispatchers.Main) { launcherCoordinator.contextProvider.currentActivity?.finish() }
