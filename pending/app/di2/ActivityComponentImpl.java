@@ -3,23 +3,23 @@ package app.di2;
 import android.app.Application;
 
 import app.about.AboutViewModel;
-import app.aboutinfo.CompanyInfoUseCase;
-import app.aboutinfo.OpenSourceLicensesUseCase;
-import app.accountapi.AccountsNetworkDataSource;
+import urls.TermsUrlProvider;
+import urls.PrivacyPolicyUrlProvider;
+import account2.AccountTokensMapperImpl;
 import app.actions.FormattingProviders;
 import app.actions.ViewModelFactories;
-import app.addresses.AddressRepositoryFactory;
+import addressdata.AddressRepositoryFactory;
 import app.addressformat.AddressFormatter;
 import app.analytics.AnalyticsEventGateway;
 import app.analytics.AnalyticsTracker;
 import app.analytics2.TrackEventUseCaseImpl;
 import app.analyticscontext.AnalyticsContextProvider;
 import app.analyticsdata.AnalyticsDataSource;
-import app.appinfo.ApplicationInfoRepository;
-import app.auth.AuthRepository;
-import app.auth.CurrentAccountRepository;
+import app.update.AppInfo;
+import appexit.AppExitControllerImpl;
+import booking4.BookingStateProvider;
 import app.booking.inprogress.FetchBookingsInProgressUseCase;
-import app.booking.repository.CurrentBookingRepository;
+import repository.CurrentBookingRepository;
 import app.booking7.BookingViewModel;
 import app.daldevan.FetchCurrentBookingAddresses;
 import app.bookingcheck.ValidateBookingUseCase;
@@ -40,29 +40,29 @@ import app.bookingtime.SetBookingTimeUseCase;
 import app.bookingtime.ValidateBookingTimeUseCase;
 import app.bookingupdate.UpdateCurrentBookingUseCase;
 import app.bookingvehicle.SelectVehicleUseCase;
-import app.calendar.CalendarIntentLauncher;
-import app.clock.CurrentTimeProvider;
+import app.payment.label.PaymentMethodLabelFormatterImpl;
+import app.history2.HistoryDetailsViewModel;
+import app.navigation7.GoToFeesTooltipReferencePrebooking;
+import app.navigation7.OnBackFromHistoryDetailsReferencePrebooking;
+import text.DefaultWordCapitalizer;
+import time.TimeOfDayFormatter;
+import format.OfferDateFormatter;
 import app.common.CommonHelper;
 import app.config.FormattingModuleProviders;
 import app.config.GoToTipPostTripFunction;
 import app.config.TripModuleProviders;
 import domain.configuration.ConfigurationRepository;
 import app.context.ContextProvider;
-import app.coordinates.FetchCurrentCoordinatesUseCase;
 import app.coordinators.BookingFlowCoordinator;
 import app.coordinators.LauncherFlowCoordinator;
-import app.coordinators.MenuFlowCoordinator;
 import app.coordinators.PrebookingFlowCoordinator;
-import app.coordinators.QuaroTecCoordinator;
-import app.coupons.BraneVanFlowViewModel;
 import app.coverage2.CoverageNetworkDataSource;
 import app.currentbooking.FetchCurrentBookingUseCase;
 import customfields.fetch.CustomFieldsFetcherImpl;
-import app.deviceinfo.DeviceInfoRepository;
+import app.device.AndroidDeviceInfo;
 import app.errors.ErrorMessageMapper;
 import eta.EtaDataSourceImpl;
 import app.etaestimate.EtaEstimator;
-import app.etafleet.EtaFleetDriversUseCase;
 import app.mapping2.BookingResultMapper;
 import app.etastate.CurrentEtaRepository;
 import app.eta.GetEtaUseCaseImpl;
@@ -75,10 +75,11 @@ import app.farerules.MinimumFareRule;
 import app.farerules.RoundingRule;
 import app.farerules.SurchargeRule;
 import app.farestate.CurrentFareRepository;
-import app.favourites.AddFavouriteFlowViewModel;
-import app.favourites.ManageFavouritesFlowViewModel;
+import app.favourites.AddFavouriteConfirmViewModel;
+import app.favourites.ManageFavouritesConfirmViewModel;
 import app.featureflags.FeatureFlagsUseCase;
-import app.feedback.FeedbackInfoProvider;
+import app.feedback.FeedbackProviderImpl;
+import app.navigation2.CustomTabUrlOpener;
 import fees.tooltip.FeesTooltipViewModel;
 import app.fleets.FetchAvailableFleetsUseCase;
 import app.fleetsapi.FleetsNetworkDataSource;
@@ -92,6 +93,7 @@ import app.format.TimeFormatter;
 import app.history.HistoryNetworkDataSource;
 import app.history.fetch.FetchHistoryDetailsUseCaseImpl;
 import app.historynav.HistoryNavigator;
+import history.navigation.HistoryCoordinatorImpl;
 import history.HistoryViewModel;
 import app.launcher.ActivityStarter;
 import app.navigation2.EmailIntentLauncher;
@@ -100,22 +102,19 @@ import app.launcherscreen.LauncherViewModel;
 import links.LinkActionsImpl;
 import location.LocatorImpl;
 import app.location2.LocationRangeUseCaseImpl;
-import app.locationservice.LocationServiceFactory;
 import app.login.LoginViewModel;
 import app.login2.LoginUseCaseImpl;
-import app.loginflow.LoginFlowStarter;
-import app.loginnav.LoginNavigator;
+import app.auth4.AuthDataSource;
+import app.auth4.CurrentAccountStore;
 import app.auth4.LoginTokenRepository;
 import app.branevan.BraneVanNavigatorImpl;
 import app.menu.MenuViewModel;
-import app.menuactions.MenuActionsStarter;
-import app.menulinks.MenuLinksStarter;
-import app.menunavigation.MenuNavigator;
+import app.menu.MenuNavigator;
 import app.navigation3.AddFavouriteNavigator;
 import app.navigation3.ManageFavouritesNavigator;
 import app.navigation3.SettingsFlowNavigatorImpl;
-import app.navigation7.AddCardNavigationAdapter;
-import app.navigation7.AddFavouriteNavigationAdapter;
+import app.navigation7.StartAddCardFlowAdapter;
+import app.navigation7.StartAddFavouriteAdapter;
 import app.navigation7.DismissAdapter;
 import app.navigation7.DismissLoginAction;
 import app.navigation7.FlowViewModelFactories;
@@ -147,40 +146,40 @@ import app.navigation7.GoToSetTimeReferenceBooking;
 import app.navigation7.GoToSetVehicleReferencePrebooking;
 import app.navigation7.GoToSetViaAddressReferencePrebooking;
 import app.navigation7.GoToTermsAndConditionsAdapter;
-import app.navigation7.HistoryNavigationAdapter;
+import app.navigation7.StartReferencePrebooking;
 import app.navigation7.LauncherNavigationAdapter;
 import app.navigation7.LoginNavigationAdapter;
-import app.navigation7.BraneVanNavigationAdapter;
-import app.navigation7.ManageFavouritesNavigationAdapter;
-import app.navigation7.ManagePaymentMethodsNavigationAdapter;
+import app.navigation7.StartBraneVanAdapter;
+import app.navigation7.StartManageFavouritesAdapter;
+import app.navigation7.StartPaymentMethodsAdapter;
 import app.navigation7.NavigationPlaceholder;
 import app.navigation7.OnBackFromEditPrebookingReferenceBooking;
 import app.navigation7.OnBackFromEditPrebookingReferencePrebooking;
 import app.navigation7.OnBookingConfirmedReferenceBooking;
-import app.navigation7.OnCreditCardActionsDismissedAdapter;
+import app.navigation7.OnPaymentMethodsCreditCardActionsDismissedAdapter;
+import app.payment.delete.DeleteCreditCardUseCaseImpl;
 import app.navigation7.OnFeesDismissedReferenceBooking;
 import app.navigation7.OnLoginCompleteReferenceLogin;
 import app.navigation7.OnOfferScreenDismissedReferenceBooking;
 import app.navigation7.OnPreBookingUpdateSucceededReferencePrebooking;
-import app.navigation7.OnboardingNavigationAdapter;
-import app.navigation7.ProfileNavigationAdapter;
-import app.navigation7.QuestionsNavigationAdapter;
+import app.navigation7.StartOnboardingAdapter;
+import app.navigation7.StartProfileAdapter;
+import app.navigation7.StartQuestionsAdapter;
 import app.navigation7.ReceiptCloseAdapter;
 import app.navigation7.ReceiptShareAdapter;
 import app.navigation7.ScreenViewModelFactories;
 import app.navigation7.SetViaAddressAction;
-import app.navigation7.SettingsNavigationAdapter;
+import app.navigation7.StartSettingsFlowAdapter;
 import app.navigation7.StartReferenceBooking;
-import app.navigation7.StartReferenceRebooking;
-import app.navigation7.TipsNavigationAdapter;
-import app.navigation7.UpcomingBookingsNavigationAdapter;
+import app.navigation7.StartXsAdapter;
+import app.navigation7.OnFeesDismissedReferencePrebooking;
 import app.network.NetworkClient;
 import app.notes.FetchNotesUseCase;
 import app.notes.check.HasCurrentAlraVelUseCase;
 import app.offerplacement.PlaceOfferUseCase;
 import app.offers.CurrentOfferRepository;
 import app.offerstate.FetchCurrentOfferUseCase;
-import app.onboarding.OnboardingViewModel;
+import app.ui.components.AppViewModel;
 import app.onboarding2.OnboardingFlowCoordinatorImpl;
 import app.passengers.UpdatePassengerCountUseCase;
 import nav.action.AddCardFlowNavigator;
@@ -189,20 +188,22 @@ import sytatra.SytaTraAuthorizationUseCase;
 import app.paymentcheck.PaymentMethodCheckUseCase;
 import app.paymentdata.PaymentDataSource;
 import paymentmethods.PaymentMethodUtils;
-import app.payments.AddCardFlowViewModel;
-import app.payments.ManagePaymentMethodsFlowViewModel;
+import payments.AddCardFlowViewModel;
+import payments.ManagePaymentMethodsFlowViewModel;
+import booking4.DelegatingBookingStateProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import lifecycle.ActivityContextProvider;
 import app.payments.cardactions.CreditCardActionsViewModel;
 import app.paymentselection.PaymentSelectionUseCase;
 import app.paymentvalidation.PaymentValidationUseCase;
-import app.places.PlacesDataSource;
 import app.prebooking.EditPrebookingViewModelImpl;
 import app.preferences.PreferencesRepository;
-import app.profile.ProfileViewModel;
-import app.profilenav.ProfileNavigator;
+import profile.ProfileViewModel;
+import app.navigation.settings.ProfileNavigator;
 import app.promo.PromoCodeUseCase;
 import app.promocode.PromoCodeVisibility;
-import app.questions.QuestionsFlowViewModel;
-import app.questionsnav.QuestionsNavigator;
+import questions.QuestionsFlowViewModel;
+import app.questions.QuestionsNavigator;
 import app.quotes.FetchQuoteUseCase;
 import app.rating.SubmitRatingUseCase;
 import app.ratingapi.RatingNetworkDataSource;
@@ -213,20 +214,20 @@ import app.receiptapi.ReceiptNetworkDataSource;
 import app.receiptscreen.ReceiptViewModel;
 import app.rules.BookingRulesRepository;
 import sdk.RaltaRaUseCaseImpl;
-import app.sdkdata.RaltaRaRepository;
 import app.session.SessionUseCase;
-import app.settings.SettingsViewModel;
-import app.settingslinks.SettingsLinksStarter;
+import settings.SettingsViewModel;
+import app.navigation3.SettingsCoordinator;
+import app.navigation2.FlowLauncherImpl;
 import app.state.BookingStateWrapper;
 import app.surcharges.SurchargeRepository;
 import app.time.TimeSource;
 import app.tipping.NavigateToTipPostTripUseCaseImpl;
-import app.tips.TipsViewModel;
+import app.tips.presentation.ConfiguredTipOptionsViewModel;
 import app.tipsnav.TipsNavigator;
 import app.units.DistanceUnitFormatter;
-import app.upcoming.UpcomingBookingsUseCase;
-import app.upcomingscreen.UpcomingBookingsViewModel;
+import fees.FeeMessageBuilder;
 import app.useraccount.UserAccountUseCaseImpl;
+import clearusercache.ClearUserCacheUseCase;
 import app.usermessages.UserMessageNotifier;
 import app.vehicles.ConfiguredVehicleTypesRepository;
 import app.vehicles.FetchBookingVehicleTypesUseCase;
@@ -236,7 +237,30 @@ import app.vehiclestate.SelectedVehicleUseCase;
 import app.version.AppVersionProvider;
 import app.wallet.FetchWalletUseCase;
 
+import address2.FetchAddressForCoordinatesUseCaseImpl;
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl;
+import app.consumer.token.TokenDataSource;
+import app.coverage2.CoverageApi;
+import app.events.DomainEta;
+import app.flow.DelegatingLoader;
+import app.location.CurrentCoordinatesUseCase;
+import app.navigation.ElnoViaCoordinatorImpl;
+import app.navigation.PlaceBookingCoordinatorImpl;
+import app.navigation2.FlowLauncherImpl;
+import app.nearby.NearbyVehiclesService;
+import app.places.data.PlacesNetworkDataSource;
+import app.selradex.SelraDexMeUseCaseImpl;
+import app.session.LogoutUseCase;
+import booking4.DelegatingBookingStateProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import domain.BookingStatus2;
+import eta.EtaApi;
+import gateway.Gateway;
+import preferences.KeyValueStore;
+import raltara.RaltaRaRepositoryImpl;
+
 import com.belronex.passengerapp.presentation.base.BaseActivityInjector;
+import com.belronex.passengerapp.presentation.base.FeedbackToastHelper;
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
 import com.belronex.passengerapp.presentation.screens.coupon.presentation.BraneVanFlowActivity;
@@ -390,25 +414,26 @@ public final class ActivityComponentImpl extends ComponentBase {
    }
 
    @Override
-   public final ez.a_2.c_2 getHiltInternalFactoryFactory() {
-      xa.n_2 viewModelKeys = xa.n_2.m(3,
-            "com.belronex.passengerapp.presentation.screens.tipPostTrip.components.customtiminputdialogviewmodel.CustomTipInputDialogViewModel",
-            "com.belronex.passengerapp.presentation.screens.booking.prebooking.paymentselection.TelteRexDialogViewModel",
-            "com.belronex.passengerapp.presentation.screens.menuMainActivity.shareLiveLocation.ShareLiveLocationScreenViewModel");
+   public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      java.util.Map<Class<?>, Boolean> viewModelKeys = dagger.internal.LazyClassKeyMap.of(dagger.internal.MapBuilder.<String, Boolean>newMapBuilder(3)
+            .put("com.belronex.passengerapp.presentation.screens.tipPostTrip.components.customtiminputdialogviewmodel.CustomTipInputDialogViewModel", true)
+            .put("com.belronex.passengerapp.presentation.screens.booking.prebooking.paymentselection.TelteRexDialogViewModel", true)
+            .put("com.belronex.passengerapp.presentation.screens.menuMainActivity.shareLiveLocation.ShareLiveLocationScreenViewModel", true)
+            .build());
       ActivityRetainedComponentImpl retained = this.activityRetainedCImpl;
       AppComponent singleton = this.singletonCImpl;
       ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(singleton, retained);
-      return new ez.a_2.c_2(viewModelKeys, viewModelComponentBuilder);
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelComponentBuilder);
    }
 
    @Override
    public final void injectHistoryActivity(HistoryActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.historyViewModelProvider));
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.historyViewModelProvider));
    }
 
    @Override
    public final void injectProfileActivity(ProfileActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.profileViewModelProvider));
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.profileViewModelProvider));
    }
 
    @Override
@@ -418,81 +443,74 @@ public final class ActivityComponentImpl extends ComponentBase {
 
    @Override
    public final void injectManagePaymentMethodsFlowActivity(ManagePaymentMethodsFlowActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.managePaymentMethodsFlowViewModelProvider));
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.managePaymentMethodsFlowViewModelProvider));
    }
 
    @Override
    public final void injectAddCardFlowActivity(AddCardFlowActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.addCardFlowViewModelProvider));
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.addCardFlowViewModelProvider));
    }
 
    @Override
    public final void injectManageFavouritesFlowActivity(ManageFavouritesFlowActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.manageFavouritesFlowViewModelProvider));
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.manageFavouritesFlowViewModelProvider));
    }
 
    @Override
    public final void injectBookingActivity(BookingActivity activity) {
       BaseActivityInjector.injectViewModelFactory(activity, this.bookingViewModelFactory());
       AppComponent singleton = this.singletonCImpl;
-      Application application = gz.b_2.a(singleton.applicationContextModule);
-      ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
-      FlowLauncher flowLauncher = singleton.flowLauncher();
-      MenuFlowCoordinator menuFlowCoordinator = singleton.menuFlowCoordinator();
-      FlowLauncher actionsFlowLauncher = singleton.flowLauncher();
-      MenuActionsStarter menuActionsStarter = new MenuActionsStarter(actionsFlowLauncher);
-      FlowLauncher linksFlowLauncher = singleton.flowLauncher();
-      MenuLinksStarter menuLinksStarter = new MenuLinksStarter(linksFlowLauncher);
-      ActivityStarter activityStarter = singleton.activityStarter();
-      MenuNavigator menuNavigator = new MenuNavigator(contextProvider.getContext(), flowLauncher, menuFlowCoordinator,
-            menuActionsStarter, menuLinksStarter, activityStarter);
-      SessionUseCase sessionUseCase = AppComponent.sessionUseCase(singleton);
-      AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
-      ConfigurationRepository featureFlagsConfigurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
+      Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+      FlowLauncherImpl flowLauncher = new FlowLauncherImpl(application);
+      LogoutUseCase logoutUseCase = AppComponent.provideLogoutUseCase(singleton);
+      MenuNavigator menuNavigator = new MenuNavigator(flowLauncher, logoutUseCase);
+      UserAccountUseCaseImpl userAccountUseCase = singleton.userAccountUseCase();
+      TrackEventUseCaseImpl trackEventUseCase = singleton.trackEventUseCase();
+      ConfigurationRepository featureFlagsConfigurationRepository = (ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
       FeatureFlagsUseCase featureFlagsUseCase = new FeatureFlagsUseCase(featureFlagsConfigurationRepository);
-      ConfigurationRepository configurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
-      activity.menuViewModel = new MenuViewModel(application, menuNavigator, sessionUseCase, analyticsEventGateway,
+      ConfigurationRepository configurationRepository = (ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
+      activity.menuViewModel = new MenuViewModel(application, menuNavigator, userAccountUseCase, trackEventUseCase,
             featureFlagsUseCase, configurationRepository);
    }
 
    @Override
    public final void injectBraneVanFlowActivity(BraneVanFlowActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.braneVanFlowViewModelProvider));
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.braneVanFlowViewModelProvider));
    }
 
    @Override
    public final void injectTipsActivity(TipsActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.tipsViewModelProvider));
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.tipsViewModelProvider));
    }
 
    @Override
    public final void injectLoginActivity(LoginActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.loginViewModelProvider));
+      com.belronex.passengerapp.presentation.base.FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.loginViewModelProvider));
    }
 
    @Override
    public final void injectAboutActivity(AboutActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.aboutViewModelProvider));
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.aboutViewModelProvider));
    }
 
    @Override
    public final void injectAddFavouriteFlowActivity(AddFavouriteFlowActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.addFavouriteFlowViewModelProvider));
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.addFavouriteFlowViewModelProvider));
    }
 
    @Override
    public final void injectOnboardingActivity(OnboardingActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.onboardingViewModelProvider));
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.onboardingViewModelProvider));
    }
 
    @Override
-   public final void injectQuestionsFlowActivity(QuestionsFlowActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.questionsFlowViewModelProvider));
+   public final void injectActivity(QuestionsFlowActivity activity) {
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.questionsFlowViewModelProvider));
    }
 
    @Override
    public final void injectSettingsActivity(SettingsActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.settingsViewModelProvider));
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.settingsViewModelProvider));
    }
 
    @Override
@@ -505,7 +523,7 @@ public final class ActivityComponentImpl extends ComponentBase {
    }
 
    // Builds the view model that belongs to the provider's id.
-   public static final class SwitchingProvider<T> implements kz.a_2<T> {
+   public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       public final AppComponent singletonCImpl;
 
       public final ActivityComponentImpl activityCImpl;
@@ -526,217 +544,217 @@ public final class ActivityComponentImpl extends ComponentBase {
          switch (providerId) {
             case 0:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
-                  OpenSourceLicensesUseCase openSourceLicensesUseCase = AppComponent.openSourceLicensesUseCase(singleton);
-                  CompanyInfoUseCase companyInfoUseCase = AppComponent.companyInfoUseCase(singleton);
-                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
-                  ApplicationInfoRepository applicationInfoRepository = (ApplicationInfoRepository) singleton.applicationInfoRepositoryProvider.get();
-                  DeviceInfoRepository deviceInfoRepository = (DeviceInfoRepository) singleton.deviceInfoRepositoryProvider.get();
-                  FeedbackInfoProvider feedbackInfoProvider = new FeedbackInfoProvider(contextProvider.getContext(),
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  TrackEventUseCaseImpl analyticsEventGateway = singleton.trackEventUseCase();
+                  AppInfo privacyInfoRepository = (AppInfo) singleton.getApplicationInfoRepositoryProvider().get();
+                  PrivacyPolicyUrlProvider privacyPolicyUrlProvider = new PrivacyPolicyUrlProvider(application, privacyInfoRepository);
+                  AppInfo termsInfoRepository = (AppInfo) singleton.getApplicationInfoRepositoryProvider().get();
+                  TermsUrlProvider termsUrlProvider = new TermsUrlProvider(application, termsInfoRepository);
+                  ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+                  AppInfo applicationInfoRepository = (AppInfo) singleton.getApplicationInfoRepositoryProvider().get();
+                  AndroidDeviceInfo deviceInfoRepository = new AndroidDeviceInfo();
+                  FeedbackProviderImpl feedbackInfoProvider = new FeedbackProviderImpl(contextProvider.getApplication(),
                         applicationInfoRepository, deviceInfoRepository);
-                  ApplicationInfoRepository versionInfoRepository = (ApplicationInfoRepository) singleton.applicationInfoRepositoryProvider.get();
+                  AppInfo versionInfoRepository = (AppInfo) singleton.getApplicationInfoRepositoryProvider().get();
                   AppVersionProvider appVersionProvider = new AppVersionProvider(versionInfoRepository);
-                  ContextProvider linksContextProvider = (ContextProvider) singleton.contextProviderProvider.get();
-                  ActivityStarter activityStarter = singleton.activityStarter();
-                  ContextProvider emailContextProvider = (ContextProvider) singleton.contextProviderProvider.get();
+                  ActivityContextProvider linksContextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+                  CustomTabUrlOpener activityStarter = new CustomTabUrlOpener(linksContextProvider);
+                  ActivityContextProvider emailContextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
                   EmailIntentLauncher emailIntentLauncher = new EmailIntentLauncher(emailContextProvider);
                   LinkActionsImpl linkActions = new LinkActionsImpl(linksContextProvider, activityStarter, emailIntentLauncher);
                   GoToTermsAndConditionsAdapter goToTermsAndConditions = new GoToTermsAndConditionsAdapter(linkActions);
                   GoToPrivacyPolicyAdapter goToPrivacyPolicy = new GoToPrivacyPolicyAdapter(linkActions);
                   GoToEmailFeedbackAdapter goToEmailFeedback = new GoToEmailFeedbackAdapter(linkActions);
                   DismissAdapter dismiss = new DismissAdapter(linkActions);
-                  return (T) new AboutViewModel(application, analyticsEventGateway, goToTermsAndConditions, dismiss,
-                        goToPrivacyPolicy, openSourceLicensesUseCase, companyInfoUseCase, feedbackInfoProvider,
-                        appVersionProvider, goToEmailFeedback);
+                  return (T) new AboutViewModel(application, analyticsEventGateway, goToPrivacyPolicy, goToTermsAndConditions,
+                        goToEmailFeedback, privacyPolicyUrlProvider, termsUrlProvider, feedbackInfoProvider,
+                        appVersionProvider, dismiss);
                }
             case 1:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  DelegatingBookingStateProvider bookingStateProvider = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
                   AppComponent activitySingleton = component.singletonCImpl;
-                  NetworkClient locationNetworkClient = (NetworkClient) activitySingleton.locationNetworkClientProvider.get();
-                  LocationServiceFactory locationServiceFactory = new LocationServiceFactory(locationNetworkClient);
-                  LocatorImpl locator = new LocatorImpl(locationServiceFactory);
-                  EtaFleetDriversUseCase etaFleetDriversUseCase = new EtaFleetDriversUseCase(locator);
-                  FetchBookingsInProgressUseCase fetchBookingsInProgressUseCase = (FetchBookingsInProgressUseCase) singleton.fetchBookingsInProgressUseCaseProvider.get();
-                  FetchCurrentBookingUseCase fetchCurrentBookingUseCase = singleton.fetchCurrentBookingUseCase();
-                  UpdateCurrentBookingUseCase updateCurrentBookingUseCase = singleton.updateCurrentBookingUseCase();
-                  CurrentBookingRepository currentBookingRepository = (CurrentBookingRepository) singleton.currentBookingRepositoryProvider.get();
+                  PlaceBookingCoordinatorImpl bookingFlowCoordinator = singleton.placeBookingCoordinatorImpl();
+                  StartReferenceBooking startBooking = new StartReferenceBooking(bookingFlowCoordinator);
+                  NearbyVehiclesService nearbyVehiclesService = activitySingleton.nearbyVehiclesService();
+                  LocatorImpl locator = new LocatorImpl(nearbyVehiclesService);
+                  SelraDexMeUseCaseImpl selraDexMeUseCase = new SelraDexMeUseCaseImpl(locator);
+                  FetchBookingsInProgressUseCase fetchBookingsInProgressUseCase = (FetchBookingsInProgressUseCase) singleton.getFetchBookingsInProgressProvider().get();
+                  CurrentBookingRepository bookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+                  FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new FetchCurrentInMemoryBookingUseCaseImpl(bookingRepository);
+                  CurrentBookingRepository loaderBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+                  DelegatingLoader delegatingLoader = new DelegatingLoader(loaderBookingRepository);
+                  CurrentBookingRepository currentBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
                   CustomFieldsFetcherImpl customFieldsFetcher = new CustomFieldsFetcherImpl(currentBookingRepository);
-                  FetchCurrentCoordinatesUseCase fetchCurrentCoordinatesUseCase = (FetchCurrentCoordinatesUseCase) singleton.fetchCurrentCoordinatesUseCaseProvider.get();
-                  PlacesDataSource placesDataSource = singleton.placesDataSource();
+                  CurrentCoordinatesUseCase currentCoordinatesUseCase = (CurrentCoordinatesUseCase) singleton.getFetchCurrentCoordinatesProvider().get();
+                  PlacesNetworkDataSource placesDataSource = singleton.placesDataSource();
                   AddressRepositoryFactory addressRepositoryFactory = new AddressRepositoryFactory(placesDataSource);
-                  NetworkClient etaNetworkClient = (NetworkClient) singleton.etaNetworkClientProvider.get();
+                  FetchAddressForCoordinatesUseCaseImpl fetchAddressUseCase = new FetchAddressForCoordinatesUseCaseImpl(addressRepositoryFactory);
+                  NetworkClient<EtaApi> etaNetworkClient = singleton.etaNetworkClient();
                   EtaDataSourceImpl etaDataSource = new EtaDataSourceImpl(etaNetworkClient);
                   GetEtaUseCaseImpl getEtaUseCase = new GetEtaUseCaseImpl(etaDataSource);
-                  NetworkClient coverageNetworkClient = (NetworkClient) singleton.coverageNetworkClientProvider.get();
+                  NetworkClient<CoverageApi> coverageNetworkClient = singleton.coverageNetworkClient();
                   CoverageNetworkDataSource coverageNetworkDataSource = new CoverageNetworkDataSource(coverageNetworkClient);
                   LocationRangeUseCaseImpl locationRangeUseCase = new LocationRangeUseCaseImpl(coverageNetworkDataSource);
-                  BookingFlowCoordinator bookingFlowCoordinator = AppComponent.bookingFlowCoordinator(singleton);
-                  CurrentEtaRepository currentEtaRepository = (CurrentEtaRepository) singleton.currentEtaRepositoryProvider.get();
+                  GoBackReferenceBooking goBack = new GoBackReferenceBooking(bookingFlowCoordinator);
+                  GoToAppSettingsReferenceBooking goToAppSettings = new GoToAppSettingsReferenceBooking(bookingFlowCoordinator);
+                  GoToLocationSettingsReferenceBooking goToLocationSettings = new GoToLocationSettingsReferenceBooking(bookingFlowCoordinator);
+                  Gateway<DomainEta> currentEtaRepository = (Gateway<DomainEta>) singleton.getCurrentEtaRepositoryProvider().get();
                   BookingResultMapper bookingResultMapper = new BookingResultMapper(currentEtaRepository);
-                  CurrentEtaRepository stateEtaRepository = (CurrentEtaRepository) singleton.currentEtaRepositoryProvider.get();
+                  Gateway<BookingStatus2> stateEtaRepository = (Gateway<BookingStatus2>) singleton.getCurrentEtaRepositoryProvider().get();
                   BookingStateWrapper bookingStateWrapper = new BookingStateWrapper(stateEtaRepository);
-                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
+                  TrackEventUseCaseImpl trackEventUseCase = singleton.trackEventUseCase();
                   HistoryNetworkDataSource historyNetworkDataSource = singleton.historyNetworkDataSource();
                   PastBookingsProvider pastBookingsProvider = new PastBookingsProvider(historyNetworkDataSource);
                   HistoryNetworkDataSource detailsNetworkDataSource = singleton.historyNetworkDataSource();
                   FetchHistoryDetailsUseCaseImpl fetchHistoryDetailsUseCase = new FetchHistoryDetailsUseCaseImpl(detailsNetworkDataSource);
-                  PreferencesRepository preferencesRepository = (PreferencesRepository) singleton.preferencesRepositoryProvider.get();
-                  QuaroTecCoordinator quaroTecCoordinator = singleton.quaroTecCoordinator();
-                  ConfigurationRepository tipConfigurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
-                  GoToTipPostTripFunction goToTipPostTrip = new GoToTipPostTripFunction(quaroTecCoordinator);
+                  KeyValueStore preferencesRepository = (KeyValueStore) singleton.getUserPreferencesProvider().get();
+                  ElnoViaCoordinatorImpl elnoViaCoordinator = singleton.elnoViaCoordinatorImpl();
+                  ConfigurationRepository tipConfigurationRepository = (ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
+                  GoToTipPostTripFunction goToTipPostTrip = new GoToTipPostTripFunction(elnoViaCoordinator);
                   NavigateToTipPostTripUseCaseImpl navigateToTipPostTripUseCase = new NavigateToTipPostTripUseCaseImpl(
                         pastBookingsProvider, fetchHistoryDetailsUseCase, goToTipPostTrip, preferencesRepository,
                         tipConfigurationRepository);
-                  FlowLauncher flowLauncher = singleton.flowLauncher();
+                  FlowLauncherImpl flowLauncher = new FlowLauncherImpl(application);
                   FlowNavigator flowNavigator = new FlowNavigator(flowLauncher);
-                  SytaTraAuthorizationUseCase sytaTraAuthorizationUseCase;
-                  SytaTraAuthorizationUseCase checkedSytaTraAuthorizationUseCase = sytaTraAuthorizationUseCase = (SytaTraAuthorizationUseCase) singleton.sytaTraAuthorizationUseCaseProvider.get();
-                  ConfigurationRepository configurationRepository;
-                  ConfigurationRepository checkedConfigurationRepository = configurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
-                  RaltaRaRepository raltaRaRepository = (RaltaRaRepository) activitySingleton.raltaRaRepositoryProvider.get();
-                  RaltaRaUseCaseImpl raltaRaUseCase = new RaltaRaUseCaseImpl(raltaRaRepository);
-                  GoToLocationSettingsReferenceBooking goToLocationSettings = new GoToLocationSettingsReferenceBooking(bookingFlowCoordinator);
-                  GoToAppSettingsReferenceBooking goToAppSettings = new GoToAppSettingsReferenceBooking(bookingFlowCoordinator);
-                  StartReferenceBooking startBooking = new StartReferenceBooking(bookingFlowCoordinator);
-                  StartReferenceRebooking startRebooking = new StartReferenceRebooking(bookingFlowCoordinator);
-                  return (T) new BookingViewModel(application, errorMessageMapper, goToLocationSettings,
-                        etaFleetDriversUseCase, fetchBookingsInProgressUseCase, fetchCurrentBookingUseCase,
-                        updateCurrentBookingUseCase, customFieldsFetcher, fetchCurrentCoordinatesUseCase,
-                        addressRepositoryFactory, getEtaUseCase, locationRangeUseCase, goToAppSettings, startBooking,
-                        startRebooking, bookingResultMapper, bookingStateWrapper, analyticsEventGateway,
+                  SytaTraAuthorizationUseCase sytaTraAuthorizationUseCase = (SytaTraAuthorizationUseCase) singleton.getSytaTraAuthorizationUseCaseProvider().get();
+                  ConfigurationRepository configurationRepository = (ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
+                  TokenDataSource tokenDataSource = (TokenDataSource) activitySingleton.getTokenDataSourceProvider().get();
+                  RaltaRaRepositoryImpl raltaRaInitializer = new RaltaRaRepositoryImpl(tokenDataSource);
+                  RaltaRaUseCaseImpl raltaRaUseCase = new RaltaRaUseCaseImpl(raltaRaInitializer);
+                  return (T) new BookingViewModel(application, bookingStateProvider, startBooking,
+                        selraDexMeUseCase, fetchBookingsInProgressUseCase, currentBookingUseCase,
+                        delegatingLoader, customFieldsFetcher, currentCoordinatesUseCase,
+                        fetchAddressUseCase, getEtaUseCase, locationRangeUseCase, goBack, goToAppSettings,
+                        goToLocationSettings, bookingResultMapper, bookingStateWrapper, trackEventUseCase,
                         navigateToTipPostTripUseCase, flowNavigator, sytaTraAuthorizationUseCase,
                         configurationRepository, raltaRaUseCase);
                }
             case 2:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
-                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  DelegatingBookingStateProvider errorMessageMapper = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
+                  ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
                   BraneVanNavigatorImpl navigator = new BraneVanNavigatorImpl(contextProvider);
-                  return (T) new BraneVanFlowViewModel(application, errorMessageMapper,
-                        new BraneVanNavigationAdapter(navigator));
+                  return (T) new app.viewmodel.AppViewModel(application, errorMessageMapper,
+                        new StartBraneVanAdapter(navigator));
                }
             case 3:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  DelegatingBookingStateProvider errorMessageMapper = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
                   AddFavouriteNavigator navigator = AppComponent.addFavouriteNavigator(singleton);
-                  return (T) new AddFavouriteFlowViewModel(application, errorMessageMapper,
-                        new AddFavouriteNavigationAdapter(navigator));
+                  return (T) new AddFavouriteConfirmViewModel(application, errorMessageMapper,
+                        new StartAddFavouriteAdapter(navigator));
                }
             case 4:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  DelegatingBookingStateProvider errorMessageMapper = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
                   ManageFavouritesNavigator navigator = AppComponent.manageFavouritesNavigator(singleton);
-                  return (T) new ManageFavouritesFlowViewModel(application, errorMessageMapper,
-                        new ManageFavouritesNavigationAdapter(navigator));
+                  return (T) new ManageFavouritesConfirmViewModel(application, errorMessageMapper,
+                        new StartManageFavouritesAdapter(navigator));
                }
             case 5:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
-                  HistoryNavigator navigator = singleton.historyNavigator();
-                  return (T) new HistoryViewModel(application, errorMessageMapper, new HistoryNavigationAdapter(navigator));
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  DelegatingBookingStateProvider errorMessageMapper = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
+                  HistoryCoordinatorImpl navigator = singleton.historyNavigator();
+                  return (T) new HistoryViewModel(application, errorMessageMapper, new StartReferencePrebooking(navigator));
                }
             case 6:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
-                  LauncherFlowCoordinator launcherFlowCoordinator = singleton.launcherFlowCoordinator();
-                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
-                  AnalyticsContextProvider analyticsContextProvider = new AnalyticsContextProvider(contextProvider);
-                  AnalyticsDataSource analyticsDataSource = (AnalyticsDataSource) singleton.analyticsDataSourceProvider.get();
-                  TrackEventUseCaseImpl trackEventUseCase = new TrackEventUseCaseImpl(analyticsContextProvider, analyticsDataSource);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  booking4.BookingStateProvider errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  appexit.AppExitControllerImpl launcherFlowCoordinator = singleton.launcherFlowCoordinator();
+                  TrackEventUseCaseImpl trackEventUseCase = singleton.trackEventUseCase();
                   return (T) new LauncherViewModel(application, errorMessageMapper,
                         new LauncherNavigationAdapter(launcherFlowCoordinator), trackEventUseCase);
                }
             case 7:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  AuthRepository authRepository = (AuthRepository) singleton.authRepositoryProvider.get();
-                  LoginTokenRepository loginTokenRepository = singleton.loginTokenRepository();
-                  AccountsNetworkDataSource accountsNetworkDataSource = singleton.accountsNetworkDataSource();
-                  CurrentAccountRepository currentAccountRepository = (CurrentAccountRepository) singleton.currentAccountRepositoryProvider.get();
-                  UserAccountUseCaseImpl userAccountUseCase = new UserAccountUseCaseImpl(accountsNetworkDataSource, currentAccountRepository);
-                  LoginUseCaseImpl loginUseCase = new LoginUseCaseImpl(authRepository, loginTokenRepository, userAccountUseCase);
-                  LauncherFlowCoordinator loginFlowCoordinator = singleton.launcherFlowCoordinator();
-                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
-                  LoginFlowStarter loginFlowStarter = new LoginFlowStarter(loginFlowCoordinator);
-                  LoginNavigator loginNavigator = new LoginNavigator(contextProvider, loginFlowStarter);
-                  LauncherFlowCoordinator completionFlowCoordinator = singleton.launcherFlowCoordinator();
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
-                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+                  AuthDataSource authRepository = new AuthDataSource(contextProvider);
+                  ClearUserCacheUseCase clearUserCacheUseCase = singleton.clearUserCacheUseCase();
+                  preferences.KeyValueStore userPreferences = (preferences.KeyValueStore) singleton.getUserPreferencesProvider().get();
+                  LoginTokenRepository loginTokenRepository = new LoginTokenRepository(userPreferences, userPreferences);
+                  preferences.KeyValueStore appPreferences = (preferences.KeyValueStore) singleton.getAppPreferencesProvider().get();
+                  CurrentAccountStore currentAccountStore = new CurrentAccountStore(appPreferences, loginTokenRepository);
+                  AccountTokensMapperImpl accountTokensMapper = new AccountTokensMapperImpl(loginTokenRepository, currentAccountStore);
+                  LoginUseCaseImpl loginUseCase = new LoginUseCaseImpl(authRepository, clearUserCacheUseCase, accountTokensMapper);
+                  AppExitControllerImpl loginNavigator = singleton.launcherFlowCoordinator();
+                  AppExitControllerImpl completionFlowCoordinator = singleton.launcherFlowCoordinator();
+                  BookingStateProvider bookingStateProvider = AppComponent.errorMessageMapper(singleton);
+                  TrackEventUseCaseImpl analyticsEventGateway = new TrackEventUseCaseImpl((analytics.event.AnalyticsSink) singleton.getAnalyticsDataSourceProvider().get());
                   return (T) new LoginViewModel(application, loginUseCase, new LoginNavigationAdapter(loginNavigator),
-                        errorMessageMapper, analyticsEventGateway, new OnLoginCompleteReferenceLogin(completionFlowCoordinator),
+                        bookingStateProvider, analyticsEventGateway, new OnLoginCompleteReferenceLogin(completionFlowCoordinator),
                         new DismissLoginAction(loginNavigator));
                }
             case 8:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  DelegatingBookingStateProvider bookingStateProvider = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
                   OnboardingFlowCoordinatorImpl onboardingFlowCoordinator = AppComponent.onboardingFlowCoordinator(singleton);
-                  return (T) new OnboardingViewModel(application, errorMessageMapper,
-                        new OnboardingNavigationAdapter(onboardingFlowCoordinator));
+                  return (T) new AppViewModel(application, bookingStateProvider,
+                        new StartOnboardingAdapter(onboardingFlowCoordinator));
                }
             case 9:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
-                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  DelegatingBookingStateProvider errorMessageMapper = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
+                  ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
                   AddCardFlowNavigator navigator = new AddCardFlowNavigator(contextProvider);
-                  return (T) new AddCardFlowViewModel(application, errorMessageMapper, new AddCardNavigationAdapter(navigator));
+                  return (T) new AddCardFlowViewModel(application, errorMessageMapper, new StartAddCardFlowAdapter(navigator));
                }
             case 10:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  DelegatingBookingStateProvider errorMessageMapper = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
                   ManagePaymentMethodsNavigator navigator = AppComponent.managePaymentMethodsNavigator(singleton);
                   return (T) new ManagePaymentMethodsFlowViewModel(application, errorMessageMapper,
-                        new ManagePaymentMethodsNavigationAdapter(navigator));
+                        new StartPaymentMethodsAdapter(navigator));
                }
             case 11:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
-                  ProfileNavigator navigator = AppComponent.profileNavigator(singleton);
-                  return (T) new ProfileViewModel(application, errorMessageMapper, new ProfileNavigationAdapter(navigator));
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  DelegatingBookingStateProvider bookingStateProvider = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
+                  ProfileNavigator navigator = AppComponent.provideProfileNavigator(singleton);
+                  return (T) new ProfileViewModel(application, bookingStateProvider, new StartProfileAdapter(navigator));
                }
             case 12:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
-                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  DelegatingBookingStateProvider bookingStateProvider = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
+                  ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
                   QuestionsNavigator navigator = new QuestionsNavigator(contextProvider);
-                  return (T) new QuestionsFlowViewModel(application, errorMessageMapper, new QuestionsNavigationAdapter(navigator));
+                  return (T) new QuestionsFlowViewModel(application, bookingStateProvider, new StartQuestionsAdapter(navigator));
                }
             case 13:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
-                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
-                  FlowLauncher flowLauncher = singleton.flowLauncher();
-                  SettingsLinksStarter settingsLinksStarter = new SettingsLinksStarter(flowLauncher);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  DelegatingBookingStateProvider bookingStateProvider = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
+                  ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+                  appexit.FlowLauncher flowLauncher = new appexit.FlowLauncher(new FlowLauncherImpl(application));
+                  SettingsCoordinator settingsLinksStarter = new SettingsCoordinator(flowLauncher);
                   SettingsFlowNavigatorImpl navigator = new SettingsFlowNavigatorImpl(contextProvider, settingsLinksStarter);
-                  return (T) new SettingsViewModel(application, errorMessageMapper, new SettingsNavigationAdapter(navigator));
+                  return (T) new SettingsViewModel(application, bookingStateProvider, new StartSettingsFlowAdapter(navigator));
                }
             case 14:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  ErrorMessageMapper errorMessageMapper = AppComponent.errorMessageMapper(singleton);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  DelegatingBookingStateProvider bookingStateProvider = (DelegatingBookingStateProvider) AppComponent.errorMessageMapper(singleton);
                   TipsNavigator navigator = AppComponent.tipsNavigator(singleton);
-                  return (T) new TipsViewModel(application, errorMessageMapper, new TipsNavigationAdapter(navigator));
+                  return (T) new ConfiguredTipOptionsViewModel(application, bookingStateProvider, new StartXsAdapter(navigator));
                }
             case 15:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  HistoryNavigator navigator = singleton.historyNavigator();
-                  UpcomingBookingsUseCase upcomingBookingsUseCase = AppComponent.upcomingBookingsUseCase(singleton);
-                  return (T) new UpcomingBookingsViewModel(application, new UpcomingBookingsNavigationAdapter(navigator),
-                        upcomingBookingsUseCase);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  HistoryCoordinatorImpl navigator = singleton.historyNavigator();
+                  FeeMessageBuilder feeMessageBuilder = new FeeMessageBuilder(application);
+                  return (T) new FeesTooltipViewModel(application, new OnFeesDismissedReferencePrebooking(navigator),
+                        feeMessageBuilder);
                }
             case 16:
                {
@@ -957,12 +975,12 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 21:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
                   ManagePaymentMethodsNavigator navigator = AppComponent.managePaymentMethodsNavigator(singleton);
-                  UserMessageNotifier userMessageNotifier = AppComponent.userMessageNotifier(singleton);
-                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
-                  return (T) new CreditCardActionsViewModel(application, new OnCreditCardActionsDismissedAdapter(navigator),
-                        userMessageNotifier, analyticsEventGateway);
+                  DeleteCreditCardUseCaseImpl deleteCreditCardUseCase = singleton.deleteCreditCardUseCase();
+                  TrackEventUseCaseImpl trackEventUseCase = singleton.trackEventUseCase();
+                  return (T) new CreditCardActionsViewModel(application, new OnPaymentMethodsCreditCardActionsDismissedAdapter(navigator),
+                        deleteCreditCardUseCase, trackEventUseCase);
                }
             case 22:
                {
@@ -1027,21 +1045,22 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 27:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  HistoryNavigator navigator = singleton.historyNavigator();
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  HistoryCoordinatorImpl navigator = singleton.historyNavigator();
                   HistoryNetworkDataSource historyNetworkDataSource = singleton.historyNetworkDataSource();
                   FetchHistoryDetailsUseCaseImpl fetchHistoryDetailsUseCase = new FetchHistoryDetailsUseCaseImpl(historyNetworkDataSource);
-                  CurrencyPriceFormatter priceFormatter = AppComponent.currencyPriceFormatter(singleton);
-                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
-                  CurrentTimeProvider currentTimeProvider = new CurrentTimeProvider();
-                  TimeFormatter timeFormatter = AppComponent.timeFormatter(singleton);
-                  CommonHelper commonHelper = FormattingModuleProviders.provideCommonHelper(singleton.formattingModule);
-                  PaymentMethodUtils paymentMethodUtils = FormattingProviders.providePaymentMethodUtils(singleton.formattingModule);
-                  ContextProvider contextProvider = (ContextProvider) singleton.contextProviderProvider.get();
-                  return (T) ViewModelFactories.createTripDetailsViewModel(component.paymentMethodUtils, application,
-                        navigator, fetchHistoryDetailsUseCase, priceFormatter, analyticsEventGateway, currentTimeProvider,
-                        timeFormatter, commonHelper, paymentMethodUtils, new CalendarIntentLauncher(contextProvider),
-                        (ConfigurationRepository) singleton.configurationRepositoryProvider.get());
+                  CurrencyPriceFormatter priceFormatter = new CurrencyPriceFormatter(application);
+                  TrackEventUseCaseImpl trackEventUseCase = singleton.trackEventUseCase();
+                  DefaultWordCapitalizer wordCapitalizer = new DefaultWordCapitalizer();
+                  ContextPercentageFormatter percentageFormatter = new ContextPercentageFormatter(application);
+                  OfferDateFormatter dateFormatter = new OfferDateFormatter(application);
+                  TimeOfDayFormatter timeFormatter = new TimeOfDayFormatter(application);
+                  ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+                  return (T) new HistoryDetailsViewModel(application, fetchHistoryDetailsUseCase, priceFormatter,
+                        trackEventUseCase, wordCapitalizer, percentageFormatter, dateFormatter, timeFormatter,
+                        new PaymentMethodLabelFormatterImpl(contextProvider),
+                        (ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get(),
+                        new GoToFeesTooltipReferencePrebooking(navigator), new OnBackFromHistoryDetailsReferencePrebooking(navigator));
                }
             case 28:
                {

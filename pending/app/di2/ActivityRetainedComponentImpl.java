@@ -1,21 +1,20 @@
 package app.di2;
 
-import di.providers.ProviderOf;
-import di.providers.Providers;
-import di.providers.SupplierAdapter;
-import di.inject.Provider;
-import di.retained.ActivityRetainedComponent;
-import di.lifecycle.ViewModelLifecycle;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 public final class ActivityRetainedComponentImpl extends ViewModelComponentBase {
     public final ActivityRetainedComponentImpl selfRef;
     public final AppComponent singletonComponent;
-    public ProviderOf retainedProvider = null;
+    public Provider retainedProvider = null;
 
-    public static final class ActivityRetainedSupplier<T> implements Provider<T> {
-        @Override // di.inject.Provider
+    public static final class ActivityRetainedSupplier<T> implements javax.inject.Provider<T> {
+        @Override // javax.inject.Provider
         public final T get() {
-            return (T) new ViewModelLifecycle();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 
@@ -24,18 +23,18 @@ public final class ActivityRetainedComponentImpl extends ViewModelComponentBase 
         this.selfRef = activityRetainedComponentImpl;
         this.singletonComponent = appComponent;
         ActivityRetainedSupplier activityRetainedSupplier = new ActivityRetainedSupplier<>();
-        this.retainedProvider = Providers.memoize(new SupplierAdapter(activityRetainedSupplier));
+        this.retainedProvider = DoubleCheck.provider(Providers.asDaggerProvider(activityRetainedSupplier));
     }
 
     @Override
-    public final ActivityComponentBuilder getActivityComponentBuilder() {
+    public final ActivityComponentBuilder activityComponentBuilder() {
         ActivityRetainedComponentImpl activityRetainedComponentImpl = this.selfRef;
         AppComponent appComponent = this.singletonComponent;
         return new ActivityComponentBuilder(appComponent, activityRetainedComponentImpl);
     }
 
     @Override
-    public final ActivityRetainedComponent getRetainedComponent() {
-        return (ActivityRetainedComponent) this.retainedProvider.get();
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) this.retainedProvider.get();
     }
 }

@@ -2,22 +2,23 @@ package app.di2;
 
 import app.about.AboutInjector;
 import app.booking7.BookingInjector;
-import app.viewmodel.ViewModelInjector;
+import app.viewmodel.BraneVanFlowInjector;
 import app.presentation.favourites.FavouritesInjector;
 import app.presentation.favourites.FavouritesListInjector;
 import history.HistoryInjector;
 import app.presentation.booking.BookingPresentationInjector;
 import app.login.LoginActivityInjector;
 import app.ui.components.ComponentsInjector;
-import app.payments.cardactions.CardActionsInjector;
-import app.payments.cardactions.CardActionsOfferInjector;
-import app.sheets.SheetsInjector;
-import app.rating.RatingInjector;
+import app.payments.cardactions.AddCardFlowInjector;
+import app.payments.cardactions.ManagePaymentMethodsInjector;
+import app.hilt.activity.ProfileActivityInjector;
+import app.questions.di.QuestionsFlowInjector;
 import app.settings.SettingsInjector;
 import app.tips.presentation.TipsInjector;
-import di.lifecycle.ViewModelFactoryHelper;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import di.managers.ComponentManager;
-import di.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class ComponentBase implements AboutInjector, BookingInjector, ViewModelInjector, FavouritesInjector, FavouritesListInjector, HistoryInjector, BookingPresentationInjector, LoginActivityInjector, ComponentsInjector, CardActionsInjector, CardActionsOfferInjector, SheetsInjector, RatingInjector, SettingsInjector, TipsInjector, ViewModelFactoryHelper.ViewModelEntryPoint, ComponentManager.ComponentEntryPoint, GeneratedComponentManager {
+public abstract class ComponentBase implements ActivityComponent, AboutInjector, BookingInjector, BraneVanFlowInjector, FavouritesInjector, FavouritesListInjector, HistoryInjector, BookingPresentationInjector, LoginActivityInjector, ComponentsInjector, AddCardFlowInjector, ManagePaymentMethodsInjector, ProfileActivityInjector, QuestionsFlowInjector, SettingsInjector, TipsInjector, DefaultViewModelFactories.ActivityEntryPoint, ComponentManager.ComponentEntryPoint, GeneratedComponent {
 }

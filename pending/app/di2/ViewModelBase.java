@@ -1,7 +1,8 @@
 package app.di2;
 
-import di.internal.GeneratedComponentManager;
-import di.lifecycle.ViewModelProviderFactory;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class ViewModelBase implements ViewModelProviderFactory.ViewModelMapEntryPoint, GeneratedComponentManager {
+public abstract class ViewModelBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -1,10 +1,10 @@
 package app.di2;
 
-import di.entrypoint.HiltEntryPoint;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
-import di.managers.ActivityComponentEntryPoints;
-import di.managers.ViewComponentEntryPoints;
-import di.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class ViewModelComponentBase implements HiltEntryPoint, ActivityComponentEntryPoints.ActivityEntryPoint, ViewComponentEntryPoints.ViewWithFragmentEntryPoint, GeneratedComponentManager {
+public abstract class ViewModelComponentBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

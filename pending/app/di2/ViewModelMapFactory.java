@@ -1,14 +1,19 @@
 package app.di2;
 
-import app.compat.ProviderChecks;
+import androidx.lifecycle.ViewModel;
 
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.paymentselection.TelteRexDialogViewModel;
 import com.belronex.passengerapp.presentation.screens.menuMainActivity.shareLiveLocation.ShareLiveLocationScreenViewModel;
 import com.belronex.passengerapp.presentation.screens.tipPostTrip.components.customtiminputdialogviewmodel.CustomTipInputDialogViewModel;
 
-import collections.MapBuilder;
-import di.inject.Provider;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 import domain.configuration.ConfigurationRepository;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 public final class ViewModelMapFactory extends ViewModelBase {
     public ViewModelSupplier customTipInputProvider;
@@ -24,15 +29,15 @@ public final class ViewModelMapFactory extends ViewModelBase {
             this.viewModelIndex = viewModelIndex;
         }
 
-        @Override // di.inject.Provider
+        @Override // javax.inject.Provider
         public final T get() {
             AppComponent singletonComponent = this.singletonComponent;
             int viewModelIndex = this.viewModelIndex;
             switch (viewModelIndex) {
                 case 0:
-                    return (T) new CustomTipInputDialogViewModel((ConfigurationRepository) singletonComponent.configurationRepositoryProvider.get());
+                    return (T) new CustomTipInputDialogViewModel((ConfigurationRepository) singletonComponent.getConfigurationRepositoryProvider().get());
                 case 1:
-                    return (T) new TelteRexDialogViewModel(singletonComponent.createOfferDataSource(), singletonComponent.createContextWrapper(), (ConfigurationRepository) singletonComponent.configurationRepositoryProvider.get());
+                    return (T) new TelteRexDialogViewModel(singletonComponent.createOfferDataSource(), singletonComponent.createContextWrapper(), (ConfigurationRepository) singletonComponent.getConfigurationRepositoryProvider().get());
                 case 2:
                     return (T) new ShareLiveLocationScreenViewModel(AppComponent.provideCoordinatesRepository(singletonComponent), AppComponent.provideAnalyticsTracker(singletonComponent));
                 default:
@@ -48,13 +53,15 @@ public final class ViewModelMapFactory extends ViewModelBase {
     }
 
     @Override // app.di2.ViewModelBase
-    public final MapBuilder getViewModelMap() {
+    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         ViewModelSupplier customTipInputProvider = this.customTipInputProvider;
         ViewModelSupplier telteRexProvider = this.telteRexProvider;
         ViewModelSupplier shareLiveLocationProvider = this.shareLiveLocationProvider;
-        ProviderChecks.checkProvider("com.belronex.passengerapp.presentation.screens.tipPostTrip.components.customtiminputdialogviewmodel.CustomTipInputDialogViewModel", customTipInputProvider);
-        ProviderChecks.checkProvider("com.belronex.passengerapp.presentation.screens.booking.prebooking.paymentselection.TelteRexDialogViewModel", telteRexProvider);
-        ProviderChecks.checkProvider("com.belronex.passengerapp.presentation.screens.menuMainActivity.shareLiveLocation.ShareLiveLocationScreenViewModel", shareLiveLocationProvider);
-        return MapBuilder.build(3, new Object[]{"com.belronex.passengerapp.presentation.screens.tipPostTrip.components.customtiminputdialogviewmodel.CustomTipInputDialogViewModel", customTipInputProvider, "com.belronex.passengerapp.presentation.screens.booking.prebooking.paymentselection.TelteRexDialogViewModel", telteRexProvider, "com.belronex.passengerapp.presentation.screens.menuMainActivity.shareLiveLocation.ShareLiveLocationScreenViewModel", shareLiveLocationProvider}, null);
+        return LazyClassKeyMap.of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(3).put("com.belronex.passengerapp.presentation.screens.tipPostTrip.components.customtiminputdialogviewmodel.CustomTipInputDialogViewModel", customTipInputProvider).put("com.belronex.passengerapp.presentation.screens.booking.prebooking.paymentselection.TelteRexDialogViewModel", telteRexProvider).put("com.belronex.passengerapp.presentation.screens.menuMainActivity.shareLiveLocation.ShareLiveLocationScreenViewModel", shareLiveLocationProvider).build());
+    }
+
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }
