@@ -3,7 +3,7 @@ package app.actions
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
 
-private class BookingConfirmedFunction(
+class BookingConfirmedFunction(
     private val receiver: PlaceBookingCoordinatorImpl
 ) : suspend () -> Unit {
     override suspend fun invoke() {

@@ -1,3 +1,5 @@
 package app.flight
 
-class FlightNumberValidator
+class FlightNumberValidator {
+    fun isValid(flightInfo: DomainFlightInfo): Boolean = !flightInfo.number.isNullOrBlank()
+}

@@ -15,8 +15,6 @@ class OnBackFromEditPrebookingReferencePrebooking(
     "onBackFromEditPrebooking",
     "onBackFromEditPrebooking(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
 ),
-    Function1<Continuation<Unit>, Any?> {
-    override fun invoke(
-        p1: Continuation<Unit>,
-    ): Any? = suspend { (w as HistoryCoordinator).onBackFromEditPrebooking() }.startCoroutineUninterceptedOrReturn(p1)
+    suspend () -> Unit {
+    override suspend fun invoke(): Unit = (w as HistoryCoordinator).onBackFromEditPrebooking()
 }

@@ -5,13 +5,13 @@ import app.navigation2.BookingFlowView
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-private class OnPreBookingUpdateSucceededAdapter(
+class OnPreBookingUpdateSucceededAdapter(
     coordinator: PlaceBookingCoordinatorImpl
 ) : FunctionAdapter<BookingFlowView>(
     coordinator, BookingFlowView::class,
     "onPreBookingUpdateSucceeded", "onPreBookingUpdateSucceeded(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
-), Function1<Continuation<Unit>, Any?> {
-    override fun invoke(p1: Continuation<Unit>): Any? {
-        return suspend { receiver.onPreBookingUpdateSucceeded(); Unit }.startCoroutineUninterceptedOrReturn(p1)
+), suspend () -> Unit {
+    override suspend fun invoke() {
+        return receiver.onPreBookingUpdateSucceeded()
     }
 }

@@ -15,8 +15,6 @@ class OnPreBookingUpdateSucceededReferencePrebooking(
     "onPreBookingUpdateSucceeded",
     "onPreBookingUpdateSucceeded(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
 ),
-    Function1<Continuation<Unit>, Any?> {
-    override fun invoke(
-        p1: Continuation<Unit>,
-    ): Any? = suspend { (w as HistoryCoordinator).onPreBookingUpdateSucceeded() }.startCoroutineUninterceptedOrReturn(p1)
+    suspend () -> Unit {
+    override suspend fun invoke(): Unit = (w as HistoryCoordinator).onPreBookingUpdateSucceeded()
 }

@@ -4,15 +4,15 @@ import android.app.Application
 import app.analytics.events.CancelRideConfirmSelectedEvent
 import app.analytics.events.CancelRideDialogViewedEvent
 import app.analytics.events.CoverageDispatchErrorViewedEvent
-import app.analytics.events.Prebook7daysDialogViewedBooking
-import app.analytics.events.PrebookCancelSelectedBooking
+import app.analytics.Prebook7DaysDialogViewedEvent as Prebook7daysDialogViewedBooking
+import app.analytics.PrebookCancelSelectedEvent as PrebookCancelSelectedBooking
 import app.analytics.events.PrebookUpdateFailedEvent
 import app.analytics.events.PrebookUpdateSucceededEvent
 import app.analytics.events.PrebookUpdateViewedEvent
 import app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl
 import app.booking.CancelBookingUseCaseImpl
-import app.booking3.CurrentInMemoryBookingUseCaseImpl
-import app.daldevan.FetchCurrentBookingAddresses
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl as CurrentInMemoryBookingUseCaseImpl
+import app.daldevan.FetchCurrentBookingAddressesUseCase as FetchCurrentBookingAddresses
 import app.fare.usecase.CurrentBookingFareUseCaseImpl
 import app.flow.DelegatingLoader
 import app.navigation7.GoToEditPrebookingDateSelectionReferenceBooking
@@ -23,13 +23,15 @@ import app.navigation7.GoToSetPickupAddressReferenceBooking
 import app.navigation7.OnBackFromEditPrebookingReferenceBooking
 import app.navigation7.OnPreBookingUpdateSucceededAdapter
 import app.navigation7.SetViaAddressAction
+import app.actions.BookingConfirmedFunction as GoToConfirmPrebookingAdapter
+import flightcheck.FlightInfoAvailabilityUseCase as PrebookingUseCaseImpl
 import app.payment5.UpdatePaymentMethodUseCase
-import app.flightinfo.SavePlacedBookingFlightInfo
+import app.flightinfo.SavePlacedBookingFlightInfoUseCase as SavePlacedBookingFlightInfo
 import app.booking.offer2.SavePlacedOfferUseCase
 import sytatra.SytaTraAuthorizationUseCase
 import com.belronex.passengerapp.presentation.base.trackAsync
 import domain.configuration.ConfigurationRepository
-import fleet2.FetchStandardFleetsUseCaseImpl
+import fleet2.FetchStandardFleetsUseCase as FetchStandardFleetsUseCaseImpl
 import format.CurrencyPriceFormatter
 import format.DateTimeWithTimeFormatter
 import ixderia.FareFormatterImpl
@@ -80,7 +82,7 @@ class EditPrebookingViewModelImpl(
     prebookingUseCase,
     configurationRepository,
     fareFormatter,
-    paymentMethodUtils,
+    dateTimeFormatter,
     currencyPriceFormatter,
     goToEditPrebookingDateSelection,
     goToSetPickupAddress,
@@ -102,7 +104,7 @@ class EditPrebookingViewModelImpl(
         trackAsync(navigator, CancelRideDialogViewedEvent)
     }
 
-    override fun onBookingValidationErrorDialogShown() {
+    override fun showPickupSearch() {
         trackAsync(navigator, Prebook7daysDialogViewedBooking)
     }
 
@@ -114,7 +116,7 @@ class EditPrebookingViewModelImpl(
         trackAsync(navigator, PrebookCancelSelectedBooking)
     }
 
-    override fun trackNoCoverageErrorShown() {
+    override fun showTelteRex() {
         trackAsync(navigator, CoverageDispatchErrorViewedEvent)
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.booking.CancelBookingUseCase
 import app.cell.model.AddressInputFieldModel
 import app.cell.model.BannerModel
-import cell.BannerStyle
+import app.cell.model.BannerType as BannerStyle
 import app.cell.model.InputFieldModel
 import app.cell.model.PrimaryButtonModel
 import app.cell.model.ToolbarModel
@@ -19,17 +19,19 @@ import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import domain.configuration.ConfigurationRepository
 import app.booking3.CurrentBookingUseCase
+import booking2.BookingLookupResult
 import format.DateTimeFormatter2
-import decor.getAppString
-import decor.getFormattedString
-import decor.getPluralString
+import app.ui.decor.getAppString
+import app.ui.decor.getFormattedString
+import app.ui.decor.getPassengersLabel as getPluralString
+import app.dialogs.ErrorDialogEvent
 import app.dialogs.GenericDialogErrorEvent
 import app.dialogs.NoCoverageNativeError
 import domain.Booking2
 import domain.DomainOffer
 import app.util2.Event
 import fare2.Fare
-import fare.FareType
+import fare2.FareType
 import ixderia.FareFormatter
 import app.fare.usecase.CurrentBookingFareUseCase
 import fieldmodel.VehicleType
@@ -48,13 +50,12 @@ import app.flow.Loader
 import mapper.mapFlightInfo
 import app.booking.offer2.SaveOfferUseCase
 import app.offers.OfferCellModel
-import payment.PaymentMethod
-import payment.WalletPaymentMethod
+import com.belronex.core.domain.model.payment.PaymentMethod2 as PaymentMethod
+import com.belronex.core.domain.model.payment.GooglePayMethod
 import app.payment5.UpdatePaymentMethodUseCase
 import sytatra.SytaTraAuthorizationUseCase
 import result.Outcome
 import result.Result
-import text.bolded
 import updatebooking.UpdateBookingUseCase
 
 abstract class EditPrebookingViewModel(
@@ -107,7 +108,7 @@ abstract class EditPrebookingViewModel(
     val dateTimeRow = MutableLiveData<InputFieldModel>()
     val stopRows = MutableLiveData<List<AddressInputFieldModel>>()
     val flightInfoRow = MutableLiveData<FlightInfoModel>()
-    val vehicleState = MutableLiveData<OfferCellModel>()
+    internal val vehicleState = MutableLiveData<OfferCellModel>()
     val subtitle = MutableLiveData<String>()
 
     val viaNames = LinkedHashMap<String, String>()
@@ -119,7 +120,7 @@ abstract class EditPrebookingViewModel(
 
         toolbarState.postValue(
             ToolbarModel(
-                title = getAppString(R.string.prebook_edit_title).bolded(),
+                title = getAppString(R.string.prebook_edit_title),
                 toolbarNavigationIconModel = IconModel(
                     R.drawable.ic_arrow_left, onClick = ::requestDismiss
                 ),
@@ -143,7 +144,7 @@ abstract class EditPrebookingViewModel(
 
     suspend fun canDisplayFlightInfo(booking: Booking2): Boolean {
         val isAsap = booking.pickupTime == null
-        val isAvailable = when (val result = addressValidator.isAvailable(booking.pickup)) {
+        val isAvailable = when (val result = addressValidator.isAvailable(booking.pickupAddress)) {
             is Outcome.SuccessOutcome -> result.data
             is Outcome.ErrorOutcome -> false
         }
@@ -151,9 +152,9 @@ abstract class EditPrebookingViewModel(
     }
 
     fun onPaymentMethodChange(paymentMethod: PaymentMethod) {
-        if (paymentMethod is WalletPaymentMethod && paymentMethod.walletType == "google_pay") {
+        if (paymentMethod is GooglePayMethod) {
             viewModelScope.launch {
-                googlePayUseCase.repository.requestGooglePay(booking?.fare?.price)
+                googlePayUseCase.session.createPaymentDataRequest(fareQuote?.price)
             }
         } else {
             booking = booking?.copy(paymentMethod = paymentMethod)
@@ -191,7 +192,7 @@ abstract class EditPrebookingViewModel(
                 primaryEvent.postValue(
                     Event(
                         if (error?.displayMessage != null) {
-                            androidx.activity.h_2.f(error, "it", error, null, null, null, 30)
+                            object : ErrorDialogEvent(titleRes = R.string.generic_error_title, messageString = error.displayMessage) {}
                         } else {
                             GenericDialogErrorEvent()
                         }
@@ -205,39 +206,39 @@ abstract class EditPrebookingViewModel(
             InputFieldModel(title = getAppString(R.string.generic_header_date_time),
                             value = booking.pickupTime?.let { dateFormatter.formatDateTime(it) }
                                 ?: getAppString(R.string.prebook_when_asap_status),
-                            hint = getAppString(R.string.generic_header_date_time).bolded(),
+                            hint = getAppString(R.string.generic_header_date_time),
                             onClick = ::showDestinationSearch)
         )
 
         val rows = mutableListOf<AddressInputFieldModel>()
 
-        rows += AddressInputFieldModel(title = InputFieldModel(title = getAppString(R.string.generic_header_pickup),
-                                                               value = booking.pickup?.description,
-                                                               hint = getAppString(R.string.generic_header_pickup).bolded(),
+        rows += AddressInputFieldModel(inputFieldModel = InputFieldModel(title = getAppString(R.string.generic_header_pickup),
+                                                               value = booking.pickupAddress?.description,
+                                                               hint = getAppString(R.string.generic_header_pickup),
                                                                onClick = ::showPickupSearch),
-                                       trailingIcon = if (allowsExtraStops) IconModel(resourceId = R.drawable.ic_add,
+                                       action = if (allowsExtraStops) IconModel(resourceId = R.drawable.ic_add,
                                                                                       onClick = ::showAddStopScreen)
                                        else null)
 
-        booking.stops?.forEach { stop ->
-            val id = stop.id
+        booking.viaAddresses?.forEach { stop ->
+            val id = stop.id.orEmpty()
             val name = stop.description
             val errorText = viaNames[id]
 
             val removedField = ViaFieldType(id)
-            rows += AddressInputFieldModel(title = InputFieldModel(title = getAppString(R.string.generic_header_via),
+            rows += AddressInputFieldModel(inputFieldModel = InputFieldModel(title = getAppString(R.string.generic_header_via),
                                                                    value = name,
-                                                                   hint = getAppString(R.string.generic_header_via).bolded(),
+                                                                   hint = getAppString(R.string.generic_header_via),
                                                                    tag = ViaFieldType(id),
                                                                    errorText = errorText,
                                                                    onClick = { onPickupSelected(id) }),
-                                           trailingIcon = IconModel(resourceId = R.drawable.ic_clear,
+                                           action = IconModel(resourceId = R.drawable.ic_clear,
                                                                     onClick = { onStopRemoved(removedField.id) }))
         }
 
-        rows += AddressInputFieldModel(title = InputFieldModel(title = getAppString(R.string.generic_header_destination),
-                                                               value = booking.dropoff?.description,
-                                                               hint = getAppString(R.string.generic_header_destination).bolded(),
+        rows += AddressInputFieldModel(inputFieldModel = InputFieldModel(title = getAppString(R.string.generic_header_destination),
+                                                               value = booking.destinationAddress?.description,
+                                                               hint = getAppString(R.string.generic_header_destination),
                                                                onClick = ::showDestinationSearch))
 
         updateFlightInfo(booking)
@@ -250,9 +251,9 @@ abstract class EditPrebookingViewModel(
     }
 
     private suspend fun refreshBooking() {
-        val fetched = addressUseCase.fetchBookingAddresses()
-        if (fetched !is Outcome.SuccessOutcome) return
-        val bookingData = fetched.data
+        val fetched = addressUseCase.fetchCurrentBooking()
+        if (fetched !is BookingLookupResult.PlacedBooking) return
+        val bookingData = fetched.domainBooking
 
         booking = bookingData
         dismissBooking = bookingData
@@ -278,7 +279,7 @@ abstract class EditPrebookingViewModel(
                     )
                     append(' ')
                     val currencyCode = fareFormatter.getCurrencyCode()
-                    append(fareDescriber.formatFare(fare, currencyCode).text)
+                    append(fareDescriber.formatFare(fare, currencyCode).title)
                 }
 
                 if (!fareCalculated) {
@@ -316,7 +317,7 @@ abstract class EditPrebookingViewModel(
                     val fleet = fleets.firstOrNull { it.id == booking?.offer?.fleetId } ?: fleets.first()
                     val previousOffer = booking?.offer
                     offer = if (previousOffer != null) {
-                        fleet.offers.firstOrNull { it.code == previousOffer.code }
+                        fleet.offers.firstOrNull { it.id == previousOffer.id }
                     } else {
                         null
                     }
@@ -329,13 +330,13 @@ abstract class EditPrebookingViewModel(
             is UseCaseResult.Error -> Unit
         }
 
-        vehicleSelectionUseCase.saveOffer(offer)
+        offer?.let { vehicleSelectionUseCase.saveOffer(it) }
         matchedOffer = offer
         offer?.let { selected ->
             selectedOffer = selected
             vehicleState.postValue(
                 OfferCellModel(
-                    title = selected.name, subtitle = selected.eta, fallbackIcon = when {
+                    id = selected.id, name = selected.name, eta = selected.eta?.toString().orEmpty(), fallbackIcon = when {
                         selected.seats <= 6 -> R.drawable.ic_offer_car
                         else -> R.drawable.ic_offer_van
                     }, seats = getPluralString(selected.seats, selected.seats.toString()), isAccessible = VehicleType.WHEELCHAIR == selected.vehicleType, onOfferItemSelected = selected.fleetId?.let { fleetId ->
@@ -345,7 +346,7 @@ abstract class EditPrebookingViewModel(
         } ?: run {
             vehicleState.postValue(
                 OfferCellModel(
-                    title = "", subtitle = getAppString(R.string.prebook_vehicle_type_selector), fallbackIcon = R.drawable.ic_offer_car, onOfferItemSelected = selectedOfferId?.let { fleetId ->
+                    id = "", name = getAppString(R.string.prebook_vehicle_type_selector), fallbackIcon = R.drawable.ic_offer_car, onOfferItemSelected = selectedOfferId?.let { fleetId ->
                         { showVehiclePicker() }
                     }
                 )
@@ -357,16 +358,16 @@ abstract class EditPrebookingViewModel(
         val fare = fareQuote
         val defaultMessage = getAppString(R.string.prebook_fare_hint_description)
         val body = if (pendingFareQuote != null && fare != null && fare != pendingFareQuote) {
-            fareDescriber.formatFare(fare, fareFormatter.getCurrencyCode()).text.let { oldFare ->
+            fareDescriber.formatFare(fare, fareFormatter.getCurrencyCode()).title.let { oldFare ->
                 getFormattedString(R.string.prebook_fare_change_description,
-                                   oldFare,
+                                   oldFare.orEmpty(),
                                    fareDescriber.formatFare(pendingFareQuote!!,
-                                                            fareFormatter.getCurrencyCode()).text)
+                                                            fareFormatter.getCurrencyCode()).title.orEmpty())
             }
         } else {
             defaultMessage
         }
-        bannerState.postValue(BannerModel(info = CellModel(title = body), style = BannerStyle.Info))
+        bannerState.postValue(BannerModel(cellModel = CellModel(title = body), bannerType = BannerStyle.Info))
     }
 
     suspend fun updateFlightInfo(booking: Booking2) {
@@ -384,7 +385,7 @@ abstract class EditPrebookingViewModel(
                 listOf(null, null)
             }
 
-        flightInfoUseCase.save(info as? DomainFlightInfo)
+        (info as? DomainFlightInfo)?.let { flightInfoUseCase.save(it) }
         flightInfoRow.postValue(model as? FlightInfoModel)
     }
 

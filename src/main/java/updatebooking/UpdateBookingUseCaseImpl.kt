@@ -5,7 +5,7 @@ import app.booking.repository.BookingRepository
 import app.booking3.CurrentBookingUseCase
 import app.error.AppError
 import booking2.BookingLookupResult
-import bookingerror.toBookingError
+import app.mapping.BookingMapper
 import bookingrequest.BookingRequestUseCase
 import booking.BookingResult
 import domain.Booking2
@@ -32,7 +32,7 @@ class UpdateBookingUseCaseImpl(
                 requestUpdateBookingAndConfirm(getCurrentBookingResult.data)
             }
 
-            is Outcome.ErrorOutcome -> BookingResult.GenericBookingError(
+            is Outcome.ErrorOutcome -> BookingResult.Error(
                 AppError(
                     message = "No booking in memory."
                 )
@@ -42,7 +42,7 @@ class UpdateBookingUseCaseImpl(
 
     override suspend fun requestConfirmation(booking: Booking2): Result {
         val requestResult = bookingRepository.updateBookingState(
-            DomainBookingConfirmRequest(checkNotNull(booking.bookingId)),
+            DomainBookingConfirmRequest(checkNotNull(booking.id)),
             language
         )
 
@@ -50,13 +50,13 @@ class UpdateBookingUseCaseImpl(
     }
 
     override suspend fun updateBooking(booking: Booking2): Outcome<DomainBookingRequestResponse> {
-        val bookingId = booking.bookingId
+        val bookingId = booking.id
             ?: return Outcome.ErrorOutcome(AppError("updateBooking: BookingId is null."))
 
         val transformedRequest = bookingDataSource.getBookingRequest(booking)
         val bookingRequest = DomainBookingUpdateRequest(
             bookingId = bookingId,
-            bookingRequest = transformedRequest.requestBody
+            requestBody = transformedRequest.requestBody
         )
         val requestResult = bookingRepository.getBookingDetails(bookingRequest)
 
@@ -66,12 +66,12 @@ class UpdateBookingUseCaseImpl(
     private suspend fun requestUpdateBookingAndConfirm(
         booking: Booking2
     ): BookingResult {
-        val bookingId = booking.bookingId ?: return null.toBookingError()
+        val bookingId = booking.id ?: return BookingMapper.mapBookingError(null)
 
         val transformedRequest = bookingDataSource.getBookingRequest(booking)
         val bookingRequest = DomainBookingUpdateRequest(
             bookingId = bookingId,
-            bookingRequest = transformedRequest.requestBody
+            requestBody = transformedRequest.requestBody
         )
         return when (val requestResult = bookingRepository.getBookingDetails(bookingRequest)) {
             is Outcome.SuccessOutcome -> {
@@ -83,7 +83,7 @@ class UpdateBookingUseCaseImpl(
                 }
             }
 
-            is Outcome.ErrorOutcome -> requestResult.error.toBookingError()
+            is Outcome.ErrorOutcome -> BookingMapper.mapBookingError(requestResult.error)
         }
     }
 
@@ -103,7 +103,7 @@ class UpdateBookingUseCaseImpl(
         return when (val confirmAndUpdateResult = paymentRepository.updateBookingInMemoryAndConfirmIt(booking)) {
             is Outcome.SuccessOutcome -> BookingResult.BookingConfirmed(confirmAndUpdateResult.data)
             is Outcome.ErrorOutcome -> {
-                BookingResult.GenericBookingError(
+                BookingResult.Error(
                     AppError(
                         message = "Error updating and confirming booking."
                     )
@@ -117,8 +117,8 @@ class UpdateBookingUseCaseImpl(
         placedBooking: DomainBookingRequestResponse
     ): BookingResult {
         val legacyNetworkPlacedBooking = booking.copy(
-            isPaymentConfirmationRequired = placedBooking.isPaymentConfirmationRequired,
-            paymentAuthorizationSecret = placedBooking.paymentAuthorizationSecret,
+            requiresPaymentAuthorization = placedBooking.isPaymentConfirmationRequired,
+            clientPaymentSecret = placedBooking.paymentAuthorizationSecret,
         )
 
         // save booking in memory
@@ -131,7 +131,7 @@ class UpdateBookingUseCaseImpl(
             }
 
             is Outcome.ErrorOutcome -> {
-                BookingResult.GenericBookingError(
+                BookingResult.Error(
                     AppError(
                         message = "Error updating and confirming booking."
                     )

@@ -1,15 +1,15 @@
 package app.flightinfo
 
 import app.booking3.CurrentBookingUseCase
-import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl as CurrentInMemoryBookingUseCaseImpl
 import app.error.AppError
 import app.flight.DomainFlightInfo
 import app.flow.Loader
-import app.flow.LoaderImpl
+import app.flow.DelegatingLoader as LoaderImpl
 import booking2.BookingLookupResult
-import result.ErrorResult
+import result.Result.ErrorResult
 import result.Result
-import validation.ComposeNodeSetter
+import app.flight.FlightNumberValidator as ComposeNodeSetter
 
 class SavePlacedBookingFlightInfoUseCase(bookingRepository: CurrentInMemoryBookingUseCaseImpl, bookingSaver: LoaderImpl, private val flightInfoValidator: ComposeNodeSetter) :
     SaveFlightInfo {
@@ -27,9 +27,7 @@ class SavePlacedBookingFlightInfoUseCase(bookingRepository: CurrentInMemoryBooki
 
                 val placedBooking = bookingLookupResult.domainBooking
 
-                placedBooking.flightInfo = flightInfo
-
-                bookingSaver.load(data = placedBooking)
+                bookingSaver.load(placedBooking.copy(flightInfo = flightInfo))
 
             } else {
                 ErrorResult(AppError(message = "Incomplete or invalid Flight Info"))

@@ -2,26 +2,26 @@ package app.payment5
 
 import app.flow.DelegatingLoader
 import app.flow.Loader
-import payment3.CreateStripeNativePaymentMethod
+import payment3.PaymentMethodCreator as CreateStripeNativePaymentMethod
 import payment3.PaymentMethodCreator
 import app.payment4.GooglePaymentRepository
 import app.payment4.PaymentRepository
 import booking.BookingResult
 import domain.Booking2
 import domain.BookingStatus2
-import payment.GooglePayMethod
-import payment.PaymentMethod2
+import com.belronex.core.domain.model.payment.GooglePayMethod
+import com.belronex.core.domain.model.payment.PaymentMethod2
 import result.Outcome
 import updatebooking.UpdateBookingUseCase
 import updatebooking.UpdateBookingUseCaseImpl
 
-internal class UpdatePaymentMethodUseCase(
+class UpdatePaymentMethodUseCase(
     session: GooglePaymentRepository,
     paymentGateway: CreateStripeNativePaymentMethod,
     bookingRepository: DelegatingLoader,
     bookingStore: UpdateBookingUseCaseImpl,
 ) {
-    private val session: PaymentRepository = session
+    val session: PaymentRepository = session
     private val paymentGateway: PaymentMethodCreator = paymentGateway
     private val bookingRepository: Loader = bookingRepository
     private val bookingStore: UpdateBookingUseCase = bookingStore
@@ -31,7 +31,7 @@ internal class UpdatePaymentMethodUseCase(
         onFailure: () -> Unit,
         onSuccess: (GooglePayMethod) -> Unit,
     ) {
-        when (val creation = paymentGateway.createPaymentMethod(paymentData)) {
+        when (val creation = paymentGateway.createPaymentMethod(paymentData ?: return onFailure())) {
             is Outcome.ErrorOutcome -> onFailure.invoke()
             is Outcome.SuccessOutcome -> onSuccess.invoke(creation.data)
         }
@@ -46,7 +46,7 @@ internal class UpdatePaymentMethodUseCase(
             status = BookingStatus2.CHANGING_PAYMENT_METHOD_REQUIRES_CONFIRMATION,
             paymentMethod = selectedPaymentMethod,
         )
-        bookingRepository.setInMemoryBooking(
+        bookingRepository.load(
             bookingWithNewPaymentMethod
         )
         val callResult = bookingStore.updateBooking()

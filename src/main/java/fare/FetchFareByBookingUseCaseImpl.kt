@@ -9,47 +9,42 @@ import fare2.Fare
 import paymentmethods.getBusinessAccountId
 import predicates.ItemFilter
 import result.Outcome
-import ve.PaymentMethodTypes
 
 class FetchFareByBookingUseCaseImpl(
     private val fareRepository: FareRepository,
-    private val fareValidator: ItemFilter<Fare>,
+    private val fareValidator: ItemFilter,
     private val fareRequestMapper: (Booking2) -> FetchFareRequestBody?,
 ) : FareFetcher {
     override suspend fun fetchFare(booking: Booking2): Outcome<Fare> {
         val bookingData = fareRequestMapper.invoke(booking)
             ?: return Outcome.ErrorOutcome(
                 error = AppError(
-                    errorMessage = "Unable to map input data to a valid request body"
+                    message = "Unable to map input data to a valid request body"
                 )
             )
         val businessAccountId = booking.paymentMethod?.getBusinessAccountId()
-        var paymentMethodType = PaymentMethodTypes.toPaymentMethodTypeV2(
-            booking.paymentMethodType
-        )
+        var paymentMethodType = booking.paymentMethodType
         if (paymentMethodType == null) {
-            paymentMethodType = PaymentMethodTypes.toPaymentMethodTypeV2(
-                booking.paymentMethod?.toPaymentMethodType()
-            )
+            paymentMethodType = booking.paymentMethod?.toPaymentMethodType()
         }
 
         return fareRepository.fetchFare(
             bookingData,
-            businessAccountId,
+            businessAccountId.orEmpty(),
             paymentMethodType,
-            booking.coupon?.couponId?.let { listOf(it) },
+            booking.coupon?.id?.let { listOf(it) }.orEmpty(),
         ).let {
             when (it) {
                 is Outcome.SuccessOutcome -> {
                     if (fareValidator.matches(it.data)) {
                         Outcome.SuccessOutcome(it.data)
                     } else {
-                        Outcome.ErrorOutcome(error = AppError(errorMessage = "Fare is invalid."))
+                        Outcome.ErrorOutcome(error = AppError(message = "Fare is invalid."))
                     }
                 }
 
                 is Outcome.ErrorOutcome -> {
-                    Outcome.ErrorOutcome(error = AppError(errorMessage = "Problem fetching fare estimation"))
+                    Outcome.ErrorOutcome(error = AppError(message = "Problem fetching fare estimation"))
                 }
             }
         }

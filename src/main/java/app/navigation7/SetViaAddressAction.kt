@@ -1,0 +1,15 @@
+package app.navigation7
+
+import app.navigation.PlaceBookingCoordinatorImpl
+import app.navigation2.BookingFlowView
+
+class SetViaAddressAction(
+    coordinator: PlaceBookingCoordinatorImpl
+) : FunctionAdapter<BookingFlowView>(
+    coordinator, BookingFlowView::class,
+    "showAddress", "showAddress(Ljava/lang/String;)V"
+), Function1<String, Unit> {
+    override fun invoke(p1: String) {
+        return receiver.showAddress(p1)
+    }
+}
