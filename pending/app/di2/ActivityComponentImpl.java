@@ -391,14 +391,22 @@ public final class ActivityComponentImpl extends ComponentBase {
       return component.editPrebookingViewModelProvider;
    }
 
-   public static PaymentSelectionUseCase paymentSelectionUseCase(ActivityComponentImpl component) {
+   public static app.payment5.UpdatePaymentMethodUseCase paymentSelectionUseCase(ActivityComponentImpl component) {
       AppComponent singleton = component.singletonCImpl;
-      return new PaymentSelectionUseCase(
-         singleton.paymentDataSource(),
-         AppComponent.fetchWalletUseCase(singleton),
-         singleton.updateCurrentBookingUseCase(),
-         AppComponent.fareEstimateUseCase(singleton)
-      );
+      CurrentBookingRepository currentBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+      FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
+      DelegatingLoader delegatingLoader = new DelegatingLoader(currentBookingRepository);
+      bookingrequest.GetBookingRequestUseCaseImpl bookingRequestUseCase = new bookingrequest.GetBookingRequestUseCaseImpl(
+            new app.tip5.FetchDefaultTipUseCase((app.usersettings.UserSettingsRepository) singleton.getUserSettingsRepositoryProvider().get()),
+            singleton.paymentRepository(),
+            (booking, paymentProviderName, continuation) -> app.mapping.BookingMapper.INSTANCE.toCreateBookingRequest(booking, paymentProviderName));
+      app.booking4.StandardConfirmBookingUseCase confirmBookingUseCase = new app.booking4.StandardConfirmBookingUseCase(
+            currentBookingUseCase, singleton.bookingRepository(), delegatingLoader);
+      updatebooking.UpdateBookingUseCaseImpl updateBookingUseCase = new updatebooking.UpdateBookingUseCaseImpl(
+            singleton.bookingRepository(), currentBookingUseCase, bookingRequestUseCase,
+            new app.booking.confirm.UpdateAndConfirmCurrentBookingUseCase(delegatingLoader, confirmBookingUseCase));
+      return new app.payment5.UpdatePaymentMethodUseCase(singleton.walletPaymentsDataSource(),
+            new payment3.CreateStripeNativePaymentMethod(singleton.stripeDataSource()), delegatingLoader, updateBookingUseCase);
    }
 
    public static SwitchingProvider getBookingDetailsViewModelProvider(ActivityComponentImpl component) {
@@ -984,29 +992,31 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 22:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  CommonHelper commonHelper = FormattingModuleProviders.provideCommonHelper(singleton.formattingModule);
-                  PaymentMethodUtils paymentMethodUtils = FormattingProviders.providePaymentMethodUtils(singleton.formattingModule);
-                  DistanceUnitFormatter distanceUnitFormatter = AppComponent.distanceUnitFormatter(singleton);
-                  CurrentOfferRepository offerRepository = singleton.currentOfferRepository();
-                  FetchCurrentOfferUseCase fetchCurrentOfferUseCase = new FetchCurrentOfferUseCase(offerRepository);
-                  SytaTraAuthorizationUseCase sytaTraAuthorizationUseCase = (SytaTraAuthorizationUseCase) singleton.sytaTraAuthorizationUseCaseProvider.get();
-                  SelectVehicleUseCase selectVehicleUseCase = AppComponent.selectVehicleUseCase(singleton);
-                  PrebookingFlowCoordinator prebookingFlowCoordinator = AppComponent.prebookingFlowCoordinator(singleton);
-                  BookingRulesRepository bookingRulesRepository = singleton.bookingRulesRepository();
-                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
-                  FareEstimateUseCase fareEstimateUseCase = AppComponent.editedFareEstimateUseCase(singleton);
-                  FetchCurrentBookingUseCase confirmFetchUseCase = singleton.fetchCurrentBookingUseCase();
-                  CurrentOfferRepository confirmOfferRepository = singleton.currentOfferRepository();
-                  UpdateCurrentBookingUseCase confirmUpdateUseCase = singleton.updateCurrentBookingUseCase();
-                  UpdateAndConfirmBookingUseCase updateAndConfirmBookingUseCase = new UpdateAndConfirmBookingUseCase(
-                        confirmFetchUseCase, confirmOfferRepository, confirmUpdateUseCase);
-                  PaymentSelectionUseCase paymentSelectionUseCase = ActivityComponentImpl.paymentSelectionUseCase(component);
-                  ConfigurationRepository configurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
-                  return (T) new PrebookingDetailsViewModel(application, configurationRepository, analyticsEventGateway,
-                        selectVehicleUseCase, updateAndConfirmBookingUseCase, fetchCurrentOfferUseCase, bookingRulesRepository,
-                        sytaTraAuthorizationUseCase, paymentSelectionUseCase, fareEstimateUseCase,
-                        paymentMethodUtils, commonHelper, distanceUnitFormatter, prebookingFlowCoordinator);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  ConfigurationRepository configurationRepository = (ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
+                  TrackEventUseCaseImpl trackEventUseCase = singleton.trackEventUseCase();
+                  app.booking.CancelBookingUseCaseImpl cancelBookingUseCase = new app.booking.CancelBookingUseCaseImpl(singleton.bookingRepository());
+                  CurrentBookingRepository currentBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+                  FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
+                  DelegatingLoader delegatingLoader = new DelegatingLoader(currentBookingRepository);
+                  app.booking4.StandardConfirmBookingUseCase confirmBookingUseCase = new app.booking4.StandardConfirmBookingUseCase(
+                        currentBookingUseCase, singleton.bookingRepository(), delegatingLoader);
+                  app.tip.TipOptionsUseCaseImpl tipOptionsUseCase = new app.tip.TipOptionsUseCaseImpl(singleton.bookingRepository());
+                  fare.FetchFareByBookingUseCaseImpl fetchFareByBookingUseCase = new fare.FetchFareByBookingUseCaseImpl(singleton.fareNetworkDataSource(),
+                        new predicates.CompleteFareFilter(), app.mapping.FareRequestMapper.INSTANCE::toFareRequestBody);
+                  SytaTraAuthorizationUseCase sytaTraAuthorizationUseCase = (SytaTraAuthorizationUseCase) singleton.getSytaTraAuthorizationUseCaseProvider().get();
+                  bookingrequest.GetBookingRequestUseCaseImpl bookingRequestUseCase = new bookingrequest.GetBookingRequestUseCaseImpl(
+                        new app.tip5.FetchDefaultTipUseCase((app.usersettings.UserSettingsRepository) singleton.getUserSettingsRepositoryProvider().get()),
+                        singleton.paymentRepository(),
+                        (booking, paymentProviderName, continuation) -> app.mapping.BookingMapper.INSTANCE.toCreateBookingRequest(booking, paymentProviderName));
+                  updatebooking.UpdateBookingUseCaseImpl updateBookingUseCase = new updatebooking.UpdateBookingUseCaseImpl(
+                        singleton.bookingRepository(), currentBookingUseCase, bookingRequestUseCase,
+                        new app.booking.confirm.UpdateAndConfirmCurrentBookingUseCase(delegatingLoader, confirmBookingUseCase));
+                  return (T) new app.prebooking.PrebookingViewModel(application, configurationRepository, trackEventUseCase,
+                        cancelBookingUseCase, confirmBookingUseCase, tipOptionsUseCase, fetchFareByBookingUseCase,
+                        sytaTraAuthorizationUseCase, ActivityComponentImpl.paymentSelectionUseCase(component), updateBookingUseCase,
+                        new OfferDateFormatter(application), new TimeOfDayFormatter(application),
+                        new ixderia.FareFormatterImpl(application), singleton.sytaTraAuthorizationCoordinator());
                }
             case 23:
                return (T) ViewModelFactories.createFlightNumberInputViewModel(component.navigationPlaceholder,
@@ -1025,23 +1035,26 @@ public final class ActivityComponentImpl extends ComponentBase {
                      AppComponent.tipPostTripUseCase(singleton), ActivityComponentImpl.submitRatingUseCase(component));
             case 26:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  SelectedVehicleUseCase selectedVehicleUseCase = AppComponent.selectedVehicleUseCase(singleton);
-                  FetchCurrentBookingAddresses fetchCurrentBookingAddresses = singleton.fetchCurrentBookingAddresses();
-                  FlightDetailsUseCase flightDetailsUseCase = AppComponent.flightDetailsUseCase(singleton);
-                  ValidateBookingUseCase validateBookingUseCase = AppComponent.validateBookingUseCase(singleton);
-                  FetchCurrentBookingUseCase vehicleTypesFetchUseCase = singleton.fetchCurrentBookingUseCase();
-                  FetchBookingVehicleTypesUseCase fetchBookingVehicleTypesUseCase = new FetchBookingVehicleTypesUseCase(vehicleTypesFetchUseCase);
-                  VehicleTypesRepository vehicleTypesRepository = singleton.vehicleTypesRepository();
-                  return (T) FlowViewModelFactories.createPrebookingOptionsViewModel(component.navigationPlaceholder,
-                        application, selectedVehicleUseCase, fetchCurrentBookingAddresses, flightDetailsUseCase,
-                        validateBookingUseCase, new GetVehicleTypesUseCase(fetchBookingVehicleTypesUseCase, vehicleTypesRepository),
-                        (ConfigurationRepository) singleton.configurationRepositoryProvider.get(),
-                        AppComponent.paymentValidationUseCase(singleton), AppComponent.driverNotesUseCase(singleton),
-                        AppComponent.accessibilityOptionsUseCase(singleton), AppComponent.fetchWalletUseCase(singleton),
-                        AppComponent.promoCodeUseCase(singleton), singleton.analyticsEventGateway(),
-                        AppComponent.distanceUnitFormatter(singleton), singleton.flightInfoUseCase(),
-                        AppComponent.dateTimeWithTimeFormatter(singleton));
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  TrackEventUseCaseImpl trackEventUseCase = singleton.trackEventUseCase();
+                  lanlarex.LanlaRex currentFleetsRepository = (lanlarex.LanlaRex) singleton.getCurrentFleetsRepositoryProvider().get();
+                  CurrentBookingRepository currentBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+                  FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
+                  app.fare.usecase.OfferFareUseCaseImpl offerFareUseCase = new app.fare.usecase.OfferFareUseCaseImpl(currentBookingRepository,
+                        (payment2.PaymentGateway) singleton.getCurrentFareRepositoryProvider().get(), singleton.fareNetworkDataSource(),
+                        new predicates.CompleteFareFilter());
+                  ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+                  app.prebooking.EditPrebookingViewModelImpl editPrebookingViewModel = new androidx.lifecycle.ViewModelProvider(
+                        contextProvider.getCurrentActivity(), new ViewModelFactory<>(component.editPrebookingViewModelProvider))
+                        .get(app.prebooking.EditPrebookingViewModelImpl.class);
+                  return (T) new app.history3.HistoryEditPrebookingVehicleListViewModel(application, trackEventUseCase,
+                        new fleet.FetchCurrentFleetById(currentFleetsRepository), new fleet3.FetchCurrentFleetsUseCaseImpl(currentFleetsRepository),
+                        new app.offer.FetchCurrentOfferUseCaseImpl(currentBookingUseCase, currentFleetsRepository), offerFareUseCase,
+                        new app.coupon2.GetBookingCouponUseCase(currentBookingUseCase), new bookingdate.BookingDateSourceImpl(currentBookingUseCase),
+                        new app.booking.offer2.SavePlacedOfferUseCase(currentBookingUseCase, new DelegatingLoader(currentBookingRepository)),
+                        new ixderia.FareFormatterImpl(application), new ContextPercentageFormatter(application), new format.TipPriceFormatter(),
+                        (ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get(),
+                        new app.actions.OfferSelectedRef(editPrebookingViewModel), new app.actions.VehicleDismissedRef(singleton.historyNavigator()));
                }
             case 27:
                {

@@ -2754,4 +2754,11 @@ class AppComponent(
             ),
         )
     }
+    val sytaTraAuthorizationUseCaseProvider: Provider<Any> = DoubleCheck.provider<Any>(dagger.internal.Provider<Any> {
+        sytatra.SytaTraAuthorizationUseCaseImpl(sytaTraAuthorizationCoordinator(), app.bookinglist.FutureBookingsProvider(historyNetworkDataSource()), paymentRepository())
+    })
+    fun sytaTraAuthorizationCoordinator(): app.navigation.SytaTraAuthorizationCoordinatorImpl {
+        val contextProvider = contextProvider.get() as ContextProvider
+        return app.navigation.SytaTraAuthorizationCoordinatorImpl(contextProvider, app.navigation2.FlowLauncherImpl(contextProvider.application), historyNavigator())
+    }
 }

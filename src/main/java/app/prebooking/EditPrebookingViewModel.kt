@@ -250,7 +250,7 @@ abstract class EditPrebookingViewModel(
         viewModelScope.launch(Dispatchers.IO) { refreshBooking() }
     }
 
-    private suspend fun refreshBooking() {
+    suspend fun refreshBooking() {
         val fetched = addressUseCase.fetchCurrentBooking()
         if (fetched !is BookingLookupResult.PlacedBooking) return
         val bookingData = fetched.domainBooking

@@ -15,7 +15,7 @@ class FetchCurrentFleetById(val lanlaRex: LanlaRex) : FetchFleetByIdUseCase {
     override suspend fun fetchFleet(fleetId: String): Outcome<DomainFleet> {
         val outcome = lanlaRex.getDomainFleets()
         if (outcome is Outcome.SuccessOutcome) {
-            val fleet = outcome.value.fleets.firstOrNull { it.id == fleetId }
+            val fleet = outcome.data.fleets.firstOrNull { it.id == fleetId }
             if (fleet != null) {
                 return Outcome.SuccessOutcome(fleet)
             }

@@ -1,7 +1,7 @@
 package app.offer
 
-import app.booking3.CurrentInMemoryBookingUseCase
-import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.booking3.CurrentBookingUseCase as CurrentInMemoryBookingUseCase
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl as CurrentInMemoryBookingUseCaseImpl
 import app.error.AppError
 import booking2.BookingLookupResult
 import domain.DomainOffer
@@ -47,7 +47,7 @@ class FetchCurrentOfferUseCaseImpl(
             }
 
         // We can try fetch based on the provided offer ID
-        val fleetsOutcome = lanlaRex.fetchFleets()
+        val fleetsOutcome = lanlaRex.getDomainFleets()
         if (fleetsOutcome is Outcome.SuccessOutcome) {
             fleetsOutcome.data.fleets
                 .let {

@@ -6,11 +6,11 @@ import androidx.lifecycle.viewModelScope
 import app.booking.offer2.SaveOfferUseCase
 import app.cell.model.PrimaryButtonModel
 import app.coupon2.BookingCouponSource
-import app.coupon2.BookingCouponUseCase
+import app.coupon2.GetBookingCouponUseCase as BookingCouponUseCase
 import app.fare.usecase.OfferFareUseCase
 import app.fare.usecase.OfferFareUseCaseImpl
 import app.offer.CurrentOfferFetcher
-import app.offer.CurrentOfferUseCase
+import app.offer.FetchCurrentOfferUseCaseImpl as CurrentOfferUseCase
 import app.offers.OfferCellModel
 import app.ui.decor.getAppString
 import bookingdate.BookingDateSource
@@ -69,8 +69,8 @@ abstract class VehicleListViewModel2(
     var offerJob: Deferred<*>? = null
     var selectedOffer: DomainOffer? = null
 
-    val offerState = MutableLiveData<OfferCellModel>()
-    val offerItems = MutableLiveData<List<OfferCellModel>>()
+    internal val offerState = MutableLiveData<OfferCellModel>()
+    internal val offerItems = MutableLiveData<List<OfferCellModel>>()
 
     val confirmButtonState = MutableLiveData<PrimaryButtonModel>().apply {
         value = PrimaryButtonModel(
@@ -98,8 +98,8 @@ abstract class VehicleListViewModel2(
     }
 
     suspend fun fetchCurrentOffer(): DomainOffer? {
-        val offerResult = currentOfferRepository.fetch(null)
-        return if (offerResult is Outcome.Success) offerResult.data else null
+        val offerResult = currentOfferRepository.fetchOffer("")
+        return if (offerResult is Outcome.SuccessOutcome) offerResult.data else null
     }
 
     fun publishOfferItems() {
@@ -108,12 +108,11 @@ abstract class VehicleListViewModel2(
         offerItems.postValue(vehicles.map { offer ->
             OfferCellModel(
                 id = offer.id,
-                title = offer.name,
-                subtitle = offer.description,
+                name = offer.name,
                 // Offers with more than six seats are shown with the van icon
-                icon = if (offer.seats <= 6) R.drawable.ic_offer_car else R.drawable.ic_offer_van,
+                fallbackIcon = if (offer.seats <= 6) R.drawable.ic_offer_car else R.drawable.ic_offer_van,
                 isSelected = selected?.id == offer.id,
-                onClick = onItemClick,
+                onOfferItemSelected = onItemClick,
             )
         })
     }
@@ -123,20 +122,20 @@ abstract class VehicleListViewModel2(
         updateState(2)
         offerJob?.cancel()
         offerJob = viewModelScope.async(Dispatchers.Main) {
-            offer?.let { bookingStore.fetchFare(it) }
+            offer?.let { bookingStore.fetchFare(it, emptyList()) }
         }
     }
 
     private fun onOfferItemSelected(offerId: String) {
         val offer = vehicles.find { it.id == offerId }
-        if (selectedOffer != offer && isSelectionEnabled.value == true) {
+        if (selectedOffer != offer && loadingState.value != true) {
             hideLoading()
             selectOffer(offer)
             publishOfferItems()
         }
     }
 
-    override fun requestDismiss2() {
+    override fun requestDismiss() {
         onDismiss()
     }
 }

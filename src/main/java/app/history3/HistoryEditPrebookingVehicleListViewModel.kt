@@ -4,16 +4,16 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.actions.OfferSelectedRef
 import app.actions.VehicleDismissedRef
-import app.analytics.HideLoadingEvent
-import app.analytics.ResetOfferEvent
-import app.analytics.ShowLoadingEvent
+import app.analytics.events.VehicleTypeSelectorOpenedEvent as HideLoadingEvent
+import app.analytics.events.VehicleTypeSelectedEvent as ResetOfferEvent
+import app.analytics.events.VehicleTypeUpdatedEvent as ShowLoadingEvent
 import app.analytics2.TrackAnalyticsEventUseCase
 import app.analytics2.TrackEventUseCaseImpl
 import app.booking.offer2.SavePlacedOfferUseCase
-import app.coupon2.BookingCouponUseCase
+import app.coupon2.GetBookingCouponUseCase as BookingCouponUseCase
 import app.dialogs.GenericDialogErrorEvent
 import app.fare.usecase.OfferFareUseCaseImpl
-import app.offer.CurrentOfferUseCase
+import app.offer.FetchCurrentOfferUseCaseImpl as CurrentOfferUseCase
 import app.util2.Event
 import bookingdate.BookingDateSourceImpl
 import com.belronex.passengerapp.presentation.base.trackAsync
@@ -49,25 +49,25 @@ internal class HistoryEditPrebookingVehicleListViewModel(
     bookingCouponUseCase, bookingDateSource, savePlacedOfferUseCase, fareFormatter, contextPercentageFormatter, tipPriceFormatter,
     configurationRepository, offerSelectedRef, vehicleDismissedRef
 ) {
-    private val navigator: TrackAnalyticsEventUseCase = navigator
+    private val tracker: TrackAnalyticsEventUseCase = navigator
 
     override fun showLoading() {
-        trackAsync(navigator, ShowLoadingEvent)
+        trackAsync(tracker, ShowLoadingEvent)
     }
 
     override fun resetOffer() {
-        trackAsync(navigator, ResetOfferEvent)
+        trackAsync(tracker, ResetOfferEvent)
     }
 
     override fun hideLoading() {
-        trackAsync(navigator, HideLoadingEvent)
+        trackAsync(tracker, HideLoadingEvent)
     }
 
     fun loadVehicles(fleetId: String) {
         updateState(2)
         viewModelScope.launch(Dispatchers.IO) {
             val offer = fetchCurrentOffer() ?: return@launch
-            val result = pricingRepository.fetchFleetById(fleetId)
+            val result = pricingRepository.fetchFleet(fleetId)
             when (result) {
                 is Outcome.SuccessOutcome -> {
                     vehicles.clear()

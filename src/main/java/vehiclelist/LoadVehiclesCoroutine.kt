@@ -9,7 +9,7 @@ internal suspend fun VehicleListViewModel2.loadVehicles() {
     val currentOffer = fetchCurrentOffer() ?: return
 
     when (val vehicleResult = vehicleRepository.fetchCurrentFleets()) {
-        is Outcome.Success -> {
+        is Outcome.SuccessOutcome -> {
             vehicles.clear()
 
             for (fleets in vehicleResult.data.fleets) {
@@ -23,7 +23,7 @@ internal suspend fun VehicleListViewModel2.loadVehicles() {
             selectOffer(currentOffer)
             publishOfferItems()
         }
-        is Outcome.Error -> {
+        is Outcome.ErrorOutcome -> {
             primaryEvent.postValue(Event(GenericDialogErrorEvent()))
             onDismiss()
         }

@@ -6,7 +6,6 @@ import app.mapping.FareRequestMapper
 import app.mapping.toPaymentMethodType
 import domain.DomainOffer
 import paymentmethods.getBusinessAccountId
-import paymentmethod.toPaymentMethodTypeV2
 import payment2.PaymentGateway
 import predicates.ItemFilter
 import app.fare2.FareRepository
@@ -32,9 +31,9 @@ class OfferFareUseCaseImpl(
 
         val paymentMethodId = booking.paymentMethod?.getBusinessAccountId()
         // the conversion also receives null when the booking has no payment method
-        val paymentMethodType = booking.paymentMethod?.toPaymentMethodType().toPaymentMethodTypeV2()
+        val paymentMethodType = booking.paymentMethod?.toPaymentMethodType()
 
-        return when (val fareOutcome = fareRepository.fetchFare(fareRequestBody, paymentMethodId, paymentMethodType, requestList)) {
+        return when (val fareOutcome = fareRepository.fetchFare(fareRequestBody, paymentMethodId.orEmpty(), paymentMethodType, requestList)) {
             is Outcome.ErrorOutcome -> Outcome.ErrorOutcome(AppError("Problem fetching booking information needed to calculate fare estimation"))
             is Outcome.SuccessOutcome -> {
                 if(fareOutcome.data.let(fareValidator::matches)){

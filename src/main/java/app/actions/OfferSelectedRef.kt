@@ -2,10 +2,10 @@ package app.actions
 
 import androidx.lifecycle.viewModelScope
 import domain.DomainOffer
-import app.selritec.TripDetailsViewModel
+import app.prebooking.EditPrebookingViewModel as TripDetailsViewModel
 import kotlinx.coroutines.launch
 import app.prebooking.OnOfferSelectedLambda
-import s20.p0_2
+import kotlinx.coroutines.Dispatchers
 import zz.i_2
 
 class OfferSelectedRef(
@@ -14,6 +14,6 @@ class OfferSelectedRef(
     Function1<DomainOffer, Unit> {
     override fun invoke(p1: DomainOffer) {
         val viewModel = w as TripDetailsViewModel
-        viewModel.viewModelScope.launch(p0_2.c, block = OnOfferSelectedLambda(viewModel, null))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { OnOfferSelectedLambda(viewModel)() }
     }
 }

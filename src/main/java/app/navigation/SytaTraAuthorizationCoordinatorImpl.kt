@@ -1,11 +1,13 @@
 package app.navigation
 
-import app.compat.DispatchRunnable
+import androidx.core.os.bundleOf
+import androidx.navigation.Navigation
 import app.events.Action
 import app.navigation2.FlowLauncher
 import app.navigation2.FlowLauncherImpl
 import app.navigation2.ResultScreen
 import app.util2.FlowTargets
+import com.belronex.fleetcars.R
 import domain.Booking2
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
@@ -27,16 +29,23 @@ class SytaTraAuthorizationCoordinatorImpl(
 
     override suspend fun handleNavigation(action: Action?) {
         if (action is Action.SytaTraAuthorization) {
-            activityProvider.getCurrentActivity()
-                ?.runOnUiThread(DispatchRunnable(20, this, action))
+            val activity = activityProvider.currentActivity ?: return
+            activity.runOnUiThread {
+                try {
+                    Navigation.findNavController(activity, R.id.activity_booking_nav_host)
+                        .navigate(R.id.nav_graph_prebooking_action_authorization_required, bundleOf("bookingId" to action.bookingId))
+                } catch (ignored: IllegalArgumentException) {
+                } catch (ignored: IllegalStateException) {
+                }
+            }
         }
     }
 
     override fun dismiss() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(DismissRunnable(this, 22))
+        activityProvider.currentActivity?.runOnUiThread { prebookingNavigator.popBackStack() }
     }
 
-    override fun goToPrebookingDetails(booking: Booking2?) {
+    override fun handleResult(booking: Booking2) {
         GlobalScope.launch(Dispatchers.Main) {
             navigator.launch(FlowTargets.getPrebookingDetails(), null)
 

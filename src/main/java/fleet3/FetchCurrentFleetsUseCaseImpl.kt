@@ -12,7 +12,7 @@ class FetchCurrentFleetsUseCaseImpl(
 ) : FetchCurrentFleetsUseCase {
 
     override suspend fun fetchCurrentFleets(): Outcome<DomainFleets> {
-        val domainFleets = repository.fetchFleets()
+        val domainFleets = repository.getDomainFleets()
         return when (domainFleets) {
             is Outcome.SuccessOutcome -> Outcome.SuccessOutcome(domainFleets.data)
             else -> {

@@ -1,7 +1,7 @@
 package app.prebooking
 
 import app.booking.model.BookingDetailsModel
-import ve.PaymentMethod2
+import com.belronex.core.domain.model.payment.PaymentMethod2
 
 /** UI state for the payment authorization screen. */
 data class SytaTraAuthorizationScreenState(

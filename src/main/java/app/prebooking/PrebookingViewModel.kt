@@ -28,8 +28,9 @@ import sytatra.SytaTraAuthorizationUseCase
 import result.Outcome
 import result.Result
 import updatebooking.UpdateBookingUseCase
-import paymentmethod.GooglePayMethod
-import paymentmethod.PaymentMethod2
+import com.belronex.core.domain.model.payment.GooglePayMethod
+import com.belronex.core.domain.model.payment.PaymentMethod2
+import app.prebooking.PaymentAuthorizationStep as BottomSheetState
 
 internal class PrebookingViewModel(
     application: Application,
@@ -57,25 +58,24 @@ internal class PrebookingViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            navigator.clearZoneMapScreen()
+            navigator.handleNavigation(null)
             finalizeBooking()
-            bookingRepository.fetchActiveBooking()
-            sessionStore.saveBookingReference(null)
+            prebooking?.let { bookingRepository.fetchFare(it) }
         }
     }
 
     private suspend fun authorizeBooking(booking: Booking2, ) {
         val result = paymentAuthorizer.submitBooking(DomainBookingConfirmRequest(bookingId = booking.id ?: ""))
         when (result) {
-            is Result.Loading-> {
+            is Outcome.SuccessOutcome -> {
                 _uiState.update { it.copy(bottomSheetState = BottomSheetState.SUCCESS) }
                 changingPaymentMethod = false
                 delay(2000)
                 viewModelScope.launch(Dispatchers.Main) {
-                    navigator.navigateToBookingDetails2()
+                    navigator.handleResult(booking)
                 }
             }
-            is Result.ErrorResult -> {
+            is Outcome.ErrorOutcome -> {
                 _uiState.update { it.copy(bottomSheetState = BottomSheetState.CHANGING_PAYMENT_METHOD_FAILED) }
                 changingPaymentMethod = false
             }
@@ -84,12 +84,12 @@ internal class PrebookingViewModel(
 
     private suspend fun finalizeBooking() {
         prebooking?.let {
-            withContext(Dispatchers.Main) { bookingRepository.finalizePrebooking(it) }
+            withContext(Dispatchers.Main) { bookingRepository.fetchFare(it) }
         }
 
         if (prebooking == null) {
             withContext(Dispatchers.Main) {
-                sessionStore.resetBooking()
+                _uiState.value = SytaTraAuthorizationScreenState()
             }
         }
     }
@@ -112,9 +112,9 @@ internal class PrebookingViewModel(
     fun changePaymentMethod(paymentMethod: PaymentMethod2?) {
         if (paymentMethod == null) {
             return
-        } else if (paymentMethod is GooglePayMethod && paymentMethod.type == "google_pay") {
+        } else if (paymentMethod is GooglePayMethod && paymentMethod.id == null) {
             viewModelScope.launch {
-                googlePayService.session.requestPayment(prebooking?.fare?.price)
+                googlePayService.session.createPaymentDataRequest(prebooking?.pricing?.price)
             }
         } else {
             prebooking?.let { booking ->
@@ -122,10 +122,10 @@ internal class PrebookingViewModel(
                 changingPaymentMethod = true
                 booking.paymentMethod = paymentMethod
                 viewModelScope.launch(Dispatchers.IO) {
-                    when (val result = paymentRepository.updateBookingAndConfirm(booking = booking)) {
+                    when (val result = paymentRepository.updateBooking(booking = booking)) {
                         is Outcome.SuccessOutcome -> {
                             if (result.data.isPaymentConfirmationRequired) {
-                                prebooking = prebooking?.copy(paymentAuthorizationSecret = result.data.paymentAuthorizationSecret)
+                                prebooking = prebooking?.copy(clientPaymentSecret = result.data.paymentAuthorizationSecret)
                                 authorizePayment()
                             } else {
                                 authorizeBooking(booking)

@@ -10,6 +10,7 @@ import domain.Booking2
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import paymentmethods.PaymentMethodUtils
 import result.Result
 
 class SytaTraAuthorizationUseCaseImpl(
@@ -36,15 +37,15 @@ class SytaTraAuthorizationUseCaseImpl(
     override suspend fun authorizePrebooking(booking: Booking2) =
         booking.id?.let {
             paymentAuthorizer.submitCardDetails(
-                bookingReference = it,
-                locale = Locale.getDefault().language
+                it,
+                Locale.getDefault().language
             )
-        } ?: Result.Error(null)
+        } ?: Result.ErrorResult(null)
 
     override suspend fun confirmSytaTra(prebooking: Booking2) =
         paymentAuthorizer.buildPaymentRequest(
-            bookingReference = prebooking.paymentMethod?.id,
-            currency = prebooking.currency
+            prebooking.clientPaymentSecret.orEmpty(),
+            PaymentMethodUtils.getPaymentMethodId(prebooking.paymentMethod).orEmpty()
         )
 
     override suspend fun doWeHavePrebookingThatNeedsAuthorization(): Boolean {
@@ -53,14 +54,14 @@ class SytaTraAuthorizationUseCaseImpl(
             return false
         }
         prebooking = prebookings.firstOrNull {
-            it.paymentAuthorization != null && it.authorizationRequired == true
+            it.clientPaymentSecret != null && it.requiresPaymentAuthorization == true
         }
         return prebooking != null
     }
 
     private suspend fun fetchPrebookings(): List<Booking2>? =
-        when (val result = prebookingRepository.getBookings(offset = 0)) {
-            is BookingsResult.Bookings -> result.bookings.filter { it.paymentAuthorization != null }
+        when (val result = prebookingRepository.getBookings(pageNumber = 0)) {
+            is BookingsResult.Bookings -> result.bookings.filter { it.clientPaymentSecret != null }
             is BookingsResult.Error -> null
         }
 }

@@ -1,0 +1,7 @@
+package app.prebooking
+
+enum class LoadState {
+    LOADING,
+    SUCCESS,
+    ERROR,
+}
