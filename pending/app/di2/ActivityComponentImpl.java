@@ -391,14 +391,22 @@ public final class ActivityComponentImpl extends ComponentBase {
       return component.editPrebookingViewModelProvider;
    }
 
-   public static PaymentSelectionUseCase paymentSelectionUseCase(ActivityComponentImpl component) {
+   public static app.payment5.UpdatePaymentMethodUseCase paymentSelectionUseCase(ActivityComponentImpl component) {
       AppComponent singleton = component.singletonCImpl;
-      return new PaymentSelectionUseCase(
-         singleton.paymentDataSource(),
-         AppComponent.fetchWalletUseCase(singleton),
-         singleton.updateCurrentBookingUseCase(),
-         AppComponent.fareEstimateUseCase(singleton)
-      );
+      CurrentBookingRepository currentBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+      FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
+      DelegatingLoader delegatingLoader = new DelegatingLoader(currentBookingRepository);
+      bookingrequest.GetBookingRequestUseCaseImpl bookingRequestUseCase = new bookingrequest.GetBookingRequestUseCaseImpl(
+            new app.tip5.FetchDefaultTipUseCase((app.usersettings.UserSettingsRepository) singleton.getUserSettingsRepositoryProvider().get()),
+            singleton.paymentRepository(),
+            (booking, paymentProviderName, continuation) -> app.mapping.BookingMapper.INSTANCE.toCreateBookingRequest(booking, paymentProviderName));
+      app.booking4.StandardConfirmBookingUseCase confirmBookingUseCase = new app.booking4.StandardConfirmBookingUseCase(
+            currentBookingUseCase, singleton.bookingRepository(), delegatingLoader);
+      updatebooking.UpdateBookingUseCaseImpl updateBookingUseCase = new updatebooking.UpdateBookingUseCaseImpl(
+            singleton.bookingRepository(), currentBookingUseCase, bookingRequestUseCase,
+            new app.booking.confirm.UpdateAndConfirmCurrentBookingUseCase(delegatingLoader, confirmBookingUseCase));
+      return new app.payment5.UpdatePaymentMethodUseCase(singleton.walletPaymentsDataSource(),
+            new payment3.CreateStripeNativePaymentMethod(singleton.stripeDataSource()), delegatingLoader, updateBookingUseCase);
    }
 
    public static SwitchingProvider getBookingDetailsViewModelProvider(ActivityComponentImpl component) {
@@ -758,56 +766,52 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 16:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  HistoryNavigator navigator = singleton.historyNavigator();
-                  DateTimeWithTimeFormatter dateTimeFormatter = AppComponent.dateTimeWithTimeFormatter(singleton);
-                  SelectVehicleUseCase selectVehicleUseCase = AppComponent.selectVehicleUseCase(singleton);
-                  FetchCurrentBookingUseCase timeFetchUseCase = singleton.fetchEditedBookingUseCase();
-                  UpdateCurrentBookingUseCase timeUpdateUseCase = singleton.updateEditedBookingUseCase();
-                  SetBookingTimeUseCase setBookingTimeUseCase = new SetBookingTimeUseCase(timeFetchUseCase, timeUpdateUseCase);
-                  FetchCurrentBookingUseCase dateFetchUseCase = singleton.fetchEditedBookingUseCase();
-                  UpdateCurrentBookingUseCase dateUpdateUseCase = singleton.updateEditedBookingUseCase();
-                  TimeSource timeSource = TripModuleProviders.provideTimeSource(singleton.tripModule);
-                  SetBookingDateUseCase setBookingDateUseCase = new SetBookingDateUseCase(dateFetchUseCase, dateUpdateUseCase, timeSource);
-                  FetchCurrentBookingUseCase fetchEditedBookingUseCase = singleton.fetchEditedBookingUseCase();
-                  FetchCurrentBookingUseCase fleetsFetchUseCase = singleton.fetchEditedBookingUseCase();
-                  CurrentFleetsRepository currentFleetsRepository = (CurrentFleetsRepository) singleton.currentFleetsRepositoryProvider.get();
-                  FleetsNetworkDataSource fleetsNetworkDataSource = singleton.fleetsNetworkDataSource();
-                  FetchAvailableFleetsUseCase fetchAvailableFleetsUseCase = new FetchAvailableFleetsUseCase(fleetsFetchUseCase,
-                        currentFleetsRepository, fleetsNetworkDataSource);
-                  FetchCurrentBookingUseCase addressesFetchUseCase = singleton.fetchEditedBookingUseCase();
-                  FetchCurrentBookingAddresses fetchCurrentBookingAddresses = new FetchCurrentBookingAddresses(addressesFetchUseCase);
-                  AddressFormatter addressFormatter = new AddressFormatter();
-                  ConfigurationRepository configurationRepository;
-                  ConfigurationRepository checkedConfigurationRepository = configurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
-                  DistanceUnitFormatter distanceUnitFormatter = AppComponent.distanceUnitFormatter(singleton);
-                  PaymentMethodUtils paymentMethodUtils = FormattingProviders.providePaymentMethodUtils(singleton.formattingModule);
-                  CurrentBookingRepository editedBookingRepository = (CurrentBookingRepository) singleton.editedBookingRepositoryProvider.get();
-                  BookingRulesRepository bookingRulesRepository = singleton.bookingRulesRepository();
-                  ValidateBookingUseCase validateBookingUseCase = new ValidateBookingUseCase(editedBookingRepository, bookingRulesRepository);
-                  FareEstimateUseCase fareEstimateUseCase = AppComponent.editedFareEstimateUseCase(singleton);
-                  UpdateCurrentBookingUseCase updateEditedBookingUseCase = singleton.updateEditedBookingUseCase();
-                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
-                  CurrencyPriceFormatter priceFormatter = AppComponent.currencyPriceFormatter(singleton);
-                  SytaTraAuthorizationUseCase sytaTraAuthorizationUseCase;
-                  SytaTraAuthorizationUseCase checkedSytaTraAuthorizationUseCase = sytaTraAuthorizationUseCase = (SytaTraAuthorizationUseCase) singleton.sytaTraAuthorizationUseCaseProvider.get();
-                  PaymentSelectionUseCase paymentSelectionUseCase = ActivityComponentImpl.paymentSelectionUseCase(component);
-                  GoToSetPickupAddressReferencePrebooking goToSetPickupAddress = new GoToSetPickupAddressReferencePrebooking(navigator);
-                  GoToSetDestinationAddressReferencePrebooking goToSetDestinationAddress = new GoToSetDestinationAddressReferencePrebooking(navigator);
-                  GoToSetViaAddressReferencePrebooking goToSetViaAddress = new GoToSetViaAddressReferencePrebooking(navigator);
-                  GoToSetDateReferencePrebooking goToSetDate = new GoToSetDateReferencePrebooking(navigator);
-                  GoToSetPrebookTimeReferencePrebooking goToSetPrebookTime = new GoToSetPrebookTimeReferencePrebooking(navigator);
-                  GoToSetFlightInfoReferencePrebooking goToSetFlightInfo = new GoToSetFlightInfoReferencePrebooking(navigator);
-                  GoToSetVehicleReferencePrebooking goToSetVehicle = new GoToSetVehicleReferencePrebooking(navigator);
-                  OnBackFromEditPrebookingReferencePrebooking onBackFromEditPrebooking = new OnBackFromEditPrebookingReferencePrebooking(navigator);
-                  OnPreBookingUpdateSucceededReferencePrebooking onPreBookingUpdateSucceeded = new OnPreBookingUpdateSucceededReferencePrebooking(navigator);
-                  return (T) new EditPrebookingViewModelImpl(application, configurationRepository, analyticsEventGateway,
-                        selectVehicleUseCase, fetchCurrentBookingAddresses, fetchEditedBookingUseCase, validateBookingUseCase,
-                        fetchAvailableFleetsUseCase, addressFormatter, sytaTraAuthorizationUseCase,
-                        setBookingTimeUseCase, setBookingDateUseCase, updateEditedBookingUseCase, paymentSelectionUseCase,
-                        fareEstimateUseCase, dateTimeFormatter, paymentMethodUtils, priceFormatter, distanceUnitFormatter,
-                        goToSetPickupAddress, goToSetDate, goToSetPrebookTime, goToSetVehicle, goToSetFlightInfo,
-                        onPreBookingUpdateSucceeded, goToSetDestinationAddress, onBackFromEditPrebooking, goToSetViaAddress);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  HistoryCoordinatorImpl navigator = singleton.historyNavigator();
+                  CurrentBookingRepository currentBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+                  FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
+                  DelegatingLoader delegatingLoader = new DelegatingLoader(currentBookingRepository);
+                  ConfigurationRepository configurationRepository = (ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
+                  TrackEventUseCaseImpl trackEventUseCase = singleton.trackEventUseCase();
+                  app.booking.CancelBookingUseCaseImpl cancelBookingUseCase = new app.booking.CancelBookingUseCaseImpl(singleton.bookingRepository());
+                  app.daldevan.FetchCurrentBookingAddressesUseCase fetchCurrentBookingAddresses = new app.daldevan.FetchCurrentBookingAddressesUseCase(currentBookingUseCase);
+                  fare.FetchFareByBookingUseCaseImpl fetchFareByBookingUseCase = new fare.FetchFareByBookingUseCaseImpl(singleton.fareNetworkDataSource(),
+                        new predicates.CompleteFareFilter(), app.mapping.FareRequestMapper.INSTANCE::toFareRequestBody);
+                  app.fare.usecase.CurrentBookingFareUseCaseImpl currentBookingFareUseCase = new app.fare.usecase.CurrentBookingFareUseCaseImpl(
+                        currentBookingRepository, fetchFareByBookingUseCase);
+                  app.offer.network.OfferNetworkDataSource offerNetworkDataSource = new app.offer.network.OfferNetworkDataSource(new NetworkClient<>(
+                        app.offer.network.OfferEtaService.class, (retrofit2.Retrofit.Builder) singleton.getRetrofitBuilderProvider().get()));
+                  fleet2.FetchStandardFleetsUseCase fetchStandardFleetsUseCase = new fleet2.FetchStandardFleetsUseCase(currentBookingUseCase,
+                        (lanlarex.LanlaRex) singleton.getCurrentFleetsRepositoryProvider().get(), offerNetworkDataSource);
+                  SytaTraAuthorizationUseCase sytaTraAuthorizationUseCase = (SytaTraAuthorizationUseCase) singleton.getSytaTraAuthorizationUseCaseProvider().get();
+                  app.booking.offer2.SavePlacedOfferUseCase savePlacedOfferUseCase = new app.booking.offer2.SavePlacedOfferUseCase(currentBookingUseCase, delegatingLoader);
+                  app.flightinfo.SavePlacedBookingFlightInfoUseCase savePlacedBookingFlightInfo = new app.flightinfo.SavePlacedBookingFlightInfoUseCase(
+                        currentBookingUseCase, delegatingLoader, new app.flight.FlightNumberValidator());
+                  app.payment5.UpdatePaymentMethodUseCase updatePaymentMethodUseCase = ActivityComponentImpl.paymentSelectionUseCase(component);
+                  bookingrequest.GetBookingRequestUseCaseImpl bookingRequestUseCase = new bookingrequest.GetBookingRequestUseCaseImpl(
+                        new app.tip5.FetchDefaultTipUseCase((app.usersettings.UserSettingsRepository) singleton.getUserSettingsRepositoryProvider().get()),
+                        singleton.paymentRepository(),
+                        (booking, paymentProviderName, continuation) -> app.mapping.BookingMapper.INSTANCE.toCreateBookingRequest(booking, paymentProviderName));
+                  app.booking4.StandardConfirmBookingUseCase confirmBookingUseCase = new app.booking4.StandardConfirmBookingUseCase(
+                        currentBookingUseCase, singleton.bookingRepository(), delegatingLoader);
+                  updatebooking.UpdateBookingUseCaseImpl updateBookingUseCase = new updatebooking.UpdateBookingUseCaseImpl(
+                        singleton.bookingRepository(), currentBookingUseCase, bookingRequestUseCase,
+                        new app.booking.confirm.UpdateAndConfirmCurrentBookingUseCase(delegatingLoader, confirmBookingUseCase));
+                  return (T) new app.selritec.TripDetailsViewModel(application, configurationRepository, trackEventUseCase,
+                        cancelBookingUseCase, fetchCurrentBookingAddresses, currentBookingUseCase, currentBookingFareUseCase,
+                        fetchStandardFleetsUseCase, new flightcheck.FlightInfoAvailabilityUseCase(), sytaTraAuthorizationUseCase,
+                        savePlacedOfferUseCase, savePlacedBookingFlightInfo, delegatingLoader, updatePaymentMethodUseCase, updateBookingUseCase,
+                        new DateTimeWithTimeFormatter(application), PaymentMethodUtils.INSTANCE, new CurrencyPriceFormatter(application),
+                        new ixderia.FareFormatterImpl(application),
+                        new app.navigation7.GoToSetDateReferencePrebooking(navigator),
+                        new app.navigation7.GoToSetPickupAddressReferencePrebooking(navigator),
+                        new app.navigation7.GoToSetDestinationAddressReferencePrebooking(navigator),
+                        new app.navigation7.GoToSetFlightInfoReferencePrebooking(navigator),
+                        new app.navigation7.GoToSetViaAddressReferencePrebooking(navigator),
+                        new app.navigation7.GoToSetVehicleReferencePrebooking(navigator),
+                        new app.actions.EditPrebookingActionReference(navigator),
+                        new app.navigation7.OnPreBookingUpdateSucceededReferencePrebooking(navigator),
+                        new app.navigation7.OnBackFromEditPrebookingReferencePrebooking(navigator));
                }
             case 17:
                {
@@ -821,50 +825,55 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 18:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  BookingFlowCoordinator bookingFlowCoordinator = AppComponent.bookingFlowCoordinator(singleton);
-                  DateTimeWithTimeFormatter dateTimeFormatter = AppComponent.dateTimeWithTimeFormatter(singleton);
-                  SelectVehicleUseCase selectVehicleUseCase = AppComponent.selectVehicleUseCase(singleton);
-                  FetchCurrentBookingUseCase timeFetchUseCase = singleton.fetchCurrentBookingUseCase();
-                  UpdateCurrentBookingUseCase timeUpdateUseCase = singleton.updateCurrentBookingUseCase();
-                  SetBookingTimeUseCase setBookingTimeUseCase = new SetBookingTimeUseCase(timeFetchUseCase, timeUpdateUseCase);
-                  FetchCurrentBookingUseCase dateFetchUseCase = singleton.fetchCurrentBookingUseCase();
-                  UpdateCurrentBookingUseCase dateUpdateUseCase = singleton.updateCurrentBookingUseCase();
-                  TimeSource timeSource = TripModuleProviders.provideTimeSource(singleton.tripModule);
-                  SetBookingDateUseCase setBookingDateUseCase = new SetBookingDateUseCase(dateFetchUseCase, dateUpdateUseCase, timeSource);
-                  FetchCurrentBookingUseCase fetchCurrentBookingUseCase = singleton.fetchCurrentBookingUseCase();
-                  FetchAvailableFleetsUseCase fetchAvailableFleetsUseCase = AppComponent.fetchAvailableFleetsUseCase(singleton);
-                  FetchCurrentBookingAddresses fetchCurrentBookingAddresses = singleton.fetchCurrentBookingAddresses();
-                  AddressFormatter addressFormatter = new AddressFormatter();
-                  ConfigurationRepository configurationRepository;
-                  ConfigurationRepository checkedConfigurationRepository = configurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
-                  DistanceUnitFormatter distanceUnitFormatter = AppComponent.distanceUnitFormatter(singleton);
-                  PaymentMethodUtils paymentMethodUtils = FormattingProviders.providePaymentMethodUtils(singleton.formattingModule);
-                  ValidateBookingUseCase validateBookingUseCase = AppComponent.validateBookingUseCase(singleton);
-                  UpdateCurrentBookingUseCase updateCurrentBookingUseCase = singleton.updateCurrentBookingUseCase();
-                  FareEstimateUseCase fareEstimateUseCase = AppComponent.fareEstimateUseCase(singleton);
-                  AnalyticsTracker analyticsTracker = AppComponent.analyticsTracker(singleton);
-                  CurrencyPriceFormatter priceFormatter = AppComponent.currencyPriceFormatter(singleton);
-                  SytaTraAuthorizationUseCase sytaTraAuthorizationUseCase;
-                  SytaTraAuthorizationUseCase checkedSytaTraAuthorizationUseCase = sytaTraAuthorizationUseCase = (SytaTraAuthorizationUseCase) singleton.sytaTraAuthorizationUseCaseProvider.get();
-                  PaymentSelectionUseCase paymentSelectionUseCase = ActivityComponentImpl.paymentSelectionUseCase(component);
-                  GoToSetPickupAddressReferenceBooking goToSetPickupAddress = new GoToSetPickupAddressReferenceBooking(bookingFlowCoordinator);
-                  GoToSetDestinationAddressReferenceBooking goToSetDestinationAddress = new GoToSetDestinationAddressReferenceBooking(bookingFlowCoordinator);
-                  SetViaAddressAction setViaAddress = new SetViaAddressAction(bookingFlowCoordinator);
-                  GoToDateSelectionReferenceBooking goToDateSelection = new GoToDateSelectionReferenceBooking(bookingFlowCoordinator);
-                  GoToSetTimeReferenceBooking goToSetTime = new GoToSetTimeReferenceBooking(bookingFlowCoordinator);
-                  GoToEditPrebookingDateSelectionReferenceBooking goToEditPrebookingDateSelection = new GoToEditPrebookingDateSelectionReferenceBooking(bookingFlowCoordinator);
-                  GoToEditPrebookingVehicleSelectionAdapter goToEditPrebookingVehicleSelection = new GoToEditPrebookingVehicleSelectionAdapter(bookingFlowCoordinator);
-                  GoToEditPrebookingFlightInfoSelectionAdapter goToEditPrebookingFlightInfoSelection = new GoToEditPrebookingFlightInfoSelectionAdapter(bookingFlowCoordinator);
-                  OnBackFromEditPrebookingReferenceBooking onBackFromEditPrebooking = new OnBackFromEditPrebookingReferenceBooking(bookingFlowCoordinator);
-                  return (T) new BookingDetailsViewModel(application, configurationRepository, analyticsTracker,
-                        selectVehicleUseCase, fetchCurrentBookingAddresses, fetchCurrentBookingUseCase, validateBookingUseCase,
-                        fetchAvailableFleetsUseCase, addressFormatter, sytaTraAuthorizationUseCase,
-                        setBookingTimeUseCase, setBookingDateUseCase, updateCurrentBookingUseCase, paymentSelectionUseCase,
-                        fareEstimateUseCase, dateTimeFormatter, paymentMethodUtils, priceFormatter, distanceUnitFormatter,
-                        goToSetPickupAddress, goToDateSelection, goToSetTime, goToEditPrebookingVehicleSelection,
-                        goToEditPrebookingDateSelection, onBackFromEditPrebooking, goToSetDestinationAddress,
-                        goToEditPrebookingFlightInfoSelection, setViaAddress);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  PlaceBookingCoordinatorImpl bookingFlowCoordinator = singleton.placeBookingCoordinatorImpl();
+                  CurrentBookingRepository currentBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+                  FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
+                  DelegatingLoader delegatingLoader = new DelegatingLoader(currentBookingRepository);
+                  ConfigurationRepository configurationRepository = (ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
+                  app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl trackBookingCreationContextUseCase = new app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl(
+                        (analytics.event.AnalyticsSink) singleton.getAnalyticsDataSourceProvider().get(),
+                        (Gateway<DomainEta>) singleton.getCurrentEtaRepositoryProvider().get(), currentBookingRepository,
+                        (payment2.PaymentGateway) singleton.getCurrentFareRepositoryProvider().get());
+                  app.booking.CancelBookingUseCaseImpl cancelBookingUseCase = new app.booking.CancelBookingUseCaseImpl(singleton.bookingRepository());
+                  app.daldevan.FetchCurrentBookingAddressesUseCase fetchCurrentBookingAddresses = new app.daldevan.FetchCurrentBookingAddressesUseCase(currentBookingUseCase);
+                  fare.FetchFareByBookingUseCaseImpl fetchFareByBookingUseCase = new fare.FetchFareByBookingUseCaseImpl(singleton.fareNetworkDataSource(),
+                        new predicates.CompleteFareFilter(), app.mapping.FareRequestMapper.INSTANCE::toFareRequestBody);
+                  app.fare.usecase.CurrentBookingFareUseCaseImpl currentBookingFareUseCase = new app.fare.usecase.CurrentBookingFareUseCaseImpl(
+                        currentBookingRepository, fetchFareByBookingUseCase);
+                  app.offer.network.OfferNetworkDataSource offerNetworkDataSource = new app.offer.network.OfferNetworkDataSource(new NetworkClient<>(
+                        app.offer.network.OfferEtaService.class, (retrofit2.Retrofit.Builder) singleton.getRetrofitBuilderProvider().get()));
+                  fleet2.FetchStandardFleetsUseCase fetchStandardFleetsUseCase = new fleet2.FetchStandardFleetsUseCase(currentBookingUseCase,
+                        (lanlarex.LanlaRex) singleton.getCurrentFleetsRepositoryProvider().get(), offerNetworkDataSource);
+                  SytaTraAuthorizationUseCase sytaTraAuthorizationUseCase = (SytaTraAuthorizationUseCase) singleton.getSytaTraAuthorizationUseCaseProvider().get();
+                  app.booking.offer2.SavePlacedOfferUseCase savePlacedOfferUseCase = new app.booking.offer2.SavePlacedOfferUseCase(currentBookingUseCase, delegatingLoader);
+                  app.flightinfo.SavePlacedBookingFlightInfoUseCase savePlacedBookingFlightInfo = new app.flightinfo.SavePlacedBookingFlightInfoUseCase(
+                        currentBookingUseCase, delegatingLoader, new app.flight.FlightNumberValidator());
+                  app.payment5.UpdatePaymentMethodUseCase updatePaymentMethodUseCase = ActivityComponentImpl.paymentSelectionUseCase(component);
+                  bookingrequest.GetBookingRequestUseCaseImpl bookingRequestUseCase = new bookingrequest.GetBookingRequestUseCaseImpl(
+                        new app.tip5.FetchDefaultTipUseCase((app.usersettings.UserSettingsRepository) singleton.getUserSettingsRepositoryProvider().get()),
+                        singleton.paymentRepository(),
+                        (booking, paymentProviderName, continuation) -> app.mapping.BookingMapper.INSTANCE.toCreateBookingRequest(booking, paymentProviderName));
+                  app.booking4.StandardConfirmBookingUseCase confirmBookingUseCase = new app.booking4.StandardConfirmBookingUseCase(
+                        currentBookingUseCase, singleton.bookingRepository(), delegatingLoader);
+                  updatebooking.UpdateBookingUseCaseImpl updateBookingUseCase = new updatebooking.UpdateBookingUseCaseImpl(
+                        singleton.bookingRepository(), currentBookingUseCase, bookingRequestUseCase,
+                        new app.booking.confirm.UpdateAndConfirmCurrentBookingUseCase(delegatingLoader, confirmBookingUseCase));
+                  return (T) new app.prebooking.EditPrebookingViewModelImpl(application, configurationRepository, trackBookingCreationContextUseCase,
+                        cancelBookingUseCase, fetchCurrentBookingAddresses, currentBookingUseCase, currentBookingFareUseCase,
+                        fetchStandardFleetsUseCase, new flightcheck.FlightInfoAvailabilityUseCase(), sytaTraAuthorizationUseCase,
+                        savePlacedOfferUseCase, savePlacedBookingFlightInfo, delegatingLoader, updatePaymentMethodUseCase, updateBookingUseCase,
+                        new DateTimeWithTimeFormatter(application), PaymentMethodUtils.INSTANCE, new CurrencyPriceFormatter(application),
+                        new ixderia.FareFormatterImpl(application),
+                        new app.navigation7.GoToEditPrebookingDateSelectionReferenceBooking(bookingFlowCoordinator),
+                        new app.navigation7.GoToSetPickupAddressReferenceBooking(bookingFlowCoordinator),
+                        new app.navigation7.GoToSetDestinationAddressReferenceBooking(bookingFlowCoordinator),
+                        new app.navigation7.GoToEditPrebookingFlightInfoSelectionAdapter(bookingFlowCoordinator),
+                        new app.navigation7.SetViaAddressAction(bookingFlowCoordinator),
+                        new app.navigation7.GoToEditPrebookingVehicleSelectionAdapter(bookingFlowCoordinator),
+                        new app.actions.BookingConfirmedFunction(bookingFlowCoordinator),
+                        new app.navigation7.OnPreBookingUpdateSucceededAdapter(bookingFlowCoordinator),
+                        new app.navigation7.OnBackFromEditPrebookingReferenceBooking(bookingFlowCoordinator));
                }
             case 19:
                {

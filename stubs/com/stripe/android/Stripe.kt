@@ -7,6 +7,8 @@ import android.app.Activity
 import android.content.Intent
 import com.stripe.android.exception.StripeException
 import com.stripe.android.model.ConfirmPaymentIntentParams
+import com.stripe.android.model.PaymentMethod
+import com.stripe.android.model.PaymentMethodCreateParams
 
 class Stripe(
     val context: android.content.Context,
@@ -29,6 +31,13 @@ class Stripe(
         if (!isPaymentResult(requestCode, data)) return false
         callback.onError(StripeException("Card payments are not available."))
         return true
+    }
+
+    fun createPaymentMethod(
+        paymentMethodCreateParams: PaymentMethodCreateParams,
+        callback: ApiResultCallback<PaymentMethod>,
+    ) {
+        callback.onError(StripeException("Card payments are not available."))
     }
 
     companion object {

@@ -2,7 +2,7 @@ package app.payment5
 
 import app.flow.DelegatingLoader
 import app.flow.Loader
-import payment3.PaymentMethodCreator as CreateStripeNativePaymentMethod
+import payment3.CreateStripeNativePaymentMethod
 import payment3.PaymentMethodCreator
 import app.payment4.GooglePaymentRepository
 import app.payment4.PaymentRepository

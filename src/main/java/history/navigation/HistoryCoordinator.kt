@@ -30,6 +30,12 @@ interface HistoryCoordinator : NavigationEventHandler {
     fun showPrebookingEdit()
     fun showEmptyState()
     fun openPrebookingEdit(booking: Booking2)
+    fun goToSetPickupAddress()
+    fun goToSetDestinationAddress()
+    fun goToSetViaAddress(id: String)
+    fun goToSetDate()
+    fun goToSetFlightInfo()
+    fun goToSetVehicle(fleetId: String)
     fun showErrorMessage(lastErrorMessage: String?)
 
     // Feature flow events

@@ -89,6 +89,42 @@ class HistoryCoordinatorImpl(
         }
     }
 
+    override fun goToSetPickupAddress() {
+        activityHolder.currentActivity?.runOnUiThread {
+            findNavController()?.navigate(R.id.action_to_set_pickup_address)
+        }
+    }
+
+    override fun goToSetDestinationAddress() {
+        activityHolder.currentActivity?.runOnUiThread {
+            findNavController()?.navigate(R.id.action_to_set_destination_address)
+        }
+    }
+
+    override fun goToSetViaAddress(id: String) {
+        activityHolder.currentActivity?.runOnUiThread {
+            findNavController()?.navigate(R.id.action_to_set_via_address, bundleOf("id" to id))
+        }
+    }
+
+    override fun goToSetDate() {
+        activityHolder.currentActivity?.runOnUiThread {
+            findNavController()?.navigate(R.id.action_to_set_date)
+        }
+    }
+
+    override fun goToSetFlightInfo() {
+        activityHolder.currentActivity?.runOnUiThread {
+            findNavController()?.navigate(R.id.action_to_set_flight_info)
+        }
+    }
+
+    override fun goToSetVehicle(fleetId: String) {
+        activityHolder.currentActivity?.runOnUiThread {
+            findNavController()?.navigate(R.id.action_to_set_vehicle, bundleOf("fleetId" to fleetId))
+        }
+    }
+
     override fun navigateBack() {
         activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigateUp()

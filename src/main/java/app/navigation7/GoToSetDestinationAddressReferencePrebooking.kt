@@ -13,6 +13,6 @@ class GoToSetDestinationAddressReferencePrebooking(
     "goToSetDestinationAddress",
     "goToSetDestinationAddress()V",
 ),
-    kotlin.jvm.functions.Function0<Unit> {
+    Function0<Unit> {
     override fun invoke(): Unit = (w as HistoryCoordinator).goToSetDestinationAddress()
 }

@@ -22,18 +22,18 @@ import app.analytics2.TrackAnalyticsEventUseCase
 import app.analytics2.TrackEventUseCaseImpl
 import app.booking.CancelBookingUseCaseImpl
 import app.booking.offer2.SavePlacedOfferUseCase
-import app.booking3.CurrentInMemoryBookingUseCaseImpl
-import app.daldevan.FetchCurrentBookingAddresses
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl as CurrentInMemoryBookingUseCaseImpl
+import app.daldevan.FetchCurrentBookingAddressesUseCase as FetchCurrentBookingAddresses
 import app.fare.usecase.CurrentBookingFareUseCaseImpl
-import app.flightinfo.SavePlacedBookingFlightInfo
+import app.flightinfo.SavePlacedBookingFlightInfoUseCase as SavePlacedBookingFlightInfo
 import app.flow.DelegatingLoader
-import app.payment.FindDefaultPaymentMethodUseCase
+import flightcheck.FlightInfoAvailabilityUseCase as FindDefaultPaymentMethodUseCase
 import app.payment5.UpdatePaymentMethodUseCase
 import sytatra.SytaTraAuthorizationUseCase
 import updatebooking.UpdateBookingUseCaseImpl
 import com.belronex.passengerapp.presentation.base.trackAsync
 import domain.configuration.ConfigurationRepository
-import fleet2.FetchStandardFleetsUseCaseImpl
+import fleet2.FetchStandardFleetsUseCase as FetchStandardFleetsUseCaseImpl
 import ixderia.FareFormatterImpl
 import format.CurrencyPriceFormatter
 import format.DateTimeWithTimeFormatter
@@ -75,7 +75,7 @@ class TripDetailsViewModel(
     fetchStandardFleetsUseCase, currentBookingFareUseCase, currentInMemoryBookingUseCase,
     delegatingLoader, savePlacedBookingFlightInfo, savePlacedOfferUseCase,
     fetchCurrentBookingAddresses, findDefaultPaymentMethodUseCase, configurationRepository, fareFormatter,
-    paymentMethodUtils, currencyPriceFormatter, goToSetDateRef, goToSetPickupRef, goToSetDestinationRef,
+    dateTimeWithTimeFormatter, currencyPriceFormatter, goToSetDateRef, goToSetPickupRef, goToSetDestinationRef,
     goToSetViaRef, goToSetFlightInfoRef, goToSetVehicleRef, editPrebookingActionRef,
     onPreBookingUpdateSucceededRef, onBackFromEditRef, sytaTraAuthorizationUseCase,
     updatePaymentMethodUseCase

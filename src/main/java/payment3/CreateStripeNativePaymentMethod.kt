@@ -3,29 +3,21 @@ package payment3
 import app.error.AppError
 import app.payment4.PaymentMethodCreationCallback
 import app.payment4.PaymentSession
-import app.payments.d0_2
 import com.google.android.gms.wallet.PaymentData
 import kotlin.coroutines.suspendCoroutine
 import org.json.JSONException
 import org.json.JSONObject
-import paymentmethod.GooglePayMethod
+import com.belronex.core.domain.model.payment.GooglePayMethod
+import com.stripe.android.model.PaymentMethod as j0_2
+import com.stripe.android.model.PaymentMethodCreateParams
 import result.Outcome
-import yv.j0_2
-import yv.k0_2
 
 class CreateStripeNativePaymentMethod(val paymentSession: PaymentSession) : PaymentMethodCreator {
-
-    private companion object {
-        init {
-            // Reads a static of d0_2 so that class is initialized together with this one
-            d0_2.f
-        }
-    }
 
     override suspend fun createPaymentMethod(paymentData: String): Outcome<GooglePayMethod> {
         val json = PaymentData.fromJson(paymentData).toJson()
         val params = try {
-            k0_2.P.b(JSONObject(json))
+            PaymentMethodCreateParams.createFromGooglePay(JSONObject(json))
         } catch (e: JSONException) {
             null
         }
@@ -33,11 +25,11 @@ class CreateStripeNativePaymentMethod(val paymentSession: PaymentSession) : Paym
             return Outcome.ErrorOutcome(AppError("Could not get JSONObject from payment data"))
         }
         val outcome = suspendCoroutine<Outcome<j0_2>> { continuation ->
-            d0_2.a(paymentSession.stripe, params, PaymentMethodCreationCallback(continuation))
+            paymentSession.user.createPaymentMethod(params, PaymentMethodCreationCallback(continuation))
         }
         return when (outcome) {
             is Outcome.SuccessOutcome -> {
-                val id = outcome.value.v
+                val id = outcome.data.id
                 if (id != null) {
                     Outcome.SuccessOutcome(GooglePayMethod(id))
                 } else {

@@ -6,13 +6,13 @@ import app.payment.PaymentRepositoryImpl
 import app.tip4.Tip
 import app.tip5.FetchDefaultTipUseCase
 import com.belronex.core.domain.model.payment.DomainCard
-import domain.Booking
+import domain.Booking2 as Booking
 import domain.DomainBookingCreateRequest
 import result.Outcome
-import paymentmethods.ApplePayMethod
-import paymentmethods.BusinessDispatchInvoicePaymentMethod
-import paymentmethods.GooglePayMethod
-import paymentmethods.PaymentMethod
+import com.belronex.core.domain.model.payment.ApplePayMethod
+import com.belronex.core.domain.model.payment.BusinessDispatchInvoicePaymentMethod
+import com.belronex.core.domain.model.payment.GooglePayMethod
+import com.belronex.core.domain.model.payment.PaymentMethod2 as PaymentMethod
 
 internal open class GetBookingRequestUseCaseImpl(
     tipRepository: FetchDefaultTipUseCase,
@@ -31,7 +31,6 @@ internal open class GetBookingRequestUseCaseImpl(
 
         val bookingRequest = booking.copy(
             tip = tip,
-            paymentReference = getPaymentReference(booking)
         )
 
         val paymentProviderName = getPaymentProviderName(booking.paymentMethod)
@@ -40,7 +39,7 @@ internal open class GetBookingRequestUseCaseImpl(
     }
 
     open fun getPaymentReference(booking: Booking): String? {
-        return booking.paymentReference
+        return booking.extras?.value
     }
 
     private suspend fun getPaymentProviderName(paymentMethod: PaymentMethod?): String? =

@@ -1,9 +1,9 @@
 package app.payment4
 
 import app.error.AppError
-import app.paymenterrors.PaymentException
-import app.paymentmodels.CreatedPaymentMethod
-import app.payments.PaymentCallback
+import com.stripe.android.ApiResultCallback as PaymentCallback
+import com.stripe.android.model.PaymentMethod as CreatedPaymentMethod
+import java.lang.Exception as PaymentException
 import result.Outcome
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
