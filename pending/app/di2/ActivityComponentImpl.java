@@ -966,12 +966,11 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 20:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  BookingFlowCoordinator bookingFlowCoordinator = AppComponent.bookingFlowCoordinator(singleton);
-                  UserMessageNotifier userMessageNotifier = AppComponent.userMessageNotifier(singleton);
-                  AnalyticsTracker analyticsTracker = AppComponent.analyticsTracker(singleton);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  PlaceBookingCoordinatorImpl bookingFlowCoordinator = singleton.placeBookingCoordinatorImpl();
+                  FeeMessageBuilder feeMessageBuilder = new FeeMessageBuilder(application);
                   return (T) new FeesTooltipViewModel(application, new OnFeesDismissedReferenceBooking(bookingFlowCoordinator),
-                        userMessageNotifier, analyticsTracker);
+                        feeMessageBuilder);
                }
             case 21:
                {

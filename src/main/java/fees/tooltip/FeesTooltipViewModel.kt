@@ -5,7 +5,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.Dp
 import app.booking.tooltip.TooltipViewModel
-import app.navigation7.OnFeesDismissedReferencePrebooking
 import app.ui.decor.getAppString
 import cellmodel.IconModel
 import com.belronex.fleetcars.R
@@ -17,7 +16,7 @@ import theme.AppDimens
 
 internal class FeesTooltipViewModel(
     application: Application,
-    onFeesDismissed: OnFeesDismissedReferencePrebooking,
+    onFeesDismissed: () -> Unit,
     feeProvider: DefaultFeeMessageBuilder,
 ) : TooltipViewModel(application, onFeesDismissed) {
 
