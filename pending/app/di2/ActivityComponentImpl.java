@@ -811,13 +811,15 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 17:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  HistoryNavigator navigator = singleton.historyNavigator();
-                  ReceiptNetworkDataSource receiptNetworkDataSource = singleton.receiptNetworkDataSource();
-                  FetchReceiptUseCase fetchReceiptUseCase = new FetchReceiptUseCase(receiptNetworkDataSource);
-                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
-                  return (T) new ReceiptViewModel(application, new ReceiptShareAdapter(navigator),
-                        new ReceiptCloseAdapter(navigator), fetchReceiptUseCase, analyticsEventGateway);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  HistoryCoordinatorImpl navigator = singleton.historyNavigator();
+                  retrofit2.Retrofit.Builder retrofitBuilder = (retrofit2.Retrofit.Builder) singleton.getRetrofitBuilderProvider().get();
+                  app.network.NetworkClient<cancellationreason.CancellationReasonApi> networkClient = new app.network.NetworkClient<>(cancellationreason.CancellationReasonApi.class, retrofitBuilder);
+                  app.bookingupdate.BookingUpdaterImpl bookingUpdater = new app.bookingupdate.BookingUpdaterImpl(new cancellationreason.CancellationReasonRepositoryImpl(networkClient));
+                  TrackEventUseCaseImpl trackEventUseCase = singleton.trackEventUseCase();
+                  return (T) new app.history.cancellation.HistoryConfirmationCancellationReasonListViewModel(application,
+                        new app.actions.OnBackFromCancellationReasonsRef(navigator), new app.actions.GoToHistoryConfirmationCustomCancellationReasonRef(navigator),
+                        new reasons.CancellationReasonRepositoryImpl(), trackEventUseCase, bookingUpdater);
                }
             case 18:
                {

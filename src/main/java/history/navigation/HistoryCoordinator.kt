@@ -39,6 +39,7 @@ interface HistoryCoordinator : NavigationEventHandler {
 
     // Helpers
     fun popBackStack()
+    fun goToHistoryConfirmationCustomCancellationReason(bookingId: String?)
     fun openFavourite(favourite: DomainFavourite)
     fun finishActivity()
 

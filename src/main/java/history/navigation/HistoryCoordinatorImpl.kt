@@ -195,6 +195,12 @@ class HistoryCoordinatorImpl(
         }
     }
 
+    override fun goToHistoryConfirmationCustomCancellationReason(bookingId: String?) {
+        activityHolder.currentActivity?.runOnUiThread {
+            findNavController()?.navigate(R.id.action_to_custom_cancellation_reason, bundleOf("bookingId" to bookingId))
+        }
+    }
+
     override fun openPrebookingEdit(
         booking: Booking2,
     ) {

@@ -4,14 +4,14 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.actions.GoToHistoryConfirmationCustomCancellationReasonRef
 import app.actions.OnBackFromCancellationReasonsRef
-import app.analytics.TicketListProvider
-import app.analytics.TicketStateProvider
+import app.analytics.events.PrebookConfirmationCancellationReasonSubmittedEvent as TicketListProvider
+import app.analytics.events.CancellationOptionViewedEvent as TicketStateProvider
 import app.analytics2.TrackAnalyticsEventUseCase
 import app.bookingupdate.BookingUpdaterImpl
 import cancellation.DomainCancellationReason
 import cancellation.ui.CancellationReasonListViewModel
 import com.belronex.passengerapp.presentation.base.trackAnalyticsEvent
-import errorhandling.ErrorHandler
+import reasons.CancellationReasonRepositoryImpl as ErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -2,7 +2,7 @@ package app.bookingupdate
 
 import app.remote.RemoteFareSource
 import cancellation.DomainCancellationReason
-import datasource.RemoteFareSourceImpl
+import cancellationreason.CancellationReasonRepositoryImpl as RemoteFareSourceImpl
 
 class BookingUpdaterImpl(
 

@@ -1,7 +1,7 @@
 package cancellationreason
 
 import app.error.AppError
-import app.network.toAppError
+import app.support.BookingLogHelper.toAppError
 import app.remote.RemoteFareSource
 import app.util2.ApiHolder
 import app.util2.NetworkResult
@@ -12,7 +12,7 @@ import result.Result
 class CancellationReasonRepositoryImpl(private val service: ApiHolder<CancellationReasonApi>) :
     RemoteFareSource {
 
-    override suspend fun sendCancellationReason(bookingId: String, reason: DomainCancellationReason): Result =
+    override suspend fun fetchFare(bookingId: String, reason: DomainCancellationReason): Result =
         when (
             val apiCall = service.safeApiCall {
                 val body = reason.toCancellationReasonBody()

@@ -13,7 +13,7 @@ import cancellation.DomainCancellationReason
 import cancellation.DomainCancellationReasonType
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.base.BaseViewModel
-import decor.getAppString
+import app.ui.decor.getAppString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import reasons.CancellationReasonRepository
@@ -56,8 +56,8 @@ abstract class CancellationReasonListViewModel(
 
     private suspend fun fetchItems() {
         when (val result = cancellationRepository.fetchCancellationReasons()) {
-            is Outcome.Success -> items = result.data
-            is Outcome.Failure -> Unit
+            is Outcome.SuccessOutcome -> items = result.data
+            is Outcome.ErrorOutcome -> Unit
         }
     }
 
@@ -66,7 +66,7 @@ abstract class CancellationReasonListViewModel(
             SelectableButtonModel(
                 selection = item.cancellationReasonType,
                 onClick = ::onCancellationReasonSelected,
-                title = when (item.cancellationReasonType) {
+                text = when (item.cancellationReasonType) {
                     DomainCancellationReasonType.BOOKING_UPDATE -> getAppString(R.string.cancellation_option_booking_update_text)
                     DomainCancellationReasonType.ALTERNATIVE_OPPORTUNITY -> getAppString(R.string.cancellation_option_alternative_option_text)
                     DomainCancellationReasonType.WAIT_TIME -> getAppString(R.string.cancellation_option_wait_time_text)
