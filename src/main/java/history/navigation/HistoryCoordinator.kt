@@ -45,6 +45,7 @@ interface HistoryCoordinator : NavigationEventHandler {
 
     // Helpers
     fun popBackStack()
+    fun goToHistoryConfirmationCustomCancellationReason(bookingId: String?)
     fun openFavourite(favourite: DomainFavourite)
     fun finishActivity()
 
