@@ -405,12 +405,12 @@ public final class ActivityComponentImpl extends ComponentBase {
       return component.bookingDetailsViewModelProvider;
    }
 
-   public static SubmitRatingUseCase submitRatingUseCase(ActivityComponentImpl component) {
-      q50.a0_2.b_2 retrofitBuilder = (q50.a0_2.b_2) component.singletonCImpl.retrofitBuilderProvider.get();
-      NetworkClient<RatingService> networkClient = new NetworkClient<>(RatingService.class, retrofitBuilder);
-      RatingNetworkDataSource ratingNetworkDataSource = new RatingNetworkDataSource(networkClient);
-      RatingRepository ratingRepository = new RatingRepository(ratingNetworkDataSource);
-      return new SubmitRatingUseCase(ratingRepository);
+   public static rating.CreateBookingRatingUseCaseImpl submitRatingUseCase(ActivityComponentImpl component) {
+      retrofit2.Retrofit.Builder retrofitBuilder = (retrofit2.Retrofit.Builder) component.singletonCImpl.getRetrofitBuilderProvider().get();
+      NetworkClient<app.ratings2.RatingsApi> networkClient = new NetworkClient<>(app.ratings2.RatingsApi.class, retrofitBuilder);
+      app.ratings2.RatingsNetworkDataSource ratingNetworkDataSource = new app.ratings2.RatingsNetworkDataSource(networkClient);
+      Gateway<java.util.List<String>> ratedBookingIdsRepository = (Gateway<java.util.List<String>>) component.singletonCImpl.getRatedBookingIdsRepositoryProvider().get();
+      return new rating.CreateBookingRatingUseCaseImpl(ratingNetworkDataSource, ratedBookingIdsRepository);
    }
 
    @Override
@@ -1017,12 +1017,28 @@ public final class ActivityComponentImpl extends ComponentBase {
                      gz.b_2.a(singleton.applicationContextModule), singleton.customFieldsUseCase(),
                      AppComponent.userMessageNotifier(singleton), singleton.analyticsEventGateway());
             case 25:
-               return (T) ScreenViewModelFactories.createTripRatingViewModel(component.navigationPlaceholder,
-                     gz.b_2.a(singleton.applicationContextModule), AppComponent.tripSummaryUseCase(singleton),
-                     AppComponent.driverRatingUseCase(singleton), AppComponent.bookingFlowCoordinator(singleton),
-                     AppComponent.tipUseCase(singleton), AppComponent.rateTripUseCase(singleton),
-                     AppComponent.receiptUseCase(singleton), AppComponent.analyticsTracker(singleton),
-                     AppComponent.tipPostTripUseCase(singleton), ActivityComponentImpl.submitRatingUseCase(component));
+               {
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  rating.CreateBookingRatingUseCaseImpl createBookingRatingUseCase = ActivityComponentImpl.submitRatingUseCase(component);
+                  app.matching.StringFloatMatcher ratingValidator = (comment, stars) -> stars != null && stars > 0f;
+                  app.rating.RatingPromptStore ratingPromptStore = new app.rating.RatingPromptStore(
+                        (preferences.KeyValueStore) singleton.getAppPreferencesProvider().get(),
+                        (app.update.AppInfo) singleton.getApplicationInfoRepositoryProvider().get());
+                  retrofit2.Retrofit.Builder retrofitBuilder = (retrofit2.Retrofit.Builder) singleton.getRetrofitBuilderProvider().get();
+                  rating2.FetchRatingFeedbacksUseCaseImpl fetchRatingFeedbacksUseCase = new rating2.FetchRatingFeedbacksUseCaseImpl(
+                        new app.ratings2.RatingsNetworkDataSource(new NetworkClient<>(app.ratings2.RatingsApi.class, retrofitBuilder)));
+                  app.rating2.RatingPromptUseCase ratingPromptUseCase = AppComponent.provideRatingPromptUseCase(singleton);
+                  app.navigation.PlaceBookingCoordinatorImpl placeBookingCoordinator = singleton.placeBookingCoordinatorImpl();
+                  ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+                  com.belronex.passengerapp.presentation.base.BaseViewModelActivity<?> activity =
+                        (com.belronex.passengerapp.presentation.base.BaseViewModelActivity<?>) contextProvider.getCurrentActivity();
+                  FetchHistoryDetailsUseCaseImpl fetchHistoryDetailsUseCase = new FetchHistoryDetailsUseCaseImpl(singleton.historyNetworkDataSource());
+                  return (T) new app.rating3.BookingRatingViewModel(application, createBookingRatingUseCase, ratingValidator,
+                        ratingPromptStore, fetchRatingFeedbacksUseCase, ratingPromptUseCase,
+                        new app.actions.RatingDismissedRef(placeBookingCoordinator), new app.actions.RefreshRef(activity.getViewModel()),
+                        new app.actions.StoreRatingPromptRef(placeBookingCoordinator), fetchHistoryDetailsUseCase,
+                        singleton.trackEventUseCase());
+               }
             case 26:
                {
                   Application application = gz.b_2.a(singleton.applicationContextModule);

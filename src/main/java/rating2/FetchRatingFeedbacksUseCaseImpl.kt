@@ -17,8 +17,8 @@ class FetchRatingFeedbacksUseCaseImpl(
         ?.fleetId
         ?.let {
             repositorySource.fetchRatings(
-                businessId = it,
-                lang = Locale.getDefault().language
+                it,
+                Locale.getDefault().language
             )
         }
         ?: Outcome.ErrorOutcome(error = AppError("Fleet id must not be null"))

@@ -19,7 +19,7 @@ import rating2.FetchRatingFeedbacksUseCaseImpl
 import app.rating.RatingPromptStore
 import app.rating2.RatingPromptUseCase
 import result.Outcome
-import app.support.SupportInfoProvider
+import app.matching.StringFloatMatcher as SupportInfoProvider
 
 class BookingRatingViewModel(
     application: Application,
@@ -38,8 +38,8 @@ class BookingRatingViewModel(
     createBookingRating,
     supportInfoProvider,
     storeReviewer,
-    ratingPromptUseCase,
     feedbacks,
+    ratingPromptUseCase,
     ratingDismisedRef,
     refreshRef,
     storeRating
@@ -48,7 +48,7 @@ class BookingRatingViewModel(
     var bookingId: String? = null
 
     override suspend fun fetchBooking(): Outcome<Booking2> {
-        return bookingId?.let { fetchHistoryDetails(it) }
+        return bookingId?.let { fetchHistoryDetails.fetchBookingHistoryDetails(it) }
             ?: Outcome.ErrorOutcome(AppError("Missing booking id"))
     }
 

@@ -52,7 +52,7 @@ abstract class RatingViewModel(
         buttonState.addSource(rating, Observer(RatingStateHandler(this)))
     }
 
-    private suspend fun requestStoreRating() {
+    suspend fun requestStoreRating() {
         clearErrors()
         val ratingVal = rating.value?.rating?.toInt() ?: 0
 
@@ -64,14 +64,14 @@ abstract class RatingViewModel(
     }
 
     fun updateSubmitButton() {
-        val text = getAppString(context = this, resourceId = com.belronex.fleetcars.R.string.generic_menu_submit)
+        val text = getAppString(com.belronex.fleetcars.R.string.generic_menu_submit)
         val ratingValue = rating.value?.rating
         val comment = commentState.value.value
         val isEnabled = ratingValidator.matches(comment, ratingValue)
         val loading = isLoading.value ?: false
         buttonState.postValue(
             PrimaryButtonModel(
-                text = text,
+                title = text,
                 isLoading = loading,
                 isEnabled = isEnabled,
                 onClick = this::submitRating
@@ -96,14 +96,14 @@ abstract class RatingViewModel(
 
     private fun onRatingChanged(value: Float) {
         rating.postValue(
-            RatingBarModel(rating = value, starCount = 5, onRatingChange = this::onRatingChanged)
+            RatingBarModel(rating = value, numStars = 5, onRatingChanged = this::onRatingChanged)
         )
     }
 
     private fun onFeedbackSelected(selectedId: String) {
         val updatedList = feedbacks?.map { item ->
             if (selectedId == item.id) {
-                RatingFeedbackModel(id = item.id, value = item.value, isSelected = !item.isSelected, onFeedbackSelected = item.onFeedbackSelected)
+                RatingFeedbackModel(id = item.id, value = item.value, isSelected = !item.isSelected, onRatingOptionSelected = item.onRatingOptionSelected)
             } else {
                 item
             }
@@ -131,7 +131,7 @@ abstract class RatingViewModel(
                     id = item.id,
                     value = item.text,
                     isSelected = false,
-                    onFeedbackSelected = this::onFeedbackSelected
+                    onRatingOptionSelected = this::onFeedbackSelected
                 )
             }
             feedbacks = list
@@ -142,7 +142,7 @@ abstract class RatingViewModel(
     protected fun load() {
         viewModelScope.launch {
             updateState(2)
-            rating.postValue(RatingBarModel(rating =  0f, starCount = 5, onRatingChange = this@RatingViewModel::onRatingChanged))
+            rating.postValue(RatingBarModel(rating =  0f, numStars = 5, onRatingChanged = this@RatingViewModel::onRatingChanged))
             isLoading.postValue(false)
             viewModelScope.launch(Dispatchers.IO) {
                 initializeBookingForRating()
@@ -151,7 +151,6 @@ abstract class RatingViewModel(
                 val driverName = booking?.driver?.name ?: ""
                 message.postValue(
                     getFormattedString(
-                        this@RatingViewModel,
                         com.belronex.fleetcars.R.string.ride_rating_message_format,
                         driverName
                     ),
@@ -159,11 +158,10 @@ abstract class RatingViewModel(
                 commentState.value = InputFieldModel(
                     value = "",
                     hint = getAppString(
-                        context = this@RatingViewModel,
-                        resourceId = com.belronex.fleetcars.R.string.ride_rating_comment_placeholder_text
+                        com.belronex.fleetcars.R.string.ride_rating_comment_placeholder_text
                     ),
                     maxCount = 1000,
-                    visualTransformation = AddressActionProvider(this@RatingViewModel)
+                    onValueChange = RatingCommentUpdater(this@RatingViewModel)
                 )
                 updateState(0)
             }

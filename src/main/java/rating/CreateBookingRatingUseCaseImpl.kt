@@ -20,24 +20,24 @@ class CreateBookingRatingUseCaseImpl(
         val feedback = comment?.trim()?.takeIf { it.isNotEmpty() }
         val requestBody = CreateRatingRequestBody(
             rating = rating,
-            feedback = feedback,
-            tags = tags,
-            channel = channel
+            comment = feedback,
+            feedback = tags,
+            lang = channel
         )
 
         return ratingRepository.createRating(
-            bookingId = bookingId,
-            requestBody = requestBody,
+            bookingId,
+            requestBody,
         ).let { result ->
             when (result) {
                 is Result.Loading -> {
                     // Remember the rated booking id alongside the stored ones
-                    val pendingIds= when(val state = pendingBookingIds.getState()) {
+                    val pendingIds= when(val state = pendingBookingIds.get()) {
                         is Outcome.SuccessOutcome -> state.data
                         is Outcome.ErrorOutcome -> emptyList()
                     }.toMutableList()
                     pendingIds.add(bookingId)
-                    pendingBookingIds.resolve(pendingIds)
+                    pendingBookingIds.save(pendingIds)
                 }
 
                 is Result.ErrorResult -> {

@@ -14,7 +14,7 @@ class RatingsNetworkDataSource(
     private val api: ApiHolder<RatingsApi>
 ) : RatingsRemoteSource {
 
-    override suspend fun createBookingRating(bookingId: String, body: CreateRatingRequestBody): Result? =
+    override suspend fun createRating(bookingId: String, body: CreateRatingRequestBody): Result =
         when (val response =
             api.call { api.api.createBookingRating(bookingId, body) }) {
             is NetworkResult.NetworkSuccess -> {
@@ -26,7 +26,7 @@ class RatingsNetworkDataSource(
             else -> Result.ErrorResult(AppError("network error - unable to create booking rating"))
         }
 
-    override suspend fun fetchRatingFeedbacks(
+    override suspend fun fetchRatings(
         fleetId: String,
         lang: String
     ): Outcome<List<DomainRatingFeedback>> =

@@ -14,7 +14,7 @@ class RatingSubmitter(private val viewModel: RatingViewModel) : (String, Float) 
         viewModel.isLoading.postValue(true)
         val language = Locale.getDefault().language
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            when (val response = viewModel.bookingRepository.createRating(bookingId, rating, ratingComment, feedbacks, language)) {
+            when (val response = viewModel.bookingRepository.createRating(bookingId, rating, ratingComment, feedbacks.orEmpty(), language)) {
                 is Result.Loading -> {
                     viewModel.booking?.let {
                         viewModel.bookingFlow.emit(it)
@@ -28,7 +28,7 @@ class RatingSubmitter(private val viewModel: RatingViewModel) : (String, Float) 
 
             viewModel.onNavigateBack()
             viewModel.requestDismiss()
-            viewModel.storeRating()
+            viewModel.requestStoreRating()
         }.invokeOnCompletion { viewModel.isLoading.postValue(false) }
     }
 }

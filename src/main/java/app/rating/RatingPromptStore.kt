@@ -46,8 +46,8 @@ class RatingPromptStore(
     override fun markAcceptedToRate(): Result.Loading {
         settings.putBoolean(
             HAS_USER_ACCEPTED_TO_RATE_ON_STORE,
-            null,
-            true
+            true,
+            null
         )
         return Result.Loading
     }

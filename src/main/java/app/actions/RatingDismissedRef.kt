@@ -1,10 +1,10 @@
 package app.actions
 
-import app.navigators.BookingFlowNavigator
+import app.navigation.PlaceBookingCoordinatorImpl as BookingFlowNavigator
 
 /** Method reference suspend () -> Unit */
 class RatingDismissedRef(private val receiver: BookingFlowNavigator) : suspend () -> Unit {
     override suspend operator fun invoke() {
-        receiver.onRatingDismissed()
+        receiver.goBack()
     }
 }

@@ -1,6 +1,6 @@
 package app.actions
 
-import app.pickup.PickupViewModel
+import com.belronex.passengerapp.presentation.base.BaseViewModel as PickupViewModel
 
 /** Method reference suspend () -> Unit */
 class RefreshRef(private val receiver: PickupViewModel) : suspend () -> Unit {

@@ -1,8 +1,10 @@
 package app.actions
 
-import app.navigators.BookingFlowNavigator
+import app.navigation.PlaceBookingCoordinatorImpl as BookingFlowNavigator
 
 /** Method reference suspend () -> Unit */
 class StoreRatingPromptRef(private val receiver: BookingFlowNavigator) : suspend () -> Unit {
-    override suspend operator fun invoke() = receiver.goToStoreRatingPrompt()
+    override suspend operator fun invoke() {
+        receiver.openPassengers()
+    }
 }
