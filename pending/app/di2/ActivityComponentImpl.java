@@ -1013,9 +1013,24 @@ public final class ActivityComponentImpl extends ComponentBase {
                      gz.b_2.a(singleton.applicationContextModule), singleton.flightInfoUseCase(),
                      AppComponent.userMessageNotifier(singleton), singleton.analyticsEventGateway());
             case 24:
-               return (T) FlowViewModelFactories.createCustomFieldInputViewModel(component.navigationPlaceholder,
-                     gz.b_2.a(singleton.applicationContextModule), singleton.customFieldsUseCase(),
-                     AppComponent.userMessageNotifier(singleton), singleton.analyticsEventGateway());
+               {
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  CurrentBookingRepository currentBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+                  app.eligibility.RequiredFieldsEligibilityChecker fieldValidator = new app.eligibility.RequiredFieldsEligibilityChecker();
+                  app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl trackBookingCreationContextUseCase = new app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl(
+                        (analytics.event.AnalyticsSink) singleton.getAnalyticsDataSourceProvider().get(),
+                        (Gateway<DomainEta>) singleton.getCurrentEtaRepositoryProvider().get(), currentBookingRepository,
+                        (payment2.PaymentGateway) singleton.getCurrentFareRepositoryProvider().get());
+                  obnotix.ObnoTixUseCaseImpl obnoTixUseCase = new obnotix.ObnoTixUseCaseImpl(new FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository),
+                        new DelegatingLoader(currentBookingRepository), fieldValidator);
+                  // The offer view model shared through the current activity's store
+                  ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+                  app.booking.offer.OfferViewModelImpl offerViewModel = new androidx.lifecycle.ViewModelProvider(contextProvider.getCurrentActivity().getViewModelStore(),
+                        new ViewModelFactory<>(component.confirmBookingViewModelProvider)).get(app.booking.offer.OfferViewModelImpl.class);
+                  return (T) new app.customfields2.CustomFieldsViewModel(application, singleton.customFieldsUseCase(), fieldValidator,
+                        trackBookingCreationContextUseCase, obnoTixUseCase, new app.actions.OnCustomFieldsSubmittedRef(offerViewModel),
+                        new app.actions.OnCustomFieldsDismissedRef(singleton.placeBookingCoordinatorImpl()));
+               }
             case 25:
                {
                   Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());

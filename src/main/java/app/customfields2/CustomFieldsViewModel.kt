@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.actions.OnCustomFieldsDismissedRef
-import app.actions.OnCustomFieldsSubmittedRef
 import app.analytics.events.BookingCustomFieldsViewedEvent
 import app.analytics2.TrackAnalyticsEventUseCase
 import app.cell.model.CustomFieldModel
@@ -37,7 +36,7 @@ class CustomFieldsViewModel(
     private val fieldValidator: EligibilityChecker,
     private val errorReporter: TrackAnalyticsEventUseCase,
     private val submitUseCase: ObnoTixUseCase,
-    private val onSuccess: OnCustomFieldsSubmittedRef,
+    private val onSuccess: () -> Unit,
     private val onDismiss: OnCustomFieldsDismissedRef
 ) : BaseViewModel(application) {
 
@@ -52,7 +51,7 @@ class CustomFieldsViewModel(
         val title = BookingLogHelper.formatTitle(getAppString(R.string.custom_fields_screen_title))
         val backButton = IconModel(resourceId = R.drawable.ic_arrow_left, onClick = this::requestDismiss)
         val buttonText = getAppString(R.string.generic_menu_ok)
-        val isValid = fieldValidator.isEligible(value = buildCustomFields())
+        val isValid = fieldValidator.isEligible(buildCustomFields())
         val next = ActionableTextModel(
             text = buttonText,
             onClick = {
@@ -74,7 +73,7 @@ class CustomFieldsViewModel(
                     }
                 }
             },
-            isEmphasized = isValid
+            enabled = isValid
         )
 
         ToolbarModel(
@@ -113,7 +112,7 @@ class CustomFieldsViewModel(
 
             // Construct new text field with updated value
             val new = target?.copy(
-                inputFieldModel = target.inputFieldModel?.copy(
+                inputFieldModel = target.inputFieldModel.copy(
                     value = newValue
                 )
             )
@@ -142,7 +141,7 @@ class CustomFieldsViewModel(
                             label = field.label,
                             hintText = field.hintText,
                             isRequired = field.isRequired,
-                            suggestions = field.suggestions,
+                            values = field.values,
                             value = value
                         )
                     }
@@ -175,7 +174,7 @@ class CustomFieldsViewModel(
         // Suggestions configured for the select field.
         val suggestions = customFields?.fields
             ?.filterIsInstance<DomainSelectField>()
-            ?.find { it.id == fieldKey }?.suggestions
+            ?.find { it.id == fieldKey }?.values
 
         // Acquire the state
         val newList = fieldItems.value?.toMutableList()
@@ -187,7 +186,7 @@ class CustomFieldsViewModel(
             val target = newList?.get(index) as? CustomFieldSelectModel
             if (target != null) {
                 newList?.set(index, target.copy(
-                    inputFieldModel = target.inputFieldModel?.copy(
+                    inputFieldModel = target.inputFieldModel.copy(
                         // If the field is empty, pull the list of suggestions so the bottom sheet
                         // can re-populate. Functions as a reset.
                         suggestions = if (target.inputFieldModel?.value.isNullOrBlank()) {

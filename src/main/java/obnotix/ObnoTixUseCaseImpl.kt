@@ -19,8 +19,7 @@ class ObnoTixUseCaseImpl(
             is BookingLookupResult.NotPlacedBooking -> {
                 val isValid = fieldValidator.isEligible(fields)
                 if (isValid) {
-                    val domainBooking = booking.domainBooking
-                    domainBooking.customFields = fields
+                    val domainBooking = booking.domainBooking.copy(domainFields = fields)
 
                     bookingRepository.load(domainBooking)
                 } else {
