@@ -5,7 +5,7 @@ import com.belronex.core.presentation.AddressFieldType
 /**
  * Used to handle events that are relevant to the BookingFlow and Booking UI itself.
  */
-internal sealed class BookingViewEvent {
+sealed class BookingViewEvent {
     /**
      * Event is triggered when new content is triggered.
      */

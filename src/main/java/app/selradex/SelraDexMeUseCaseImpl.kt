@@ -24,7 +24,7 @@ class SelraDexMeUseCaseImpl(
 
     private val driversRepository: Locator = driversRepository
 
-    private val driversLiveData = MutableLiveData<Event<List<DriverMarkerModel>>>()
+    val driversLiveData = MutableLiveData<Event<List<DriverMarkerModel>>>()
 
     private var job: Job? = null
 

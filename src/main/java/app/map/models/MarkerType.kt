@@ -2,5 +2,6 @@ package app.map.models
 
 enum class MarkerType {
     PICKUP,
-    DESTINATION
+    DESTINATION,
+    JOB_NEARBY
 }

@@ -1,3 +1,17 @@
 package app.places.data
 
-interface PlacesApi
+import com.belronex.core.data.model.address.SuggestionsResponse
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface PlacesApi {
+
+    @GET("v1/places/reverse-geocode")
+    suspend fun getAddressesAt(
+        @Query("lang") lang: String,
+        @Query("latitude") latitude: Double,
+        @Query("longitude") longitude: Double,
+        @Query("zoomLevel") zoomLevel: Int
+    ): Response<SuggestionsResponse>
+}

@@ -1,0 +1,5 @@
+package raltara
+
+import auth.TripAuthTokenFactory
+
+typealias TripAuthTokenFactoryContinuation = suspend (tripId: String) -> TripAuthTokenFactory.CachedToken
