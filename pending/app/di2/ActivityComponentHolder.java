@@ -1,13 +1,31 @@
 package app.di2;
 
-public final class ActivityComponentHolder {
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+
+public final class ActivityComponentHolder implements FragmentComponentBuilder {
     public final ActivityComponentImpl activityComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final AppComponent singletonComponent;
+    public Fragment fragment;
 
     public ActivityComponentHolder(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, ActivityComponentImpl activityComponentImpl) {
         this.singletonComponent = appComponent;
         this.activityRetainedComponent = activityRetainedComponentImpl;
         this.activityComponent = activityComponentImpl;
+    }
+
+    @Override
+    public final ActivityComponentHolder fragment(Fragment fragment) {
+        this.fragment = fragment;
+        return this;
+    }
+
+    // The fragment-level component (the one FullComponentBase is the base of) is not in the sources.
+    @Override
+    public final FragmentComponent build() {
+        throw new IllegalStateException("No fragment component for " + this.fragment);
     }
 }

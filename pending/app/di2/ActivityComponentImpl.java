@@ -438,7 +438,7 @@ public final class ActivityComponentImpl extends ComponentBase {
 
    @Override
    public final void injectLauncherActivity(LauncherActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, new ViewModelFactory<>(this.launcherViewModelProvider));
+      FeedbackToastHelper.setViewModelFactory(activity, new ViewModelFactory<>(this.launcherViewModelProvider));
    }
 
    @Override
@@ -458,16 +458,19 @@ public final class ActivityComponentImpl extends ComponentBase {
 
    @Override
    public final void injectBookingActivity(BookingActivity activity) {
-      BaseActivityInjector.injectViewModelFactory(activity, this.bookingViewModelFactory());
+      FeedbackToastHelper.setViewModelFactory(activity, this.bookingViewModelFactory());
       AppComponent singleton = this.singletonCImpl;
       Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
       FlowLauncherImpl flowLauncher = new FlowLauncherImpl(application);
       LogoutUseCase logoutUseCase = AppComponent.provideLogoutUseCase(singleton);
-      MenuNavigator menuNavigator = new MenuNavigator(flowLauncher, logoutUseCase);
+      ActivityContextProvider linksContextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+      CustomTabUrlOpener urlOpener = new CustomTabUrlOpener(linksContextProvider);
+      app.contract.TextProvider faqUrlProvider = AppComponent.provideTextProvider(singleton);
+      MenuNavigator menuNavigator = new MenuNavigator(flowLauncher, logoutUseCase, urlOpener, faqUrlProvider, singleton.phoneDialer());
       UserAccountUseCaseImpl userAccountUseCase = singleton.userAccountUseCase();
       TrackEventUseCaseImpl trackEventUseCase = singleton.trackEventUseCase();
       ConfigurationRepository featureFlagsConfigurationRepository = (ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
-      FeatureFlagsUseCase featureFlagsUseCase = new FeatureFlagsUseCase(featureFlagsConfigurationRepository);
+      app.promocode.ShouldShowPromoCodeUseCase featureFlagsUseCase = new app.promocode.ShouldShowPromoCodeUseCase(featureFlagsConfigurationRepository);
       ConfigurationRepository configurationRepository = (ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
       activity.menuViewModel = new MenuViewModel(application, menuNavigator, userAccountUseCase, trackEventUseCase,
             featureFlagsUseCase, configurationRepository);

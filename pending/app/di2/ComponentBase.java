@@ -17,8 +17,8 @@ import app.settings.SettingsInjector;
 import app.tips.presentation.TipsInjector;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import di.managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class ComponentBase implements ActivityComponent, AboutInjector, BookingInjector, BraneVanFlowInjector, FavouritesInjector, FavouritesListInjector, HistoryInjector, BookingPresentationInjector, LoginActivityInjector, ComponentsInjector, AddCardFlowInjector, ManagePaymentMethodsInjector, ProfileActivityInjector, QuestionsFlowInjector, SettingsInjector, TipsInjector, DefaultViewModelFactories.ActivityEntryPoint, ComponentManager.ComponentEntryPoint, GeneratedComponent {
+public abstract class ComponentBase implements ActivityComponent, AboutInjector, BookingInjector, BraneVanFlowInjector, FavouritesInjector, FavouritesListInjector, HistoryInjector, BookingPresentationInjector, LoginActivityInjector, ComponentsInjector, AddCardFlowInjector, ManagePaymentMethodsInjector, ProfileActivityInjector, QuestionsFlowInjector, SettingsInjector, TipsInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -6,6 +6,7 @@ import com.belronex.passengerapp.presentation.screens.booking.prebooking.payment
 import com.belronex.passengerapp.presentation.screens.menuMainActivity.shareLiveLocation.ShareLiveLocationScreenViewModel;
 import com.belronex.passengerapp.presentation.screens.tipPostTrip.components.customtiminputdialogviewmodel.CustomTipInputDialogViewModel;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
 import domain.configuration.ConfigurationRepository;
@@ -37,9 +38,9 @@ public final class ViewModelMapFactory extends ViewModelBase {
                 case 0:
                     return (T) new CustomTipInputDialogViewModel((ConfigurationRepository) singletonComponent.getConfigurationRepositoryProvider().get());
                 case 1:
-                    return (T) new TelteRexDialogViewModel(singletonComponent.createOfferDataSource(), singletonComponent.createContextWrapper(), (ConfigurationRepository) singletonComponent.getConfigurationRepositoryProvider().get());
+                    return (T) new TelteRexDialogViewModel(singletonComponent.fetchPaymentMethodsUseCase(), new app.navigation2.FlowLauncherImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.getApplicationContextModule())), (ConfigurationRepository) singletonComponent.getConfigurationRepositoryProvider().get());
                 case 2:
-                    return (T) new ShareLiveLocationScreenViewModel(AppComponent.provideCoordinatesRepository(singletonComponent), AppComponent.provideAnalyticsTracker(singletonComponent));
+                    return (T) new ShareLiveLocationScreenViewModel(singletonComponent.trackElnoViaAnalyticsEventUseCase(), singletonComponent.liveTormeTecUseCase());
                 default:
                     throw new AssertionError(viewModelIndex);
             }

@@ -12,8 +12,8 @@ internal suspend fun MenuViewModel.initMenuItems() {
         menuItemsList.clear()
 
         val showPromocodes = async {
-            when (loginStateFlow.read()) {
-                is Outcome.SuccessOutcome -> true
+            when (val result = loginStateFlow.read()) {
+                is Outcome.SuccessOutcome -> result.data
                 is Outcome.ErrorOutcome -> false
             }
         }

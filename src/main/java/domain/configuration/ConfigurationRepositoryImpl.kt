@@ -139,4 +139,6 @@ class ConfigurationRepositoryImpl(
     }
 
     override suspend fun isBusinessAccountEnabled(): Boolean = remoteDataSource.isBusinessAccountEnabled()
+
+    override suspend fun isPromoCodeEnabled(): Boolean = remoteDataSource.isPromoCodeEnabled()
 }

@@ -9,7 +9,7 @@ import result.Outcome
  * Satisfies configurations requirement for promo code
  *
  */
-class ShouldShowPromoCodeUseCase(private val promoCodeRepository: ConfigurationRepository) : DataReader {
+class ShouldShowPromoCodeUseCase(private val promoCodeRepository: ConfigurationRepository) : DataReader<Boolean> {
     suspend fun canShow(): Boolean {
         var shouldDisplayPromoCode = false
         if (promoCodeRepository.isPromoCodeEnabled()) {
@@ -18,7 +18,7 @@ class ShouldShowPromoCodeUseCase(private val promoCodeRepository: ConfigurationR
         return shouldDisplayPromoCode
     }
 
-    override suspend fun shouldShow(): Outcome<Boolean> {
+    override suspend fun read(): Outcome<Boolean> {
         return Outcome.SuccessOutcome(canShow())
     }
 }
