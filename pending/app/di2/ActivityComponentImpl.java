@@ -868,101 +868,110 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 19:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  BookingStatusUseCase bookingStatusUseCase = AppComponent.bookingStatusUseCase(singleton);
-                  ValidateBookingTimeUseCase validateBookingTimeUseCase = singleton.validateBookingTimeUseCase();
-                  FetchAvailableFleetsUseCase fetchAvailableFleetsUseCase = AppComponent.fetchAvailableFleetsUseCase(singleton);
-                  FetchCurrentBookingUseCase vehicleTypesFetchUseCase = singleton.fetchCurrentBookingUseCase();
-                  FetchBookingVehicleTypesUseCase fetchBookingVehicleTypesUseCase = new FetchBookingVehicleTypesUseCase(vehicleTypesFetchUseCase);
-                  ConfigurationRepository vehicleConfigurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
-                  VehicleTypesRepository vehicleTypesRepository = singleton.vehicleTypesRepository();
-                  ConfiguredVehicleTypesRepository configuredVehicleTypesRepository = new ConfiguredVehicleTypesRepository(
-                        vehicleTypesRepository, vehicleConfigurationRepository);
-                  GetVehicleTypesUseCase getVehicleTypesUseCase = new GetVehicleTypesUseCase(fetchBookingVehicleTypesUseCase,
-                        configuredVehicleTypesRepository);
-                  PaymentValidationUseCase paymentValidationUseCase = AppComponent.paymentValidationUseCase(singleton);
-                  ValidatePickupUseCase validatePickupUseCase = AppComponent.validatePickupUseCase(singleton);
-                  FetchCurrentBookingUseCase passengersFetchUseCase = singleton.fetchCurrentBookingUseCase();
-                  UpdateCurrentBookingUseCase passengersUpdateUseCase = singleton.updateCurrentBookingUseCase();
-                  UpdatePassengerCountUseCase updatePassengerCountUseCase = new UpdatePassengerCountUseCase(passengersFetchUseCase,
-                        passengersUpdateUseCase);
-                  FetchCurrentBookingUseCase summaryFetchUseCase = singleton.fetchCurrentBookingUseCase();
-                  BookingSummaryUseCase bookingSummaryUseCase = new BookingSummaryUseCase(summaryFetchUseCase);
-                  PromoCodeUseCase promoCodeUseCase = AppComponent.promoCodeUseCase(singleton);
-                  FetchCurrentBookingUseCase flightFetchUseCase = singleton.fetchCurrentBookingUseCase();
-                  FlightInfoCheckUseCase flightInfoCheckUseCase = new FlightInfoCheckUseCase(flightFetchUseCase);
-                  FetchCurrentBookingUseCase createFetchUseCase = singleton.fetchCurrentBookingUseCase();
-                  MinimumFareRule minimumFareRule = new MinimumFareRule();
-                  SurchargeRepository surchargeRepository = singleton.surchargeRepository();
-                  PaymentMethodUtils surchargePaymentMethodUtils = new PaymentMethodUtils();
-                  SurchargeRule surchargeRule = new SurchargeRule(surchargeRepository, surchargePaymentMethodUtils);
-                  AddressFormatter addressFormatter = new AddressFormatter();
-                  CurrentEtaRepository quoteEtaRepository = (CurrentEtaRepository) singleton.quoteEtaRepositoryProvider.get();
-                  EtaEstimator etaEstimator = new EtaEstimator(quoteEtaRepository);
-                  DistanceRule distanceRule = new DistanceRule(addressFormatter, etaEstimator);
-                  RoundingRule roundingRule = new RoundingRule();
-                  FareRuleEngine fareRuleEngine = new FareRuleEngine(
-                        b1.b_2.P(new FareRule[]{minimumFareRule, roundingRule, surchargeRule, distanceRule}));
-                  FetchQuoteUseCase fetchQuoteUseCase = singleton.fetchQuoteUseCase();
-                  UpdateCurrentBookingUseCase createUpdateUseCase = singleton.updateCurrentBookingUseCase();
-                  UpdateCurrentBookingUseCase offerUpdateUseCase = singleton.updateCurrentBookingUseCase();
-                  FetchCurrentBookingUseCase confirmFetchUseCase = singleton.fetchCurrentBookingUseCase();
-                  CurrentOfferRepository confirmOfferRepository = singleton.currentOfferRepository();
-                  UpdateCurrentBookingUseCase confirmUpdateUseCase = singleton.updateCurrentBookingUseCase();
-                  ConfirmBookingUseCase confirmBookingUseCase = new ConfirmBookingUseCase(confirmFetchUseCase,
-                        confirmOfferRepository, confirmUpdateUseCase);
-                  PlaceOfferUseCase placeOfferUseCase = new PlaceOfferUseCase(offerUpdateUseCase, confirmBookingUseCase);
-                  FareFormatter fareFormatter = singleton.fareFormatter();
-                  CurrentOfferRepository currentOfferRepository = singleton.currentOfferRepository();
-                  PaymentDataSource paymentDataSource = singleton.paymentDataSource();
-                  CurrentFareRepository currentFareRepository = (CurrentFareRepository) singleton.currentFareRepositoryProvider.get();
-                  CreateBookingUseCaseImpl createBookingUseCase = new CreateBookingUseCaseImpl(createFetchUseCase, fareRuleEngine,
-                        fetchQuoteUseCase, createUpdateUseCase, placeOfferUseCase, fareFormatter, currentOfferRepository,
-                        paymentDataSource, currentFareRepository);
-                  AnalyticsTracker analyticsTracker = AppComponent.analyticsTracker(singleton);
-                  PromoCodeVisibility promoCodeVisibility = new PromoCodeVisibility();
-                  ConfigurationRepository configurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
-                  ConfigurationRepository featureFlagsConfigurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
-                  FeatureFlagsUseCase featureFlagsUseCase = new FeatureFlagsUseCase(featureFlagsConfigurationRepository);
-                  FetchCurrentBookingAddresses fetchCurrentBookingAddresses = singleton.fetchCurrentBookingAddresses();
-                  DistanceUnitFormatter distanceUnitFormatter = AppComponent.distanceUnitFormatter(singleton);
-                  DateTimeWithTimeFormatter dateTimeFormatter = AppComponent.dateTimeWithTimeFormatter(singleton);
-                  TimeFormatter timeFormatter = AppComponent.timeFormatter(singleton);
-                  ContextPercentageFormatter percentageFormatter = FormattingModuleProviders.providePercentageFormatter(singleton.formattingModule);
-                  PreferencesRepository defaultsPreferencesRepository = (PreferencesRepository) singleton.preferencesRepositoryProvider.get();
-                  PaymentDataSource checkPaymentDataSource = singleton.paymentDataSource();
-                  PaymentMethodCheckUseCase paymentMethodCheckUseCase = new PaymentMethodCheckUseCase(checkPaymentDataSource);
-                  VehicleTypesRepository defaultsVehicleTypesRepository = singleton.vehicleTypesRepository();
-                  ConfigurationRepository defaultsConfigurationRepository = (ConfigurationRepository) singleton.configurationRepositoryProvider.get();
-                  BookingDefaultsUseCase bookingDefaultsUseCase = new BookingDefaultsUseCase(defaultsPreferencesRepository,
-                        paymentMethodCheckUseCase, defaultsVehicleTypesRepository, defaultsConfigurationRepository);
-                  FetchWalletUseCase fetchWalletUseCase = AppComponent.fetchWalletUseCase(singleton);
-                  BookingFlowCoordinator bookingFlowCoordinator = AppComponent.bookingFlowCoordinator(singleton);
-                  CurrentBookingRepository currentBookingRepository = (CurrentBookingRepository) singleton.currentBookingRepositoryProvider.get();
-                  FetchNotesUseCase fetchNotesUseCase = singleton.fetchNotesUseCase();
-                  PreferencesRepository notesPreferencesRepository = (PreferencesRepository) singleton.preferencesRepositoryProvider.get();
-                  HasCurrentAlraVelUseCase hasCurrentAlraVelUseCase = new HasCurrentAlraVelUseCase(
-                        currentBookingRepository, fetchNotesUseCase, notesPreferencesRepository);
-                  GoToNotesReferenceBooking goToNotes = new GoToNotesReferenceBooking(bookingFlowCoordinator);
-                  GoToPaymentSelectorReferenceBooking goToPaymentSelector = new GoToPaymentSelectorReferenceBooking(bookingFlowCoordinator);
-                  GoToPaymentAuthorizationReferenceBooking goToPaymentAuthorization = new GoToPaymentAuthorizationReferenceBooking(bookingFlowCoordinator);
-                  OnBookingConfirmedReferenceBooking onBookingConfirmed = new OnBookingConfirmedReferenceBooking(bookingFlowCoordinator);
-                  OnOfferScreenDismissedReferenceBooking onOfferScreenDismissed = new OnOfferScreenDismissedReferenceBooking(bookingFlowCoordinator);
-                  GoToOfferListAdapter goToOfferList = new GoToOfferListAdapter(bookingFlowCoordinator);
-                  GoToAddressFromOfferAdapter goToAddressFromOffer = new GoToAddressFromOfferAdapter(bookingFlowCoordinator);
-                  GoToCouponsAdapter goToCoupons = new GoToCouponsAdapter(bookingFlowCoordinator);
-                  GoToCaltaRixReferenceBooking goToCaltaRix = new GoToCaltaRixReferenceBooking(bookingFlowCoordinator);
-                  GoBackReferenceBooking goBack = new GoBackReferenceBooking(bookingFlowCoordinator);
-                  GoToCustomFieldsReferenceBooking goToCustomFields = new GoToCustomFieldsReferenceBooking(bookingFlowCoordinator);
-                  return (T) new ConfirmBookingViewModel(application, bookingStatusUseCase, validateBookingTimeUseCase,
-                        fetchAvailableFleetsUseCase, getVehicleTypesUseCase, paymentValidationUseCase, validatePickupUseCase,
-                        updatePassengerCountUseCase, bookingSummaryUseCase, promoCodeUseCase, flightInfoCheckUseCase,
-                        createBookingUseCase, analyticsTracker, configurationRepository, featureFlagsUseCase,
-                        hasCurrentAlraVelUseCase, fetchCurrentBookingAddresses, promoCodeVisibility,
-                        distanceUnitFormatter, dateTimeFormatter, timeFormatter, percentageFormatter, bookingDefaultsUseCase,
-                        fetchWalletUseCase, goToNotes, goToOfferList, goToCaltaRix, onOfferScreenDismissed,
-                        goToPaymentAuthorization, onBookingConfirmed, goToAddressFromOffer, goToCoupons, goBack,
-                        goToCustomFields, goToPaymentSelector);
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  CurrentBookingRepository offerBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+                  FetchCurrentInMemoryBookingUseCaseImpl offerCurrentBookingUseCase = new FetchCurrentInMemoryBookingUseCaseImpl(offerBookingRepository);
+                  lanlarex.LanlaRex offerFleetsRepository = (lanlarex.LanlaRex) singleton.getCurrentFleetsRepositoryProvider().get();
+                  app.offer.FetchCurrentOfferUseCaseImpl offerUseCase = new app.offer.FetchCurrentOfferUseCaseImpl(offerCurrentBookingUseCase, offerFleetsRepository);
+                  CurrentBookingRepository clearDataBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+                  app.booking.offer2.SaveNotPlacedOfferUseCase clearDataUseCase = new app.booking.offer2.SaveNotPlacedOfferUseCase(
+                        new FetchCurrentInMemoryBookingUseCaseImpl(clearDataBookingRepository), new DelegatingLoader(clearDataBookingRepository));
+                  CurrentBookingRepository fleetBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+                  lanlarex.LanlaRex fleetFleetsRepository = (lanlarex.LanlaRex) singleton.getCurrentFleetsRepositoryProvider().get();
+                  retrofit2.Retrofit.Builder offerRetrofitBuilder = (retrofit2.Retrofit.Builder) singleton.getRetrofitBuilderProvider().get();
+                  app.offer.network.OfferNetworkDataSource offerNetworkDataSource = new app.offer.network.OfferNetworkDataSource(
+                        new app.network.NetworkClient<>(app.offer.network.OfferEtaService.class, offerRetrofitBuilder));
+                  fleet2.FetchStandardFleetsUseCase fleetUseCase = new fleet2.FetchStandardFleetsUseCase(
+                        new FetchCurrentInMemoryBookingUseCaseImpl(fleetBookingRepository), fleetFleetsRepository, offerNetworkDataSource);
+                  CurrentBookingRepository paymentBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+                  app.payment.method.FetchCurrentBookingPaymentMethodUseCase bookingPaymentMethodUseCase = new app.payment.method.FetchCurrentBookingPaymentMethodUseCase(
+                        new FetchCurrentInMemoryBookingUseCaseImpl(paymentBookingRepository));
+                  KeyValueStore paymentPreferences = (KeyValueStore) singleton.getUserPreferencesProvider().get();
+                  app.payment.method.FetchCurrentPaymentMethodForSelectedIdUseCase selectedPaymentMethodUseCase = new app.payment.method.FetchCurrentPaymentMethodForSelectedIdUseCase(
+                        new app.payment.query.PaymentMethodProviderImpl(paymentPreferences), new app.delegate.DelegatingAction(singleton.walletPaymentsDataSource()),
+                        singleton.paymentRepository());
+                  app.payment.method.FetchCurrentBookingPaymentMethodWithFallbackUseCase paymentUseCase = new app.payment.method.FetchCurrentBookingPaymentMethodWithFallbackUseCase(
+                        bookingPaymentMethodUseCase, selectedPaymentMethodUseCase);
+                  CurrentBookingRepository selectBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+                  KeyValueStore selectPreferences = (KeyValueStore) singleton.getUserPreferencesProvider().get();
+                  payment.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase validatePaymentUseCase = new payment.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase(
+                        new FetchCurrentInMemoryBookingUseCaseImpl(selectBookingRepository), new DelegatingLoader(selectBookingRepository),
+                        new app.payment.select.PaymentMethodSelectorImpl(selectPreferences));
+                  CurrentBookingRepository fareBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+                  payment2.PaymentGateway fareGateway = (payment2.PaymentGateway) singleton.getCurrentFareRepositoryProvider().get();
+                  app.fare.usecase.OfferFareUseCaseImpl cardUseCase = new app.fare.usecase.OfferFareUseCaseImpl(fareBookingRepository, fareGateway,
+                        singleton.fareNetworkDataSource(), new predicates.FareValidator());
+                  CurrentBookingRepository etaBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+                  app.booking.eta.SaveCurrentBookingEtaUseCase profileUseCase = new app.booking.eta.SaveCurrentBookingEtaUseCase(
+                        new FetchCurrentInMemoryBookingUseCaseImpl(etaBookingRepository), new DelegatingLoader(etaBookingRepository));
+                  CurrentBookingRepository notesBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+                  app.notes.check.HasCurrentAlraVelUseCase priceUseCase = new app.notes.check.HasCurrentAlraVelUseCase(
+                        new FetchCurrentInMemoryBookingUseCaseImpl(notesBookingRepository));
+                  CurrentBookingRepository dateBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+                  bookingdate.BookingDateSourceImpl couponUseCase = new bookingdate.BookingDateSourceImpl(new FetchCurrentInMemoryBookingUseCaseImpl(dateBookingRepository));
+                  CurrentBookingRepository couponBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+                  app.coupon2.GetBookingCouponUseCase userUseCase = new app.coupon2.GetBookingCouponUseCase(new FetchCurrentInMemoryBookingUseCaseImpl(couponBookingRepository));
+                  CurrentBookingRepository createBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+                  FetchCurrentInMemoryBookingUseCaseImpl createCurrentBookingUseCase = new FetchCurrentInMemoryBookingUseCaseImpl(createBookingRepository);
+                  app.validation.booking.ShouldRequestBookingValidationUseCaseImpl bookingValidator = new app.validation.booking.ShouldRequestBookingValidationUseCaseImpl(
+                        java.util.Arrays.asList(new app.validation.booking.MissingPaymentCheck(), new app.validation.booking.CardValidityCheck()));
+                  app.tip5.FetchDefaultTipUseCase defaultTipUseCase = new app.tip5.FetchDefaultTipUseCase(
+                        (app.usersettings.UserSettingsRepository) singleton.getUserSettingsRepositoryProvider().get());
+                  bookingrequest.GetBookingRequestUseCaseImpl bookingRequestUseCase = new bookingrequest.GetBookingRequestUseCaseImpl(defaultTipUseCase,
+                        singleton.paymentRepository(), app.config.StandardBookingCreateRequestMapper.INSTANCE);
+                  app.booking4.StandardConfirmBookingUseCase confirmBookingUseCase = new app.booking4.StandardConfirmBookingUseCase(
+                        new FetchCurrentInMemoryBookingUseCaseImpl(createBookingRepository), singleton.bookingRepository(), new DelegatingLoader(createBookingRepository));
+                  app.booking.confirm.UpdateAndConfirmCurrentBookingUseCase updateAndConfirmBooking = new app.booking.confirm.UpdateAndConfirmCurrentBookingUseCase(
+                        new DelegatingLoader(createBookingRepository), confirmBookingUseCase);
+                  payment2.PaymentGateway createFareGateway = (payment2.PaymentGateway) singleton.getCurrentFareRepositoryProvider().get();
+                  app.booking4.CreateBookingUseCaseImpl bookingRequestUseCaseImpl = new app.booking4.CreateBookingUseCaseImpl(createCurrentBookingUseCase,
+                        bookingValidator, bookingRequestUseCase, new DelegatingLoader(createBookingRepository), updateAndConfirmBooking,
+                        new app.booking2.ClearBookingUseCase(createBookingRepository), singleton.bookingRepository(), singleton.walletPaymentsDataSource(),
+                        createFareGateway);
+                  CurrentBookingRepository analyticsBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+                  Gateway<DomainEta> analyticsEtaRepository = (Gateway<DomainEta>) singleton.getCurrentEtaRepositoryProvider().get();
+                  payment2.PaymentGateway analyticsFareGateway = (payment2.PaymentGateway) singleton.getCurrentFareRepositoryProvider().get();
+                  app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl resourceManager = new app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl(
+                        (analytics.event.AnalyticsSink) singleton.getAnalyticsDataSourceProvider().get(), analyticsEtaRepository, analyticsBookingRepository,
+                        analyticsFareGateway);
+                  ConfigurationRepository configurationRepository = (ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
+                  app.promocode.PromoCodeVisibility promoCodeVisibility = new app.promocode.PromoCodeVisibility();
+                  CurrentBookingRepository promptBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+                  KeyValueStore promptPreferences = (KeyValueStore) singleton.getUserPreferencesProvider().get();
+                  businesspayment.ShouldShowBusinessPaymentSelectedPromptUseCase nativePayUseCase = new businesspayment.ShouldShowBusinessPaymentSelectedPromptUseCase(
+                        promptBookingRepository, singleton.fetchPaymentMethodsUseCase(), promptPreferences);
+                  CurrentBookingRepository addressesBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+                  app.daldevan.FetchCurrentBookingAddressesUseCase pickupUseCase = new app.daldevan.FetchCurrentBookingAddressesUseCase(
+                        new FetchCurrentInMemoryBookingUseCaseImpl(addressesBookingRepository));
+                  app.common.OfferSupport offerReportHelper = new app.common.OfferSupport();
+                  ixderia.FareFormatterImpl currencyFormatter = new ixderia.FareFormatterImpl(application);
+                  format.DateTimeWithTimeFormatter dateFormatter = new format.DateTimeWithTimeFormatter(application);
+                  format.ContextPercentageFormatter surgeFormatter = new format.ContextPercentageFormatter(application);
+                  format.TipPriceFormatter priceFormatter = new format.TipPriceFormatter();
+                  KeyValueStore googlePayPreferences = (KeyValueStore) singleton.getUserPreferencesProvider().get();
+                  CurrentBookingRepository googlePayBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+                  ConfigurationRepository googlePayConfigurationRepository = (ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
+                  app.payment3.RequestGooglePayPromptUseCaseImpl dispatchUseCase = new app.payment3.RequestGooglePayPromptUseCaseImpl(googlePayPreferences,
+                        new app.delegate.DelegatingAction(singleton.walletPaymentsDataSource()),
+                        new app.payment.method.FetchCurrentBookingPaymentMethodUseCase(new FetchCurrentInMemoryBookingUseCaseImpl(googlePayBookingRepository)),
+                        googlePayConfigurationRepository);
+                  payment3.CreateStripeNativePaymentMethod promoCodeUseCase = new payment3.CreateStripeNativePaymentMethod(singleton.stripeDataSource());
+                  PlaceBookingCoordinatorImpl bookingFlowCoordinator = singleton.placeBookingCoordinatorImpl();
+                  return (T) new app.booking.offer.OfferViewModelImpl(application, offerUseCase, clearDataUseCase, fleetUseCase, paymentUseCase,
+                        validatePaymentUseCase, cardUseCase, profileUseCase, priceUseCase, couponUseCase, userUseCase, bookingRequestUseCaseImpl,
+                        resourceManager, configurationRepository, promoCodeVisibility, nativePayUseCase, pickupUseCase, offerReportHelper,
+                        currencyFormatter, dateFormatter, surgeFormatter, priceFormatter, dispatchUseCase, promoCodeUseCase,
+                        new app.navigation7.GoToAddressFromOfferAdapter(bookingFlowCoordinator),
+                        new app.navigation7.GoToDateSelectionReferenceBooking(bookingFlowCoordinator),
+                        new app.navigation7.GoToPaymentSelectorReferenceBooking(bookingFlowCoordinator),
+                        new app.navigation7.GoToNotesReferenceBooking(bookingFlowCoordinator),
+                        new app.navigation7.GoToPaymentAuthorizationReferenceBooking(bookingFlowCoordinator),
+                        new app.navigation7.OnBookingConfirmedReferenceBooking(bookingFlowCoordinator),
+                        new app.navigation7.GoToCustomFieldsReferenceBooking(bookingFlowCoordinator),
+                        new app.navigation7.GoToCaltaRixReferenceBooking(bookingFlowCoordinator),
+                        new app.navigation7.GoToOfferListAdapter(bookingFlowCoordinator),
+                        new app.navigation7.GoToCouponsAdapter(bookingFlowCoordinator),
+                        new app.navigation7.OnOfferScreenDismissedReferenceBooking(bookingFlowCoordinator));
                }
             case 20:
                {

@@ -31,6 +31,18 @@ class Stripe(
         return true
     }
 
+    /**
+     * There is no Stripe server to create the payment method with, so creating one answers that it failed.
+     */
+    fun createPaymentMethod(
+        paymentMethodCreateParams: com.stripe.android.model.PaymentMethodCreateParams,
+        idempotencyKey: String? = null,
+        stripeAccountId: String? = this.stripeAccountId,
+        callback: ApiResultCallback<com.stripe.android.model.PaymentMethod>,
+    ) {
+        callback.onError(StripeException("Card payments are not available."))
+    }
+
     companion object {
         const val PAYMENT_REQUEST_CODE = 50000
     }

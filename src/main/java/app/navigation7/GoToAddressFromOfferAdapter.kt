@@ -5,7 +5,7 @@ import app.navigation2.BookingFlowView
 import com.belronex.core.presentation.AddressFieldType
 import kotlin.coroutines.Continuation
 
-private class GoToAddressFromOfferAdapter(
+class GoToAddressFromOfferAdapter(
     coordinator: PlaceBookingCoordinatorImpl
 ) : FunctionAdapter<BookingFlowView>(
     coordinator, BookingFlowView::class,

@@ -3,7 +3,7 @@ package app.navigation7
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
 
-private class GoToOfferListAdapter(
+class GoToOfferListAdapter(
     coordinator: PlaceBookingCoordinatorImpl
 ) : FunctionAdapter<BookingFlowView>(
     coordinator, BookingFlowView::class,

@@ -4,7 +4,7 @@ import android.content.Context
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.base.PropertyState
 
-internal data class OfferCellModel(
+data class OfferCellModel(
     val id: String,
     val name: String,
     val iconUrl: String? = null,

@@ -51,4 +51,6 @@ interface ConfigurationRepository {
     suspend fun getCachedSetting(): CachedSetting
 
     suspend fun isBusinessAccountEnabled(): Boolean
+
+    suspend fun isPreBookingEnabled(): Boolean
 }

@@ -139,4 +139,6 @@ class ConfigurationRepositoryImpl(
     }
 
     override suspend fun isBusinessAccountEnabled(): Boolean = remoteDataSource.isBusinessAccountEnabled()
+
+    override suspend fun isPreBookingEnabled(): Boolean = remoteDataSource.isPreBookingEnabled()
 }

@@ -16,7 +16,7 @@ class SaveNotPlacedOfferUseCase(repository: CurrentInMemoryBookingUseCaseImpl,
     private val repository: CurrentBookingUseCase = repository
     private val bookingUpdater: Loader = bookingUpdater
 
-    override suspend fun saveOffer(offer: DomainOffer): Result {
+    override suspend fun saveOffer(offer: DomainOffer?): Result {
         return when (val currentBookingResult = repository.fetchCurrentBooking()) {
             is BookingLookupResult.NotPlacedBooking -> {
                 currentBookingResult.domainBooking.apply {

@@ -4,5 +4,5 @@ import domain.DomainOffer
 import result.Result
 
 interface SaveOfferUseCase {
-    suspend fun saveOffer(offer: DomainOffer): Result
+    suspend fun saveOffer(offer: DomainOffer?): Result
 }

@@ -14,7 +14,7 @@ class SavePlacedOfferUseCase(repository: CurrentInMemoryBookingUseCaseImpl,
     private val repository: CurrentBookingUseCase = repository
     private val bookingUpdater: Loader = bookingUpdater
 
-    override suspend fun saveOffer(offer: DomainOffer): Result {
+    override suspend fun saveOffer(offer: DomainOffer?): Result {
         return when (val currentBookingResult = repository.fetchCurrentBooking()) {
             is BookingLookupResult.PlacedBooking -> {
                 currentBookingResult.domainBooking.apply {

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import app.offers.OfferCellItem
 import cellmodel.CellModel
 
-internal data class PaymentMethodItemModel(val cellModel: CellModel, override val isSelected: Boolean = false,
+data class PaymentMethodItemModel(val cellModel: CellModel, override val isSelected: Boolean = false,
                                   val iconDrawable: Drawable? = null
 )
     : PaymentMethodItem, OfferCellItem

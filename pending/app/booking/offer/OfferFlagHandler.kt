@@ -1,7 +1,0 @@
-package app.booking.offer
-
-class OfferFlagHandler(private val viewModel: OfferViewModelImpl) : (Boolean) -> Unit {
-	override fun invoke(value: Boolean) {
-		viewModel.updatePromoItem()
-	}
-}

@@ -1,0 +1,8 @@
+package app.analytics.events
+
+import analytics.event.AnalyticsEvent
+
+object BookingViewed : AnalyticsEvent(
+    "booking_viewed",
+    "booking"
+)

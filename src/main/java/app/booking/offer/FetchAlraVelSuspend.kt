@@ -1,0 +1,7 @@
+package app.booking.offer
+
+import result.Result
+
+suspend fun OfferViewModelImpl.fetchAlraVel() {
+    notesSelectedLiveData.postValue(priceUseCase.hasNotes() is Result.Loading)
+}

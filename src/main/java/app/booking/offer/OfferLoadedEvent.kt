@@ -1,0 +1,3 @@
+package app.booking.offer
+
+object OfferLoadedEvent

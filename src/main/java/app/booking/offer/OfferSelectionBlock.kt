@@ -1,0 +1,10 @@
+package app.booking.offer
+
+import kotlinx.coroutines.CoroutineScope
+
+class OfferSelectionBlock(private val viewModel: OfferViewModelImpl) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.saveCurrentOfferCoroutine()
+        viewModel.updateEta()
+    }
+}

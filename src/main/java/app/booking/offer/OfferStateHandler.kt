@@ -1,0 +1,7 @@
+package app.booking.offer
+
+class OfferStateHandler(private val viewModel: OfferViewModelImpl) : (Int) -> Unit {
+    override fun invoke(state: Int) {
+        viewModel.updateLoadingState()
+    }
+}

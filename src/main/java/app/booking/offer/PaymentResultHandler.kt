@@ -1,0 +1,9 @@
+package app.booking.offer
+
+import app.cell.model.OptionCellModel
+
+class PaymentResultHandler(private val viewModel: OfferViewModelImpl) : (OptionCellModel?) -> Unit {
+    override fun invoke(item: OptionCellModel?) {
+        viewModel.updateOptions()
+    }
+}

@@ -1,0 +1,11 @@
+package app.booking.offer
+
+import kotlinx.coroutines.CoroutineScope
+
+class SendBookingRequestContinuation(
+    private val viewModel: OfferViewModelImpl
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.createBooking()
+    }
+}

@@ -1,0 +1,42 @@
+package payment3
+
+import app.error.AppError
+import app.payment4.PaymentMethodCreationCallback
+import app.payment4.PaymentSession
+import com.google.android.gms.wallet.PaymentData
+import kotlin.coroutines.suspendCoroutine
+import org.json.JSONException
+import org.json.JSONObject
+import com.belronex.core.domain.model.payment.GooglePayMethod
+import result.Outcome
+import com.stripe.android.model.PaymentMethod
+import com.stripe.android.model.PaymentMethodCreateParams
+
+class CreateStripeNativePaymentMethod(val paymentSession: PaymentSession) : PaymentMethodCreator {
+
+    override suspend fun createPaymentMethod(paymentData: String): Outcome<GooglePayMethod> {
+        val json = PaymentData.fromJson(paymentData).toJson()
+        val params = try {
+            PaymentMethodCreateParams.createFromGooglePay(JSONObject(json))
+        } catch (e: JSONException) {
+            null
+        }
+        if (params == null) {
+            return Outcome.ErrorOutcome(AppError("Could not get JSONObject from payment data"))
+        }
+        val outcome = suspendCoroutine<Outcome<PaymentMethod>> { continuation ->
+            paymentSession.user.createPaymentMethod(params, callback = PaymentMethodCreationCallback(continuation))
+        }
+        return when (outcome) {
+            is Outcome.SuccessOutcome -> {
+                val id = outcome.data.id
+                if (id != null) {
+                    Outcome.SuccessOutcome(GooglePayMethod(id))
+                } else {
+                    Outcome.ErrorOutcome(AppError("Missing id on created payment method"))
+                }
+            }
+            is Outcome.ErrorOutcome -> outcome
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Stripe's Android SDK (com.stripe:stripe-android), which the registry does not serve:
+// only the members this app calls. A payment method that Stripe created.
+package com.stripe.android.model
+
+class PaymentMethod(
+    val id: String? = null,
+)
