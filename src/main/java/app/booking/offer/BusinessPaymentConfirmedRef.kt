@@ -7,8 +7,7 @@ import kotlinx.coroutines.launch
 class BusinessPaymentConfirmedRef(private val viewModel: OfferViewModelImpl) : (Boolean) -> Unit {
     override fun invoke(dontAskAgain: Boolean) {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.nativePayUseCase.write(dontAskAgain)
-            viewModel.sendBookingRequest()
+            viewModel.businessPaymentAcknowledgedCoroutine(dontAskAgain)
         }
     }
 }

@@ -7,8 +7,7 @@ import kotlinx.coroutines.launch
 class BusinessPaymentDismissedRefAlt(private val viewModel: OfferViewModelImpl) : () -> Unit {
     override fun invoke() {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.nativePayUseCase.write(true)
-            viewModel.sendBookingRequest()
+            viewModel.businessPaymentAcknowledgedCoroutine(true)
         }
     }
 }

@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 
 class OfferSelectionBlock(private val viewModel: OfferViewModelImpl) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.saveCurrentOfferCoroutine()
         viewModel.updateEta()
     }
 }

@@ -17,6 +17,7 @@ interface OfferViewModel : ScreenVisibility {
     fun getOptions(): LiveData<List<OptionCellModel>>
     fun getBookButton(): MutableLiveData<PrimaryButtonModel?>
 
+    fun onRetry()
     fun onPriceChangeDialogConfirmed()
     fun onPriceChangeDialogDismissed()
 }

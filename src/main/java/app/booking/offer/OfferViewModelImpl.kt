@@ -666,7 +666,7 @@ class OfferViewModelImpl(
             ?: selectedFleet?.offers?.firstOrNull { it.id == currentOfferId }
             ?: selectedFleet?.offers?.getOrNull(0)
         viewModelScope.launch(Dispatchers.IO, block = OfferSelectionBlock(this))
-            .invokeOnCompletion(OfferSelectionCompletionHandler(this))
+            .invokeOnCompletion(ErrorHandler(this))
         displayedFares.clear()
         val fleet = selectedFleet
         if (fleet != null) {
@@ -689,7 +689,7 @@ class OfferViewModelImpl(
 
     fun fetchFares() {
         for ((offer, _) in displayedFares) {
-            val job = viewModelScope.launch(Dispatchers.IO, block = FetchFareBlock(this, offer))
+            val job = viewModelScope.launch(Dispatchers.IO) { OfferFetchFareJob(this@OfferViewModelImpl, offer).invokeSuspend(this) }
             fareJobs.add(job)
         }
     }

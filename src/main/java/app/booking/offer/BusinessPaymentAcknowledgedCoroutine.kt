@@ -1,6 +1,6 @@
 package app.booking.offer
 
 internal suspend fun OfferViewModelImpl.businessPaymentAcknowledgedCoroutine(selected: Boolean) {
-    partnerFleetCheckUseCase.write(selected)
+    nativePayUseCase.write(selected)
     sendBookingRequest()
 }

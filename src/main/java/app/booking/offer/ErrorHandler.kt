@@ -6,10 +6,10 @@ import com.belronex.passengerapp.presentation.base.trackAsync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ErrorHandler(private val viewModel: OfferViewModelImpl) : (Throwable) -> Unit {
-    override fun invoke(error: Throwable) {
+class ErrorHandler(private val viewModel: OfferViewModelImpl) : (Throwable?) -> Unit {
+    override fun invoke(error: Throwable?) {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.saveCurrentOffer()
+            viewModel.saveCurrentOfferCoroutine()
         }
         viewModel.trackAsync(viewModel.resourceManager, BookingEtaViewedEvent)
     }
