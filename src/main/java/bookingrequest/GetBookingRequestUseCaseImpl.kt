@@ -17,7 +17,7 @@ import com.belronex.core.domain.model.payment.PaymentMethod2 as PaymentMethod
 internal open class GetBookingRequestUseCaseImpl(
     tipRepository: FetchDefaultTipUseCase,
     paymentRepository: PaymentRepositoryImpl,
-    private val bookingSubmitter: suspend (booking: Booking, paymentProviderName: String?) -> DomainBookingCreateRequest
+    private val bookingSubmitter: (booking: Booking, paymentProviderName: String?) -> DomainBookingCreateRequest
 ) : BookingRequestUseCase {
 
     private val tipRepository: ConfigLoader = tipRepository
@@ -31,6 +31,7 @@ internal open class GetBookingRequestUseCaseImpl(
 
         val bookingRequest = booking.copy(
             tip = tip,
+            clientPaymentSecret = getPaymentReference(booking)
         )
 
         val paymentProviderName = getPaymentProviderName(booking.paymentMethod)
@@ -39,7 +40,7 @@ internal open class GetBookingRequestUseCaseImpl(
     }
 
     open fun getPaymentReference(booking: Booking): String? {
-        return booking.extras?.value
+        return booking.clientPaymentSecret
     }
 
     private suspend fun getPaymentProviderName(paymentMethod: PaymentMethod?): String? =

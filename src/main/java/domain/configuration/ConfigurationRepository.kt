@@ -53,4 +53,7 @@ interface ConfigurationRepository {
     suspend fun isBusinessAccountEnabled(): Boolean
 
     suspend fun isPromoCodeEnabled(): Boolean
+    }
+
+    suspend fun isPreBookingEnabled(): Boolean
 }

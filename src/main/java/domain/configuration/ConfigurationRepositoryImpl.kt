@@ -141,4 +141,7 @@ class ConfigurationRepositoryImpl(
     override suspend fun isBusinessAccountEnabled(): Boolean = remoteDataSource.isBusinessAccountEnabled()
 
     override suspend fun isPromoCodeEnabled(): Boolean = remoteDataSource.isPromoCodeEnabled()
+    }
+
+    override suspend fun isPreBookingEnabled(): Boolean = remoteDataSource.isPreBookingEnabled()
 }

@@ -1,0 +1,6 @@
+package app.booking.offer
+
+internal suspend fun OfferViewModelImpl.businessPaymentAcknowledgedCoroutine(selected: Boolean) {
+    nativePayUseCase.write(selected)
+    sendBookingRequest()
+}
