@@ -1045,9 +1045,9 @@ public final class ActivityComponentImpl extends ComponentBase {
                         (payment2.PaymentGateway) singleton.getCurrentFareRepositoryProvider().get(), singleton.fareNetworkDataSource(),
                         new predicates.CompleteFareFilter());
                   ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
-                  app.prebooking.EditPrebookingViewModelImpl editPrebookingViewModel = new androidx.lifecycle.ViewModelProvider(
+                  app.selritec.TripDetailsViewModel tripDetailsViewModel = new androidx.lifecycle.ViewModelProvider(
                         contextProvider.getCurrentActivity(), new ViewModelFactory<>(component.editPrebookingViewModelProvider))
-                        .get(app.prebooking.EditPrebookingViewModelImpl.class);
+                        .get(app.selritec.TripDetailsViewModel.class);
                   return (T) new app.history3.HistoryEditPrebookingVehicleListViewModel(application, trackEventUseCase,
                         new fleet.FetchCurrentFleetById(currentFleetsRepository), new fleet3.FetchCurrentFleetsUseCaseImpl(currentFleetsRepository),
                         new app.offer.FetchCurrentOfferUseCaseImpl(currentBookingUseCase, currentFleetsRepository), offerFareUseCase,
@@ -1055,7 +1055,7 @@ public final class ActivityComponentImpl extends ComponentBase {
                         new app.booking.offer2.SavePlacedOfferUseCase(currentBookingUseCase, new DelegatingLoader(currentBookingRepository)),
                         new ixderia.FareFormatterImpl(application), new ContextPercentageFormatter(application), new format.TipPriceFormatter(),
                         (ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get(),
-                        new app.actions.OfferSelectedRef(editPrebookingViewModel), new app.actions.VehicleDismissedRef(singleton.historyNavigator()));
+                        new app.actions.OfferSelectedRef(tripDetailsViewModel), new app.actions.VehicleDismissedRef(singleton.historyNavigator()));
                }
             case 27:
                {

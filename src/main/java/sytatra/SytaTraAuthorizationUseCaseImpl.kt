@@ -54,14 +54,14 @@ class SytaTraAuthorizationUseCaseImpl(
             return false
         }
         prebooking = prebookings.firstOrNull {
-            it.clientPaymentSecret != null && it.requiresPaymentAuthorization == true
+            it.requiresPaymentAuthorization != null && it.requiresPaymentAuthorization == true
         }
         return prebooking != null
     }
 
     private suspend fun fetchPrebookings(): List<Booking2>? =
         when (val result = prebookingRepository.getBookings(pageNumber = 0)) {
-            is BookingsResult.Bookings -> result.bookings.filter { it.clientPaymentSecret != null }
+            is BookingsResult.Bookings -> result.bookings.filter { it.requiresPaymentAuthorization != null }
             is BookingsResult.Error -> null
         }
 }

@@ -2,7 +2,7 @@ package app.actions
 
 import androidx.lifecycle.viewModelScope
 import domain.DomainOffer
-import app.prebooking.EditPrebookingViewModel as TripDetailsViewModel
+import app.selritec.TripDetailsViewModel
 import kotlinx.coroutines.launch
 import app.prebooking.OnOfferSelectedLambda
 import kotlinx.coroutines.Dispatchers
