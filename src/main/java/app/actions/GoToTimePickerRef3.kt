@@ -3,9 +3,7 @@ package app.actions
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
 import java.time.ZonedDateTime
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.jvm.functions.Function2
+import result.Outcome
 
 /** Reference for: HistoryCoordinatorImpl::goToTimePicker */
 class GoToTimePickerRef3(boundReceiver: HistoryCoordinatorImpl) :
@@ -16,10 +14,9 @@ class GoToTimePickerRef3(boundReceiver: HistoryCoordinatorImpl) :
         "goToTimePicker",
         "goToTimePicker(Ljava/time/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
     ),
-    Function2<ZonedDateTime, Continuation<Any?>, Any?> {
-    override fun invoke(
-        date: ZonedDateTime,
-        continuation: Continuation<Any?>
-    ): Any? =
-        suspend { (w as HistoryCoordinator).fetchAvailableTimes(date) }.startCoroutineUninterceptedOrReturn(continuation)
+    suspend (ZonedDateTime?) -> Outcome<ZonedDateTime?> {
+    override suspend fun invoke(
+        date: ZonedDateTime?
+    ): Outcome<ZonedDateTime?> =
+        (w as HistoryCoordinator).fetchAvailableTimes(date ?: ZonedDateTime.now())
 }

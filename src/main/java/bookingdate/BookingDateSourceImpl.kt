@@ -17,8 +17,8 @@ class BookingDateSourceImpl(
 
     override suspend fun getDate(): Outcome<ZonedDateTime> {
         return when (val booking = bookingRepository.fetchCurrentBooking()) {
-            is BookingLookupResult.NotPlacedBooking -> booking.domainBooking.date
-            is BookingLookupResult.PlacedBooking -> booking.domainBooking.date
+            is BookingLookupResult.NotPlacedBooking -> booking.domainBooking.pickupTime
+            is BookingLookupResult.PlacedBooking -> booking.domainBooking.pickupTime
             else -> null
         }?.let {
             Outcome.SuccessOutcome(it)

@@ -11,7 +11,7 @@ class TrimmedValidator(private val inputValidator: InputValidator) : Validator {
             value != null -> {
                 val trimmedValue = value.trim()
                 if (inputValidator.isValid(trimmedValue)) {
-                    Outcome.SuccessOutcome(success = trimmedValue)
+                    Outcome.SuccessOutcome(data = trimmedValue)
                 } else {
                     Outcome.ErrorOutcome(AppError(message = "Value is not valid."))
                 }

@@ -12,7 +12,7 @@ import app.flight.DomainFlightInfo
 import app.flight.usecase.BookingFlightInfoUseCase
 import app.flightinfo.SaveFlightInfo
 import app.ui.decor.getAppString
-import app.ui.text.formatTitle
+import app.support.BookingLogHelper.formatTitle
 import app.util2.Event
 import app.validation3.Validator
 import bookingdate.BookingDateSource
@@ -21,12 +21,14 @@ import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import data.store.StateSource
 import domain.configuration.ConfigurationRepository
-import validation.ComposeNodeSetter
-import format.DateTimeFormatter2
+import app.flight.FlightNumberValidator as ComposeNodeSetter
+import paymentmethods.PaymentMethodUtils
 import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import result.Outcome
+import result.onFail
+import result.onSuccess
 
 /**
  * Presents the flight tracker during booking.
@@ -34,7 +36,7 @@ import result.Outcome
  */
 internal abstract class CaltaRixViewModel(
     application: Application,
-    internal val dateFormatter: DateTimeFormatter2,
+    internal val dateFormatter: PaymentMethodUtils,
     internal val flightNumberValidator: Validator,
     internal val flightStore: BookingFlightInfoUseCase,
     internal val arrivalTimeSource: BookingDateSource,
@@ -74,7 +76,7 @@ internal abstract class CaltaRixViewModel(
             onClick = {
                 beforeSend()
                 viewModelScope.launch(Dispatchers.IO) {
-                    submitter.save(buildFlightDetails()).onSuccess {
+                    submitter.save(buildFlightDetails() ?: return@launch).onSuccess {
                         confirmation?.write(true)
                         onSent()
                         requestDismiss()
@@ -118,7 +120,7 @@ internal abstract class CaltaRixViewModel(
     }
     internal fun refreshSaveEnabled() {
         val flightInfo = buildFlightDetails()
-        val isFlightFilled = flightValidator.isComplete(flightInfo)
+        val isFlightFilled = flightInfo != null && flightValidator.isValid(flightInfo)
         val isFlightValid = flightNumberValidator.validate(flightNumberState.value.value) is Outcome.SuccessOutcome
         saveButtonLiveData.value = saveButtonLiveData.value?.copy(
             isLoading = false,
