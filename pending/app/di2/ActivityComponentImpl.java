@@ -1109,20 +1109,29 @@ public final class ActivityComponentImpl extends ComponentBase {
                }
             case 28:
                {
-                  Application application = gz.b_2.a(singleton.applicationContextModule);
-                  FetchCurrentBookingUseCase fetchCurrentBookingUseCase = singleton.fetchCurrentBookingUseCase();
-                  FetchCurrentBookingAddresses fetchCurrentBookingAddresses = singleton.fetchCurrentBookingAddresses();
-                  AnalyticsEventGateway analyticsEventGateway = singleton.analyticsEventGateway();
-                  FetchCurrentBookingUseCase vehicleTypesFetchUseCase = singleton.fetchCurrentBookingUseCase();
-                  FetchBookingVehicleTypesUseCase fetchBookingVehicleTypesUseCase = new FetchBookingVehicleTypesUseCase(vehicleTypesFetchUseCase);
-                  VehicleTypesRepository vehicleTypesRepository = singleton.vehicleTypesRepository();
-                  return (T) ScreenViewModelFactories.createBookingOptionsViewModel(component.navigationPlaceholder,
-                        application, fetchCurrentBookingUseCase, fetchCurrentBookingAddresses, analyticsEventGateway,
-                        new GetVehicleTypesUseCase(fetchBookingVehicleTypesUseCase, vehicleTypesRepository),
-                        AppComponent.customOptionsUseCase(singleton), AppComponent.paymentValidationUseCase(singleton),
-                        AppComponent.customFieldValuesUseCase(singleton), AppComponent.fetchWalletUseCase(singleton),
-                        AppComponent.distanceUnitFormatter(singleton), singleton.customFieldsUseCase(),
-                        (ConfigurationRepository) singleton.configurationRepositoryProvider.get());
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  lanlarex.LanlaRex currentFleetsRepository = (lanlarex.LanlaRex) singleton.getCurrentFleetsRepositoryProvider().get();
+                  CurrentBookingRepository currentBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+                  FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
+                  app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl trackBookingCreationContextUseCase = new app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl(
+                        (analytics.event.AnalyticsSink) singleton.getAnalyticsDataSourceProvider().get(),
+                        (Gateway<DomainEta>) singleton.getCurrentEtaRepositoryProvider().get(), currentBookingRepository,
+                        (payment2.PaymentGateway) singleton.getCurrentFareRepositoryProvider().get());
+                  app.fare.usecase.OfferFareUseCaseImpl offerFareUseCase = new app.fare.usecase.OfferFareUseCaseImpl(currentBookingRepository,
+                        (payment2.PaymentGateway) singleton.getCurrentFareRepositoryProvider().get(), singleton.fareNetworkDataSource(),
+                        new predicates.CompleteFareFilter());
+                  // The offer view model shared through the current activity's store
+                  ActivityContextProvider contextProvider = (ActivityContextProvider) singleton.getContextProvider().get();
+                  app.booking.offer.OfferViewModelImpl offerViewModel = new androidx.lifecycle.ViewModelProvider(contextProvider.getCurrentActivity(),
+                        new ViewModelFactory<>(component.confirmBookingViewModelProvider)).get(app.booking.offer.OfferViewModelImpl.class);
+                  return (T) new vehiclelist.VehicleListViewModel(application, trackBookingCreationContextUseCase,
+                        new fleet.FetchCurrentFleetById(currentFleetsRepository), new fleet3.FetchCurrentFleetsUseCaseImpl(currentFleetsRepository),
+                        new app.offer.FetchCurrentOfferUseCaseImpl(currentBookingUseCase, currentFleetsRepository), offerFareUseCase,
+                        new app.coupon2.GetBookingCouponUseCase(currentBookingUseCase), new bookingdate.BookingDateSourceImpl(currentBookingUseCase),
+                        new app.booking.offer2.SaveNotPlacedOfferUseCase(currentBookingUseCase, new DelegatingLoader(currentBookingRepository)),
+                        new ixderia.FareFormatterImpl(application), new ContextPercentageFormatter(application), new format.TipPriceFormatter(),
+                        (ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get(),
+                        new app.actions.OnOfferSelectedRef(offerViewModel), new app.actions.OfferListDismissedRef(singleton.placeBookingCoordinatorImpl()));
                }
             default:
                throw new AssertionError(providerId);

@@ -2,18 +2,18 @@ package vehiclelist
 
 import android.app.Application
 import app.actions.OfferListDismissedRef
-import app.actions.OnOfferSelectedRef
 import app.analytics.events.VehicleTypeSelectedEvent
 import app.analytics.events.VehicleTypeSelectorOpenedEvent
 import app.analytics.events.VehicleTypeUpdatedEvent
 import app.analytics2.TrackAnalyticsEventUseCase
 import app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl
 import app.booking.offer2.SaveNotPlacedOfferUseCase
-import app.coupon2.BookingCouponUseCase
+import app.coupon2.GetBookingCouponUseCase as BookingCouponUseCase
 import app.fare.usecase.OfferFareUseCaseImpl
-import app.offer.CurrentOfferUseCase
+import app.offer.FetchCurrentOfferUseCaseImpl as CurrentOfferUseCase
 import bookingdate.BookingDateSourceImpl
 import com.belronex.passengerapp.presentation.base.trackAsync
+import domain.DomainOffer
 import domain.configuration.ConfigurationRepository
 import ixderia.FareFormatterImpl
 import fleet.FetchCurrentFleetById
@@ -35,7 +35,7 @@ class VehicleListViewModel(
     percentageFormatter: ContextPercentageFormatter,
     tipPriceFormatter: TipPriceFormatter,
     configurationRepository: ConfigurationRepository,
-    onOfferSelectedRef: OnOfferSelectedRef,
+    onOfferSelectedRef: (DomainOffer) -> Unit,
     offerListDismissedRef: OfferListDismissedRef
 ) : VehicleListViewModel2(
     application,
@@ -57,21 +57,21 @@ class VehicleListViewModel(
     private val lanlaRex: TrackAnalyticsEventUseCase =
         lanlaRex
 
-    override fun onVehicleTypeUpdated() {
+    override fun showLoading() {
         trackAsync(
             lanlaRex,
             VehicleTypeUpdatedEvent
         )
     }
 
-    override fun onVehicleTypeSelected() {
+    override fun resetOffer() {
         trackAsync(
             lanlaRex,
             VehicleTypeSelectedEvent
         )
     }
 
-    override fun onVehicleTypeSelectorOpened() {
+    override fun hideLoading() {
         trackAsync(
             lanlaRex,
             VehicleTypeSelectorOpenedEvent
