@@ -577,7 +577,8 @@ public final class ActivityComponentImpl extends ComponentBase {
                   AppComponent activitySingleton = component.singletonCImpl;
                   PlaceBookingCoordinatorImpl bookingFlowCoordinator = singleton.placeBookingCoordinatorImpl();
                   StartReferenceBooking startBooking = new StartReferenceBooking(bookingFlowCoordinator);
-                  NearbyVehiclesService nearbyVehiclesService = activitySingleton.nearbyVehiclesService();
+                  retrofit2.Retrofit.Builder nearbyRetrofitBuilder = (retrofit2.Retrofit.Builder) activitySingleton.getRetrofitBuilderProvider().get();
+                  NearbyVehiclesService nearbyVehiclesService = new app.nearby.NearbyVehiclesNetworkDataSource(new NetworkClient<>(app.nearby.NearbyVehiclesApi.class, nearbyRetrofitBuilder));
                   LocatorImpl locator = new LocatorImpl(nearbyVehiclesService);
                   SelraDexMeUseCaseImpl selraDexMeUseCase = new SelraDexMeUseCaseImpl(locator);
                   FetchBookingsInProgressUseCase fetchBookingsInProgressUseCase = (FetchBookingsInProgressUseCase) singleton.getFetchBookingsInProgressProvider().get();
