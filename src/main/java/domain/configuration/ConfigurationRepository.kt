@@ -53,7 +53,6 @@ interface ConfigurationRepository {
     suspend fun isBusinessAccountEnabled(): Boolean
 
     suspend fun isPromoCodeEnabled(): Boolean
-    }
 
     suspend fun isPreBookingEnabled(): Boolean
 }

@@ -141,7 +141,6 @@ class ConfigurationRepositoryImpl(
     override suspend fun isBusinessAccountEnabled(): Boolean = remoteDataSource.isBusinessAccountEnabled()
 
     override suspend fun isPromoCodeEnabled(): Boolean = remoteDataSource.isPromoCodeEnabled()
-    }
 
     override suspend fun isPreBookingEnabled(): Boolean = remoteDataSource.isPreBookingEnabled()
 }
