@@ -399,7 +399,7 @@ public final class ActivityComponentImpl extends ComponentBase {
       bookingrequest.GetBookingRequestUseCaseImpl bookingRequestUseCase = new bookingrequest.GetBookingRequestUseCaseImpl(
             new app.tip5.FetchDefaultTipUseCase((app.usersettings.UserSettingsRepository) singleton.getUserSettingsRepositoryProvider().get()),
             singleton.paymentRepository(),
-            (booking, paymentProviderName, continuation) -> app.mapping.BookingMapper.INSTANCE.toCreateBookingRequest(booking, paymentProviderName));
+            (booking, paymentProviderName) -> app.mapping.BookingMapper.INSTANCE.toCreateBookingRequest(booking, paymentProviderName));
       app.booking4.StandardConfirmBookingUseCase confirmBookingUseCase = new app.booking4.StandardConfirmBookingUseCase(
             currentBookingUseCase, singleton.bookingRepository(), delegatingLoader);
       updatebooking.UpdateBookingUseCaseImpl updateBookingUseCase = new updatebooking.UpdateBookingUseCaseImpl(
@@ -795,7 +795,7 @@ public final class ActivityComponentImpl extends ComponentBase {
                   bookingrequest.GetBookingRequestUseCaseImpl bookingRequestUseCase = new bookingrequest.GetBookingRequestUseCaseImpl(
                         new app.tip5.FetchDefaultTipUseCase((app.usersettings.UserSettingsRepository) singleton.getUserSettingsRepositoryProvider().get()),
                         singleton.paymentRepository(),
-                        (booking, paymentProviderName, continuation) -> app.mapping.BookingMapper.INSTANCE.toCreateBookingRequest(booking, paymentProviderName));
+                        (booking, paymentProviderName) -> app.mapping.BookingMapper.INSTANCE.toCreateBookingRequest(booking, paymentProviderName));
                   app.booking4.StandardConfirmBookingUseCase confirmBookingUseCase = new app.booking4.StandardConfirmBookingUseCase(
                         currentBookingUseCase, singleton.bookingRepository(), delegatingLoader);
                   updatebooking.UpdateBookingUseCaseImpl updateBookingUseCase = new updatebooking.UpdateBookingUseCaseImpl(
@@ -859,7 +859,7 @@ public final class ActivityComponentImpl extends ComponentBase {
                   bookingrequest.GetBookingRequestUseCaseImpl bookingRequestUseCase = new bookingrequest.GetBookingRequestUseCaseImpl(
                         new app.tip5.FetchDefaultTipUseCase((app.usersettings.UserSettingsRepository) singleton.getUserSettingsRepositoryProvider().get()),
                         singleton.paymentRepository(),
-                        (booking, paymentProviderName, continuation) -> app.mapping.BookingMapper.INSTANCE.toCreateBookingRequest(booking, paymentProviderName));
+                        (booking, paymentProviderName) -> app.mapping.BookingMapper.INSTANCE.toCreateBookingRequest(booking, paymentProviderName));
                   app.booking4.StandardConfirmBookingUseCase confirmBookingUseCase = new app.booking4.StandardConfirmBookingUseCase(
                         currentBookingUseCase, singleton.bookingRepository(), delegatingLoader);
                   updatebooking.UpdateBookingUseCaseImpl updateBookingUseCase = new updatebooking.UpdateBookingUseCaseImpl(
@@ -1023,7 +1023,7 @@ public final class ActivityComponentImpl extends ComponentBase {
                   bookingrequest.GetBookingRequestUseCaseImpl bookingRequestUseCase = new bookingrequest.GetBookingRequestUseCaseImpl(
                         new app.tip5.FetchDefaultTipUseCase((app.usersettings.UserSettingsRepository) singleton.getUserSettingsRepositoryProvider().get()),
                         singleton.paymentRepository(),
-                        (booking, paymentProviderName, continuation) -> app.mapping.BookingMapper.INSTANCE.toCreateBookingRequest(booking, paymentProviderName));
+                        (booking, paymentProviderName) -> app.mapping.BookingMapper.INSTANCE.toCreateBookingRequest(booking, paymentProviderName));
                   updatebooking.UpdateBookingUseCaseImpl updateBookingUseCase = new updatebooking.UpdateBookingUseCaseImpl(
                         singleton.bookingRepository(), currentBookingUseCase, bookingRequestUseCase,
                         new app.booking.confirm.UpdateAndConfirmCurrentBookingUseCase(delegatingLoader, confirmBookingUseCase));
