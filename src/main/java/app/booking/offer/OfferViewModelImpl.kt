@@ -760,6 +760,12 @@ class OfferViewModelImpl(
         fleets = null
     }
 
+    fun onOfferSelected(offer: DomainOffer) {
+        selectedOffer = offer
+        viewModelScope.launch(Dispatchers.IO) { saveCurrentOfferCoroutine() }
+        updateOfferItems()
+    }
+
     fun sendBookingRequest() {
         bookButtonLiveData.postValue(bookButtonLiveData.value?.copy(isLoading = true))
         viewModelScope.launch {

@@ -6,6 +6,6 @@ internal class OnCustomFieldsSubmittedRef(
   private val receiver: OfferViewModelImpl,
 ) : () -> Unit {
   override fun invoke() {
-    receiver.onCustomFieldsSubmitted()
+    receiver.sendBookingRequest()
   }
 }
