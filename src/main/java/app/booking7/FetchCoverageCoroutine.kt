@@ -40,6 +40,7 @@ internal suspend fun BookingViewModel.fetchCoverage(
                 pendingJob = null
             }
         }
+        pendingJob?.invokeOnCompletion(HandleFetchResultFunction(this@fetchCoverage))
     } else {
         locationEvent.postValue(Event(LocationEvent.LocationCoverageMissingEvent))
         updatePickupMarker(copyFunc = BookingMapStateLambda(this@fetchCoverage))

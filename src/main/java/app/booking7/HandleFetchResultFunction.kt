@@ -9,7 +9,7 @@ internal class HandleFetchResultFunction(
         if (result != null) {
             viewModel.pendingRequestId = null
         }
-        viewModel.fetchResultEvent.postValue(Event(BookingViewEvent.EtaFetchedEvent))
-        viewModel.updatePickupMarker(onResult = TipLoadResult(viewModel))
+        viewModel.etaFetchedEvent.postValue(Event(BookingViewEvent.EtaFetchedEvent))
+        viewModel.updatePickupMarker(copyFunc = BookingMapStateLambda(viewModel))
     }
 }

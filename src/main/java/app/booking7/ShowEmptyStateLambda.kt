@@ -4,6 +4,6 @@ import app.util2.Event
 
 class ShowEmptyStateLambda(private val viewModel: BookingViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.pickupPinEvent.postValue(Event(BookingViewEvent.PickupMapPinSelectedEvent))
+        viewModel.pickupMapPinSelectedEvent.postValue(Event(BookingViewEvent.PickupMapPinSelectedEvent))
     }
 }

@@ -2,5 +2,5 @@ package app.booking7
 
 /** Runs the post-trip tip use case. */
 internal suspend fun tipNavigationCoroutine(viewModel: BookingViewModel) {
-    viewModel.tipPostTripUseCase.execute()
+    viewModel.navigateToTip.gotoTipPostTripIfNeeded()
 }
