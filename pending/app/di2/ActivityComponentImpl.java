@@ -1019,9 +1019,29 @@ public final class ActivityComponentImpl extends ComponentBase {
                         paymentMethodUtils, commonHelper, distanceUnitFormatter, prebookingFlowCoordinator);
                }
             case 23:
-               return (T) ViewModelFactories.createFlightNumberInputViewModel(component.navigationPlaceholder,
-                     gz.b_2.a(singleton.applicationContextModule), singleton.flightInfoUseCase(),
-                     AppComponent.userMessageNotifier(singleton), singleton.analyticsEventGateway());
+               {
+                  Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+                  HistoryCoordinatorImpl navigator = singleton.historyNavigator();
+                  CurrentBookingRepository currentBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+                  FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
+                  DelegatingLoader delegatingLoader = new DelegatingLoader(currentBookingRepository);
+                  ConfigurationRepository configurationRepository = (ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
+                  app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl trackBookingCreationContextUseCase = new app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl(
+                        (analytics.event.AnalyticsSink) singleton.getAnalyticsDataSourceProvider().get(),
+                        (Gateway<DomainEta>) singleton.getCurrentEtaRepositoryProvider().get(), currentBookingRepository,
+                        (payment2.PaymentGateway) singleton.getCurrentFareRepositoryProvider().get());
+                  app.flight.FlightNumberValidator flightNumberValidator = new app.flight.FlightNumberValidator();
+                  app.flightinfo.SavePlacedBookingFlightInfoUseCase savePlacedBookingFlightInfo = new app.flightinfo.SavePlacedBookingFlightInfoUseCase(
+                        currentBookingUseCase, delegatingLoader, flightNumberValidator);
+                  androidx.appcompat.app.AppCompatActivity activity = ((ActivityContextProvider) singleton.getContextProvider().get()).getCurrentActivity();
+                  app.actions.FlightInfoViewModelCreator tripDetailsViewModel = new app.actions.FlightInfoViewModelCreator(
+                        activity != null ? activity.getViewModelStore() : null, new ViewModelFactory<>(component.editPrebookingViewModelProvider));
+                  return (T) new app.selritec.PrebookingConfirmationViewModel(application, configurationRepository, trackBookingCreationContextUseCase,
+                        new bookingdate.BookingDateSourceImpl(currentBookingUseCase), new app.flight.usecase.BookingFlightInfoUseCaseImpl(currentBookingUseCase),
+                        new app.validation3.TrimmedValidator(new app.validation2.LengthValidator()), flightNumberValidator, savePlacedBookingFlightInfo,
+                        PaymentMethodUtils.INSTANCE, new app.actions.FlightInfoUpdatedRef2(tripDetailsViewModel.invoke()),
+                        new app.actions.OnCaltaRixDismissedAltRef(navigator), new app.actions.GoToTimePickerRef3(navigator));
+               }
             case 24:
                return (T) FlowViewModelFactories.createCustomFieldInputViewModel(component.navigationPlaceholder,
                      gz.b_2.a(singleton.applicationContextModule), singleton.customFieldsUseCase(),

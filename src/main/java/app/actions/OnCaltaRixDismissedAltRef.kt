@@ -2,7 +2,6 @@ package app.actions
 
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
-import kotlin.jvm.functions.Function0
 
 /** Reference for: HistoryCoordinatorImpl::onCaltaRixDismissed */
 class OnCaltaRixDismissedAltRef(boundReceiver: HistoryCoordinatorImpl) :

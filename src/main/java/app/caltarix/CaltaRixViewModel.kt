@@ -34,7 +34,7 @@ import result.onSuccess
  * Presents the flight tracker during booking.
  * Collects flight information from the user and passes it to a [SaveFlightInfo].
  */
-internal abstract class CaltaRixViewModel(
+abstract class CaltaRixViewModel(
     application: Application,
     internal val dateFormatter: PaymentMethodUtils,
     internal val flightNumberValidator: Validator,

@@ -1,13 +1,13 @@
 package app.selritec
 
 import android.app.Application
-import app.analytics.TicketDataSource
-import app.analytics.TicketEventProvider
+import app.analytics.events.CaltaRixViewedEvent as TicketDataSource
+import app.analytics.events.CaltaRixSubmitSelectedEvent as TicketEventProvider
 import app.analytics2.TrackAnalyticsEventUseCase
 import app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl
 import bookingdate.BookingDateSourceImpl
-import app.compose.ComposeNodeSetter
-import app.flightinfo.SavePlacedBookingFlightInfo
+import app.flight.FlightNumberValidator as ComposeNodeSetter
+import app.flightinfo.SavePlacedBookingFlightInfoUseCase as SavePlacedBookingFlightInfo
 import app.validation3.TrimmedValidator
 import app.actions.FlightInfoUpdatedRef2
 import app.actions.GoToTimePickerRef3
@@ -34,8 +34,8 @@ class PrebookingConfirmationViewModel(
 ) : CaltaRixViewModel(
     application, paymentMethodUtils, trimmedValidator,
     getBookingFlightInfo, bookingDateSource,
-    savePlacedBookingFlightInfo, composeNodeSetter, configurationRepository,
-    goToTimePickerRef, flightInfoUpdatedRef, onCaltaRixDismissedRef
+    savePlacedBookingFlightInfo, composeNodeSetter, configurationRepository = configurationRepository,
+    arrivalTimeResolver = goToTimePickerRef, onSent = flightInfoUpdatedRef, onDismiss = onCaltaRixDismissedRef
 ) {
     
     private val eventSender: TrackAnalyticsEventUseCase = trackBookingCreationEventUseCase
