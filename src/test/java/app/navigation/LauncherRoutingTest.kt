@@ -2,17 +2,15 @@ package app.navigation
 
 import android.os.Looper
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
 import app.auth4.LoginTokenRepository
 import app.di2.AppComponent
-import app.launcherscreen.LauncherViewModel
-import app.navigation7.LauncherNavigationAdapter
 import com.belronex.core.data.model.auth.Tokens
 import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.user.User
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.Job
 import org.junit.After
@@ -46,24 +44,21 @@ class LauncherRoutingTest {
     }
 
     /**
-     * Loads the launcher's screen through its view model, built as the activity component builds it (case 6 of
-     * ActivityComponentImpl), and waits, with the main looper running, until the route is taken.
+     * Starts the app at its launcher activity (its view model comes from the activity component) and waits,
+     * with the main looper running, until the route is taken.
      */
-    private fun startLauncher() {
+    private fun startLauncher(): LauncherActivity {
+        // Android starts the manifest's providers (the default FirebaseApp) before the first activity;
+        // Robolectric only on first use.
         app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
-        val viewModel = LauncherViewModel(
-            app,
-            AppComponent.errorMessageMapper(component),
-            LauncherNavigationAdapter(component.launcherFlowCoordinator()),
-            component.trackEventUseCase(),
-        )
-        viewModel.loadScreen()
-        val loading = viewModel.viewModelScope.coroutineContext[Job]!!
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val loading = launcher.viewModel.viewModelScope.coroutineContext[Job]!!
         while (loading.children.any { it.isActive }) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
         shadowOf(Looper.getMainLooper()).idle()
+        return launcher
     }
 
     /**
@@ -113,9 +108,7 @@ class LauncherRoutingTest {
     @Test
     fun anUpdateRequiredAnswerShowsTheDeprecationNotice() {
         api.setVersionPolicy("99.0.0", null, "market://details?id=com.belronex.fleetcars")
-        val launcher = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-
-        startLauncher()
+        val launcher = startLauncher()
 
         val alert = ShadowDialog.getLatestDialog()
         assertTrue(alert.isShowing)

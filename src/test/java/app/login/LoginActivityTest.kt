@@ -1,0 +1,124 @@
+package app.login
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import java.time.Duration
+import app.auth4.LoginTokenRepository
+import app.di2.AppComponent
+import com.belronex.core.data.model.user.User
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.passengerapp.presentation.screens.login.LoginActivity
+import com.google.firebase.FirebaseApp
+import net.openid.appauth.AuthorizationException
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import preferences.KeyValueStore
+import result.Outcome
+import standin.IdentityProvider
+import standin.PassengerApiServer
+import testing.SignInBrowser
+import testing.screenTexts
+
+/**
+ * The start as the app runs it for a signed-out user: the launcher opens the Login screen, whose view model the
+ * activity component builds; signing in goes through AppAuth at the identity-provider stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+    private val api = PassengerApiServer().start()
+    private val identity = IdentityProvider(api).start()
+    private val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+
+    init {
+        // the sign-in's progress indicator animates forever: a frame every 16 ms of the paused clock, not at once
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
+    @After
+    fun tearDown() {
+        identity.stop()
+        api.stop()
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    /** The next activity started from the app, waiting (up to 10 s, main looper running) for the routing. */
+    private fun nextStartedScreen(): Intent? {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(5)
+        }
+        return null
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    /** Starts the app at its launcher and opens the screen it routes to: Login for a signed-out user. */
+    private fun startAtLogin(): ActivityController<LoginActivity> {
+        // Android starts the manifest's providers (the default FirebaseApp) before the first activity;
+        // Robolectric only on first use.
+        app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val next = nextStartedScreen()!!
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
+        return Robolectric.buildActivity(LoginActivity::class.java, next).setup()
+    }
+
+    @Test
+    fun aSignedOutUserSignsInAtTheIdentityProviderAndTheLauncherRoutesOnToOnboarding() {
+        api.addAccount(User(userId = "u-7", firstName = "Ana", email = "ana@example.com"))
+        SignInBrowser.install()
+        val login = startAtLogin()
+        assertEquals(listOf("Fleetcars", "Sign in to book your ride", "Sign in"), screenTexts(login.get()))
+
+        login.get().viewModel.signIn()
+        idleUntil { shadowOf(login.get()).peekNextStartedActivityForResult() != null }
+        SignInBrowser.signIn(login, "u-7")
+
+        assertEquals(
+            "com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity",
+            nextStartedScreen()?.component?.className
+        )
+        val component = app.generatedComponent() as AppComponent
+        val userPreferences = component.userPreferencesProvider.get() as KeyValueStore
+        assertTrue(LoginTokenRepository(userPreferences, userPreferences).getTokens() is Outcome.SuccessOutcome)
+    }
+
+    @Test
+    fun aCancelledSignInShowsTheErrorWithRetryAndStaysOnLogin() {
+        SignInBrowser.install()
+        val login = startAtLogin()
+        login.get().viewModel.signIn()
+        idleUntil { shadowOf(login.get()).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(login.get()).nextStartedActivityForResult
+
+        shadowOf(login.get()).receiveResult(
+            request.intent, Activity.RESULT_CANCELED, AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW.toIntent()
+        )
+        idleUntil { "Try again" in screenTexts(login.get()) }
+
+        assertEquals(
+            listOf("Fleetcars", "Sign in to book your ride", "Sign-in did not complete.", "Try again"),
+            screenTexts(login.get())
+        )
+        assertEquals(null, nextStartedScreen())
+    }
+}
