@@ -41,8 +41,8 @@ class LoginActivityTest {
     private val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
 
     init {
-        // the sign-in's progress indicator animates forever: a frame every 16 ms of the paused clock, not at once
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // the sign-in's progress indicator animates forever: frames only come as the tests move the clock on
+        ShadowChoreographer.setPaused(true)
     }
 
     @After
@@ -56,7 +56,7 @@ class LoginActivityTest {
     private fun nextStartedScreen(): Intent? {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             shadowOf(app).nextStartedActivity?.let { return it }
             Thread.sleep(5)
         }
@@ -66,7 +66,7 @@ class LoginActivityTest {
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(5)
         }
     }
@@ -76,10 +76,21 @@ class LoginActivityTest {
         // Android starts the manifest's providers (the default FirebaseApp) before the first activity;
         // Robolectric only on first use.
         app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
-        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
         val next = nextStartedScreen()!!
+        // Robolectric also records each start as a start for result: take the launcher's, so that the next is sign-in's
+        shadowOf(launcher.get()).nextStartedActivityForResult
         assertEquals(LoginActivity::class.java.name, next.component?.className)
-        return Robolectric.buildActivity(LoginActivity::class.java, next).setup()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup()
+        idleUntil { screenTexts(login.get()).isNotEmpty() }
+        return login
+    }
+
+    /** Signs in on the Login screen and waits for the authorization request that AppAuth starts for a result. */
+    private fun requestSignIn(login: ActivityController<LoginActivity>) {
+        login.get().viewModel.signIn()
+        idleUntil { shadowOf(login.get()).peekNextStartedActivityForResult() != null }
+        shadowOf(app).nextStartedActivity // the same start, as Robolectric also records it as a plain one
     }
 
     @Test
@@ -89,8 +100,7 @@ class LoginActivityTest {
         val login = startAtLogin()
         assertEquals(listOf("Fleetcars", "Sign in to book your ride", "Sign in"), screenTexts(login.get()))
 
-        login.get().viewModel.signIn()
-        idleUntil { shadowOf(login.get()).peekNextStartedActivityForResult() != null }
+        requestSignIn(login)
         SignInBrowser.signIn(login, "u-7")
 
         assertEquals(
@@ -106,8 +116,7 @@ class LoginActivityTest {
     fun aCancelledSignInShowsTheErrorWithRetryAndStaysOnLogin() {
         SignInBrowser.install()
         val login = startAtLogin()
-        login.get().viewModel.signIn()
-        idleUntil { shadowOf(login.get()).peekNextStartedActivityForResult() != null }
+        requestSignIn(login)
         val request = shadowOf(login.get()).nextStartedActivityForResult
 
         shadowOf(login.get()).receiveResult(
