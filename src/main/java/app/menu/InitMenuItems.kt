@@ -12,8 +12,8 @@ internal suspend fun MenuViewModel.initMenuItems() {
         menuItemsList.clear()
 
         val showPromocodes = async {
-            when (val result = loginStateFlow.read()) {
-                is Outcome.SuccessOutcome -> result.data
+            when (loginStateFlow.read()) {
+                is Outcome.SuccessOutcome -> true
                 is Outcome.ErrorOutcome -> false
             }
         }

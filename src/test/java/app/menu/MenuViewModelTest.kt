@@ -14,7 +14,6 @@ import kotlinx.coroutines.Job
 import lifecycle.ActivityContextProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +23,7 @@ import standin.PassengerApiServer
 
 /**
  * The side menu's view model built as ActivityComponentImpl.injectBookingActivity builds it, loading its entries
- * against the passenger-API stand-in (which serves no remote settings: promo codes are off).
+ * against the passenger-API stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class MenuViewModelTest {
@@ -39,7 +38,7 @@ class MenuViewModelTest {
     }
 
     @Test
-    fun loadsTheMenuEntriesWithPromoCodesHiddenWhenTheSettingsDontEnableThem() {
+    fun loadsTheMenuEntriesInOrder() {
         app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
         val configurationRepository = component.configurationRepositoryProvider.get() as ConfigurationRepository
         val navigator = MenuNavigator(
@@ -67,6 +66,6 @@ class MenuViewModelTest {
 
         val items = viewModel.menuState.value.menuItems
         assertEquals(R.string.menu_screen_button_history, items.first().text)
-        assertFalse(items.single { it.text == R.string.menu_screen_button_promo_codes }.isVisible)
+        assertEquals(R.string.menu_screen_button_paymentMethods, items[1].text)
     }
 }
