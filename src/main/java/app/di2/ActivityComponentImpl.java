@@ -303,6 +303,14 @@ public final class ActivityComponentImpl extends ComponentBase {
    public static app.payment5.UpdatePaymentMethodUseCase paymentSelectionUseCase(ActivityComponentImpl component) {
       AppComponent singleton = component.singletonCImpl;
       CurrentBookingRepository currentBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+      return new app.payment5.UpdatePaymentMethodUseCase(singleton.walletPaymentsDataSource(),
+            new payment3.CreateStripeNativePaymentMethod(singleton.stripeDataSource()), new DelegatingLoader(currentBookingRepository),
+            ActivityComponentImpl.updateBookingUseCase(component));
+   }
+
+   public static updatebooking.UpdateBookingUseCaseImpl updateBookingUseCase(ActivityComponentImpl component) {
+      AppComponent singleton = component.singletonCImpl;
+      CurrentBookingRepository currentBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
       FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
       DelegatingLoader delegatingLoader = new DelegatingLoader(currentBookingRepository);
       bookingrequest.GetBookingRequestUseCaseImpl bookingRequestUseCase = new bookingrequest.GetBookingRequestUseCaseImpl(
@@ -311,11 +319,9 @@ public final class ActivityComponentImpl extends ComponentBase {
             (booking, paymentProviderName) -> app.mapping.BookingMapper.INSTANCE.toCreateBookingRequest(booking, paymentProviderName));
       app.booking4.StandardConfirmBookingUseCase confirmBookingUseCase = new app.booking4.StandardConfirmBookingUseCase(
             currentBookingUseCase, singleton.bookingRepository(), delegatingLoader);
-      updatebooking.UpdateBookingUseCaseImpl updateBookingUseCase = new updatebooking.UpdateBookingUseCaseImpl(
+      return new updatebooking.UpdateBookingUseCaseImpl(
             singleton.bookingRepository(), currentBookingUseCase, bookingRequestUseCase,
             new app.booking.confirm.UpdateAndConfirmCurrentBookingUseCase(delegatingLoader, confirmBookingUseCase));
-      return new app.payment5.UpdatePaymentMethodUseCase(singleton.walletPaymentsDataSource(),
-            new payment3.CreateStripeNativePaymentMethod(singleton.stripeDataSource()), delegatingLoader, updateBookingUseCase);
    }
 
    public static SwitchingProvider getBookingDetailsViewModelProvider(ActivityComponentImpl component) {
@@ -701,15 +707,7 @@ public final class ActivityComponentImpl extends ComponentBase {
                   app.flightinfo.SavePlacedBookingFlightInfoUseCase savePlacedBookingFlightInfo = new app.flightinfo.SavePlacedBookingFlightInfoUseCase(
                         currentBookingUseCase, delegatingLoader, new app.flight.FlightNumberValidator());
                   app.payment5.UpdatePaymentMethodUseCase updatePaymentMethodUseCase = ActivityComponentImpl.paymentSelectionUseCase(component);
-                  bookingrequest.GetBookingRequestUseCaseImpl bookingRequestUseCase = new bookingrequest.GetBookingRequestUseCaseImpl(
-                        new app.tip5.FetchDefaultTipUseCase((app.usersettings.UserSettingsRepository) singleton.getUserSettingsRepositoryProvider().get()),
-                        singleton.paymentRepository(),
-                        (booking, paymentProviderName) -> app.mapping.BookingMapper.INSTANCE.toCreateBookingRequest(booking, paymentProviderName));
-                  app.booking4.StandardConfirmBookingUseCase confirmBookingUseCase = new app.booking4.StandardConfirmBookingUseCase(
-                        currentBookingUseCase, singleton.bookingRepository(), delegatingLoader);
-                  updatebooking.UpdateBookingUseCaseImpl updateBookingUseCase = new updatebooking.UpdateBookingUseCaseImpl(
-                        singleton.bookingRepository(), currentBookingUseCase, bookingRequestUseCase,
-                        new app.booking.confirm.UpdateAndConfirmCurrentBookingUseCase(delegatingLoader, confirmBookingUseCase));
+                  updatebooking.UpdateBookingUseCaseImpl updateBookingUseCase = ActivityComponentImpl.updateBookingUseCase(component);
                   return (T) new app.selritec.TripDetailsViewModel(application, configurationRepository, trackEventUseCase,
                         cancelBookingUseCase, fetchCurrentBookingAddresses, currentBookingUseCase, currentBookingFareUseCase,
                         fetchStandardFleetsUseCase, new flightcheck.FlightInfoAvailabilityUseCase(), sytaTraAuthorizationUseCase,
@@ -765,15 +763,7 @@ public final class ActivityComponentImpl extends ComponentBase {
                   app.flightinfo.SavePlacedBookingFlightInfoUseCase savePlacedBookingFlightInfo = new app.flightinfo.SavePlacedBookingFlightInfoUseCase(
                         currentBookingUseCase, delegatingLoader, new app.flight.FlightNumberValidator());
                   app.payment5.UpdatePaymentMethodUseCase updatePaymentMethodUseCase = ActivityComponentImpl.paymentSelectionUseCase(component);
-                  bookingrequest.GetBookingRequestUseCaseImpl bookingRequestUseCase = new bookingrequest.GetBookingRequestUseCaseImpl(
-                        new app.tip5.FetchDefaultTipUseCase((app.usersettings.UserSettingsRepository) singleton.getUserSettingsRepositoryProvider().get()),
-                        singleton.paymentRepository(),
-                        (booking, paymentProviderName) -> app.mapping.BookingMapper.INSTANCE.toCreateBookingRequest(booking, paymentProviderName));
-                  app.booking4.StandardConfirmBookingUseCase confirmBookingUseCase = new app.booking4.StandardConfirmBookingUseCase(
-                        currentBookingUseCase, singleton.bookingRepository(), delegatingLoader);
-                  updatebooking.UpdateBookingUseCaseImpl updateBookingUseCase = new updatebooking.UpdateBookingUseCaseImpl(
-                        singleton.bookingRepository(), currentBookingUseCase, bookingRequestUseCase,
-                        new app.booking.confirm.UpdateAndConfirmCurrentBookingUseCase(delegatingLoader, confirmBookingUseCase));
+                  updatebooking.UpdateBookingUseCaseImpl updateBookingUseCase = ActivityComponentImpl.updateBookingUseCase(component);
                   return (T) new app.prebooking.EditPrebookingViewModelImpl(application, configurationRepository, trackBookingCreationContextUseCase,
                         cancelBookingUseCase, fetchCurrentBookingAddresses, currentBookingUseCase, currentBookingFareUseCase,
                         fetchStandardFleetsUseCase, new flightcheck.FlightInfoAvailabilityUseCase(), sytaTraAuthorizationUseCase,
@@ -929,13 +919,7 @@ public final class ActivityComponentImpl extends ComponentBase {
                   fare.FetchFareByBookingUseCaseImpl fetchFareByBookingUseCase = new fare.FetchFareByBookingUseCaseImpl(singleton.fareNetworkDataSource(),
                         new predicates.CompleteFareFilter(), app.mapping.FareRequestMapper.INSTANCE::toFareRequestBody);
                   SytaTraAuthorizationUseCase sytaTraAuthorizationUseCase = (SytaTraAuthorizationUseCase) singleton.getSytaTraAuthorizationUseCaseProvider().get();
-                  bookingrequest.GetBookingRequestUseCaseImpl bookingRequestUseCase = new bookingrequest.GetBookingRequestUseCaseImpl(
-                        new app.tip5.FetchDefaultTipUseCase((app.usersettings.UserSettingsRepository) singleton.getUserSettingsRepositoryProvider().get()),
-                        singleton.paymentRepository(),
-                        (booking, paymentProviderName) -> app.mapping.BookingMapper.INSTANCE.toCreateBookingRequest(booking, paymentProviderName));
-                  updatebooking.UpdateBookingUseCaseImpl updateBookingUseCase = new updatebooking.UpdateBookingUseCaseImpl(
-                        singleton.bookingRepository(), currentBookingUseCase, bookingRequestUseCase,
-                        new app.booking.confirm.UpdateAndConfirmCurrentBookingUseCase(delegatingLoader, confirmBookingUseCase));
+                  updatebooking.UpdateBookingUseCaseImpl updateBookingUseCase = ActivityComponentImpl.updateBookingUseCase(component);
                   return (T) new app.prebooking.PrebookingViewModel(application, configurationRepository, trackEventUseCase,
                         cancelBookingUseCase, confirmBookingUseCase, tipOptionsUseCase, fetchFareByBookingUseCase,
                         sytaTraAuthorizationUseCase, ActivityComponentImpl.paymentSelectionUseCase(component), updateBookingUseCase,
