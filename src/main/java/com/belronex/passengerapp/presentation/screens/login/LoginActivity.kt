@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import app.login.HiltLoginActivity
 import app.login.LoginScreen
 import app.login.LoginViewModel
-import androidx.compose.material3.MaterialTheme as PassengerTheme
+import theme.PassengerTheme
 
 class LoginActivity : HiltLoginActivity<LoginViewModel>() {
 

@@ -15,7 +15,7 @@ import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.passengerapp.presentation.base.BaseViewModelActivity
 import com.belronex.passengerapp.presentation.base.DialogHandler
 import kotlinx.coroutines.launch
-import androidx.compose.material.MaterialTheme as PassengerTheme
+import theme.PassengerTheme
 
 @Keep
 abstract class MenuBaseActivity<T : BaseViewModel> constructor(viewModelClass: Class<T>) :

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.about.AboutViewModel
 import app.about.BaseComposeActivity
-import androidx.compose.material3.MaterialTheme as PassengerTheme
+import theme.PassengerTheme
 
 class AboutActivity : BaseComposeActivity< AboutViewModel>() {
 

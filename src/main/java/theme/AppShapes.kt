@@ -1,8 +1,8 @@
 package theme
 
 import androidx.compose.ui.unit.dp
-import i0.RoundedCornerShape
-import m0.Shapes
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Shapes
 
 object AppShapes {
 

@@ -2,14 +2,13 @@ package theme
 
 import android.graphics.Color as AndroidColor
 import app.ui.SimpleCellColors
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.res.colorResource
 import colors.isLight
 import colors.isSurface
 import com.belronex.fleetcars.R
-import e2.colorResource
-import k1.Color
-import r0.Composable
-import s1.Color
-import s1.toArgb
 
 object AppColors {
     // Standard colors
@@ -71,7 +70,7 @@ object AppColors {
     val colorBrandOnyx = Color(0x14333333)
 
     @Composable
-    fun resolveColor(
+    fun contrastingColor(
         primary: Color,
         secondary: Color,
         tertiary: Color
@@ -85,11 +84,11 @@ object AppColors {
     } else colorResource(R.color.onPrimaryTextColor)
 
     @Composable
-    fun primaryColor() = colorResource(R.color.clientColorPrimary)
+    fun brandColor() = colorResource(R.color.clientColorPrimary)
 
     @Composable
     fun currentColorPair() = SimpleCellColors(
-        primaryColor = LocalPassengerColors.current.onPrimaryColor,
-        secondaryColor = LocalPassengerColors.current.onSecondaryColor
+        titleColor = LocalPassengerColors.current.onPrimaryColor,
+        subtitleColor = LocalPassengerColors.current.onSecondaryColor
     )
 }

@@ -31,17 +31,17 @@ val DarkPassengerColors = AppColorSet(
     divider = AppColors.colorBrandFern,
     outline = AppColors.colorBrandSage,
     neutral = AppColors.colorBrandPine,
-    neutralVariant = AppColors.colorBrandMoss,
-    success = AppColors.colorBrandOlive,
-    onSuccess = AppColors.colorBrandEmber,
-    warning = AppColors.colorBrandRust,
-    onWarning = AppColors.colorBrandClay,
-    info = AppColors.colorBrandSand,
-    onInfo = AppColors.colorBrandAmber,
-    disabled = AppColors.colorBrandCoral,
-    onDisabled = AppColors.colorBrandLilac,
-    highlight = AppColors.colorBrandPlum,
-    scrim = AppColors.colorBrandIvory
+    neutralVariant = AppColors.colorBrandTeal,
+    success = AppColors.colorBrandLinen,
+    onSuccess = AppColors.colorBrandOat,
+    warning = AppColors.colorBrandCloudy,
+    onWarning = AppColors.colorBrandDove,
+    info = AppColors.colorBrandPebble,
+    onInfo = AppColors.colorBrandAsh,
+    disabled = AppColors.colorBrandCoal,
+    onDisabled = AppColors.colorBrandJet,
+    highlight = AppColors.colorBrandRaven,
+    scrim = AppColors.colorBrandOnyx
 )
 
 val LightPassengerColors = AppColorSet(
@@ -61,17 +61,17 @@ val LightPassengerColors = AppColorSet(
     divider = AppColors.colorSlate,
     outline = AppColors.colorSteel,
     neutral = AppColors.colorRose,
-    neutralVariant = AppColors.colorRuby,
-    success = AppColors.colorCoral,
-    onSuccess = AppColors.colorPeach,
-    warning = AppColors.colorAmber,
-    onWarning = AppColors.colorLemon,
-    info = AppColors.colorMint,
-    onInfo = AppColors.colorTeal,
-    disabled = AppColors.colorSky,
-    onDisabled = AppColors.colorIndigo,
-    highlight = AppColors.colorViolet,
-    scrim = AppColors.colorLavender
+    neutralVariant = AppColors.colorTeal,
+    success = AppColors.colorOcean,
+    onSuccess = AppColors.colorIce,
+    warning = AppColors.colorBlush,
+    onWarning = AppColors.colorSand,
+    info = AppColors.colorPearl,
+    onInfo = AppColors.colorInk,
+    disabled = AppColors.colorCharcoal,
+    onDisabled = AppColors.colorObsidian,
+    highlight = AppColors.colorAccentLight,
+    scrim = AppColors.colorAccentDark
 )
 
 @Composable
@@ -185,4 +185,18 @@ fun ProvideColors(colors: AppColorSet, content: @Composable () -> Unit) {
     container.scrim = colors.scrim
 
     CompositionLocalProvider(LocalPassengerColors provides container, content = content)
+}
+
+
+@Composable
+fun PassengerTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) =
+    ProvideTheme(darkTheme, content)
+
+object PassengerTheme {
+
+    val LocalPassengerColors = theme.LocalPassengerColors
+
+    @Composable
+    fun ProvideTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) =
+        theme.ProvideTheme(darkTheme, content)
 }

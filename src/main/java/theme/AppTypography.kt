@@ -20,77 +20,77 @@ val defaultStyle = Typography(
 )
 
 val lightScale = PassengerAppTypography(
-    displayLarge = TextStyle(
+    display1 = TextStyle(
         fontWeight = FontWeight.Light,
         fontSize = 88.sp,
         letterSpacing = (-0.03).sp,
         lineHeight = 106.5.sp
     ),
-    displayMedium = TextStyle(
+    display2 = TextStyle(
         fontWeight = FontWeight.Light,
         fontSize = 60.sp,
         letterSpacing = (-0.02).sp,
         lineHeight = 72.61.sp
     ),
-    displaySmall = TextStyle(
+    display3 = TextStyle(
         fontWeight = FontWeight.Light,
         fontSize = 44.sp,
         letterSpacing = (-0.01).sp,
         lineHeight = 53.25.sp
     ),
-    headlineLarge = TextStyle(
+    display4 = TextStyle(
         fontWeight = FontWeight.Light,
         fontSize = 32.sp,
         letterSpacing = (-0.01).sp,
         lineHeight = 38.73.sp
     ),
-    headlineMedium = TextStyle(
+    heading1 = TextStyle(
         fontWeight = FontWeight.Normal,
         fontSize = 28.sp,
         letterSpacing = (-0.02).sp,
         lineHeight = 36.sp
     ),
-    headlineSmall = TextStyle(
+    heading2 = TextStyle(
         fontWeight = FontWeight.Normal,
         fontSize = 26.sp,
         lineHeight = 34.sp
     ),
-    titleLarge = TextStyle(
+    heading3 = TextStyle(
         fontWeight = FontWeight.Normal,
         fontSize = 22.sp,
         letterSpacing = (-0.01).sp,
         lineHeight = 28.sp
     ),
-    titleMedium = TextStyle(
+    heading4 = TextStyle(
         fontWeight = FontWeight.Normal,
         fontSize = 17.sp,
         letterSpacing = (-0.05).sp,
         lineHeight = 25.sp
     ),
-    titleSmall = TextStyle(
+    buttonText = TextStyle(
         fontWeight = FontWeight.Normal,
         fontSize = 17.sp,
         letterSpacing = 0.sp,
         lineHeight = 20.57.sp
     ),
-    bodyLarge = TextStyle(
+    subHead = TextStyle(
         fontWeight = FontWeight.Normal,
         fontSize = 15.sp,
         lineHeight = 21.sp
     ),
-    bodyMedium = TextStyle(
+    bodyText = TextStyle(
         fontWeight = FontWeight.Normal,
         fontSize = 15.sp,
         letterSpacing = (-0.01).sp,
         lineHeight = 24.sp
     ),
-    bodySmall = TextStyle(
+    caption1 = TextStyle(
         fontWeight = FontWeight.Normal,
         fontSize = 13.sp,
         letterSpacing = 0.08.sp,
         lineHeight = 19.sp
     ),
-    labelLarge = TextStyle(
+    caption2 = TextStyle(
         fontWeight = FontWeight.Normal,
         fontSize = 11.sp,
         letterSpacing = (-0.05).sp,
@@ -99,76 +99,76 @@ val lightScale = PassengerAppTypography(
 )
 
 val semiboldScale = PassengerAppTypography(
-    displayLarge = TextStyle(
+    display1 = TextStyle(
         fontWeight = FontWeight.SemiBold,
         fontSize = 88.sp,
         letterSpacing = (-0.03).sp,
         lineHeight = 106.5.sp
     ),
-    displayMedium = TextStyle(
+    display2 = TextStyle(
         fontWeight = FontWeight.SemiBold,
         fontSize = 60.sp,
         letterSpacing = (-0.02).sp,
         lineHeight = 72.61.sp
     ),
-    displaySmall = TextStyle(
+    display3 = TextStyle(
         fontWeight = FontWeight.SemiBold,
         fontSize = 44.sp,
         letterSpacing = (-0.01).sp,
         lineHeight = 53.25.sp
     ),
-    headlineLarge = TextStyle(
+    display4 = TextStyle(
         fontWeight = FontWeight.SemiBold,
         fontSize = 32.sp,
         letterSpacing = (-0.01).sp,
         lineHeight = 38.73.sp
     ),
-    headlineMedium = TextStyle(
+    heading1 = TextStyle(
         fontWeight = FontWeight.SemiBold,
         fontSize = 28.sp,
         letterSpacing = (-0.02).sp,
         lineHeight = 36.sp
     ),
-    headlineSmall = TextStyle(
+    heading2 = TextStyle(
         fontWeight = FontWeight.SemiBold,
         fontSize = 26.sp,
         lineHeight = 34.sp
     ),
-    titleLarge = TextStyle(
+    heading3 = TextStyle(
         fontWeight = FontWeight.SemiBold,
         fontSize = 22.sp,
         letterSpacing = (-0.01).sp,
         lineHeight = 28.sp
     ),
-    titleMedium = TextStyle(
+    heading4 = TextStyle(
         fontWeight = FontWeight.SemiBold,
         fontSize = 17.sp,
         letterSpacing = (-0.05).sp,
         lineHeight = 25.sp
     ),
-    titleSmall = TextStyle(
+    buttonText = TextStyle(
         fontWeight = FontWeight.SemiBold,
         fontSize = 17.sp,
         letterSpacing = 0.sp
     ),
-    bodyLarge = TextStyle(
+    subHead = TextStyle(
         fontWeight = FontWeight.SemiBold,
         fontSize = 15.sp,
         lineHeight = 21.sp
     ),
-    bodyMedium = TextStyle(
+    bodyText = TextStyle(
         fontWeight = FontWeight.SemiBold,
         fontSize = 15.sp,
         letterSpacing = (-0.01).sp,
         lineHeight = 24.sp
     ),
-    bodySmall = TextStyle(
+    caption1 = TextStyle(
         fontWeight = FontWeight.SemiBold,
         fontSize = 13.sp,
         letterSpacing = 0.08.sp,
         lineHeight = 19.sp
     ),
-    labelLarge = TextStyle(
+    caption2 = TextStyle(
         fontWeight = FontWeight.SemiBold,
         fontSize = 11.sp,
         letterSpacing = (-0.05).sp,
@@ -177,83 +177,89 @@ val semiboldScale = PassengerAppTypography(
 )
 
 val boldScale = PassengerAppTypography(
-    displayLarge = TextStyle(
+    display1 = TextStyle(
         fontWeight = FontWeight.Bold,
         fontSize = 88.sp,
         letterSpacing = (-0.03).sp,
         lineHeight = 106.5.sp
     ),
-    displayMedium = TextStyle(
+    display2 = TextStyle(
         fontWeight = FontWeight.Bold,
         fontSize = 60.sp,
         letterSpacing = (-0.02).sp,
         lineHeight = 72.61.sp
     ),
-    displaySmall = TextStyle(
+    display3 = TextStyle(
         fontWeight = FontWeight.Bold,
         fontSize = 44.sp,
         letterSpacing = (-0.01).sp,
         lineHeight = 53.25.sp
     ),
-    headlineLarge = TextStyle(
+    display4 = TextStyle(
         fontWeight = FontWeight.Bold,
         fontSize = 32.sp,
         letterSpacing = (-0.01).sp,
         lineHeight = 38.73.sp
     ),
-    headlineMedium = TextStyle(
+    heading1 = TextStyle(
         fontWeight = FontWeight.Bold,
         fontSize = 28.sp,
         letterSpacing = (-0.02).sp,
         lineHeight = 36.sp
     ),
-    headlineSmall = TextStyle(
+    heading2 = TextStyle(
         fontWeight = FontWeight.Bold,
         fontSize = 26.sp,
         letterSpacing = (-0.01).sp,
         lineHeight = 34.sp
     ),
-    titleLarge = TextStyle(
+    heading3 = TextStyle(
         fontWeight = FontWeight.Bold,
         fontSize = 22.sp,
         letterSpacing = (-0.01).sp,
         lineHeight = 28.sp
     ),
-    titleMedium = TextStyle(
+    heading4 = TextStyle(
         fontWeight = FontWeight.Bold,
         fontSize = 17.sp,
         letterSpacing = (-0.05).sp,
         lineHeight = 25.sp
     ),
-    titleSmall = TextStyle(
+    buttonText = TextStyle(
         fontWeight = FontWeight.Bold,
         fontSize = 17.sp,
         letterSpacing = 0.sp
     ),
-    bodyLarge = TextStyle(
+    subHead = TextStyle(
         fontWeight = FontWeight.Bold,
         fontSize = 15.sp,
         lineHeight = 21.sp
     ),
-    bodyMedium = TextStyle(
+    bodyText = TextStyle(
         fontWeight = FontWeight.Bold,
         fontSize = 15.sp,
         letterSpacing = (-0.01).sp,
         lineHeight = 24.sp
     ),
-    bodySmall = TextStyle(
+    caption1 = TextStyle(
         fontWeight = FontWeight.Bold,
         fontSize = 13.sp,
         letterSpacing = 0.08.sp,
         lineHeight = 19.sp
     ),
-    labelLarge = TextStyle(
+    caption2 = TextStyle(
         fontWeight = FontWeight.Bold,
         fontSize = 11.sp,
         letterSpacing = (-0.05).sp,
         lineHeight = 13.31.sp
     )
 )
+
+object AppTypography {
+    val LightTypeScale = lightScale
+    val SemiboldTypeScale = semiboldScale
+    val BoldTypeScale = boldScale
+}
 
 // Divides out the system font scale so the text keeps its nominal size
 @Composable
