@@ -83,6 +83,9 @@ object AppColors {
         }
     } else colorResource(R.color.onPrimaryTextColor)
 
+    val primary: Color
+        @Composable get() = brandColor()
+
     @Composable
     fun brandColor() = colorResource(R.color.clientColorPrimary)
 

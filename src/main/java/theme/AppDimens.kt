@@ -1,7 +1,12 @@
 package theme
 
+import androidx.compose.ui.unit.dp
+
 class AppDimens {
     companion object {
+        val spinnerPadding = 40.dp
+        val sizeSpinner = 4.dp
+        val tintPadding = 16.dp
         val none = 0f
         val sizeTopPadding = 16f
         val sizeXxs = 72f

@@ -40,7 +40,7 @@ fun ActionableTextButton(
     Button(
         onClick = actionableTextModel.onClick,
         modifier = modifier,
-        enabled = actionableTextModel.isEnabled,
+        enabled = actionableTextModel.enabled,
         shape = CircleShape,
         colors = ButtonDefaults.buttonColors(backgroundColor = color),
     ) {

@@ -26,7 +26,7 @@ import theme.AppColors
 @Composable
 fun LoadingAnimation(
     color: Color = AppColors.primary,
-    dotSize: Float = 24f,
+    dotSize: Int = 24,
     duration: Int = 400,
     minAlpha: Float = 0.3f
 ) {

@@ -1,36 +1,37 @@
 package app.ui
 
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import m0.h5_2
-import m0.r0_2
 import theme.AppDimens
 
 @Composable
 fun Spinner(modifier: Modifier = Modifier) {
-    val colorScheme = r0_2.a_6.current
+    val colorScheme = MaterialTheme.colors
 
-    val spinnerModifier = g_2.o(modifier, AppDimens.spinnerPadding)
+    val spinnerModifier = modifier.size(AppDimens.spinnerPadding)
 
-    h5_2.b(
-        radius = AppDimens.sizeSpinner,
+    CircularProgressIndicator(
+        strokeWidth = AppDimens.sizeSpinner,
         modifier = spinnerModifier,
-        color = colorScheme.e(),
+        color = colorScheme.primary,
     )
 }
 
 @Composable
 fun TintedBox(
     modifier: Modifier = Modifier,
-    color: Color = r0_2.a_6.current.h(),
+    color: Color = MaterialTheme.colors.primary,
 ) {
     Box(
-        modifier = g_2.g(modifier).padding(AppDimens.tintPadding),
+        modifier = modifier.fillMaxWidth().padding(AppDimens.tintPadding),
         contentAlignment = Alignment.Center,
     ) {
         LoadingAnimation(color, 16)
