@@ -2,7 +2,7 @@
 // interfaces call (AppVersionApi, BookingApi, UserApi ...), which can't be had here. A small
 // in-memory server on localhost; what it answers comes from its state: the accounts, the access
 // tokens that sign them in (the identity provider stand-in registers those), the app-version
-// support policy and each account's active bookings. Later issues add the other endpoints.
+// support policy and each account's active bookings. `PUT v2/me` updates the signed-in account. Later issues add the other endpoints.
 package standin
 
 import com.belronex.core.data.model.booking.network.Booking
@@ -79,6 +79,16 @@ class PassengerApiServer(val port: Int = 8089) {
         }
         when (route) {
             "GET /v1/me" -> respond(exchange, 200, user)
+            "PUT /v2/me" -> {
+                val update = Gson().fromJson(exchange.requestBody.reader(), User::class.java)
+                accounts[user!!.userId!!] = user.copy(
+                    firstName = update.firstName ?: user.firstName,
+                    lastName = update.lastName ?: user.lastName,
+                    email = update.email ?: user.email,
+                    languageCode = update.languageCode ?: user.languageCode,
+                )
+                respond(exchange, 200, null)
+            }
             "GET /v2/bookings/active/me" -> respond(
                 exchange, 200,
                 activeBookings[user!!.userId].orEmpty().take(query["limit"]?.toInt() ?: Int.MAX_VALUE),

@@ -7,6 +7,7 @@ class AppDimens {
         val spinnerPadding = 40.dp
         val sizeSpinner = 4.dp
         val tintPadding = 16.dp
+        val labelSpacing = 8.dp
         val none = 0f
         val sizeTopPadding = 16f
         val sizeXxs = 72f

@@ -6,7 +6,7 @@ import app.update.AppInfo
 import com.belronex.fleetcars.R
 import java.util.Locale
 
-internal class TermsUrlProvider (
+class TermsUrlProvider (
     private val context: Application,
     private val settings: AppInfo,
 ) : TextProvider {

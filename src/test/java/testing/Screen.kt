@@ -5,9 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 
 /** The texts an activity's screen shows: its text views' and its Compose nodes' texts, in order. */
 fun screenTexts(activity: Activity): List<String> = viewTexts(activity.window.decorView)
@@ -24,3 +26,31 @@ private fun nodeTexts(node: SemanticsNode): List<String> =
     (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         node.config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) }) +
         node.children.flatMap { nodeTexts(it) }
+
+/** The Compose node on the activity's screen tagged [label] or showing it as its text, or null. */
+fun composeNode(activity: Activity, label: String): SemanticsNode? =
+    composeRoots(activity.window.decorView).firstNotNullOfOrNull { findNode(it.semanticsOwner.unmergedRootSemanticsNode, label) }
+
+/** Clicks the Compose node tagged [label] or showing it (or the clickable node around it). */
+fun click(activity: Activity, label: String) {
+    var node = composeNode(activity, label)
+    while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+    node!!.config[SemanticsActions.OnClick].action!!()
+}
+
+/** Types [text] into the Compose text field tagged [label]. */
+fun enterText(activity: Activity, label: String, text: String) {
+    composeNode(activity, label)!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+}
+
+private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+    is ViewRootForTest -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun findNode(node: SemanticsNode, label: String): SemanticsNode? =
+    node.takeIf {
+        it.config.getOrNull(SemanticsProperties.TestTag) == label ||
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == label }
+    } ?: node.children.firstNotNullOfOrNull { findNode(it, label) }

@@ -23,9 +23,8 @@ public final class ActivityComponentHolder implements FragmentComponentBuilder {
         return this;
     }
 
-    // The fragment-level component (the one FullComponentBase is the base of) is not in the sources.
     @Override
     public final FragmentComponent build() {
-        throw new IllegalStateException("No fragment component for " + this.fragment);
+        return new FragmentComponentImpl(this.singletonComponent, this.activityRetainedComponent, this.activityComponent, this.fragment);
     }
 }

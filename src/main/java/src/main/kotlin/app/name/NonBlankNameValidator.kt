@@ -5,5 +5,5 @@ import fees.validation.InputValidator
 class NonBlankNameValidator(private val inputValidator: InputValidator) : NameValidator {
 
     override fun isValid(givenName: String, familyName: String): Boolean =
-        inputValidator.isValid(givenName) && inputValidator.isValid(familyName)
+        givenName.isNotBlank() && familyName.isNotBlank() && inputValidator.isValid(givenName) && inputValidator.isValid(familyName)
 }

@@ -26,8 +26,8 @@ import app.cell.model.PrimaryButtonModel
 import app.ui.InputTextField
 import app.ui.PrimaryButton
 import com.belronex.fleetcars.R
-import com.belronex.passengerapp.presentation.screens.onboarding.Label
-import com.belronex.passengerapp.presentation.screens.onboarding.OnboardingScreen
+import app.ui.components.Label
+import onboarding.OnboardingScreen
 import kotlinx.coroutines.flow.update
 
 @Composable
@@ -44,7 +44,7 @@ fun OnboardingScreenScaffold(
     onContinue: () -> Unit
 ) {
     OnboardingScreen(
-        topContent = {
+        titleContent = {
             Label(
                 R.string.onboarding_profile_setup_title,
                 R.string.onboarding_profile_setup_subtitle
@@ -206,10 +206,10 @@ fun OnboardingNameScreenBottom(
                 .fillMaxWidth()
                 .padding(top = dimensionResource(R.dimen.padding_medium))
                 .testTag("OnboardingContinueButton"),
-            model = PrimaryButtonModel(
-                text = stringResource(R.string.continue_button_input),
-                loading = isLoading,
-                enabledOverride = isEditable,
+            primaryButtonModel = PrimaryButtonModel(
+                title = stringResource(R.string.continue_button_input),
+                isLoading = isLoading,
+                isEnabled = isEditable,
                 onClick = { onDone() }
             )
         )

@@ -11,12 +11,17 @@ import com.belronex.passengerapp.presentation.base.BaseScreenFragment;
 import com.belronex.passengerapp.presentation.base.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.onboarding.tc.OnboardingTermsAndConditionsFragment;
 
-import fz.h_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltOnboardingTermsFragment<T extends BaseViewModel> extends BaseScreenFragment<T> implements iz.b_2 {
-    public volatile fz.f_2 componentManager;
+public abstract class HiltOnboardingTermsFragment<T extends BaseViewModel> extends BaseScreenFragment<T> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public h_2 contextWrapper;
+    public FragmentContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -25,21 +30,21 @@ public abstract class HiltOnboardingTermsFragment<T extends BaseViewModel> exten
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new fz.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new h_2(super.getContext(), this);
-            this.disableGetContextFix = bz.a_2.a(super.getContext());
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +59,7 @@ public abstract class HiltOnboardingTermsFragment<T extends BaseViewModel> exten
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ez.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -63,25 +68,25 @@ public abstract class HiltOnboardingTermsFragment<T extends BaseViewModel> exten
         initializeContext();
         if (!this.injected) {
             this.injected = true;
-            ((OnboardingTermsInjector) a()).inject((OnboardingTermsAndConditionsFragment) this);
+            ((OnboardingTermsInjector) generatedComponent()).inject((OnboardingTermsAndConditionsFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(new h_2(result, this));
+        return result.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 contextWrapper = this.contextWrapper;
-        iz.c_2.a(contextWrapper == null || fz.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        FragmentContextWrapper contextWrapper = this.contextWrapper;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!this.injected) {
             this.injected = true;
-            ((OnboardingTermsInjector) a()).inject((OnboardingTermsAndConditionsFragment) this);
+            ((OnboardingTermsInjector) generatedComponent()).inject((OnboardingTermsAndConditionsFragment) this);
         }
     }
 }

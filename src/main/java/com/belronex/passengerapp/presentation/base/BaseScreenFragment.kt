@@ -9,9 +9,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import com.belronex.passengerapp.presentation.screens.booking.paymentauthorization.PaymentAuthorizationConfirmationFragment
-import com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment
-import com.belronex.passengerapp.presentation.screens.booking.prebooking.SytaTraAuthorizationFragment
 import app.ui.common.BannerDialog
 import app.ui.common.LoadingDialog
 import app.di2.ViewModelFactory
@@ -22,7 +19,7 @@ import app.util2.Event
 
 abstract class BaseScreenFragment<T : BaseViewModel>(
     val viewModelClass: Class<T>
-) : androidx.fragment.app.m() {
+) : androidx.fragment.app.DialogFragment() {
 
     @Inject
     lateinit var viewModelFactory: @JvmSuppressWildcards ViewModelFactory<T>
@@ -41,11 +38,16 @@ abstract class BaseScreenFragment<T : BaseViewModel>(
 
     open val layoutMode: SheetMode get() = SheetMode.WRAP
 
-    open val isDismissible: Boolean get() = this !is PaymentAuthorizationConfirmationFragment
+    open val isDismissible: Boolean get() = !isScreen("paymentauthorization.PaymentAuthorizationConfirmationFragment")
 
-    open val isPaymentMethodListScreen: Boolean get() = this is UserPaymentMethodListFragment
+    open val isPaymentMethodListScreen: Boolean get() = isScreen("paymentmethodlist.UserPaymentMethodListFragment")
 
-    open val isSwipeDismissible: Boolean get() = this !is SytaTraAuthorizationFragment
+    open val isSwipeDismissible: Boolean get() = !isScreen("prebooking.SytaTraAuthorizationFragment")
+
+    // The booking screens these flags single out wait in pending/: matched by class name until they build.
+    private fun isScreen(name: String) = javaClass.name == "com.belronex.passengerapp.presentation.screens.booking.$name"
+
+    open fun shouldHandleBackPress() = false
 
     val viewModel by lazy { ViewModelProvider(store, viewModelFactory)[viewModelClass] }
 
@@ -104,8 +106,8 @@ abstract class BaseScreenFragment<T : BaseViewModel>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeStates(viewModel, context, viewLifecycleOwner)
-        observeMessages(viewModel, context, viewLifecycleOwner)
+        viewModel.observeStates(requireContext(), viewLifecycleOwner)
+        viewModel.observeMessages(requireContext(), viewLifecycleOwner)
         viewModel.toastEvent.observe(viewLifecycleOwner, BannerMessageObserver())
     }
 

@@ -10,35 +10,37 @@ import androidx.lifecycle.ViewModelProvider;
 import com.belronex.passengerapp.presentation.base.BaseScreenFragment;
 import com.belronex.passengerapp.presentation.base.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.onboarding.permissions.OnboardingPermissionsFragment;
-import fz.f_2;
-import fz.h_2;
-import iz.b_2;
-import iz.c_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that wraps its context for dependency injection and injects
  * {@link OnboardingPermissionsFragment} once it is attached.
  */
-public abstract class InjectedFragmentBase<T extends BaseViewModel> extends BaseScreenFragment<T> implements b_2 {
+public abstract class InjectedFragmentBase<T extends BaseViewModel> extends BaseScreenFragment<T> implements GeneratedComponentManager<Object> {
     public InjectedFragmentBase(Class<T> viewModelType) {
         super(viewModelType);
     }
-    public h_2 componentContext;
+    public FragmentContextWrapper componentContext;
     public boolean contextVerified;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -52,14 +54,14 @@ public abstract class InjectedFragmentBase<T extends BaseViewModel> extends Base
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ez.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
             componentContext =
-                    new h_2(super.getContext(), this);
-            contextVerified = bz.a_2.a(super.getContext());
+                    (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextVerified = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +71,7 @@ public abstract class InjectedFragmentBase<T extends BaseViewModel> extends Base
         ensureComponentContext();
         if (!injected) {
             injected = true;
-            ((OnboardingPermissionsInjector) a())
+            ((OnboardingPermissionsInjector) generatedComponent())
                     .injectFragment((OnboardingPermissionsFragment) this);
         }
     }
@@ -77,22 +79,22 @@ public abstract class InjectedFragmentBase<T extends BaseViewModel> extends Base
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new h_2(inflater, this));
+        return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     @SuppressWarnings("deprecation")
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        c_2.a((componentContext == null)
-                || (f_2.c(componentContext) == activity),
+        Preconditions.checkState((componentContext == null)
+                || (FragmentComponentManager.findActivity(componentContext) == activity),
                         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureComponentContext();
 
         if (!injected) {
             injected = true;
-            ((OnboardingPermissionsInjector) a())
+            ((OnboardingPermissionsInjector) generatedComponent())
                     .injectFragment((OnboardingPermissionsFragment) this);
         }
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
 import theme.AppTextStyles
 import theme.LocalPassengerColors
 import theme.AppDimens
-import app.support.SystemProviders
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun Label(
@@ -19,7 +19,7 @@ fun Label(
     @StringRes secondaryLabel: Int? = null
 ) {
     Column {
-        val mainText = SystemProviders.getStringResource(mainLabel)
+        val mainText = stringResource(mainLabel)
         Text(
             text = mainText,
             color = LocalPassengerColors.current.onSurface,
@@ -29,10 +29,10 @@ fun Label(
         )
         Spacer(modifier = Modifier.height(AppDimens.labelSpacing))
         if(secondaryLabel != null) {
-            val secondaryText: String = SystemProviders.getStringResource(secondaryLabel)
+            val secondaryText: String = stringResource(secondaryLabel)
             Text(
                 text = secondaryText,
-                color = LocalPassengerColors.current.textSecondary,
+                color = LocalPassengerColors.current.onBackground,
                 style = AppTextStyles.secondaryTypography.caption1,
             )
         }

@@ -30,12 +30,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import app.R
 import app.ui.components.BottomSheetDialog
-import app.ui.components.LoadingIndicator
+import app.ui.Spinner
 import app.ui.decor.DecorModifier
-import app.ui.model.ButtonModel
-import app.ui.theme.AppTheme
-import app.ui.theme.LocalDimens
-import app.ui.theme.Spacing
+import androidx.compose.ui.res.dimensionResource
+import app.cell.model.PrimaryButtonModel
+import app.ui.PrimaryButton
+import theme.AppTextStyles
+import theme.LocalPassengerColors
 import kotlinx.coroutines.flow.update
 
 @Composable
@@ -52,7 +53,7 @@ fun OnboardingLogo() {
 
 @Composable
 fun OnboardingPermissionsScreen(
-    viewModel: FragmentModule
+    viewModel: OnboardingPermissionsViewModel
 ) {
     val state by viewModel.uiState.collectAsState()
 
@@ -96,7 +97,7 @@ fun PermissionBottomSheet(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(LocalDimens.current.screenPadding),
+            .padding(dimensionResource(R.dimen.padding_default)),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(Modifier.weight(0.3f))
@@ -106,7 +107,7 @@ fun PermissionBottomSheet(
     BottomSheetDialog(NoOpBooleanCallback) {
         if (isVisible) {
             Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                LoadingIndicator()
+                Spinner()
             }
         } else {
             AnimatedContent(targetState = screenType, label = "") { type ->
@@ -123,7 +124,7 @@ fun PermissionDialog(
     descriptionRes: Int,
     onConfirm: () -> Unit
 ) {
-    val backgroundColor = AppTheme.colors.background
+    val backgroundColor = LocalPassengerColors.current.background
     val modifier = Modifier
         .background(backgroundColor)
     Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
@@ -140,26 +141,26 @@ fun PermissionDialog(
                 modifier = Modifier.size(68.dp, 108.dp)
             )
         }
-        Spacer(Modifier.height(Spacing.small))
+        Spacer(Modifier.height(dimensionResource(R.dimen.padding_default)))
         Text(
             text = stringResource(titleRes),
             modifier = Modifier.fillMaxWidth(),
-            color = AppTheme.colors.textPrimary,
+            color = LocalPassengerColors.current.onSurface,
             textAlign = TextAlign.Start,
-            style = AppTheme.typography.title.large
+            style = AppTextStyles.secondaryTypography.heading1
         )
-        Spacer(Modifier.height(Spacing.small))
+        Spacer(Modifier.height(dimensionResource(R.dimen.padding_default)))
         Text(
             text = stringResource(descriptionRes),
             modifier = Modifier.fillMaxWidth(),
-            color = AppTheme.colors.textPrimary,
+            color = LocalPassengerColors.current.onSurface,
             textAlign = TextAlign.Start,
-            style = AppTheme.typography.body.regular
+            style = AppTextStyles.primaryTypography.bodyText
         )
-        Spacer(Modifier.height(Spacing.large))
-        app.ui.components.Button(
+        Spacer(Modifier.height(dimensionResource(R.dimen.padding_medium)))
+        PrimaryButton(
             Modifier.fillMaxWidth(),
-            ButtonModel(stringResource(R.string.push_notif_permission_dialog_confirm), onClick = onConfirm)
+            PrimaryButtonModel(stringResource(R.string.push_notif_permission_dialog_confirm), onClick = onConfirm)
         )
     }
 }

@@ -1,20 +1,20 @@
 package app.onboarding4
 
-import analytics.TermsAcceptedEvent
-import analytics.TermsScreenShownEvent
+import app.analytics3.OnboardingTermsConditionsSelected as TermsAcceptedEvent
+import app.analytics3.OnboardingTermsConditionsViewed as TermsScreenShownEvent
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.actions.GoBackRef2
 import app.actions.OpenUrlRef
 import app.actions.StepCompletedRef
 import app.contract.TextProvider
-import app.support.TrackEventUseCase
+import app.analytics2.TrackAnalyticsEventUseCase as TrackEventUseCase
 import app.analytics2.TrackEventUseCaseImpl
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import kotlinx.coroutines.launch
 import promptstate.PromptStore
 import promptstate.PromptStoreImpl
-import s20.p0_2
+import kotlinx.coroutines.Dispatchers
 import urls.PrivacyPolicyUrlProvider
 import urls.TermsUrlProvider
 
@@ -44,7 +44,7 @@ class OnboardingTermsAndConditionsViewModel(application: Application, stepNaviga
   }
 
   override fun refresh() {
-    viewModelScope.launch(p0_2.c) {
+    viewModelScope.launch(Dispatchers.IO) {
       userRepository.track(TermsScreenShownEvent)
     }
   }
@@ -54,8 +54,8 @@ class OnboardingTermsAndConditionsViewModel(application: Application, stepNaviga
   }
 
   fun onSubmit() {
-    setViewState(2)
-    viewModelScope.launch(p0_2.c) {
+    updateState(2)
+    viewModelScope.launch(Dispatchers.IO) {
       stepNavigator.markSeen()
       submitAction()
       userRepository.track(TermsAcceptedEvent)

@@ -1,0 +1,161 @@
+package app.onboarding
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.findNavController
+import app.auth4.LoginTokenRepository
+import app.di2.AppComponent
+import com.belronex.core.data.model.auth.Tokens
+import com.belronex.core.data.model.user.User
+import com.belronex.fleetcars.R
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity
+import com.belronex.passengerapp.presentation.screens.onboarding.tc.OnboardingTermsAndConditionsFragment
+import com.google.firebase.FirebaseApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import preferences.KeyValueStore
+import standin.PassengerApiServer
+import testing.click
+import testing.enterText
+import testing.screenTexts
+import java.time.Duration
+
+/**
+ * Onboarding as the launcher opens it for a signed-in user who has not finished it: OnboardingActivity, its nav host
+ * and the step fragments that OnboardingFlowCoordinatorImpl navigates to, injected by the fragment component, against
+ * the passenger-API stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingFlowTest {
+    private val api = PassengerApiServer().start()
+    private val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+    private val component = app.generatedComponent() as AppComponent
+    private val userPreferences = component.userPreferencesProvider.get() as KeyValueStore
+
+    init {
+        // the steps' spinners animate forever: frames only come as the tests move the clock on
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @After
+    fun tearDown() {
+        api.stop()
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    private fun signIn(user: User, vararg seenSteps: String) {
+        api.addAccount(user)
+        api.addAccessToken("access-1", user.userId!!)
+        LoginTokenRepository(userPreferences, userPreferences).saveTokens(Tokens("access-1", "refresh-1", "id-1"))
+        seenSteps.forEach { userPreferences.putBoolean(it, true, null) }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+    }
+
+    /** The next activity started from the app, waiting for it with the main looper running. */
+    private fun nextStartedScreen(): Intent? {
+        var next: Intent? = null
+        idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        return next
+    }
+
+    /** Starts the app at its launcher and opens the screen it routes to, which must be onboarding. */
+    private fun startOnboarding(): OnboardingActivity {
+        app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val next = nextStartedScreen()!!
+        assertEquals(OnboardingActivity::class.java.name, next.component?.className)
+        return Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
+    }
+
+    private fun OnboardingActivity.step(): Int? =
+        findNavController(R.id.activity_onboarding_nav_host).currentDestination?.id
+
+    private fun OnboardingActivity.awaitStep(step: Int) {
+        idleUntil { step() == step && screenTexts(this).isNotEmpty() }
+        assertEquals(step, step())
+    }
+
+    @Test
+    fun aNewUserSavesTheirNameAndGoesOnToThePaymentMethodStep() {
+        signIn(User("u-new", email = "new@example.com"))
+        val onboarding = startOnboarding()
+        onboarding.awaitStep(R.id.displayNameFragment)
+        assertTrue(screenTexts(onboarding).contains(app.getString(R.string.onboarding_profile_setup_title)))
+
+        enterText(onboarding, "OnboardingFirstName", "Ana")
+        enterText(onboarding, "OnboardingLastName", "Silva")
+        click(onboarding, "OnboardingContinueButton")
+
+        onboarding.awaitStep(R.id.paymentMethodsFragment)
+        assertEquals("Ana", api.account("u-new")!!.firstName)
+        assertEquals("Silva", api.account("u-new")!!.lastName)
+    }
+
+    @Test
+    fun aBlankNameIsRefusedAndTheStepStays() {
+        signIn(User("u-new", email = "new@example.com"))
+        val onboarding = startOnboarding()
+        onboarding.awaitStep(R.id.displayNameFragment)
+
+        enterText(onboarding, "OnboardingFirstName", "Ana")
+        enterText(onboarding, "OnboardingLastName", "  ")
+        click(onboarding, "OnboardingContinueButton")
+        idleUntil { false.also { Thread.sleep(50) } }
+
+        assertEquals(R.id.displayNameFragment, onboarding.step())
+        assertEquals(null, api.account("u-new")!!.firstName)
+    }
+
+    @Test
+    fun theTermsLinksOpenInABrowserTabAndAcceptingGoesOnToPermissions() {
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com"), "HAS_SEEN_PAYMENT_METHOD_ONBOARDING")
+        val onboarding = startOnboarding()
+        onboarding.awaitStep(R.id.termsAndConditionsFragment)
+
+        // the link's tap, as the terms text hands it on (a ClickableText has no click semantics to drive)
+        val terms = onboarding.supportFragmentManager.findFragmentById(R.id.activity_onboarding_nav_host)!!
+            .childFragmentManager.primaryNavigationFragment as OnboardingTermsAndConditionsFragment
+        terms.viewModel.errorHandler(terms.viewModel.termsLoader.getText())
+        val browser = nextStartedScreen()!!
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals(terms.viewModel.termsLoader.getText(), browser.dataString)
+        click(onboarding, "OnboardingTermsAndConditionsContinueButton")
+
+        onboarding.awaitStep(R.id.permissionsFragment)
+    }
+
+    @Test
+    fun grantingThePermissionsEndsOnboardingAndTheLauncherGoesOnToBooking() {
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com"), "HAS_SEEN_PAYMENT_METHOD_ONBOARDING", "HAS_SEEN_TC_ONBOARDING")
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION)
+        val onboarding = startOnboarding()
+        onboarding.awaitStep(R.id.permissionsFragment)
+
+        click(onboarding, app.getString(R.string.push_notif_permission_dialog_confirm))
+        idleUntil { screenTexts(onboarding).contains(app.getString(R.string.onboarding_location_permission_title)) }
+        click(onboarding, app.getString(R.string.push_notif_permission_dialog_confirm))
+
+        val next = nextStartedScreen()!!
+        assertEquals(LauncherActivity::class.java.name, next.component?.className)
+        Robolectric.buildActivity(LauncherActivity::class.java, next).setup()
+        assertEquals("com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity", nextStartedScreen()?.component?.className)
+    }
+}
