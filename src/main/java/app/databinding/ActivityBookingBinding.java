@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerMapView;
 import com.belronex.fleetcars.R;
 
-import i4.c_2;
-import i4.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class ActivityBookingBinding extends BookingActivityBindingBase {
 
@@ -44,12 +44,12 @@ public final class ActivityBookingBinding extends BookingActivityBindingBase {
 
     public long dirtyFlags = -1;
 
-    public ActivityBookingBinding(c_2 bindingComponent, View root) {
+    public ActivityBookingBinding(DataBindingComponent bindingComponent, View root) {
         // The layout's views are looked up once and handed to the constructor below.
-        this(bindingComponent, root, g_2.W(bindingComponent, root, 19, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
 
-    private ActivityBookingBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityBookingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (androidx.compose.ui.platform.ComposeView)bindings[9],
                 (FrameLayout)bindings[11],
@@ -76,19 +76,19 @@ public final class ActivityBookingBinding extends BookingActivityBindingBase {
         activityBookingCl.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -98,13 +98,18 @@ public final class ActivityBookingBinding extends BookingActivityBindingBase {
     }
 
     @Override
-    public final boolean X(Object localFieldObject, int localFieldId, int fieldId) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object localFieldObject, int fieldId) {
 
         return false;
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -7,28 +7,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belronex.fleetcars.R;
 
-import i4.c_2;
-import i4.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public final class FragmentPaymentAuthorizationConfirmationBinding extends FragmentPaymentAuthorizationConfirmationBindingBase {
+public final class FragmentOfferBinding extends FragmentOfferBindingBase {
 
     public static final SparseIntArray sViewsWithIds;
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.fragment_payment_authorization_confirmation_compose_view,1);
+        sViewsWithIds.put(R.id.fragment_offer_compose_view,1);
     }
 
     public long dirtyFlags = -1;
 
-    public FragmentPaymentAuthorizationConfirmationBinding(c_2 bindingComponent,
-            View root) {
+    public FragmentOfferBinding(DataBindingComponent bindingComponent, View root) {
         // The layout's views are looked up once and handed to the constructor below.
-        this(bindingComponent, root, g_2.W(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private FragmentPaymentAuthorizationConfirmationBinding(c_2 bindingComponent,
-            View root, Object[] bindings) {
+    private FragmentOfferBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (androidx.compose.ui.platform.ComposeView)bindings[1]
         );
@@ -36,19 +34,19 @@ public final class FragmentPaymentAuthorizationConfirmationBinding extends Fragm
         ((ConstraintLayout)bindings[0]).setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,13 +56,18 @@ public final class FragmentPaymentAuthorizationConfirmationBinding extends Fragm
     }
 
     @Override
-    public final boolean X(Object localFieldObject, int localFieldId, int fieldId) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object localFieldObject, int fieldId) {
 
         return false;
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

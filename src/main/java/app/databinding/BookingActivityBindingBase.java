@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import i4.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class BookingActivityBindingBase extends g_2 {
+public abstract class BookingActivityBindingBase extends ViewDataBinding {
 
     public final androidx.compose.ui.platform.ComposeView activityBookingBackBtn;
 
@@ -63,7 +63,7 @@ public abstract class BookingActivityBindingBase extends g_2 {
             ConstraintLayout activityBookingTopElements,
             LinearLayout activityBookingViaMarkers,
             com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerMapView mapview) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.activityBookingBackBtn = activityBookingBackBtn;
         this.activityBookingBottomSheet = activityBookingBottomSheet;
         this.activityBookingBottomSheetAnchors = activityBookingBottomSheetAnchors;

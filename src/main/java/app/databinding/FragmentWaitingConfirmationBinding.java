@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belronex.fleetcars.R;
 
-import i4.c_2;
-import i4.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class FragmentWaitingConfirmationBinding extends PlainBindingBase {
     public static final SparseIntArray idMap = new SparseIntArray();
@@ -19,40 +19,45 @@ public final class FragmentWaitingConfirmationBinding extends PlainBindingBase {
         idMap.put(R.id.fragment_waiting_confirmation_compose_view, 1);
     }
 
-    public FragmentWaitingConfirmationBinding(c_2 bindingComponent, View root) {
+    public FragmentWaitingConfirmationBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        Object[] os = g_2.W(bindingComponent, root, 2, null, idMap);
+        Object[] os = mapBindings(bindingComponent, root, 2, null, idMap);
         ComposeView composeView = (ComposeView) os[1];
         this.dirtyFlags = -1L;
         ((ConstraintLayout) os[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean X(Object object, int localFieldId, int fieldId) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.belronex.fleetcars.R;
-import i4.g_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class TipPostTripBinding extends ComposeTipBindingBase {
 
@@ -20,41 +20,46 @@ public final class TipPostTripBinding extends ComposeTipBindingBase {
         sparseIntArray.put(R.id.fragment_tip_post_trip_compose_view, 1);
     }
 
-    public TipPostTripBinding(i4.c_2 bindingComponent, View view) {
-        this(bindingComponent, view, g_2.W(bindingComponent, view, 2, null, viewsWithIds));
+    public TipPostTripBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, viewsWithIds));
     }
 
-    private TipPostTripBinding(i4.c_2 bindingComponent, View view, Object[] bindings) {
+    private TipPostTripBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (ComposeView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean X(Object obj, int i, int i2) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

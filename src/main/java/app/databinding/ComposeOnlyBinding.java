@@ -5,43 +5,48 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 
 import com.belronex.fleetcars.R;
-import i4.g_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class ComposeOnlyBinding extends ComposeBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public ComposeOnlyBinding(i4.c_2 bindingComponent, View view) {
-        super(bindingComponent, view, (ComposeView) g_2.W(bindingComponent, view, 1, null, null)[0]);
+    public ComposeOnlyBinding(DataBindingComponent bindingComponent, View view) {
+        super(bindingComponent, view, (ComposeView) mapBindings(bindingComponent, view, 1, null, null)[0]);
         this.composeView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void Q() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean X(Object obj, int i, int i2) {
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }
