@@ -8,11 +8,12 @@ import app.navigation2.Flow
 import app.navigation2.FlowLauncherImpl
 import com.google.firebase.FirebaseApp
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.ParameterizedRobolectricTestRunner
+import org.robolectric.ParameterizedRobolectricTestRunner.Parameters
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.PassengerApiServer
@@ -23,8 +24,8 @@ import standin.PassengerApiServer
  * OnboardingActivity and AddFavouriteFlowActivity are not here yet: their layouts name their nav graphs, whose
  * start fragments (OnboardingNameFragment, AddFavouriteFlowAddFavouriteAddressFragment) still wait in pending/.
  */
-@RunWith(RobolectricTestRunner::class)
-class DataBindingActivitiesTest {
+@RunWith(ParameterizedRobolectricTestRunner::class)
+class DataBindingActivitiesTest(private val screen: String, private val bindingClass: Class<*>) {
     private val api = PassengerApiServer().start()
     private val app = RuntimeEnvironment.getApplication()
 
@@ -34,37 +35,36 @@ class DataBindingActivitiesTest {
         FirebaseApp.clearInstancesForTest()
     }
 
-    private val screens = "com.belronex.passengerapp.presentation.screens"
-    private val bindings = mapOf(
-        "$screens.history.presentation.HistoryActivity" to ActivityHistoryBinding::class.java,
-        "$screens.profile.presentation.ProfileActivity" to ProfileActivityBinding::class.java,
-        "$screens.settings.SettingsActivity" to SimpleFrameBinding::class.java,
-        "$screens.tips.presentation.TipsActivity" to ActivityTipsBinding::class.java,
-        "$screens.favourites.presentation.ManageFavouritesFlowActivity" to ActivityManageFavouritesBinding::class.java,
-        "$screens.payments.presentation.ManagePaymentMethodsFlowActivity" to ActivityManagePaymentMethodsBinding::class.java,
-        "$screens.payments.presentation.AddCardFlowActivity" to ActivityAddCardFlowBinding::class.java,
-        "$screens.coupon.presentation.BraneVanFlowActivity" to SingleFrameBinding::class.java,
-        "$screens.questions.presentation.QuestionsFlowActivity" to NavContainerBinding::class.java,
-    )
-
     @Test
-    fun eachDataBindingActivityOpensWithItsBindingAsContent() {
+    fun opensWithItsBindingAsContent() {
         // Android starts the manifest's providers (the default FirebaseApp) before the first activity.
         app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
-        val failures = bindings.mapNotNull { (screen, bindingClass) ->
-            try {
-                FlowLauncherImpl(app).launch(Flow(screen))
-                val intent = shadowOf(app).nextStartedActivity
-                @Suppress("UNCHECKED_CAST")
-                val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).create().get()
-                val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
-                val binding = DataBindingUtil.getBinding<ViewDataBinding>(content)
-                if (binding?.javaClass == bindingClass && binding.root === content) null else "$screen: ${binding?.javaClass}"
-            } catch (e: Throwable) {
-                e.printStackTrace()
-                "$screen: $e"
-            }
-        }
-        assertEquals("", failures.joinToString("\n"))
+        FlowLauncherImpl(app).launch(Flow(screen))
+        val intent = shadowOf(app).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).create().get()
+
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
+        val binding = DataBindingUtil.getBinding<ViewDataBinding>(content)!!
+        assertSame(bindingClass, binding.javaClass)
+        assertSame(content, binding.root)
+    }
+
+    companion object {
+        private const val SCREENS = "com.belronex.passengerapp.presentation.screens"
+
+        @JvmStatic
+        @Parameters(name = "{0}")
+        fun screens() = listOf(
+            arrayOf("$SCREENS.history.presentation.HistoryActivity", ActivityHistoryBinding::class.java),
+            arrayOf("$SCREENS.profile.presentation.ProfileActivity", ProfileActivityBinding::class.java),
+            arrayOf("$SCREENS.settings.SettingsActivity", SimpleFrameBinding::class.java),
+            arrayOf("$SCREENS.tips.presentation.TipsActivity", ActivityTipsBinding::class.java),
+            arrayOf("$SCREENS.favourites.presentation.ManageFavouritesFlowActivity", ActivityManageFavouritesBinding::class.java),
+            arrayOf("$SCREENS.payments.presentation.ManagePaymentMethodsFlowActivity", ActivityManagePaymentMethodsBinding::class.java),
+            arrayOf("$SCREENS.payments.presentation.AddCardFlowActivity", ActivityAddCardFlowBinding::class.java),
+            arrayOf("$SCREENS.coupon.presentation.BraneVanFlowActivity", SingleFrameBinding::class.java),
+            arrayOf("$SCREENS.questions.presentation.QuestionsFlowActivity", NavContainerBinding::class.java),
+        )
     }
 }
