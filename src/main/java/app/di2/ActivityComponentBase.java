@@ -5,5 +5,5 @@ import di.managers.ServiceComponentEntryPoints;
 import di.managers.ViewComponentEntryPoints;
 import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class ActivityComponentBase implements ApplicationInjector, ContextWrapperUtils.ContextEntryPoint, ViewComponentEntryPoints.ViewEntryPoint, ServiceComponentEntryPoints.ServiceEntryPoint, GeneratedComponent {
+public abstract class ActivityComponentBase implements ApplicationInjector, ContextWrapperUtils.ContextEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, ViewComponentEntryPoints.ViewEntryPoint, ServiceComponentEntryPoints.ServiceEntryPoint, GeneratedComponent {
 }

@@ -1975,6 +1975,9 @@ class AppComponent(
         return FlagSet.EMPTY
     }
 
+    // Hilt's fragment context fix reads the same flags: none disabled
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
+
     fun fleetNetworkDataSource(): FleetNetworkDataSource {
         val networkClient = fleetNetworkClientProvider.get() as NetworkClient<FleetApi>
         return FleetNetworkDataSource(networkClient)
