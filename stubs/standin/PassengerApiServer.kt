@@ -2,11 +2,14 @@
 // interfaces call (AppVersionApi, BookingApi, UserApi ...), which can't be had here. A small
 // in-memory server on localhost; what it answers comes from its state: the accounts, the access
 // tokens that sign them in (the identity provider stand-in registers those), the app-version
-// support policy and each account's active bookings. Later issues add the other endpoints.
+// support policy, the app settings, each account's active bookings and its payment methods.
+// Later issues add the other endpoints.
 package standin
 
 import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.application.AppVersionSupportCheckResponse
+import com.belronex.core.data.model.configuration.AppRemoteSettings
+import com.belronex.core.data.model.payment.PaymentMethodV2
 import com.belronex.core.data.model.user.User
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
@@ -20,6 +23,8 @@ class PassengerApiServer(val port: Int = 8089) {
     private val accounts = ConcurrentHashMap<String, User>()
     private val accessTokens = ConcurrentHashMap<String, String>()
     private val activeBookings = ConcurrentHashMap<String, MutableList<Booking>>()
+    private val paymentMethods = ConcurrentHashMap<String, MutableList<PaymentMethodV2>>()
+    private var appSettings = AppRemoteSettings()
     private var minimumSupportedVersion: String? = null
     private var deprecatedBelowVersion: String? = null
     private var storeUrl: String? = null
@@ -66,12 +71,23 @@ class PassengerApiServer(val port: Int = 8089) {
         activeBookings.getOrPut(userId) { CopyOnWriteArrayList() }.add(booking)
     }
 
+    /** The settings every app gets (payment methods offered, features on ...). */
+    fun setAppSettings(settings: AppRemoteSettings) {
+        appSettings = settings
+    }
+
+    /** A payment method saved on the account [userId]. */
+    fun addPaymentMethod(userId: String, method: PaymentMethodV2) {
+        paymentMethods.getOrPut(userId) { CopyOnWriteArrayList() }.add(method)
+    }
+
     private fun answer(exchange: HttpExchange) {
         val query = parameters(exchange.requestURI.rawQuery)
         val route = exchange.requestMethod + " " + exchange.requestURI.path
         if (route == "GET /v1/public/configurations/app-version/support-check") {
             return respond(exchange, 200, supportCheck(query["appProductVersion"].orEmpty()))
         }
+        if (route == "GET /v1/public/configurations/app-settings") return respond(exchange, 200, appSettings)
         val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
         val user = token?.let { accessTokens[it] }?.let { accounts[it] }
         if (user == null && route.split("/").contains("me")) {
@@ -83,6 +99,7 @@ class PassengerApiServer(val port: Int = 8089) {
                 exchange, 200,
                 activeBookings[user!!.userId].orEmpty().take(query["limit"]?.toInt() ?: Int.MAX_VALUE),
             )
+            "GET /v2/payment/methods/me" -> respond(exchange, 200, paymentMethods[user!!.userId].orEmpty())
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }

@@ -71,7 +71,41 @@ object PaymentMethodUtils {
         is BusinessDispatchInvoicePaymentMethod -> paymentMethod.displayName ?: context.getString(R.string.payment_method_label_invoice)
         else -> null
     }
+
+    /**
+     * The title of the payment method in a list: its name, with the brand of a card.
+     */
+    @JvmStatic
+    fun getPaymentMethodDisplayName(paymentMethod: PaymentMethod2, context: Context): String? =
+        getPaymentMethodLabel(paymentMethod, context, isFullLabel = true)
+
+    /**
+     * The line under a named card's title: its last digits; null for other payment methods.
+     */
+    @JvmStatic
+    fun getCardDisplayLabel(paymentMethod: PaymentMethod2, context: Context): String? =
+        (paymentMethod as? DomainCard)?.takeIf { it.displayName != null }?.cardLast4Digits
+            ?.let { context.getString(R.string.payment_method_label_card, it) }
+
+    /**
+     * What a screen reader says for the payment method: its title and the line under it.
+     */
+    @JvmStatic
+    fun describePaymentMethod(paymentMethod: PaymentMethod2, context: Context): String =
+        listOfNotNull(getPaymentMethodDisplayName(paymentMethod, context), getCardDisplayLabel(paymentMethod, context)).joinToString(", ")
 }
+
+/**
+ * True when the payment method may pay for a booking; cash always may.
+ */
+val PaymentMethod2.canUseForBooking: Boolean
+    get() = when (this) {
+        is DomainCard -> canUseForBooking
+        is GooglePayMethod -> canUseForBooking
+        is ApplePayMethod -> canUseForBooking
+        is BusinessDispatchInvoicePaymentMethod -> canUseForBooking
+        else -> true
+    }
 
 /**
  * The id of the business account that pays with this payment method, or null when no business account pays.

@@ -336,6 +336,25 @@ public final class ActivityComponentImpl extends ComponentBase {
       return new rating.CreateBookingRatingUseCaseImpl(ratingNetworkDataSource, ratedBookingIdsRepository);
    }
 
+   public static onboarding.paymentmethod.OnboardingPaymentMethodViewModel onboardingPaymentMethodViewModel(ActivityComponentImpl component, app.onboarding2.OnboardingFlowCoordinatorImpl coordinator) {
+      AppComponent singleton = component.singletonCImpl;
+      Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+      ConfigurationRepository configurationRepository = (ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
+      KeyValueStore userPreferences = (KeyValueStore) singleton.getUserPreferencesProvider().get();
+      promptstate.PromptStoreImpl paymentMethodSeen = new promptstate.PromptStoreImpl(userPreferences, "HAS_SEEN_PAYMENT_METHOD_ONBOARDING");
+      return new onboarding.paymentmethod.OnboardingPaymentMethodViewModel(application,
+            new app.payment6.FetchPaymentMethodsWithoutCashUseCase(singleton.fetchPaymentMethodsUseCase(), configurationRepository),
+            paymentMethodSeen,
+            new payment.SetDefaultPaymentMethodUseCase(new app.payment.select.PaymentMethodSelectorImpl(userPreferences)),
+            new app.onboarding.result.GetPaymentMethodOnboardingStepCompletionResultUseCase(paymentMethodSeen,
+                  new app.payment.query.PaymentMethodProviderImpl(userPreferences), configurationRepository),
+            new TrackEventUseCaseImpl((analytics.event.AnalyticsSink) singleton.getAnalyticsDataSourceProvider().get()),
+            configurationRepository,
+            new onboarding.paymentmethod.ShouldShowPaymentMethodScreenUseCase(configurationRepository),
+            new app.actions.GoToAddCreditCardStepRef(coordinator), new app.actions.GoBackStepRef(coordinator),
+            new app.actions.OnStepCompletedRef2(coordinator));
+   }
+
    @Override
    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       java.util.Map<Class<?>, Boolean> viewModelKeys = dagger.internal.LazyClassKeyMap.of(dagger.internal.MapBuilder.<String, Boolean>newMapBuilder(3)

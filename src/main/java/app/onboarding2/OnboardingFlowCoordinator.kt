@@ -6,4 +6,7 @@ interface OnboardingFlowCoordinator : NavigationEventHandler {
     suspend fun start()
     fun navigateToDestination()
     fun navigateToOnboarding()
+    suspend fun onStepCompleted()
+    fun goBack()
+    fun goToAddCreditCard()
 }

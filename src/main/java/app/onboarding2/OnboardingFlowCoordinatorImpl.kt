@@ -2,6 +2,7 @@ package app.onboarding2
 
 import androidx.navigation.findNavController
 import app.events.Action
+import app.navigation2.Flow
 import app.navigation2.FlowLauncher
 import app.onboarding3.NextOnboardingStepResolver
 import app.result2.Requirement
@@ -41,6 +42,19 @@ class OnboardingFlowCoordinatorImpl(
         activityProvider.currentActivity?.runOnUiThread {
             findNavHost()?.navigate(R.id.termsAndConditionsFragment)
         }
+    }
+
+    override suspend fun onStepCompleted() {
+        handleNavigation(null)
+    }
+
+    override fun goBack() {
+        val activity = activityProvider.currentActivity ?: return
+        activity.runOnUiThread { if (findNavHost()?.popBackStack() != true) activity.finish() }
+    }
+
+    override fun goToAddCreditCard() {
+        navigator.launch(Flow("com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity"), null)
     }
 
 }

@@ -10,7 +10,7 @@ import result.Result
 import result.Result.ErrorResult
 import result.Result.Loading
 
-internal class GetPaymentMethodOnboardingStepCompletionResultUseCase(
+class GetPaymentMethodOnboardingStepCompletionResultUseCase(
     private val paymentMethodStatusSource: PromptStore,
     private val savedPaymentSource: PaymentMethodProvider,
     private val stepRequirementSource: ConfigurationRepository,

@@ -21,8 +21,10 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     val toastEvent = MutableLiveData<Event<FormFieldSpec>>()
 
     open fun onRetry() {}
+    open fun onRetry2() {}
 
     open fun requestDismiss() {}
+    open fun requestDismiss2() {}
 
     open fun refresh() {}
 

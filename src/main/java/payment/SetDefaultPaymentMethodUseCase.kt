@@ -3,10 +3,9 @@ package payment
 import app.error.AppError
 import app.payment.select.PaymentMethodSelector
 import app.payment.select.PaymentMethodSelectorImpl
-import paymentmethods.getPaymentMethodId
-import paymentmethods.isNonAccountMethod
+import com.belronex.core.domain.model.payment.PaymentMethod2
+import paymentmethods.PaymentMethodUtils
 import result.Result
-import ve.PaymentMethod2
 
 class SetDefaultPaymentMethodUseCase(
   paymentMethodSelector: PaymentMethodSelectorImpl,
@@ -15,11 +14,11 @@ class SetDefaultPaymentMethodUseCase(
   private val paymentMethodRepository: PaymentMethodSelector = paymentMethodSelector
 
   override suspend fun setCurrentSelectedPaymentMethod(paymentMethod: PaymentMethod2): Result {
-    if (paymentMethod.isNonAccountMethod()) {
-      return paymentMethodRepository.selectPaymentMethod(paymentMethod.getPaymentMethodId())
+    if (PaymentMethodUtils.isPersonalAccount(paymentMethod)) {
+      return paymentMethodRepository.selectPaymentMethod(PaymentMethodUtils.getPaymentMethodId(paymentMethod))
     }
 
-    return Result.Error(
+    return Result.ErrorResult(
       AppError(
         message = "Payment method cannot be set set default.",
       )

@@ -1,6 +1,6 @@
 package onboarding.paymentmethod
 
-import analytics.Analytics
+import app.analytics3.OnboardingPaymentMethodsSkipSelected
 import androidx.lifecycle.viewModelScope
 import com.belronex.passengerapp.presentation.base.trackAsync
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ internal class OnSkipReference(
 ) : () -> Unit {
 
     override fun invoke() {
-        viewModel.trackAsync(viewModel.analytics, Analytics.PaymentMethods.ONBOARDING_SKIPPED)
+        viewModel.trackAsync(viewModel.analytics, OnboardingPaymentMethodsSkipSelected)
         viewModel.viewModelScope.launch(Dispatchers.IO, block = SkipContinuation(viewModel))
     }
 }

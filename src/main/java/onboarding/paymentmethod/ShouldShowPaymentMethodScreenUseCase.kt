@@ -1,9 +1,10 @@
 package onboarding.paymentmethod
 
 import domain.configuration.ConfigurationRepository
-import domain.payment.PaymentMethod
+import com.belronex.core.domain.model.payment.PaymentMethod2 as PaymentMethod
+import paymentmethods.canUseForBooking
 
-internal class ShouldShowPaymentMethodScreenUseCase
+class ShouldShowPaymentMethodScreenUseCase
 constructor(
     private val repository: ConfigurationRepository,
 ) {
@@ -14,7 +15,7 @@ constructor(
             repository.getRemoteSetting() -> true
             repository.getCachedSetting() -> false
             repository.getRemoteSetting() -> false
-            !repository.clearCache() -> false
+            !repository.isBusinessAccountEnabled() -> false
             else -> paymentMethods.any { it.canUseForBooking }
         }
     }

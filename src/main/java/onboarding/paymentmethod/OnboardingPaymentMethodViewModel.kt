@@ -1,10 +1,10 @@
 package onboarding.paymentmethod
 
-import analyticsevents.AddCardEvent
-import analyticsevents.DomainCardEvent
-import analyticsevents.GooglePayEvent
-import analyticsevents.ScreenShownEvent
-import analyticsevents.SkipEvent
+import app.analytics3.OnboardingPaymentMethodsCardSelected
+import app.analytics3.OnboardingPaymentMethodsExistingCardSelected
+import app.analytics3.OnboardingPaymentMethodsNativeSelected
+import app.analytics3.OnboardingPaymentMethodsSkipSelected
+import app.analytics3.OnboardingPaymentMethodsViewed
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -13,7 +13,7 @@ import app.actions.GoToAddCreditCardStepRef
 import app.actions.OnStepCompletedRef2
 import app.analytics2.TrackEventUseCaseImpl
 import app.cell.model.PrimaryButtonModel
-import app.onboarding.result.GetPaymentMethodOnboardingStepResult
+import app.onboarding.result.GetPaymentMethodOnboardingStepCompletionResultUseCase
 import app.ui.decor.getAppString
 import app.ui.decor.getCardIconRes
 import cellmodel.CellModel
@@ -28,9 +28,10 @@ import kotlinx.coroutines.launch
 import payment.SetDefaultPaymentMethodUseCase
 import app.payment6.FetchPaymentMethodsWithoutCashUseCase
 import paymentmethods.PaymentMethodUtils
-import paymentmodel.GooglePayMethod
-import paymentmodel.PaymentMethod2
-import paymentmodel.Route2
+import paymentmethods.canUseForBooking
+import com.belronex.core.domain.model.payment.GooglePayMethod
+import com.belronex.core.domain.model.payment.PaymentMethod2
+import domain.payment.Route2
 import promptstate.PromptStoreImpl
 import result.Outcome.SuccessOutcome
 import result.Result.ErrorResult
@@ -41,8 +42,8 @@ class OnboardingPaymentMethodViewModel(
     private val fetchPaymentMethods: FetchPaymentMethodsWithoutCashUseCase,
     private val onboardingRepository: PromptStoreImpl,
     private val savePaymentMethod: SetDefaultPaymentMethodUseCase,
-    private val checkStepCompleteUseCase: GetPaymentMethodOnboardingStepResult,
-    private val analytics: TrackEventUseCaseImpl,
+    private val checkStepCompleteUseCase: GetPaymentMethodOnboardingStepCompletionResultUseCase,
+    internal val analytics: TrackEventUseCaseImpl,
     private val configurationRepository: ConfigurationRepository,
     private val cardValidator: ShouldShowPaymentMethodScreenUseCase,
     private val onAddCard: GoToAddCreditCardStepRef,
@@ -51,13 +52,13 @@ class OnboardingPaymentMethodViewModel(
 ) : BaseViewModel(application) {
 
     override fun onRetry2() {
-        trackAsync(analytics, ScreenShownEvent.SHOWN)
+        trackAsync(analytics, OnboardingPaymentMethodsViewed)
         updateState(2)
         viewModelScope.launch(Dispatchers.IO) {
             val paymentMethodResult = fetchPaymentMethods.fetchPaymentMethods()
             if (paymentMethodResult is SuccessOutcome
             ) {
-                skipScreenIfNeeded(paymentMethodResult.data.paymentMethods) {
+                skipScreenIfNeeded(paymentMethodResult.data.paymentMethodsList) {
                     updatePaymentMethodOptions(paymentMethodResult.data)
                     updateState(0)
                 }
@@ -86,26 +87,26 @@ class OnboardingPaymentMethodViewModel(
 
     private suspend fun updatePaymentMethodOptions(paymentMethodModel: Route2<PaymentMethod2>) {
         paymentMethodsLiveData.postValue(
-            paymentMethodModel.paymentMethods
+            paymentMethodModel.paymentMethodsList
                 .filter { it.canUseForBooking }
-                .filter { PaymentMethodUtils.isNonAccountMethod(it) }
+                .filter { PaymentMethodUtils.isPersonalAccount(it) }
                 .map { paymentMethod ->
                     CellModel(
-                        cellId = paymentMethod.id,
+                        id = PaymentMethodUtils.getPaymentMethodId(paymentMethod),
                         title = PaymentMethodUtils.getPaymentMethodDisplayName(paymentMethod,getApplication()),
                         subtitle = PaymentMethodUtils.getCardDisplayLabel(paymentMethod,getApplication()),
                         contentDescription = PaymentMethodUtils.describePaymentMethod(paymentMethod,getApplication()),
-                        startIcon = IconModel(resourceId = paymentMethod.getCardIconRes()),
+                        startIcon = IconModel(resourceId = getCardIconRes(paymentMethod)),
                         endIcon = IconModel(R.drawable.ic_chevron_right_small),
                         onClick = {
                             if (paymentMethod is GooglePayMethod) {
                                 trackAsync(
-                                    analytics, GooglePayEvent.SELECTED
+                                    analytics, OnboardingPaymentMethodsNativeSelected
                                 )
                                 savePaymentMethodAndContinue(paymentMethod)
                             } else if (paymentMethod is DomainCard) {
                                 trackAsync(
-                                    analytics, DomainCardEvent.SELECTED
+                                    analytics, OnboardingPaymentMethodsExistingCardSelected
                                 )
                                 savePaymentMethodAndContinue(paymentMethod)
                             } else {
@@ -114,14 +115,14 @@ class OnboardingPaymentMethodViewModel(
                         },
                     )
                 }.toMutableList().apply {
-                    if (configurationRepository.cachedSetting() || configurationRepository.remoteSetting()) {
+                    if (configurationRepository.getCachedSetting() || configurationRepository.getRemoteSetting()) {
                         add(
                             CellModel(
                                 title = getAppString(R.string.payment_method_add_card_title),
                                 startIcon = IconModel(resourceId = R.drawable.ic_add_card),
                                 endIcon = IconModel(R.drawable.ic_chevron_right_small),
                                 onClick = {
-                                    trackAsync(analytics, AddCardEvent.SELECTED)
+                                    trackAsync(analytics, OnboardingPaymentMethodsCardSelected)
                                     onAddCard()
                                 },
                             )
@@ -142,7 +143,7 @@ class OnboardingPaymentMethodViewModel(
         if (cardValidator.shouldShow(paymentMethods)) {
             function()
         } else {
-            trackAsync(analytics, SkipEvent.SKIPPED)
+            trackAsync(analytics, OnboardingPaymentMethodsSkipSelected)
             viewModelScope.launch(Dispatchers.IO) {
                 continueSuspend()
             }
@@ -150,7 +151,7 @@ class OnboardingPaymentMethodViewModel(
         }
     }
 
-    private suspend fun continueSuspend() {
+    internal suspend fun continueSuspend() {
         onboardingRepository.markSeen()
         onContinueSuspend()
     }

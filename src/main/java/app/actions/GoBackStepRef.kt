@@ -2,13 +2,13 @@ package app.actions
 
 import app.onboarding2.OnboardingFlowCoordinator
 import app.onboarding2.OnboardingFlowCoordinatorImpl
-import zz.FunctionReferenceImpl
+import zz.i_2
 
 class GoBackStepRef(coordinator: OnboardingFlowCoordinatorImpl) :
-    FunctionReferenceImpl(0, coordinator, OnboardingFlowCoordinator::class.java, "goBack", "goBack()V"),
+    i_2(0, coordinator, OnboardingFlowCoordinator::class.java, "goBack", "goBack()V"),
     () -> Unit {
     override fun invoke() {
-        val receiver = this.receiver as OnboardingFlowCoordinator
+        val receiver = this.w as OnboardingFlowCoordinator
         receiver.goBack()
     }
 }

@@ -1,9 +1,9 @@
 package app.payment6
 
 import domain.configuration.ConfigurationRepository
-import paymentmethods.CashPaymentMethod
-import paymentmethods.PaymentMethod2
-import paymentmethods.Route2
+import com.belronex.core.domain.model.payment.CashPaymentMethod
+import com.belronex.core.domain.model.payment.PaymentMethod2
+import domain.payment.Route2
 import result.Outcome
 
 class FetchPaymentMethodsWithoutCashUseCase(
@@ -21,11 +21,11 @@ class FetchPaymentMethodsWithoutCashUseCase(
                 val original = outcome.data
                 // Cash methods are dropped unless cash is allowed
                 val filtered = if (!cashAllowed) {
-                    original.items.filterNot { it is CashPaymentMethod }
+                    original.paymentMethodsList.filterNot { it is CashPaymentMethod }
                 } else {
-                    original.items
+                    original.paymentMethodsList
                 }
-                Outcome.SuccessOutcome(Route2(original.header, filtered))
+                Outcome.SuccessOutcome(Route2(original.selected, filtered))
             }
             is Outcome.ErrorOutcome -> outcome
         }

@@ -2,13 +2,13 @@ package app.actions
 
 import app.onboarding2.OnboardingFlowCoordinator
 import app.onboarding2.OnboardingFlowCoordinatorImpl
-import zz.FunctionReferenceImpl
+import zz.i_2
 
 class OnStepCompletedRef2(coordinator: OnboardingFlowCoordinatorImpl) :
-    FunctionReferenceImpl(1, coordinator, OnboardingFlowCoordinator::class.java, "onStepCompleted", "onStepCompleted(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"),
+    i_2(1, coordinator, OnboardingFlowCoordinator::class.java, "onStepCompleted", "onStepCompleted(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"),
     suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        val receiver = this.receiver as OnboardingFlowCoordinator
+        val receiver = this.w as OnboardingFlowCoordinator
         return receiver.onStepCompleted()
     }
 }
