@@ -21,10 +21,12 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     val toastEvent = MutableLiveData<Event<FormFieldSpec>>()
 
     open fun onRetry() {}
+    open fun onRetry2() {}
 
     open fun onRetry2() {}
 
     open fun requestDismiss() {}
+    open fun requestDismiss2() {}
 
     open fun requestDismiss2() {}
 
