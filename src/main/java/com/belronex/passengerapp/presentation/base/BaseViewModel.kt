@@ -23,11 +23,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     open fun onRetry() {}
     open fun onRetry2() {}
 
-    open fun onRetry2() {}
-
     open fun requestDismiss() {}
-    open fun requestDismiss2() {}
-
     open fun requestDismiss2() {}
 
     open fun refresh() {}
