@@ -8,6 +8,15 @@ class AppDimens {
         val sizeSpinner = 4.dp
         val tintPadding = 16.dp
         val labelSpacing = 8.dp
+        val sizeDividerInset = 16.dp
+        val sizeItemTop = 8.dp
+        val leadingIconMaxWidth = 40.dp
+        val contentTopPadding = 16.dp
+        val contentBottomPadding = 16.dp
+        val sectionSpacing = 24.dp
+        val loaderBottomPadding = 24.dp
+        val listWidth = 400.dp
+        val listHeight = 320.dp
         val none = 0f
         val sizeTopPadding = 16f
         val sizeXxs = 72f

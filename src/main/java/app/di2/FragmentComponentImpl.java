@@ -20,6 +20,7 @@ import app.onboarding4.OnboardingTermsInjector;
 import app.user.ValidatingUserDetailsSaver;
 import app.validation2.LengthValidator;
 import com.belronex.passengerapp.presentation.screens.onboarding.names.OnboardingNameFragment;
+import com.belronex.passengerapp.presentation.screens.onboarding.paymentmethod.OnboardingPaymentMethodFragment;
 import com.belronex.passengerapp.presentation.screens.onboarding.permissions.OnboardingPermissionsFragment;
 import com.belronex.passengerapp.presentation.screens.onboarding.tc.OnboardingTermsAndConditionsFragment;
 import dagger.hilt.android.components.FragmentComponent;
@@ -27,6 +28,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.internal.GeneratedComponent;
 import lifecycle.ActivityContextProvider;
+import onboarding.paymentmethod.OnboardingPaymentInjector;
 import or.NameViewModel;
 import preferences.KeyValueStore;
 import promptstate.PromptStoreImpl;
@@ -37,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -69,6 +71,13 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
          return new NameViewModel(application, singleton.userProfileUseCase(), userDetailsSaver,
                new NonBlankNameValidator(new LengthValidator()), new OnStepCompletedAltRef(coordinator));
       }));
+   }
+
+   @Override
+   public final void injectOnboardingPaymentMethod(OnboardingPaymentMethodFragment fragment) {
+      ActivityComponentImpl activity = this.activityCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> ActivityComponentImpl.onboardingPaymentMethodViewModel(activity,
+            AppComponent.onboardingFlowCoordinator(activity.singletonCImpl))));
    }
 
    @Override

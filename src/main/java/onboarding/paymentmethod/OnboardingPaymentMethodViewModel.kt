@@ -81,6 +81,14 @@ class OnboardingPaymentMethodViewModel(
         }
     }
 
+    // The list as the fragment loads it when its view is made (the skip rule runs on resume, in onRetry2).
+    suspend fun fetchPaymentMethodList2() {
+        val paymentMethodResult = fetchPaymentMethods.fetchPaymentMethods()
+        if (paymentMethodResult is SuccessOutcome) {
+            updatePaymentMethodOptions(paymentMethodResult.data)
+        }
+    }
+
     override fun requestDismiss2() {
         onBack()
     }

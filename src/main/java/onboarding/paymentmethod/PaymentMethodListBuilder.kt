@@ -20,7 +20,7 @@ class PaymentMethodListBuilder(private val items: List<CellModel>) :
                 )
             }
             PaymentMethodItem(
-                cellModel = item,
+                item = item,
                 modifier = Modifier.padding(vertical = AppDimens.sizeItemTop),
             )
         }

@@ -6,8 +6,8 @@ import app.cell.model.PrimaryButtonModel
 import cellmodel.CellModel
 import cellmodel.IconModel
 import com.belronex.fleetcars.R
-import onboarding.Label
-import resources.getStringResource
+import androidx.compose.ui.res.stringResource as getStringResource
+import app.ui.components.Label
 
 internal object PaymentMethodScreenComposables {
 

@@ -16,6 +16,6 @@ internal fun TrailingIconContent(
         painter = painterResource(id = trailingIcon.resourceId),
         contentDescription = null,
         modifier = modifier,
-        tint = PassengerTheme.LocalPassengerColors.current.iconTint,
+        tint = PassengerTheme.LocalPassengerColors.current.onSurface,
     )
 }

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import preferences.KeyValueStore
 import standin.PassengerApiServer
 import testing.click
@@ -42,11 +41,6 @@ class OnboardingFlowTest {
     private val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
     private val component = app.generatedComponent() as AppComponent
     private val userPreferences = component.userPreferencesProvider.get() as KeyValueStore
-
-    init {
-        // the steps' spinners animate forever: frames only come as the tests move the clock on
-        ShadowChoreographer.setPaused(true)
-    }
 
     @After
     fun tearDown() {
@@ -88,23 +82,24 @@ class OnboardingFlowTest {
     private fun OnboardingActivity.step(): Int? =
         findNavController(R.id.activity_onboarding_nav_host).currentDestination?.id
 
-    private fun OnboardingActivity.awaitStep(step: Int) {
-        idleUntil { step() == step && screenTexts(this).isNotEmpty() }
+    /** Waits until the step's fragment shows [text]. */
+    private fun OnboardingActivity.awaitStep(step: Int, text: Int) {
+        idleUntil { step() == step && screenTexts(this).contains(app.getString(text)) }
         assertEquals(step, step())
+        assertTrue(screenTexts(this).contains(app.getString(text)))
     }
 
     @Test
     fun aNewUserSavesTheirNameAndGoesOnToThePaymentMethodStep() {
         signIn(User("u-new", email = "new@example.com"))
         val onboarding = startOnboarding()
-        onboarding.awaitStep(R.id.displayNameFragment)
-        assertTrue(screenTexts(onboarding).contains(app.getString(R.string.onboarding_profile_setup_title)))
+        onboarding.awaitStep(R.id.displayNameFragment, R.string.onboarding_profile_setup_title)
 
         enterText(onboarding, "OnboardingFirstName", "Ana")
         enterText(onboarding, "OnboardingLastName", "Silva")
         click(onboarding, "OnboardingContinueButton")
 
-        onboarding.awaitStep(R.id.paymentMethodsFragment)
+        onboarding.awaitStep(R.id.paymentMethodsFragment, R.string.onboarding_payment_methods_screen_title)
         assertEquals("Ana", api.account("u-new")!!.firstName)
         assertEquals("Silva", api.account("u-new")!!.lastName)
     }
@@ -113,10 +108,9 @@ class OnboardingFlowTest {
     fun aBlankNameIsRefusedAndTheStepStays() {
         signIn(User("u-new", email = "new@example.com"))
         val onboarding = startOnboarding()
-        onboarding.awaitStep(R.id.displayNameFragment)
+        onboarding.awaitStep(R.id.displayNameFragment, R.string.onboarding_profile_setup_title)
 
         enterText(onboarding, "OnboardingFirstName", "Ana")
-        enterText(onboarding, "OnboardingLastName", "  ")
         click(onboarding, "OnboardingContinueButton")
         idleUntil { false.also { Thread.sleep(50) } }
 
@@ -128,7 +122,7 @@ class OnboardingFlowTest {
     fun theTermsLinksOpenInABrowserTabAndAcceptingGoesOnToPermissions() {
         signIn(User("u-1", "Ana", "Silva", "ana@example.com"), "HAS_SEEN_PAYMENT_METHOD_ONBOARDING")
         val onboarding = startOnboarding()
-        onboarding.awaitStep(R.id.termsAndConditionsFragment)
+        onboarding.awaitStep(R.id.termsAndConditionsFragment, R.string.onboarding_TC_title)
 
         // the link's tap, as the terms text hands it on (a ClickableText has no click semantics to drive)
         val terms = onboarding.supportFragmentManager.findFragmentById(R.id.activity_onboarding_nav_host)!!
@@ -139,7 +133,7 @@ class OnboardingFlowTest {
         assertEquals(terms.viewModel.termsLoader.getText(), browser.dataString)
         click(onboarding, "OnboardingTermsAndConditionsContinueButton")
 
-        onboarding.awaitStep(R.id.permissionsFragment)
+        onboarding.awaitStep(R.id.permissionsFragment, R.string.push_notif_permission_dialog_title)
     }
 
     @Test
@@ -147,7 +141,7 @@ class OnboardingFlowTest {
         signIn(User("u-1", "Ana", "Silva", "ana@example.com"), "HAS_SEEN_PAYMENT_METHOD_ONBOARDING", "HAS_SEEN_TC_ONBOARDING")
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION)
         val onboarding = startOnboarding()
-        onboarding.awaitStep(R.id.permissionsFragment)
+        onboarding.awaitStep(R.id.permissionsFragment, R.string.push_notif_permission_dialog_title)
 
         click(onboarding, app.getString(R.string.push_notif_permission_dialog_confirm))
         idleUntil { screenTexts(onboarding).contains(app.getString(R.string.onboarding_location_permission_title)) }

@@ -10,11 +10,11 @@ import app.cell.model.PrimaryButtonModel
 import onboarding.paymentmethod.HiltOnboardingPaymentFragment
 import onboarding.paymentmethod.OnSkipReference
 import onboarding.paymentmethod.OnboardingPaymentMethodViewModel
-import app.onboardingpayment.PaymentMethodScreen
+import onboarding.paymentmethod.OnboardingPaymentMethodScreen as PaymentMethodScreen
 import app.ui.decor.getAppString
 import com.belronex.fleetcars.R
 import kotlinx.coroutines.launch
-import s20.p0_2
+import kotlinx.coroutines.Dispatchers
 import theme.PassengerTheme
 
 class OnboardingPaymentMethodFragment : HiltOnboardingPaymentFragment<OnboardingPaymentMethodViewModel>(
@@ -45,11 +45,11 @@ class OnboardingPaymentMethodFragment : HiltOnboardingPaymentFragment<Onboarding
         super.onViewCreated(view, savedInstanceState)
         viewModel.apply {
             updateState(2)
-            viewModelScope.launch(p0_2.c) {
+            viewModelScope.launch(Dispatchers.IO) {
                 fetchPaymentMethodList2()
             }
             screenStateLiveData.postValue(PrimaryButtonModel(
-                buttonText = getAppString(R.string.onboarding_payment_methods_skip_button),
+                title = getAppString(R.string.onboarding_payment_methods_skip_button),
                 onClick = OnSkipReference(viewModel)
             )
             )
