@@ -1,6 +1,7 @@
 package cellmodel
 
 import app.util2.FareDisplay
+import highlight.HighlightedText
 
 data class CellModel(
     val id: String? = null,
@@ -13,4 +14,5 @@ data class CellModel(
     val onClick: (() -> Unit)? = null,
     val onLongPress: (() -> Unit)? = null,
     val error: String? = null,
+    val highlightedTitle: HighlightedText? = null,
 )

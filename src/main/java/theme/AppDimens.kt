@@ -8,6 +8,9 @@ class AppDimens {
         val sizeSpinner = 4.dp
         val tintPadding = 16.dp
         val labelSpacing = 8.dp
+        val headerHorizontalPadding = 16.dp
+        val verticalPadding = 16.dp
+        val iconSize = 24.dp
         val none = 0f
         val sizeTopPadding = 16f
         val sizeXxs = 72f

@@ -1,0 +1,6 @@
+package highlight
+
+data class HighlightedText(
+    val text: String = "",
+    val highlightedPart: String = "",
+)
