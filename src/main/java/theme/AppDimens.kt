@@ -17,6 +17,10 @@ class AppDimens {
         val loaderBottomPadding = 24.dp
         val listWidth = 400.dp
         val listHeight = 320.dp
+        val headerHorizontalPadding = 16.dp
+        val verticalPadding = 16.dp
+        val iconSize = 24.dp
+        val cellHorizontalPadding = 16.dp
         val none = 0f
         val sizeTopPadding = 16f
         val sizeXxs = 72f
