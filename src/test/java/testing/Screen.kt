@@ -16,7 +16,8 @@ fun screenTexts(activity: Activity): List<String> = viewTexts(activity.window.de
 
 private fun viewTexts(view: View): List<String> = when {
     view.visibility != View.VISIBLE -> emptyList()
-    view is ViewRootForTest -> nodeTexts(view.semanticsOwner.unmergedRootSemanticsNode)
+    // Compose lays out lazy lists when it draws, which Robolectric doesn't: lay out as a frame would first
+    view is ViewRootForTest -> view.measureAndLayoutForTest().let { nodeTexts(view.semanticsOwner.unmergedRootSemanticsNode) }
     view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
     view is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
     else -> emptyList()

@@ -5,6 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import androidx.navigation.findNavController
 import app.auth4.LoginTokenRepository
+import app.result2.PromptSeenState
+import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
+import com.belronex.core.data.model.configuration.AppRemoteSettings
+import com.belronex.core.data.model.configuration.PaymentMethodSettings
+import com.belronex.core.data.model.payment.PaymentMethodV2
 import app.di2.AppComponent
 import com.belronex.core.data.model.auth.Tokens
 import com.belronex.core.data.model.user.User
@@ -24,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import preferences.KeyValueStore
+import promptstate.PromptStoreImpl
+import result.Outcome
 import standin.PassengerApiServer
 import testing.click
 import testing.enterText
@@ -86,22 +93,24 @@ class OnboardingFlowTest {
     private fun OnboardingActivity.awaitStep(step: Int, text: Int) {
         idleUntil { step() == step && screenTexts(this).contains(app.getString(text)) }
         assertEquals(step, step())
-        assertTrue(screenTexts(this).contains(app.getString(text)))
+        assertTrue(screenTexts(this).toString(), screenTexts(this).contains(app.getString(text)))
     }
 
     @Test
-    fun aNewUserSavesTheirNameAndGoesOnToThePaymentMethodStep() {
+    fun aNewUserSavesTheirNameAndGoesOnPastThePaymentStepWithNoMethodToTheTerms() {
         signIn(User("u-new", email = "new@example.com"))
         val onboarding = startOnboarding()
         onboarding.awaitStep(R.id.displayNameFragment, R.string.onboarding_profile_setup_title)
 
         enterText(onboarding, "OnboardingFirstName", "Ana")
         enterText(onboarding, "OnboardingLastName", "Silva")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         click(onboarding, "OnboardingContinueButton")
 
-        onboarding.awaitStep(R.id.paymentMethodsFragment, R.string.onboarding_payment_methods_screen_title)
+        onboarding.awaitStep(R.id.termsAndConditionsFragment, R.string.onboarding_TC_title)
         assertEquals("Ana", api.account("u-new")!!.firstName)
         assertEquals("Silva", api.account("u-new")!!.lastName)
+        assertEquals(PromptSeenState.Loading, PromptStoreImpl(userPreferences, "HAS_SEEN_PAYMENT_METHOD_ONBOARDING").getSeenState())
     }
 
     @Test
@@ -116,6 +125,22 @@ class OnboardingFlowTest {
 
         assertEquals(R.id.displayNameFragment, onboarding.step())
         assertEquals(null, api.account("u-new")!!.firstName)
+    }
+
+    @Test
+    fun aFleetTakingCardsListsTheAccountsMethodsAndPickingOneGoesOn() {
+        api.setAppSettings(AppRemoteSettings(paymentMethodSettings = PaymentMethodSettings(isCreditCardEnabled = true)))
+        api.addPaymentMethod("u-1", PaymentMethodV2(id = "gp-1", paymentMethodType = PaymentMethodTypeV2.googlePay))
+        api.addPaymentMethod("u-1", PaymentMethodV2(id = "gp-2", canUseForBooking = false, paymentMethodType = PaymentMethodTypeV2.googlePay))
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com"))
+        val onboarding = startOnboarding()
+        onboarding.awaitStep(R.id.paymentMethodsFragment, R.string.payment_method_add_card_title)
+
+        assertEquals(1, screenTexts(onboarding).count { it == "Google Pay" })
+        click(onboarding, "Google Pay")
+
+        onboarding.awaitStep(R.id.termsAndConditionsFragment, R.string.onboarding_TC_title)
+        assertEquals("gp-1", (userPreferences.getString("SELECTED_PAYMENT_METHOD_ID", null) as Outcome.SuccessOutcome).data)
     }
 
     @Test
