@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import preferences.KeyValueStore
 import promptstate.PromptStoreImpl
 import result.Outcome
@@ -48,6 +49,11 @@ class OnboardingFlowTest {
     private val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
     private val component = app.generatedComponent() as AppComponent
     private val userPreferences = component.userPreferencesProvider.get() as KeyValueStore
+
+    init {
+        // the steps' spinners animate forever: frames only come as the tests move the clock on
+        ShadowChoreographer.setPaused(true)
+    }
 
     @After
     fun tearDown() {
@@ -89,9 +95,17 @@ class OnboardingFlowTest {
     private fun OnboardingActivity.step(): Int? =
         findNavController(R.id.activity_onboarding_nav_host).currentDestination?.id
 
-    /** Waits until the step's fragment shows [text]. */
+    /**
+     * Waits until the step's fragment shows [text] and stays (the coordinator passes through the terms step on its
+     * way to each next step).
+     */
     private fun OnboardingActivity.awaitStep(step: Int, text: Int) {
-        idleUntil { step() == step && screenTexts(this).contains(app.getString(text)) }
+        var since = Long.MAX_VALUE
+        idleUntil {
+            val shown = step() == step && screenTexts(this).contains(app.getString(text))
+            since = if (shown) minOf(since, System.currentTimeMillis()) else Long.MAX_VALUE
+            System.currentTimeMillis() - since > 500
+        }
         assertEquals(step, step())
         assertTrue(screenTexts(this).toString(), screenTexts(this).contains(app.getString(text)))
     }
@@ -169,7 +183,9 @@ class OnboardingFlowTest {
         onboarding.awaitStep(R.id.permissionsFragment, R.string.push_notif_permission_dialog_title)
 
         click(onboarding, app.getString(R.string.push_notif_permission_dialog_confirm))
-        idleUntil { screenTexts(onboarding).contains(app.getString(R.string.onboarding_location_permission_title)) }
+        idleUntil { // the prompts' animated switch is over
+            screenTexts(onboarding).let { it.contains(app.getString(R.string.onboarding_location_permission_title)) && !it.contains(app.getString(R.string.push_notif_permission_dialog_title)) }
+        }
         click(onboarding, app.getString(R.string.push_notif_permission_dialog_confirm))
 
         val next = nextStartedScreen()!!
