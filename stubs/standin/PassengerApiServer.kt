@@ -2,11 +2,12 @@
 // interfaces call (AppVersionApi, BookingApi, UserApi ...), which can't be had here. A small
 // in-memory server on localhost; what it answers comes from its state: the accounts, the access
 // tokens that sign them in (the identity provider stand-in registers those), the app-version
-// support policy and each account's active bookings. Later issues add the other endpoints.
+// support policy, each account's active bookings and the devices registered for push. Later issues add the other endpoints.
 package standin
 
 import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.application.AppVersionSupportCheckResponse
+import com.belronex.core.data.model.user.RegisterDeviceRequestBody
 import com.belronex.core.data.model.user.User
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
@@ -20,6 +21,7 @@ class PassengerApiServer(val port: Int = 8089) {
     private val accounts = ConcurrentHashMap<String, User>()
     private val accessTokens = ConcurrentHashMap<String, String>()
     private val activeBookings = ConcurrentHashMap<String, MutableList<Booking>>()
+    private val devices = ConcurrentHashMap<String, MutableMap<String, String>>()
     private var minimumSupportedVersion: String? = null
     private var deprecatedBelowVersion: String? = null
     private var storeUrl: String? = null
@@ -66,6 +68,9 @@ class PassengerApiServer(val port: Int = 8089) {
         activeBookings.getOrPut(userId) { CopyOnWriteArrayList() }.add(booking)
     }
 
+    /** The push tokens registered for the account [userId], by installation id. */
+    fun devices(userId: String): Map<String, String> = devices[userId].orEmpty()
+
     private fun answer(exchange: HttpExchange) {
         val query = parameters(exchange.requestURI.rawQuery)
         val route = exchange.requestMethod + " " + exchange.requestURI.path
@@ -83,6 +88,14 @@ class PassengerApiServer(val port: Int = 8089) {
                 exchange, 200,
                 activeBookings[user!!.userId].orEmpty().take(query["limit"]?.toInt() ?: Int.MAX_VALUE),
             )
+            "POST /v2/me/devices" -> {
+                val device = Gson().fromJson(exchange.requestBody.reader(), RegisterDeviceRequestBody::class.java)
+                if (device?.installationId == null || device.token == null) {
+                    return respond(exchange, 400, mapOf("code" to "invalid_device", "message" to "installationId and token are required"))
+                }
+                devices.getOrPut(user!!.userId!!) { ConcurrentHashMap() }[device.installationId] = device.token
+                respond(exchange, 201, device)
+            }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }

@@ -305,6 +305,8 @@ import app.share.ShareIntentFactory
 import app.share.StoreIntentFactory
 import app.shortcuts.ShortcutsManager
 import app.startup.StartupUseCase
+import app.auth.TokenAuthStateSource
+import updatedevice.UpdateDeviceUseCaseImpl
 import app.system.SystemModule
 import app.system.background.BackgroundLocationState
 import app.system.battery.BatteryOptimizationCheck
@@ -1935,6 +1937,19 @@ class AppComponent(
 
     override fun getActivityRetainedComponentBuilder(): SingletonHolder {
         return SingletonHolder(singletonCImpl)
+    }
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder {
+        return ServiceComponentBuilder(singletonCImpl)
+    }
+
+    fun updateDeviceUseCase(): UpdateDeviceUseCaseImpl {
+        val notificationChannels = notificationChannels()
+        val appPreferences = appPreferencesProvider.get() as PreferencesRepository
+        val userProfileNetworkDataSource = userProfileNetworkDataSource()
+        val userPreferences = userPreferencesProvider.get() as PreferencesRepository
+        val authStateSource = TokenAuthStateSource(LoginTokenRepository(userPreferences, userPreferences))
+        return UpdateDeviceUseCaseImpl(notificationChannels, appPreferences, userProfileNetworkDataSource, authStateSource)
     }
 
     fun favouritesUseCase(): FavouritesUseCase {

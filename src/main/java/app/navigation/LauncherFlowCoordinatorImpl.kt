@@ -46,6 +46,7 @@ class LauncherFlowCoordinatorImpl(
                 open(FlowTargets.EXIT_FLOW, action)
                 return
             }
+            startupUseCase()
             if (isOnboardingCompleteUseCase.isOnboardingComplete() !is Result.Loading) {
                 open(FlowTargets.SECONDARY_FLOW, action)
                 return

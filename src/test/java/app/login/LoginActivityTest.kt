@@ -110,6 +110,8 @@ class LoginActivityTest {
         val component = app.generatedComponent() as AppComponent
         val userPreferences = component.userPreferencesProvider.get() as KeyValueStore
         assertTrue(LoginTokenRepository(userPreferences, userPreferences).getTokens() is Outcome.SuccessOutcome)
+        // Signed in, this device is registered for push
+        assertEquals(1, api.devices("u-7").size)
     }
 
     @Test

@@ -1,9 +1,12 @@
 package app.navigation
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import app.auth4.LoginTokenRepository
+import app.events.Action
 import app.di2.AppComponent
 import com.belronex.core.data.model.auth.Tokens
 import com.belronex.core.data.model.booking.network.Booking
@@ -47,11 +50,11 @@ class LauncherRoutingTest {
      * Starts the app at its launcher activity (its view model comes from the activity component) and waits,
      * with the main looper running, until the route is taken.
      */
-    private fun startLauncher(): LauncherActivity {
+    private fun startLauncher(intent: Intent? = null): LauncherActivity {
         // Android starts the manifest's providers (the default FirebaseApp) before the first activity;
         // Robolectric only on first use.
         app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().get()
         val loading = launcher.viewModel.viewModelScope.coroutineContext[Job]!!
         while (loading.children.any { it.isActive }) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -103,6 +106,22 @@ class LauncherRoutingTest {
         startLauncher()
 
         assertEquals("com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity", openedScreen())
+    }
+
+    @Test
+    fun aRideLinkOpensTheBookingScreenOnThatRidesTracking() {
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com"))
+        val userPreferences = component.userPreferencesProvider.get() as KeyValueStore
+        listOf("HAS_SEEN_PAYMENT_METHOD_ONBOARDING", "HAS_SEEN_TC_ONBOARDING", "HAS_SEEN_PERMISSIONS_ONBOARDING")
+            .forEach { userPreferences.putBoolean(it, true, null) }
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("fleetcars://elnovia?bookingId=b-7")).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(LauncherActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+
+        startLauncher(link)
+
+        val booking = shadowOf(app).nextStartedActivity
+        assertEquals("com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity", booking.component?.className)
+        assertEquals(Action.ElnoVia("b-7"), booking.getParcelableExtra<Action>("EXTRA_NAVIGATION_PARAMS"))
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.belronex.passengerapp.service
 
 import android.annotation.SuppressLint
 import app.notification.DomainNotification
-import com.google.firebase.messaging.FirebaseMessagingService
+import app.service.HiltMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.belronex.fleetcars.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,7 +13,7 @@ import sendnotification.SendNotificationUseCase
 import updatedevice.UpdateDeviceUseCase
 
 @AndroidEntryPoint
-class PassengerAppMessagingService : FirebaseMessagingService() {
+class PassengerAppMessagingService : HiltMessagingService() {
 
 	@SuppressLint("ResourceType")
 	override fun onMessageReceived(remoteMessage: RemoteMessage) {

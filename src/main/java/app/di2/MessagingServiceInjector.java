@@ -15,9 +15,9 @@ public final class MessagingServiceInjector extends ServiceComponentBase {
     @Override // app.service.ServiceInjector
     public final void inject(PassengerAppMessagingService passengerAppMessagingService) {
         AppComponent appComponent = this.singletonComponent;
-        ElnoViaNotifier receiverNotifier = appComponent.createContextReceiver();
-        appComponent.activityFactory.getClass();
+        ElnoViaNotifier receiverNotifier = appComponent.notificationChannels();
+        appComponent.getAppModule().getClass();
         passengerAppMessagingService.sendNotificationUseCase = new NotificationUseCase(receiverNotifier);
-        passengerAppMessagingService.updateDeviceUseCase = appComponent.createLocaleHelper();
+        passengerAppMessagingService.updateDeviceUseCase = appComponent.updateDeviceUseCase();
     }
 }
