@@ -2,14 +2,15 @@
 // interfaces call (AppVersionApi, BookingApi, UserApi ...), which can't be had here. A small
 // in-memory server on localhost; what it answers comes from its state: the accounts, the access
 // tokens that sign them in (the identity provider stand-in registers those), the app-version
-// support policy, the app settings, each account's active bookings and its payment methods. `PUT v2/me` updates the signed-in account.
-// Later issues add the other endpoints.
+// support policy, the app settings, each account's active bookings, its payment methods and the devices registered
+// for push. `PUT v2/me` updates the signed-in account. Later issues add the other endpoints.
 package standin
 
 import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.application.AppVersionSupportCheckResponse
 import com.belronex.core.data.model.configuration.AppRemoteSettings
 import com.belronex.core.data.model.payment.PaymentMethodV2
+import com.belronex.core.data.model.user.RegisterDeviceRequestBody
 import com.belronex.core.data.model.user.User
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
@@ -25,6 +26,7 @@ class PassengerApiServer(val port: Int = 8089) {
     private val activeBookings = ConcurrentHashMap<String, MutableList<Booking>>()
     private val paymentMethods = ConcurrentHashMap<String, MutableList<PaymentMethodV2>>()
     private var appSettings = AppRemoteSettings()
+    private val devices = ConcurrentHashMap<String, MutableMap<String, String>>()
     private var minimumSupportedVersion: String? = null
     private var deprecatedBelowVersion: String? = null
     private var storeUrl: String? = null
@@ -81,6 +83,9 @@ class PassengerApiServer(val port: Int = 8089) {
         paymentMethods.getOrPut(userId) { CopyOnWriteArrayList() }.add(method)
     }
 
+    /** The push tokens registered for the account [userId], by installation id. */
+    fun devices(userId: String): Map<String, String> = devices[userId].orEmpty()
+
     private fun answer(exchange: HttpExchange) {
         val query = parameters(exchange.requestURI.rawQuery)
         val route = exchange.requestMethod + " " + exchange.requestURI.path
@@ -110,6 +115,14 @@ class PassengerApiServer(val port: Int = 8089) {
                 activeBookings[user!!.userId].orEmpty().take(query["limit"]?.toInt() ?: Int.MAX_VALUE),
             )
             "GET /v2/payment/methods/me" -> respond(exchange, 200, paymentMethods[user!!.userId].orEmpty())
+            "POST /v2/me/devices" -> {
+                val device = Gson().fromJson(exchange.requestBody.reader(), RegisterDeviceRequestBody::class.java)
+                if (device?.installationId == null || device.token == null) {
+                    return respond(exchange, 400, mapOf("code" to "invalid_device", "message" to "installationId and token are required"))
+                }
+                devices.getOrPut(user!!.userId!!) { ConcurrentHashMap() }[device.installationId] = device.token
+                respond(exchange, 201, device)
+            }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }
