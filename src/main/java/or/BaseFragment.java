@@ -1,7 +1,5 @@
 package or;
 
-// Hilt base of the onboarding name step: injects OnboardingNameFragment through the fragment component (as Hilt generates it).
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -21,6 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
+// Hilt base of the onboarding name step: injects OnboardingNameFragment through the fragment component (as Hilt generates it).
 abstract public class BaseFragment<T extends BaseViewModel> extends BaseScreenFragment<T> implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
