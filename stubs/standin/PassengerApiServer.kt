@@ -3,7 +3,7 @@
 // in-memory server on localhost; what it answers comes from its state: the accounts, the access
 // tokens that sign them in (the identity provider stand-in registers those), the app-version
 // support policy, the app settings, each account's active bookings, its payment methods and the devices registered
-// for push. `PUT v2/me` updates the signed-in account. Later issues add the other endpoints.
+// for push. `PUT v2/me` updates the signed-in account; `DELETE v1/me` deletes it unless it has active bookings. Later issues add the other endpoints.
 package standin
 
 import com.belronex.core.data.model.booking.network.Booking
@@ -122,6 +122,15 @@ class PassengerApiServer(val port: Int = 8089) {
                 }
                 devices.getOrPut(user!!.userId!!) { ConcurrentHashMap() }[device.installationId] = device.token
                 respond(exchange, 201, device)
+            }
+            // profile and account (issue 18)
+            "DELETE /v1/me" -> {
+                if (activeBookings[user!!.userId].orEmpty().isNotEmpty()) {
+                    return respond(exchange, 409, mapOf("code" to "PASSENGER_HAS_ACTIVE_BOOKINGS", "message" to "The passenger has active bookings"))
+                }
+                accounts.remove(user.userId!!)
+                accessTokens.values.removeAll(setOf(user.userId))
+                respond(exchange, 204, null)
             }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }

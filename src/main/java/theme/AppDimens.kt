@@ -21,6 +21,7 @@ class AppDimens {
         val verticalPadding = 16.dp
         val iconSize = 24.dp
         val cellHorizontalPadding = 16.dp
+        val contentPadding = 16.dp
         val none = 0f
         val sizeTopPadding = 16f
         val sizeXxs = 72f

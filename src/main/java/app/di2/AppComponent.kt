@@ -1072,7 +1072,8 @@ class AppComponent(
             return logoutUseCase(component)
         }
 
-        private fun logoutUseCase(component: AppComponent): LogoutUseCaseImpl {
+        @JvmStatic
+        fun logoutUseCase(component: AppComponent, logoutCallback: ((Boolean, app.events.Action?) -> Unit)? = null): LogoutUseCaseImpl {
             val userPreferences = component.userPreferencesProvider.get() as PreferencesRepository
             val loginTokenRepository = LoginTokenRepository(userPreferences, userPreferences)
             val sessionLogout = SessionLogout(userPreferences, loginTokenRepository)
@@ -1085,6 +1086,7 @@ class AppComponent(
                 PromptStoreImpl(userPreferences, "HAS_SEEN_PAYMENT_METHOD_ONBOARDING"),
                 PromptStoreImpl(userPreferences, "HAS_SEEN_TC_ONBOARDING"),
                 PromptStoreImpl(userPreferences, "HAS_SEEN_PERMISSIONS_ONBOARDING"),
+                logoutCallback,
             )
         }
 

@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -105,6 +105,28 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
          OnboardingFlowCoordinatorImpl coordinator = AppComponent.onboardingFlowCoordinator(singleton);
          return new OnboardingPermissionsViewModel(application, new PromptStoreImpl(userPreferences, "HAS_SEEN_PERMISSIONS_ONBOARDING"),
                singleton.trackEventUseCase(), new OnStepCompletedAltRef(coordinator));
+      }));
+   }
+
+   @Override
+   public final void inject(com.belronex.passengerapp.presentation.screens.profile.presentation.userprofile.UserProfileFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.navigation.settings.ProfileNavigator navigator = AppComponent.provideProfileNavigator(singleton);
+         // signed out (logout or a deleted account): the login flow in a fresh task
+         app.navigation2.FlowLauncherImpl flowLauncher = new app.navigation2.FlowLauncherImpl(application);
+         app.session.LogoutUseCaseImpl logoutUseCase = AppComponent.logoutUseCase(singleton, (loggedIn, action) -> {
+            flowLauncher.launch(app.util2.FlowTargets.EXIT_FLOW, null);
+            return kotlin.Unit.INSTANCE;
+         });
+         analytics.event.AnalyticsSink analytics = (analytics.event.AnalyticsSink) singleton.getAnalyticsDataSourceProvider().get();
+         return new app.profile2.UserProfileViewModel(application, singleton.userAccountUseCase(), logoutUseCase,
+               new app.analytics2.TrackEventUseCaseImpl(analytics), new app.useraccount.FetchUserUseCaseImpl(singleton.userProfileUseCase()),
+               new app.validation2.LengthValidator(), new app.locales.SupportedLocalesProviderImpl(),
+               new account.DeleteAccountUseCaseImpl(singleton.userProfileNetworkDataSource(), logoutUseCase),
+               new app.actions.EditNamesRef(navigator), new app.actions.UserEmailEntryFunction(navigator),
+               new app.actions.UserCommunicationLanguageFunction(navigator), new app.actions.DismissProfileFunction(navigator));
       }));
    }
 }

@@ -8,11 +8,11 @@ import com.belronex.passengerapp.presentation.screens.profile.presentation.Profi
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import profile.ProfileViewModel;
 
-public abstract class HiltActivity<T extends BaseViewModel> extends BaseViewModelActivity<T> implements GeneratedComponentManager {
+public abstract class HiltActivity<T extends BaseViewModel> extends BaseViewModelActivity<T> implements GeneratedComponentManagerHolder {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -25,7 +25,7 @@ public abstract class HiltActivity<T extends BaseViewModel> extends BaseViewMode
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized(this.componentLock) {
                 if (this.componentManager == null) {
@@ -33,7 +33,12 @@ public abstract class HiltActivity<T extends BaseViewModel> extends BaseViewMode
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

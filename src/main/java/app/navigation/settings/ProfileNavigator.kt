@@ -1,6 +1,7 @@
 package app.navigation.settings
 
-import androidx.navigation.findNavController
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import com.belronex.fleetcars.R
 import lifecycle.ActivityContextProvider
 
@@ -8,9 +9,12 @@ class ProfileNavigator(
     val contextProvider: ActivityContextProvider,
 ) {
 
+    // The nav host's controller is there once the activity has set its layout (its view only after onStart)
+    private fun navController(): NavController? = contextProvider.currentActivity
+        ?.let { (it.supportFragmentManager.findFragmentById(R.id.activity_profile_nav_host) as? NavHostFragment)?.navController }
+
     fun start() {
-        val navController = contextProvider.currentActivity
-            ?.findNavController(R.id.activity_profile_nav_host)
+        val navController = navController()
         navController
             ?.navInflater
             ?.inflate(R.xml.nav_graph_profile)
@@ -19,5 +23,19 @@ class ProfileNavigator(
                     navController.graph = navGraph
                 }
             }
+    }
+
+    fun goToEditNames() = navigateTo(R.id.nav_graph_profile_edit_names)
+
+    fun goToUserEmailEntry() = navigateTo(R.id.nav_graph_profile_email)
+
+    fun goToUserCommunicationLanguage() = navigateTo(R.id.nav_graph_profile_communication_language)
+
+    fun dismissProfile() {
+        contextProvider.currentActivity?.finish()
+    }
+
+    private fun navigateTo(destinationId: Int) {
+        contextProvider.currentActivity?.runOnUiThread { navController()?.navigate(destinationId) }
     }
 }

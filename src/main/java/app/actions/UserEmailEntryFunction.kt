@@ -1,9 +1,9 @@
 package app.actions
 
-import profile.ProfileNavigator
-import profile.ProfileNavigatorHost
+import app.navigation.settings.ProfileNavigator
+import app.navigation.settings.ProfileNavigator as ProfileNavigatorHost
 
-private class UserEmailEntryFunction(
+class UserEmailEntryFunction(
     private val receiver: ProfileNavigatorHost
 ) : Function0<Unit> {
     override fun invoke() {

@@ -1,8 +1,8 @@
 package app.profile2
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.CartSummaryProvider
-import app.analytics.FavoritesListProvider
+import app.analytics.LogoutFailedEvent
+import app.analytics.LogoutSucceededEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import result.Result
@@ -13,9 +13,9 @@ class LogoutAction(private val viewModel: UserProfileViewModel) : () -> Unit {
         viewModel.viewModelScope.launch(context = Dispatchers.IO) {
             val logoutResult = viewModel.settingsService.logout(null)
             if (logoutResult is Result.Loading) {
-                viewModel.useCaseRunner.track(FavoritesListProvider.e)
+                viewModel.useCaseRunner.track(LogoutSucceededEvent)
             } else if (logoutResult is Result.ErrorResult) {
-                viewModel.useCaseRunner.track(CartSummaryProvider.e)
+                viewModel.useCaseRunner.track(LogoutFailedEvent)
             }
         }
     }

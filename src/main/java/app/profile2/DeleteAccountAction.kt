@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 class DeleteAccountAction(private val viewModel: UserProfileViewModel) : () -> Unit {
 
     override fun invoke() {
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = DeleteAccountCoroutine(viewModel));
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.deleteAccount() }
     }
 
 }

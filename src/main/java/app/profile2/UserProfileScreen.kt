@@ -11,17 +11,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.cell.model.InputFieldModel
 import app.cell.model.PrimaryButtonModel
 import app.cell.model.ToolbarModel
 import app.components.FormInputIconField
-import app.components.PrimaryButton
-import app.components.PrimaryButtonWithColors
+import app.ui.PrimaryButton
+import app.ui.PrimaryButtonWithColors
 import app.components.toolbar
 import app.dialogs.DeleteAccountConfirmationEvent
 import app.dialogs.LogoutConfirmationEvent
-import app.support.SystemProviders
 import app.util2.Event
 import com.belronex.fleetcars.R
 import kotlinx.coroutines.Dispatchers
@@ -49,13 +50,13 @@ fun UserProfileScreen(
             userFields.value,
             onLogout = {
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    app.profile2.LogoutButtonClick()
+                    LogoutButtonClick(viewModel)()
                 }
                 viewModel.secondaryEvent.postValue(Event(LogoutConfirmationEvent(LogoutAction(viewModel))))
             },
             onDeleteAccount = {
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    app.profile2.DeleteAccountButtonClick()
+                    DeleteAccountButtonClick(viewModel)()
                 }
                 viewModel.secondaryEvent.postValue(Event(DeleteAccountConfirmationEvent(DeleteAccountAction(viewModel))))
             }
@@ -95,30 +96,30 @@ internal fun OfferList(
                 FormInputIconField(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(bottom = AppDimens.sizeLg),
+                        .padding(bottom = AppDimens.sizeLg.dp),
                     isEnabled = true,
                     model = it
                 )
             }
 
-            PrimaryButton(modifier = Modifier.padding(top = AppDimens.sizeLg).fillMaxWidth(),
-                model = PrimaryButtonModel(
-                    title = SystemProviders.getStringResource(R.string.profile_screen_button_logout),
+            PrimaryButton(modifier = Modifier.padding(top = AppDimens.sizeLg.dp).fillMaxWidth(),
+                primaryButtonModel = PrimaryButtonModel(
+                    title = stringResource(R.string.profile_screen_button_logout),
                     onClick = onLogout
                 ))
 
-            Spacer(modifier = Modifier.height(AppDimens.sizeLg))
+            Spacer(modifier = Modifier.height(AppDimens.sizeLg.dp))
 
             val colors = LocalPassengerColors.current
 
             PrimaryButtonWithColors(
                 modifier = Modifier.fillMaxWidth().align(Alignment.CenterHorizontally),
-                model = PrimaryButtonModel(
-                    title = SystemProviders.getStringResource(R.string.delete_account_cta_title),
+                primaryButtonModel = PrimaryButtonModel(
+                    title = stringResource(R.string.delete_account_cta_title),
                     onClick = onDeleteAccount
                 ),
-                buttonColor = colors.getDivider(),
-                textColor = colors.getDivider()
+                borderColor = colors.divider,
+                contentColor = colors.divider
             )
         }
     }

@@ -1,11 +1,11 @@
 package app.profile2
 
-import app.analytics.AddressDataSource
+import app.analytics.DeleteAccountSelectedEvent
 
 class DeleteAccountButtonClick(private val viewModel: UserProfileViewModel) {
 
     suspend operator fun invoke() {
-        viewModel.useCaseRunner.track(AddressDataSource.e)
+        viewModel.useCaseRunner.track(DeleteAccountSelectedEvent)
     }
 
 }

@@ -5,7 +5,7 @@ import app.analytics.LogoutButtonClickEvent
 class LogoutButtonClick(private val viewModel: UserProfileViewModel) {
 
     suspend operator fun invoke() {
-        viewModel.useCaseRunner.track(LogoutButtonClickEvent.e)
+        viewModel.useCaseRunner.track(LogoutButtonClickEvent)
     }
 
 }

@@ -6,9 +6,9 @@ import com.belronex.fleetcars.R
 class LogoutConfirmationEvent(positiveAction: LogoutAction) :
     ErrorDialogEvent(
         titleRes = R.string.profile_screen_logout_dialog_title,
-        descriptionRes = R.string.profile_screen_logout_dialog_text,
-        positiveButtonRes = R.string.profile_screen_button_logout,
-        negativeButtonRes = R.string.dialog_button_cancel
+        messageRes = R.string.profile_screen_logout_dialog_text,
+        primaryButtonRes = R.string.profile_screen_button_logout,
+        secondaryButtonRes = R.string.dialog_button_cancel
     ) {
     override val positiveAction: (() -> Unit)? = positiveAction
 

@@ -22,11 +22,10 @@ import app.dialogs.DeleteAccountInProgressError
 import app.dialogs.GenericDialogErrorEvent
 import app.locales.SupportedLocalesProviderImpl
 import app.session.LogoutUseCaseImpl
-import app.text.asText
 import app.ui.decor.getAppString
 import app.useraccount.FetchUserUseCaseImpl
 import app.useraccount.UserAccountUseCaseImpl
-import app.useraccount.UserDetails
+import account.UserAccount as UserDetails
 import app.util2.Event
 import app.util2.displayLanguageCapitalized
 import cellmodel.IconModel
@@ -39,8 +38,8 @@ import java.util.Locale
 class UserProfileViewModel(
     application: Application,
     private val params: UserAccountUseCaseImpl,
-    private val settingsService: LogoutUseCaseImpl,
-    private val useCaseRunner: TrackEventUseCaseImpl,
+    val settingsService: LogoutUseCaseImpl,
+    val useCaseRunner: TrackEventUseCaseImpl,
     private val fetchUserUseCase: FetchUserUseCaseImpl,
     private val languageChecker: InputValidator,
     private val featureFlags: SupportedLocalesProviderImpl,
@@ -53,10 +52,10 @@ class UserProfileViewModel(
 
     val screenState = MutableLiveData<ToolbarModel>().apply {
         value = ToolbarModel(
-            title = getAppString(R.string.profile_screen_title).asText(),
-            navIcon = IconModel(
-                drawableResId = R.drawable.ic_arrow_left,
-                action = {
+            title = getAppString(R.string.profile_screen_title),
+            toolbarNavigationIconModel = IconModel(
+                resourceId = R.drawable.ic_arrow_left,
+                onClick = {
                     requestDismiss()
                 }
             )
@@ -69,10 +68,10 @@ class UserProfileViewModel(
         when (user) {
             is Outcome.SuccessOutcome -> {
                 displayUserContentFields(user.data, locales)
-                updateState(ContentStatusHolded.Status.DISPLAY_CONTENT)
+                updateState(3)
             }
             is Outcome.ErrorOutcome -> {
-                updateState(ContentStatusHolded.Status.ERROR)
+                updateState(2)
             }
         }
     }
@@ -90,10 +89,10 @@ class UserProfileViewModel(
 
         fields.add(
             InputFieldModel(
-                labelText = getAppString(R.string.profile_screen_label_name),
-                value = "${account.user.firstName} ${account.user.lastName}",
-                hint = getAppString(R.string.profile_screen_label_name).asText(),
-                action = onNameClick
+                title = getAppString(R.string.profile_screen_label_name),
+                value = "${account.account.firstName} ${account.account.lastName}",
+                hint = getAppString(R.string.profile_screen_label_name),
+                onClick = onNameClick
             )
         )
 
@@ -104,51 +103,51 @@ class UserProfileViewModel(
         val fields = mutableListOf<InputFieldModel>()
         fields.add(
             InputFieldModel(
-                labelText = getAppString(R.string.profile_screen_label_phoneNumber),
+                title = getAppString(R.string.profile_screen_label_phoneNumber),
                 value = getUserPhoneNumber(account),
-                hint = getAppString(R.string.profile_screen_label_phoneNumber).asText()
+                hint = getAppString(R.string.profile_screen_label_phoneNumber)
             )
         )
 
         fields.add(
             InputFieldModel(
-                labelText = getAppString(R.string.profile_screen_label_email),
-                value = account.user.email.ifEmpty {
+                title = getAppString(R.string.profile_screen_label_email),
+                value = account.account.email.ifEmpty {
                     getAppString(R.string.profile_screen_button_addEmail)
                 },
-                error = if (account.user.email.isEmpty()) {
+                errorText = if (account.account.email.isEmpty()) {
                     getAppString(R.string.profile_screen_text_invoiceByEmail)
                 } else null,
-                hint = getAppString(R.string.profile_screen_label_email).asText(),
-                icon = when (isEmailConfirmed()) {
+                hint = getAppString(R.string.profile_screen_label_email),
+                trailingIcon = when (isEmailConfirmed()) {
                     true -> IconModel(
-                        drawableResId = R.drawable.ic_confirm,
+                        resourceId = R.drawable.ic_confirm,
                         contentDescription = getAppString(R.string.profile_screen_email_verified_value_accessibility)
                     )
                     false -> IconModel(
-                        drawableResId = R.drawable.ic_warning,
+                        resourceId = R.drawable.ic_warning,
                         contentDescription = getAppString(R.string.profile_screen_email_not_verified_value_accessibility)
                     )
                     else -> null
                 },
-                action = onEmailClick
+                onClick = onEmailClick
             )
         )
 
         // The language field is shown only for a valid language that matches one of the given locales
-        val appLanguage = account.user.locale?.toLanguageTag().orEmpty()
+        val appLanguage = account.account.locale?.toLanguageTag().orEmpty()
         val isSupported = languageChecker.isValid(appLanguage) && locales.any {
-            it.toLanguageTag() == account.user.locale?.toLanguageTag() && account.user.locale?.toLanguageTag() != null ||
-                    it.language == account.user.locale?.language && account.user.locale?.language != null
+            it.toLanguageTag() == account.account.locale?.toLanguageTag() && account.account.locale?.toLanguageTag() != null ||
+                    it.language == account.account.locale?.language && account.account.locale?.language != null
         }
 
         if (isSupported) {
             fields.add(
                 InputFieldModel(
-                    labelText = getAppString(R.string.profile_screen_label_communicationLanguage),
-                    value = account.user.locale?.displayLanguageCapitalized(),
-                    hint = getAppString(R.string.profile_screen_label_communicationLanguage).asText(),
-                    action = onLanguageClick
+                    title = getAppString(R.string.profile_screen_label_communicationLanguage),
+                    value = account.account.locale?.displayLanguageCapitalized(),
+                    hint = getAppString(R.string.profile_screen_label_communicationLanguage),
+                    onClick = onLanguageClick
                 )
             )
         }
@@ -158,11 +157,11 @@ class UserProfileViewModel(
 
     private fun getUserPhoneNumber(account: UserDetails): String {
         // Formats the normalized number for the device's country, else keeps the raw value
-        val localNormalized = PhoneNumberUtils.normalizeNumber(account.user.phone)
+        val localNormalized = PhoneNumberUtils.normalizeNumber(account.account.phone)
         return if (localNormalized.isNotEmpty()) {
             PhoneNumberUtils.formatNumber(localNormalized, Locale.getDefault().country)
         } else {
-            account.user.phone
+            account.account.phone
         }
     }
 
@@ -177,9 +176,9 @@ class UserProfileViewModel(
         viewModelScope.launch(context = Dispatchers.IO) {
             useCaseRunner.track(UserProfileViewedEvent)
         }
-        updateState(ContentStatusHolded.Status.LOADING)
+        updateState(1)
         viewModelScope.launch(context = Dispatchers.IO) {
-            displayUserContent(params.getUser(), featureFlags.getSupportedLocales())
+            displayUserContent(params.fetchUserAccount(true), featureFlags.getSupportedLocales().data)
         }
     }
 
@@ -195,7 +194,7 @@ class UserProfileViewModel(
                     useCaseRunner.track(DeleteAccountFailedEvent)
                     secondaryEvent.postValue(Event(DeleteAccountInProgressError))
                 }
-                is DeleteAccountResult.DeleteAccountError -> {
+                is DeleteAccountResult.Error -> {
                     useCaseRunner.track(DeleteAccountFailedEvent)
                     secondaryEvent.postValue(Event(GenericDialogErrorEvent()))
                 }

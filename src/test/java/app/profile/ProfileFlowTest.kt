@@ -1,0 +1,144 @@
+package app.profile
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import app.auth4.LoginTokenRepository
+import app.di2.AppComponent
+import app.navigation2.Flow
+import app.navigation2.FlowLauncherImpl
+import com.belronex.core.data.model.auth.Tokens
+import com.belronex.core.data.model.booking.network.Booking
+import com.belronex.core.data.model.user.User
+import com.belronex.fleetcars.R
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity
+import com.google.firebase.FirebaseApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import preferences.KeyValueStore
+import result.Outcome
+import standin.PassengerApiServer
+import testing.click
+import testing.screenTexts
+import java.time.Duration
+import java.util.Base64
+
+/**
+ * The profile as the side menu opens it: ProfileActivity, its nav graph's UserProfileFragment (injected by the fragment
+ * component) and the confirmation dialogs it shows, against the passenger-API stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileFlowTest {
+    private val api = PassengerApiServer().start()
+    private val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+    private val component = app.generatedComponent() as AppComponent
+    private val userPreferences = component.userPreferencesProvider.get() as KeyValueStore
+
+    init {
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @After
+    fun tearDown() {
+        api.stop()
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    private fun signIn(user: User) {
+        api.addAccount(user)
+        api.addAccessToken("access-1", user.userId!!)
+        // the id token names the signed-in account, as the identity provider's does
+        val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"${user.userId}"}""".toByteArray())
+        LoginTokenRepository(userPreferences, userPreferences).saveTokens(Tokens("access-1", "refresh-1", "e30.$claims."))
+        userPreferences.putString("LOGGED_IN_USER_ID", user.userId, null)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun nextStartedScreen(): Intent? {
+        var next: Intent? = null
+        idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        return next
+    }
+
+    /** Opens the profile as the side menu's entry does and waits for the account's name to show. */
+    private fun openProfile(shown: String): ProfileActivity {
+        app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
+        FlowLauncherImpl(app).launch(Flow("com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity"), null)
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedScreen()!!).setup().get()
+        idleUntil { screenTexts(profile).contains(shown) }
+        return profile
+    }
+
+    /** Taps the latest dialog's positive button. */
+    private fun confirm() {
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun theProfileShowsTheAccountFromTheApi() {
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com", "+15551234", languageCode = "fr"))
+        val profile = openProfile("Ana Silva")
+
+        val texts = screenTexts(profile)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Ana Silva", "ana@example.com", "Français", app.getString(R.string.profile_screen_button_logout), app.getString(R.string.delete_account_cta_title))))
+    }
+
+    @Test
+    fun loggingOutClearsTheSessionAndOpensLogin() {
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com"))
+        val profile = openProfile("Ana Silva")
+
+        click(profile, app.getString(R.string.profile_screen_button_logout))
+        confirm()
+
+        assertEquals("com.belronex.passengerapp.presentation.screens.login.LoginActivity", nextStartedScreen()?.component?.className)
+        assertTrue(userPreferences.getString("LOGGED_IN_USER_ID", null) is Outcome.ErrorOutcome)
+    }
+
+    @Test
+    fun deletingTheAccountRemovesItAndOpensLogin() {
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com"))
+        val profile = openProfile("Ana Silva")
+
+        click(profile, app.getString(R.string.delete_account_cta_title))
+        confirm()
+
+        assertEquals("com.belronex.passengerapp.presentation.screens.login.LoginActivity", nextStartedScreen()?.component?.className)
+        assertNull(api.account("u-1"))
+    }
+
+    @Test
+    fun anAccountWithActiveBookingsIsNotDeleted() {
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com"))
+        api.addActiveBooking("u-1", Booking())
+        val profile = openProfile("Ana Silva")
+
+        click(profile, app.getString(R.string.delete_account_cta_title))
+        confirm()
+        val refusal = app.getString(R.string.delete_account_booking_in_progress_error_message)
+        idleUntil { screenTexts(profile).contains(refusal) || ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(android.R.id.message)?.text == refusal }
+
+        assertEquals(refusal, ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString())
+        assertEquals("Ana", api.account("u-1")!!.firstName)
+    }
+}
