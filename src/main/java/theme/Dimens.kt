@@ -4,4 +4,7 @@ import androidx.compose.ui.unit.dp
 
 object Dimens {
     val buttonVerticalPadding = 8.dp
+    val horizontalPadding = 16.dp
+    val fieldSpacing = 16.dp
+    val buttonSpacing = 24.dp
 }

@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -127,6 +127,22 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                new account.DeleteAccountUseCaseImpl(singleton.userProfileNetworkDataSource(), logoutUseCase),
                new app.actions.EditNamesRef(navigator), new app.actions.UserEmailEntryFunction(navigator),
                new app.actions.UserCommunicationLanguageFunction(navigator), new app.actions.DismissProfileFunction(navigator));
+      }));
+   }
+
+   @Override
+   public final void injectEditNames(com.belronex.passengerapp.presentation.screens.profile.presentation.username.EditNamesFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.navigation.settings.ProfileNavigator navigator = AppComponent.provideProfileNavigator(singleton);
+         UserProfileRepository userProfileRepository = (UserProfileRepository) singleton.getUserProfileRepositoryProvider().get();
+         analytics.event.AnalyticsSink analytics = (analytics.event.AnalyticsSink) singleton.getAnalyticsDataSourceProvider().get();
+         return new app.profile.username.EditNamesViewModel(application, new NonBlankNameValidator(new LengthValidator()),
+               new app.profile.FetchUserProfileUseCaseImpl(userProfileRepository, analytics),
+               new ValidatingUserDetailsSaver(new NonBlankNameValidator(new LengthValidator()), userProfileRepository),
+               new app.analytics2.TrackEventUseCaseImpl(analytics), new app.actions.GoBackToUserProfileRef(navigator),
+               new app.actions.GoBackToUserProfileAltRef(navigator));
       }));
    }
 }

@@ -31,6 +31,8 @@ import preferences.KeyValueStore
 import result.Outcome
 import standin.PassengerApiServer
 import testing.click
+import testing.composeNode
+import testing.enterText
 import testing.screenTexts
 import java.time.Duration
 import java.util.Base64
@@ -101,6 +103,23 @@ class ProfileFlowTest {
 
         val texts = screenTexts(profile)
         assertTrue(texts.toString(), texts.containsAll(listOf("Ana Silva", "ana@example.com", "Français", app.getString(R.string.profile_screen_button_logout), app.getString(R.string.delete_account_cta_title))))
+    }
+
+    @Test
+    fun editingTheNameSavesItAndTheProfileShowsIt() {
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com"))
+        val profile = openProfile("Ana Silva")
+        val firstName = app.getString(R.string.edit_name_first_name_input)
+
+        click(profile, "Ana Silva")
+        idleUntil { screenTexts(profile).contains("Silva") && composeNode(profile, firstName) != null }
+        enterText(profile, firstName, "Bea")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        click(profile, app.getString(R.string.generic_save))
+        idleUntil { screenTexts(profile).contains("Bea Silva") }
+
+        assertEquals("Bea", api.account("u-1")!!.firstName)
+        assertTrue(screenTexts(profile).toString(), screenTexts(profile).contains("Bea Silva"))
     }
 
     @Test

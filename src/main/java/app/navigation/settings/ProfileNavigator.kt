@@ -31,6 +31,10 @@ class ProfileNavigator(
 
     fun goToUserCommunicationLanguage() = navigateTo(R.id.nav_graph_profile_communication_language)
 
+    fun goBackToUserProfile() {
+        contextProvider.currentActivity?.runOnUiThread { navController()?.popBackStack() }
+    }
+
     fun dismissProfile() {
         contextProvider.currentActivity?.finish()
     }

@@ -1,7 +1,7 @@
 package app.actions
 
-import app.profile.ProfileNavigator
-import app.profile.ProfileNavigatorHost
+import app.navigation.settings.ProfileNavigator
+import app.navigation.settings.ProfileNavigator as ProfileNavigatorHost
 
 public class GoBackToUserProfileRef(
   private val receiver: ProfileNavigatorHost,

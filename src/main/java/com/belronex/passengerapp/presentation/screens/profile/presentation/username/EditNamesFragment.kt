@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
 import com.belronex.fleetcars.R
 import dagger.hilt.android.AndroidEntryPoint
-import decor.getAppString
+import app.ui.decor.getAppString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.cell.model.InputFieldModel
@@ -19,6 +19,7 @@ import username.EditNamesBaseFragment
 import app.profile.username.EditNamesScreen
 import app.profile.username.EditNamesViewModel
 import app.profile.username.FirstNameChangeHandler
+import app.profile.username.loadNames
 import username.LastNameChangeHandler
 
 @AndroidEntryPoint
@@ -41,7 +42,7 @@ class EditNamesFragment :
             title = viewModel.getAppString(R.string.edit_name_first_name_input),
             value = "",
             hint = BookingLogHelper.formatHint(viewModel.getAppString(R.string.edit_name_first_name_input)),
-            onTextChange = FirstNameChangeHandler(viewModel),
+            onValueChange = FirstNameChangeHandler(viewModel),
             onClick = ClearNamesAction(viewModel)
         )
 
@@ -49,13 +50,13 @@ class EditNamesFragment :
             title = viewModel.getAppString(R.string.edit_name_last_name_input),
             value = "",
             hint = BookingLogHelper.formatHint(viewModel.getAppString(R.string.edit_name_last_name_input)),
-            onTextChange = LastNameChangeHandler(viewModel),
+            onValueChange = LastNameChangeHandler(viewModel),
             onClick = ClearLastNameAction(viewModel)
         )
 
 
         viewModel.viewModelScope.launch(Dispatchers.Main) {
-            viewModel.loadNamesContinuation()
+            viewModel.loadNames()
         }
 
 

@@ -9,6 +9,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusProperties
@@ -20,22 +21,22 @@ import androidx.compose.ui.text.input.KeyboardType
 import app.cell.model.InputFieldModel
 import app.cell.model.PrimaryButtonModel
 import app.cell.model.ToolbarModel
-import app.ui.Dimens
+import theme.Dimens
+import androidx.compose.runtime.livedata.observeAsState
 import app.ui.FormInputTextFieldWithIcon
 import theme.PassengerTheme
 import app.ui.PrimaryButtonWithColors
-import app.ui.rememberStateWithDefault
-import app.ui.toolbar
+import app.components.toolbar
 
 @Composable
 
 fun EditNamesScreen(viewModel: EditNamesViewModel) {
-    val isLoading by viewModel.loadingState.rememberStateWithDefault(false)
-    val isIdle by viewModel.idleState.rememberStateWithDefault(false)
-    val topBar by viewModel.topBarState.rememberStateWithDefault(ToolbarModel())
+    val isLoading by viewModel.loadingState.observeAsState(false)
+    val isIdle by viewModel.idleState.observeAsState(false)
+    val topBar by viewModel.topBarState.observeAsState(ToolbarModel())
     val firstName = viewModel.firstNameState
     val lastName = viewModel.lastNameState
-    val saveButton by viewModel.saveButtonState.rememberStateWithDefault(PrimaryButtonModel("", onClick = {}))
+    val saveButton by viewModel.saveButtonState.observeAsState(PrimaryButtonModel("", onClick = {}))
 
     PassengerTheme {
         EditNamesContent(
@@ -50,6 +51,7 @@ fun EditNamesScreen(viewModel: EditNamesViewModel) {
 }
 
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun EditNamesContent(
     isLoading: Boolean,
@@ -69,9 +71,9 @@ fun EditNamesContent(
     }
 
     toolbar(
-        isScrollable = false,
-        isLoading = isLoading,
-        isIdle = isIdle,
+        isErrorVisible = false,
+        isLoaderVisible = isLoading,
+        isScreenEnabled = isIdle,
         toolbarModel = topBar,
     ) {
         FormInputTextFieldWithIcon(
@@ -109,7 +111,7 @@ fun EditNamesContent(
                 .focusTarget()
                 .focusRequester(saveRequester)
             ,
-            model = saveButton.copy(onClick = onSave),
+            primaryButtonModel = saveButton.copy(onClick = onSave),
         )
     }
 }

@@ -1,18 +1,17 @@
 package app.profile.username
 
 import result.Outcome
-import com.belronex.passengerapp.presentation.base.UiState
 
 suspend fun EditNamesViewModel.loadNames() {
-    when (val result = profileRepository.fetchUserProfile(refresh = false)) {
+    when (val result = profileRepository.fetchUserProfile(forceRefresh = false)) {
         is Outcome.SuccessOutcome -> {
-            updateState(UiState.IDLE)
+            updateState(0)
             domainUser = result.data
             setFirstName(result.data.firstName)
             setLastName(result.data.lastName)
         }
         is Outcome.ErrorOutcome -> {
-            updateState(UiState.ERROR)
+            updateState(2)
             setFirstName("")
             setLastName("")
         }

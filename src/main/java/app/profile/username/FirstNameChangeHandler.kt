@@ -1,6 +1,6 @@
 package app.profile.username
 
-private class FirstNameChangeHandler(private val viewModel: EditNamesViewModel): (String, Any?) -> Unit {
+class FirstNameChangeHandler(private val viewModel: EditNamesViewModel): (String, Any?) -> Unit {
     override fun invoke(value: String, ignored: Any?): Unit {
         viewModel.setFirstName(value)
     }

@@ -18,8 +18,8 @@ import app.cell.model.ToolbarModel
 import app.name.NameValidator
 import app.name.NonBlankNameValidator
 import app.profile.UserProfileUseCase
-import app.profile.UserProfileUseCaseImpl
-import app.text.formatTitle
+import app.profile.FetchUserProfileUseCaseImpl as UserProfileUseCaseImpl
+import app.support.BookingLogHelper
 import app.ui.decor.getAppString
 import app.user.UserDetailsSaver
 import app.user.ValidatingUserDetailsSaver
@@ -51,7 +51,7 @@ class EditNamesViewModel(
     val firstNameState: MutableState<InputFieldModel> = mutableStateOf(InputFieldModel())
     val lastNameState: MutableState<InputFieldModel> = mutableStateOf(InputFieldModel())
     val topBarState: MutableLiveData<ToolbarModel> = MutableLiveData(ToolbarModel(
-        title = getAppString(R.string.edit_name_title).formatTitle(),
+        title = BookingLogHelper.formatTitle(getAppString(R.string.edit_name_title)),
         toolbarNavigationIconModel = IconModel(R.drawable.ic_arrow_left, onClick = { requestDismiss() }),
     ))
     val saveButtonState: MutableLiveData<PrimaryButtonModel> = MutableLiveData(
@@ -98,7 +98,7 @@ class EditNamesViewModel(
     }
 
     fun isFormValid(): Boolean {
-        return domainUser?.firstName.letIfBothNonNull(domainUser?.lastName) { firstName, lastName -> nameValidator.isValid(firstName, lastName) } ?: false
+        return letIfBothNonNull(domainUser?.firstName, domainUser?.lastName) { firstName, lastName -> nameValidator.isValid(firstName, lastName) } ?: false
     }
 
     override fun onRetry() {
