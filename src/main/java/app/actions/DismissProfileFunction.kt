@@ -1,0 +1,12 @@
+package app.actions
+
+import app.navigation.settings.ProfileNavigator
+import app.navigation.settings.ProfileNavigator as ProfileNavigatorHost
+
+class DismissProfileFunction(
+    private val receiver: ProfileNavigatorHost
+) : Function0<Unit> {
+    override fun invoke() {
+        (receiver as ProfileNavigator).dismissProfile()
+    }
+}
