@@ -3,12 +3,16 @@
 // in-memory server on localhost; what it answers comes from its state: the accounts, the access
 // tokens that sign them in (the identity provider stand-in registers those), the app-version
 // support policy, the app settings, each account's active bookings, its payment methods and the devices registered
-// for push. `PUT v2/me` updates the signed-in account. Later issues add the other endpoints.
+// for push, its favourite places. `PUT v2/me` updates the signed-in account. Later issues add the other endpoints.
 package standin
 
 import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.application.AppVersionSupportCheckResponse
 import com.belronex.core.data.model.configuration.AppRemoteSettings
+import com.belronex.core.data.model.favourites.Favourite
+import com.belronex.core.data.model.favourites.FavouriteRequestBody
+import com.belronex.core.data.model.favourites.FavouriteType
+import com.belronex.core.data.model.favourites.FetchFavouritesResponse
 import com.belronex.core.data.model.payment.PaymentMethodV2
 import com.belronex.core.data.model.user.RegisterDeviceRequestBody
 import com.belronex.core.data.model.user.User
@@ -86,6 +90,15 @@ class PassengerApiServer(val port: Int = 8089) {
     /** The push tokens registered for the account [userId], by installation id. */
     fun devices(userId: String): Map<String, String> = devices[userId].orEmpty()
 
+    private val favourites = ConcurrentHashMap<String, MutableList<Favourite>>()
+
+    /** A favourite place saved on the account [userId]. */
+    fun addFavourite(userId: String, favourite: Favourite) {
+        favourites.getOrPut(userId) { CopyOnWriteArrayList() }.add(favourite)
+    }
+
+    fun favourites(userId: String): List<Favourite> = favourites[userId].orEmpty()
+
     private fun answer(exchange: HttpExchange) {
         val query = parameters(exchange.requestURI.rawQuery)
         val route = exchange.requestMethod + " " + exchange.requestURI.path
@@ -122,6 +135,28 @@ class PassengerApiServer(val port: Int = 8089) {
                 }
                 devices.getOrPut(user!!.userId!!) { ConcurrentHashMap() }[device.installationId] = device.token
                 respond(exchange, 201, device)
+            }
+            // Favourites: the signed-in account's places; home and work are one each, the others are customs
+            "GET /v1/favorites/me" -> {
+                val saved = favourites[user!!.userId].orEmpty()
+                respond(exchange, 200, FetchFavouritesResponse(
+                    home = saved.firstOrNull { it.type == FavouriteType.HOME },
+                    work = saved.firstOrNull { it.type == FavouriteType.WORK },
+                    customs = saved.filter { it.type != FavouriteType.HOME && it.type != FavouriteType.WORK }
+                        .take(query["maxPerPage"]?.toInt() ?: Int.MAX_VALUE),
+                ))
+            }
+            "POST /v1/favorites" -> {
+                val body = Gson().fromJson(exchange.requestBody.reader(), FavouriteRequestBody::class.java)
+                val saved = favourites.getOrPut((user ?: return respond(exchange, 401, null)).userId!!) { CopyOnWriteArrayList() }
+                if (body.type == FavouriteType.HOME || body.type == FavouriteType.WORK) saved.removeIf { it.type == body.type }
+                saved.add(Favourite(java.util.UUID.randomUUID().toString(), body.name, body.address, body.latitude,
+                    body.longitude, body.locationTypes, body.dispatchAddressId, body.type))
+                respond(exchange, 201, null)
+            }
+            "DELETE /v1/favorites/" + route.substringAfterLast("/") -> {
+                val saved = favourites[(user ?: return respond(exchange, 401, null)).userId!!]
+                respond(exchange, if (saved?.removeIf { it.id == route.substringAfterLast("/") } == true) 200 else 404, null)
             }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }

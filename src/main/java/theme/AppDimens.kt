@@ -93,5 +93,15 @@ class AppDimens {
         val sizeSixtyFourB = 64f
         val sizeOne = 1f
         val sizeTwoB = 2f
+        val toolbarTopSpacing = 8.dp
+        val toolbarSpacing = 8.dp
+        val toolbarPadding = 16.dp
+        val toolbarTitleSpacerHeight = 32.dp
+        val toolbarSubtitleSpacerHeight = 8.dp
+        val toolbarActionEndPadding = 8.dp
+        val screenHorizontalPadding = 16.dp
+        val rowSpacing = 16.dp
+        val textSpacing = 4.dp
+        val chevronSize = 24.dp
     }
 }

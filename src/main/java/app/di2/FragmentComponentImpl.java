@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.favourites.ui.FavouritesUiInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -105,6 +105,20 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
          OnboardingFlowCoordinatorImpl coordinator = AppComponent.onboardingFlowCoordinator(singleton);
          return new OnboardingPermissionsViewModel(application, new PromptStoreImpl(userPreferences, "HAS_SEEN_PERMISSIONS_ONBOARDING"),
                singleton.trackEventUseCase(), new OnStepCompletedAltRef(coordinator));
+      }));
+   }
+   @Override
+   public final void injectFavouritesListFragment(com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         favourites.FavouritesNetworkDataSource dataSource = singleton.favouritesUseCase().getFavouritesNetworkDataSource();
+         app.navigation3.SettingsFlowNavigatorImpl navigator = new app.navigation3.SettingsFlowNavigatorImpl((ActivityContextProvider) singleton.getContextProvider().get(),
+               new app.navigation3.SettingsCoordinator(new appexit.FlowLauncher(new app.navigation2.FlowLauncherImpl(application))));
+         return new com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel(application,
+               new recentitems.RecentItemsUseCaseImpl(dataSource), new app.actions.GoToCreateFavouriteRouteFunction(navigator),
+               new app.actions.GoToEditFavouriteRef(navigator), new app.actions.DismissEditFavouriteRef(navigator),
+               singleton.trackEventUseCase(), new app.favourites3.DeleteFavouriteUseCaseImpl(dataSource));
       }));
    }
 }

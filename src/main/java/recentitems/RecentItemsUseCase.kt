@@ -1,6 +1,6 @@
 package recentitems
 
-import response.FavouritesResponse
+import model.FavouritesResponse
 import result.Outcome
 
 interface RecentItemsUseCase {

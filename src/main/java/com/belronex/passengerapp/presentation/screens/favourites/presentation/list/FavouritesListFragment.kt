@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.base.BaseViewModelActivity
-import dialogs.ConfirmationDialog
+import app.ui.ConfirmationDialog
 import favouriteslist.BaseComposeScreenFragment
 import app.favourites.ui.ConfirmDeleteFavouriteAction
 import app.favourites.ui.FavouriteListScreen
@@ -23,12 +23,12 @@ class FavouritesListFragment : BaseComposeScreenFragment<FavouritesListViewModel
             event.getContentIfNotHandled()?.let {
                 ConfirmationDialog(
                     context = context,
-                    titleResId = R.string.favourite_dialog_title_remove,
-                    textResId = R.string.favourite_dialog_text_remove,
-                    positiveButtonText = R.string.generic_delete,
-                    onPositiveButtonClicked = ConfirmDeleteFavouriteAction(this, it.favourite),
-                    negativeButtonText = R.string.dialog_button_cancel
-                ).show()
+                    titleRes = R.string.favourite_dialog_title_remove,
+                    messageRes = R.string.favourite_dialog_text_remove,
+                    positiveRes = R.string.generic_delete,
+                    onPositive = ConfirmDeleteFavouriteAction(this, it.favourite),
+                    negativeRes = R.string.dialog_button_cancel
+                ).dialog?.show()
             }
         }
 

@@ -12,8 +12,8 @@ import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import app.favourites3.DeleteFavouriteUseCase
 import app.favourites3.DeleteFavouriteUseCaseImpl
-import extensions.getAppString
-import extensions.getContextDrawable
+import app.ui.decor.getAppString
+import app.ui.decor.getContextDrawable
 import app.favourites.ui.AddFavouriteFunction
 import app.favourites.ui.AddHomeSelectedReference
 import app.favourites.ui.AddWorkSelectedReference
@@ -24,7 +24,6 @@ import app.favourites.ui.FetchFailureHandler
 import app.favourites.ui.HomeSelectedFunction
 import app.favourites.ui.Identifiable
 import app.favourites.ui.WorkSelectedReference
-import formatting.formatLabel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -35,7 +34,7 @@ import recentitems.RecentItemsUseCase
 import recentitems.RecentItemsUseCaseImpl
 import app.analytics.FavouriteAddressSelectedEvent
 import app.analytics.FavouriteHomeSelectedEvent
-import tracking.FavouriteWorkSelectedEvent
+import app.analytics.events.FavouriteWorkSelectedEvent
 import app.analytics.FavouritesSettingsViewedEvent
 import app.util2.Event
 import java.util.UUID
@@ -50,12 +49,12 @@ class FavouritesListViewModel(
     navigator: DeleteFavouriteUseCaseImpl
 ) : BaseViewModel(application) {
 
-    private val favouriteRepository: RecentItemsUseCase = favouriteRepository
-    private val onItemSelected: (Action.CreateFavourite) -> Unit = onItemSelected
+    val favouriteRepository: RecentItemsUseCase = favouriteRepository
+    val onItemSelected: (Action.CreateFavourite) -> Unit = onItemSelected
     private val events: (Action.EditFavourite) -> Unit = events
     private val onCloseCallback: () -> Unit = onCloseCallback
-    private val analytics: TrackAnalyticsEventUseCase = analytics
-    private val navigator: DeleteFavouriteUseCase = navigator
+    val analytics: TrackAnalyticsEventUseCase = analytics
+    val navigator: DeleteFavouriteUseCase = navigator
 
     val customFavourites = ArrayList<DomainFavourite>()
     var homeFavourite: DomainFavourite? = null
@@ -63,7 +62,8 @@ class FavouritesListViewModel(
     val items = MutableLiveData<List<Identifiable>>()
     val deleteRequest = MutableLiveData<Event<FavouriteDeleteRequestedEvent>>()
 
-    private var refreshJob: Job? = null
+    var refreshJob: Job? = null
+    var pendingDeleteFavourite: DomainFavourite? = null
 
     val allFavourites: List<DomainFavourite?>
         get() = listOf(homeFavourite, workFavourite, *customFavourites.toTypedArray())
@@ -77,7 +77,7 @@ class FavouritesListViewModel(
         }
     }
 
-    private fun publish() {
+    fun publishItems() {
         val items = mutableListOf<Identifiable>()
         homeFavourite.let {
             if (it == null) {
@@ -130,14 +130,14 @@ class FavouritesListViewModel(
                 id = it.id,
                 label = it.name,
                 text = it.address.description,
-                image = getContextDrawable(R.drawable.ic_bookmark),
+                icon = getContextDrawable(R.drawable.ic_bookmark),
                 isAdded = true,
                 onItemSelected = CustomSelectedFunction(this)
             )
         }.toList())
         items.add(
             FavouriteListActionModel(
-                text = getAppString(R.string.settings_favourite_add_custom).formatLabel(),
+                text = getAppString(R.string.settings_favourite_add_custom),
                 onClick = AddFavouriteFunction(this)
             )
         )
@@ -148,17 +148,36 @@ class FavouritesListViewModel(
     private fun createItem(
         id: String,
         label: String,
-        text: String,
-        onItemSelected: (Identifiable) -> Unit,
+        text: String?,
+        onItemSelected: (Int) -> Unit,
         isAdded: Boolean,
     ) = FavouriteListItemModel(
         id = id,
         label = label,
         text = text,
-        image = getContextDrawable(R.drawable.ic_bookmark),
+        icon = getContextDrawable(R.drawable.ic_bookmark),
         isAdded = isAdded,
         onItemSelected = onItemSelected
     )
+
+    fun onAddHomeSelected(position: Int) {
+        refreshJob = null
+        onItemSelected.invoke(Action.CreateFavourite(DomainFavouriteType.HOME))
+    }
+
+    fun onAddWorkSelected(position: Int) {
+        refreshJob = null
+        onItemSelected.invoke(Action.CreateFavourite(DomainFavouriteType.WORK))
+    }
+
+    fun onWorkSelected(position: Int) {
+        trackFavouriteSelected(DomainFavouriteType.WORK)
+        onItemClicked(position)
+    }
+
+    fun onBackClicked() {
+        requestDismiss()
+    }
 
     fun trackFavouriteSelected(type: DomainFavouriteType?) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -166,6 +185,7 @@ class FavouritesListViewModel(
                 DomainFavouriteType.HOME -> analytics.track(FavouriteHomeSelectedEvent)
                 DomainFavouriteType.WORK -> analytics.track(FavouriteWorkSelectedEvent)
                 DomainFavouriteType.CUSTOM -> analytics.track(FavouriteAddressSelectedEvent)
+                null -> Unit
             }
         }
     }
@@ -174,29 +194,29 @@ class FavouritesListViewModel(
         val favourite: DomainFavourite
     )
 
-    override fun refresh() {
+    override fun onRetry() {
         viewModelScope.launch(Dispatchers.IO) {
             analytics.track(FavouritesSettingsViewedEvent)
         }
 
         if (refreshJob == null) {
             if (refreshJob?.isActive == true) {
-                publish()
+                publishItems()
             } else {
-                updateState(State.LOADING)
+                updateState(1)
                 val job = viewModelScope.launch(Dispatchers.IO) {
                     homeFavourite = null
                     workFavourite = null
                     customFavourites.clear()
                     // Sort the saved favourites into the home, work and custom slots
-                    favouriteRepository.getAll().forEach {
+                    favouriteRepository.getRecentItems().successOrNull()?.let { listOfNotNull(it.home, it.work) + it.customs }.orEmpty().forEach {
                         when (it.type) {
                             DomainFavouriteType.HOME -> homeFavourite = it
                             DomainFavouriteType.WORK -> workFavourite = it
                             else -> customFavourites.add(it)
                         }
                     }
-                    publish()
+                    publishItems()
                 }
                 refreshJob = job
                 job.invokeOnCompletion(FetchFailureHandler(this))

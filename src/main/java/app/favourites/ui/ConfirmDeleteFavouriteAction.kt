@@ -2,7 +2,7 @@ package app.favourites.ui
 
 import androidx.lifecycle.viewModelScope
 import app.analytics.FavouriteHomeDeleteConfirmSelectedEvent
-import app.analytics.FavouriteOtherDeleteConfirmSelectedEvent
+import app.analytics.events.FavouriteAddressDeleteConfirmSelectedEvent
 import app.analytics.FavouriteWorkDeleteConfirmSelectedEvent
 import app.dialogs.FavouriteDeleteFailedError
 import app.util2.Event
@@ -31,7 +31,7 @@ class ConfirmDeleteFavouriteAction(
             val event: AnalyticsEvent = when (favourite.type) {
                 DomainFavouriteType.HOME -> FavouriteHomeDeleteConfirmSelectedEvent
                 DomainFavouriteType.WORK -> FavouriteWorkDeleteConfirmSelectedEvent
-                else -> FavouriteOtherDeleteConfirmSelectedEvent
+                else -> FavouriteAddressDeleteConfirmSelectedEvent
             }
             viewModel.analytics.track(event)
             when (val result2 = viewModel.navigator.deleteFavourite(favourite)) {

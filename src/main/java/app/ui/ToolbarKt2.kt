@@ -21,12 +21,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.cell.model.ToolbarModel
-import app.support.DimensionProviders
-import app.support.SystemProviders
 import cellmodel.ActionableTextModel
 import cellmodel.IconModel
 import com.belronex.fleetcars.R
@@ -50,10 +49,10 @@ fun Toolbar(model: ToolbarModel, onToolbarContentClick: () -> Unit) {
             ) {
                 model.title?.let {
                     Text(
-                        text = SystemProviders.getString(it),
+                        text = it,
                         modifier = Modifier.padding(
                             start = AppDimens.toolbarPadding,
-                            top = DimensionProviders.getDpFromResource(resId = R.dimen.padding_xsmall),
+                            top = dimensionResource(id = R.dimen.padding_xsmall),
                             end = AppDimens.toolbarPadding
                         ),
                         color = PassengerTheme.LocalPassengerColors.current.onPrimary,
@@ -61,9 +60,7 @@ fun Toolbar(model: ToolbarModel, onToolbarContentClick: () -> Unit) {
                         )
                 } ?: Spacer(
                     modifier = Modifier.height(
-                        DimensionProviders.getDpFromResource(
-                            resId = R.dimen.padding_default
-                        )
+                        dimensionResource(id = R.dimen.padding_default)
                     ).fillMaxWidth()
                 )
                 model.subtitle?.let { title ->
@@ -72,7 +69,7 @@ fun Toolbar(model: ToolbarModel, onToolbarContentClick: () -> Unit) {
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(
-                            text = SystemProviders.getString(title),
+                            text = title,
                             modifier = Modifier.padding(
                                 start = AppDimens.toolbarPadding,
                                 top = 6.dp,
@@ -86,7 +83,7 @@ fun Toolbar(model: ToolbarModel, onToolbarContentClick: () -> Unit) {
                             contentDescription = null,
                             modifier = Modifier.padding(
                                 end = AppDimens.toolbarPadding,
-                                top = DimensionProviders.getDpFromResource(resId = R.dimen.padding_xsmall)
+                                top = dimensionResource(id = R.dimen.padding_xsmall)
                             ),
                             tint = PassengerTheme.LocalPassengerColors.current.onBackground
                         )
@@ -112,7 +109,7 @@ fun ToolbarText(model: ToolbarModel, width: Dp = AppDimens.toolbarTitleSpacerHei
 		) {
 			if (!model.title.isNullOrBlank()) {
 				Text(
-					text = SystemProviders.getString(model.title),
+					text = model.title,
 					modifier = Modifier.padding(
 						start = AppDimens.toolbarPadding,
 						top = AppDimens.toolbarPadding,
@@ -131,7 +128,7 @@ fun ToolbarText(model: ToolbarModel, width: Dp = AppDimens.toolbarTitleSpacerHei
 					text = model.subtitle,
 					modifier = Modifier.padding(
 						start = AppDimens.toolbarPadding,
-						top = DimensionProviders.getDpFromResource(resId = R.dimen.padding_xsmall),
+						top = dimensionResource(id = R.dimen.padding_xsmall),
 						end = AppDimens.toolbarPadding
 					),
 					color = PassengerTheme.LocalPassengerColors.current.secondary,
@@ -163,14 +160,14 @@ fun TopAppBarScaffold(
 						Spacer(modifier = Modifier.width(AppDimens.toolbarPadding - 4.dp))
 
 						IconButton(
-							onClick = { navigationIcon.onClick() },
+							onClick = { navigationIcon.onClick?.invoke() },
 							modifier = Modifier
-								.size(DimensionProviders.getDpFromResource(resId = R.dimen.min_size))
+								.size(dimensionResource(id = R.dimen.min_size))
 								.clip(CircleShape)
-								.background(PassengerTheme.LocalPassengerColors.current.iconButtonBackground),
+								.background(PassengerTheme.LocalPassengerColors.current.surfaceVariant),
 						) {
 							Icon(
-								painter = painterResource(id = navigationIcon.icon),
+								painter = painterResource(id = navigationIcon.resourceId),
 								contentDescription = null
 							)
 						}
@@ -179,10 +176,10 @@ fun TopAppBarScaffold(
 			},
 			actions = {
 				if (action != null) {
-					ActionableText(Modifier.padding(end = AppDimens.toolbarActionEndPadding), action)
+					ActionableTextButton(Modifier.padding(end = AppDimens.toolbarActionEndPadding), action)
 				}
 			},
-			backgroundColor = color ?: MaterialTheme.colors.k(),
+			backgroundColor = color ?: MaterialTheme.colors.surface,
 			elevation = 0.dp,
 		)
 		content()

@@ -26,6 +26,7 @@ import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel
 import theme.AppDimens
+import theme.AppTextStyles
 import theme.PassengerTheme
 import app.ui.Toolbar
 import app.cell.model.ToolbarModel
@@ -57,19 +58,19 @@ fun FavouritesSettingsPage(
     onItemClick: (Int) -> Unit,
     items: List<Identifiable>
 ) {
-    val backgroundColor = PassengerTheme.colors.background
+    val backgroundColor = PassengerTheme.LocalPassengerColors.current.background
     Toolbar(
-        isEditMode = isEditMode,
-        isShimmerEnabled = isLoading,
-        isLoading = isPageLoading,
-        toolbarModel = ToolbarModel(
+        showError = isEditMode,
+        showContent = isLoading,
+        showSpinner = isPageLoading,
+        toolbar = ToolbarModel(
             title = stringResource(R.string.favourites_settings_page_title),
             toolbarNavigationIconModel = IconModel(
                 R.drawable.ic_arrow_left,
                 onClick = onBack
             )
         ),
-        backgroundColor = backgroundColor
+        contentColor = backgroundColor
     ) {
         LazyColumn(
             modifier = Modifier
@@ -109,15 +110,15 @@ fun SwipeableFavouriteRow(
     isLast: Boolean,
     onItemSelected: (Int) -> Unit,
 ) {
-    val reveal = DragToRevealWidth
-    val deleteVisible = item.isDeleteVisible == true
+    val reveal = DefaultWidth
+    val deleteVisible = item.isAdded == true
     DragToReveal(
         modifier = Modifier
             .fillMaxWidth()
-            .background(color = PassengerTheme.colors.swipeBackground),
-        revealWidth = reveal,
-        isActionVisible = deleteVisible,
-        actionContent = {
+            .background(color = PassengerTheme.LocalPassengerColors.current.error),
+        width = reveal,
+        isEnabled = deleteVisible,
+        actionsRow = {
             DeleteButtonContent(
                 index = index,
                 onItemSelected = onItemSelected
@@ -136,19 +137,17 @@ fun FavouriteRow(
 ) {
     Column(
         modifier = Modifier
-            .background(PassengerTheme.colors.background)
+            .background(PassengerTheme.LocalPassengerColors.current.background)
             .fillMaxWidth()
-            .clickable {
-                item.onClick(index)
-            }
+            .clickable(onClick = InvokeItemSelected(item, index))
     ) {
         Spacer(Modifier.height(AppDimens.rowSpacing))
         Row {
             Icon(
                 painter = rememberDrawablePainter(item.icon),
-                contentDescription = item.title,
+                contentDescription = item.label,
                 modifier = Modifier.size(AppDimens.iconSize),
-                tint = PassengerTheme.colors.iconTint
+                tint = PassengerTheme.LocalPassengerColors.current.onBackground
             )
             Spacer(Modifier.width(AppDimens.rowSpacing))
             Column {
@@ -158,19 +157,19 @@ fun FavouriteRow(
                             .weight(0.9f, true)
                     ) {
                         Text(
-                            text = item.title.orEmpty(),
-                            color = PassengerTheme.colors.textPrimary,
+                            text = item.label.orEmpty(),
+                            color = PassengerTheme.LocalPassengerColors.current.onBackground,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = PassengerTheme.typography.secondary.body
+                            style = AppTextStyles.secondaryTypography.bodyText
                         )
                         Spacer(Modifier.height(AppDimens.textSpacing))
                         Text(
-                            text = item.subtitle.orEmpty(),
-                            color = PassengerTheme.colors.textSecondary,
+                            text = item.text.orEmpty(),
+                            color = PassengerTheme.LocalPassengerColors.current.neutral,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = PassengerTheme.typography.primary.body
+                            style = AppTextStyles.primaryTypography.bodyText
                         )
                     }
                     Icon(
@@ -179,7 +178,7 @@ fun FavouriteRow(
                         modifier = Modifier
                             .size(AppDimens.chevronSize)
                             .weight(0.1f, true),
-                        tint = PassengerTheme.colors.chevronTint
+                        tint = PassengerTheme.LocalPassengerColors.current.neutral
                     )
                 }
                 Spacer(Modifier.height(AppDimens.rowSpacing))
@@ -196,27 +195,25 @@ fun FavouriteAddRow(
 ) {
     Column(
         modifier = Modifier
-            .background(PassengerTheme.colors.background)
+            .background(PassengerTheme.LocalPassengerColors.current.background)
             .fillMaxWidth()
-            .clickable {
-                item.onClick()
-            }
+            .clickable(onClick = InvokeOptionalCallback(item))
     ) {
         Spacer(Modifier.height(AppDimens.rowSpacing))
         Row {
             Icon(
                 painter = painterResource(R.drawable.ic_plus_circle),
-                contentDescription = item.title,
+                contentDescription = item.text,
                 modifier = Modifier.size(AppDimens.iconSize),
-                tint = PassengerTheme.colors.iconTint
+                tint = PassengerTheme.LocalPassengerColors.current.onBackground
             )
             Spacer(Modifier.width(AppDimens.rowSpacing))
             Text(
-                text = item.title.orEmpty(),
-                color = PassengerTheme.colors.textPrimary,
+                text = item.text.orEmpty(),
+                color = PassengerTheme.LocalPassengerColors.current.onBackground,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = PassengerTheme.typography.secondary.body
+                style = AppTextStyles.secondaryTypography.bodyText
             )
         }
         Spacer(Modifier.height(AppDimens.rowSpacing))

@@ -10,9 +10,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import app.cell.model.ToolbarModel
-import app.support.SystemProviders
+import components.ShowGenericError
 import theme.AppDimens
 
 @Composable
@@ -28,18 +29,18 @@ fun Toolbar(
 ) {
     Column(
         modifier = Modifier
-            .background(contentColor ?: MaterialTheme.colors.k())
+            .background(contentColor ?: MaterialTheme.colors.surface)
             .then(modifier),
     ) {
         Spacer(Modifier.height(AppDimens.toolbarTopSpacing))
-        ToolbarText(toolbarModel = toolbar.copy(color = contentColor), spacing)
+        ToolbarText(model = toolbar.copy(color = contentColor), spacing)
         Spacer(modifier = Modifier.height(AppDimens.toolbarSpacing))
         val horizontalAlignment = Alignment.Companion.CenterHorizontally
         if (showSpinner) {
             TintedBox(
                 modifier = Modifier
                     .padding(
-                        vertical = SystemProviders.getDpFromResource(com.belronex.fleetcars.R.dimen.padding_large),
+                        vertical = dimensionResource(com.belronex.fleetcars.R.dimen.padding_large),
                     )
                     .align(horizontalAlignment),
             )

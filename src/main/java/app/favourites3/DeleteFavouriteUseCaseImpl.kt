@@ -1,19 +1,18 @@
 package app.favourites3
 
 import app.error.AppError
-import app.favourites5.FavouritesApi
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import favourites.FavouritesNetworkDataSource
 import result.Result
 
-class DeleteFavouriteUseCaseImpl(repository: FavouritesApi) :
+class DeleteFavouriteUseCaseImpl(repository: FavouritesNetworkDataSource) :
     DeleteFavouriteUseCase {
     private val repository: FavouritesNetworkDataSource = repository
 
     override suspend fun deleteFavourite(domainFavourite: DomainFavourite): Result {
 
         return domainFavourite.id?.let {
-            repository.fetchFavourites(it)
+            repository.deleteFavourite(it)
         } ?: Result.ErrorResult(AppError(message = "Unable to delete a favourite without an id."))
     }
 }

@@ -4,10 +4,10 @@ import app.events.Action.CreateFavourite
 import app.navigation3.SettingsFlowNavigator
 import app.navigation3.SettingsFlowNavigatorImpl
 
-private class GoToCreateFavouriteRouteFunction(
+class GoToCreateFavouriteRouteFunction(
     private val receiver: SettingsFlowNavigatorImpl
 ) : Function1<CreateFavourite, Unit> {
     override fun invoke(p1: CreateFavourite) {
-        (receiver as SettingsFlowNavigator).goToCreateFavourite(p1)
+        (receiver as SettingsFlowNavigator).navigateTo(p1)
     }
 }

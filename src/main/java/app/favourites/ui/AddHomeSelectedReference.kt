@@ -1,0 +1,11 @@
+package app.favourites.ui
+
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel
+
+class AddHomeSelectedReference(private val receiver: Any?) :
+    (Int) -> Unit {
+
+    override fun invoke(p1: Int) {
+        (receiver as FavouritesListViewModel).onAddHomeSelected(p1)
+    }
+}
