@@ -1,6 +1,8 @@
 package app.favourites
 
 import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
 import app.auth4.LoginTokenRepository
 import app.di2.AppComponent
 import app.menu.MenuNavigator
@@ -10,6 +12,7 @@ import com.belronex.core.data.model.auth.Tokens
 import com.belronex.core.data.model.favourites.Favourite
 import com.belronex.core.data.model.favourites.FavouriteType
 import com.belronex.core.data.model.user.User
+import com.belronex.fleetcars.R
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.ManageFavouritesFlowActivity
 import com.google.firebase.FirebaseApp
@@ -22,10 +25,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import preferences.KeyValueStore
 import standin.PassengerApiServer
+import testing.click
 import testing.screenTexts
 import java.time.Duration
 
@@ -44,8 +50,13 @@ class FavouritesFlowTest {
         ShadowChoreographer.setPaused(true)
     }
 
+    private var screen: ActivityController<ManageFavouritesFlowActivity>? = null
+
     @After
     fun tearDown() {
+        // Compose's frame clock outlives the test: let the screen go and its last frame run, so the next test's frames come
+        screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         api.stop()
         FirebaseApp.clearInstancesForTest()
     }
@@ -76,7 +87,8 @@ class FavouritesFlowTest {
         ).openFavourites()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(ManageFavouritesFlowActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, intent).setup().get()
+        screen = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, intent).setup()
+        return screen!!.get()
     }
 
     private fun ManageFavouritesFlowActivity.awaitText(text: String) {
@@ -99,5 +111,24 @@ class FavouritesFlowTest {
             listOf("Home", "1 Rua Augusta, Lisboa", "Work", "Add work", "Gym", "5 Avenida da Liberdade, Lisboa", "Add a favourite"),
             texts.dropWhile { it != "Home" },
         )
+    }
+
+    @Test
+    fun aFavouriteIsDeletedAfterTheConfirmDialogAndLeavesTheList() {
+        signIn(User("u-1", email = "ana@example.com"))
+        api.addFavourite("u-1", Favourite("f-home", "Home", "1 Rua Augusta, Lisboa", 38.71, -9.14, type = FavouriteType.HOME))
+        val favourites = openFavourites()
+        favourites.awaitText("1 Rua Augusta, Lisboa")
+
+        // the home row's delete button, which a swipe reveals
+        click(favourites, "Delete")
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()!!
+        assertEquals("Remove favourite?", dialog.findViewById<TextView>(R.id.layout_custom_confirmation_dialog_title)!!.text)
+        dialog.findViewById<Button>(R.id.layout_custom_confirmation_dialog_positive_btn)!!.performClick()
+
+        favourites.awaitText("Add home")
+        assertEquals(emptyList<Favourite>(), api.favourites("u-1"))
+        assertTrue(screenTexts(favourites).toString(), "1 Rua Augusta, Lisboa" !in screenTexts(favourites))
     }
 }

@@ -36,7 +36,7 @@ class ConfirmDeleteFavouriteAction(
             viewModel.analytics.track(event)
             when (val result2 = viewModel.navigator.deleteFavourite(favourite)) {
                 is Result.Loading -> {
-                    viewModel.pendingDeleteFavourite = null
+                    viewModel.refreshJob = null
                     viewModel.onRetry()
                 }
                 is Result.ErrorResult -> {

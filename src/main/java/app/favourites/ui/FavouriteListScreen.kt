@@ -43,7 +43,7 @@ fun FavouriteListScreen(viewModel: FavouritesListViewModel) {
             isLoading = idleState,
             isPageLoading = loadingState,
             onBack = { viewModel.onBackClicked() },
-            onItemClick = { index -> viewModel.onItemClicked(index) },
+            onItemClick = OnFavouriteItemClicked(viewModel),
             items = items
         )
     }

@@ -63,7 +63,6 @@ class FavouritesListViewModel(
     val deleteRequest = MutableLiveData<Event<FavouriteDeleteRequestedEvent>>()
 
     var refreshJob: Job? = null
-    var pendingDeleteFavourite: DomainFavourite? = null
 
     val allFavourites: List<DomainFavourite?>
         get() = listOf(homeFavourite, workFavourite, *customFavourites.toTypedArray())

@@ -2,7 +2,7 @@ package app.favourites.ui
 
 import androidx.lifecycle.viewModelScope
 import app.analytics.FavouriteHomeDeleteSelectedEvent
-import app.analytics.FavouriteOtherDeleteSelectedEvent
+import app.analytics.events.FavouriteAddressDeleteSelectedEvent
 import app.analytics.FavouriteWorkDeleteSelectedEvent
 import app.util2.Event
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
@@ -19,13 +19,13 @@ class OnFavouriteItemClicked(
         if (item is Identifiable) {
             val id = item.id
             if (id != null) {
-                val favourite2 = viewModel.getAllFavourites().firstOrNull { it?.id == id }
+                val favourite2 = viewModel.allFavourites.firstOrNull { it?.id == id }
                 if (favourite2 != null) {
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
                         val event = when (favourite2.type) {
                             DomainFavouriteType.HOME -> FavouriteHomeDeleteSelectedEvent
                             DomainFavouriteType.WORK -> FavouriteWorkDeleteSelectedEvent
-                            else -> FavouriteOtherDeleteSelectedEvent
+                            else -> FavouriteAddressDeleteSelectedEvent
                         }
                         viewModel.analytics.track(event)
                     }
