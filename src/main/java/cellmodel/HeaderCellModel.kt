@@ -5,4 +5,4 @@ import app.booking.paymentmethods.CellItem
 data class HeaderCellModel(
     val column1: String,
     val column2: String?,
-) : CellItem
+) : CellItem, app.booking.paymentmethods.PaymentMethodItem

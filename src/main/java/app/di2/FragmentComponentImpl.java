@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -106,5 +106,29 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
          return new OnboardingPermissionsViewModel(application, new PromptStoreImpl(userPreferences, "HAS_SEEN_PERMISSIONS_ONBOARDING"),
                singleton.trackEventUseCase(), new OnStepCompletedAltRef(coordinator));
       }));
+   }
+
+   @Override
+   public final void injectUserPaymentMethodListFragment(com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      ActivityComponentImpl activity = this.activityCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         domain.configuration.ConfigurationRepository configurationRepository = (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
+         KeyValueStore userPreferences = (KeyValueStore) singleton.getUserPreferencesProvider().get();
+         nav.action.ManagePaymentMethodsNavigator navigator = AppComponent.managePaymentMethodsNavigator(singleton);
+         // the profile's list ticks the default the user chose (kept in the preferences), not a booking's method
+         app.payment.method.FetchCurrentPaymentMethodForSelectedIdUseCase selectedPaymentMethod = new app.payment.method.FetchCurrentPaymentMethodForSelectedIdUseCase(
+               new app.payment.query.PaymentMethodProviderImpl(userPreferences), new app.delegate.DelegatingAction(singleton.walletPaymentsDataSource()),
+               singleton.paymentRepository());
+         return new app.booking.paymentmethods.PaymentMethodListViewModelForProfile(application, singleton.trackEventUseCase(),
+               new app.payment6.FetchPaymentMethodsWithoutCashUseCase(new app.payment6.FetchPaymentMethodsUseCaseImpl(configurationRepository,
+                     singleton.paymentRepository(), selectedPaymentMethod), configurationRepository),
+               new payment.SetDefaultPaymentMethodUseCase(new app.payment.select.PaymentMethodSelectorImpl(userPreferences)),
+               singleton.deleteCreditCardUseCase(), new app.actions.GoToAddCardRef(navigator), new app.actions.PaymentMethodsDismissRef(navigator),
+               new app.actions.CreditCardActionsRef(navigator), configurationRepository);
+      }));
+      fragment.setCreditCardActionsViewModelFactory(new ViewModelFactory<>(
+            () -> (app.payments.cardactions.CreditCardActionsViewModel) activity.creditCardActionsViewModelProvider.get()));
    }
 }

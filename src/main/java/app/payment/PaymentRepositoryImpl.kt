@@ -178,7 +178,7 @@ class PaymentRepositoryImpl(
                     is Outcome.SuccessOutcome -> {
                         val domainPaymentMethods = paymentMethods.data.mapNotNull { apiPaymentMethod ->
                             when (apiPaymentMethod.paymentMethodType) {
-                                PaymentMethodTypeV2.card, PaymentMethodTypeV2.creditCard -> apiPaymentMethod.toDomainCard()
+                                PaymentMethodTypeV2.personalCard, PaymentMethodTypeV2.businessCard -> apiPaymentMethod.toDomainCard()
                                 PaymentMethodTypeV2.cash -> CashPaymentMethod()
                                 PaymentMethodTypeV2.applePay -> {
                                     apiPaymentMethod.id?.let { id ->

@@ -11,6 +11,8 @@ class ManagePaymentMethodsNavigator(
     private val host: ActivityContextProvider
 ) : PaymentMethodsNavigator {
 
+    fun findNavController(): NavController? = navController
+
     private val navController: NavController?
         get() = host.currentActivity
             ?.supportFragmentManager
@@ -18,8 +20,7 @@ class ManagePaymentMethodsNavigator(
             ?.let { f -> (f as? NavHostFragment)?.navController }
 
     override fun openAddCard() {
-        host.currentActivity?.runOnUiThread {
-        }
+        host.currentActivity?.runOnUiThread(NavigationRunnable(this, 1))
     }
 
     override suspend fun handleNavigation(action: Action?) {
@@ -45,13 +46,11 @@ class ManagePaymentMethodsNavigator(
     }
 
     override fun showPaymentMethods() {
-        host.currentActivity?.runOnUiThread {
-        }
+        host.currentActivity?.runOnUiThread(NavigationRunnable(this, 2))
     }
 
     override fun dismiss() {
-        host.currentActivity?.runOnUiThread {
-        }
+        host.currentActivity?.runOnUiThread(NavigationRunnable(this, 0))
     }
 
     override fun showCardDetails(card: DomainCard) {

@@ -1,3 +1,3 @@
 package app.booking.paymentmethods
 
-internal interface PaymentMethodItem
+interface PaymentMethodItem

@@ -9,5 +9,5 @@ class CreditCardActionsRef(
     receiver: ManagePaymentMethodsNavigator,
 ) : i_2(1, receiver, PaymentMethodsNavigator::class.java, "goToCreditCardActions", "goToCreditCardActions(Lcom/belronex/core/domain/model/payment/DomainCard;)V"),
     Function1<DomainCard, Unit> {
-    override fun invoke(p1: DomainCard): Unit = (w as PaymentMethodsNavigator).goToCreditCardActions(p1)
+    override fun invoke(p1: DomainCard): Unit = (w as PaymentMethodsNavigator).showCardDetails(p1)
 }

@@ -18,18 +18,13 @@ import com.belronex.passengerapp.presentation.base.BaseViewModel
 import domain.configuration.ConfigurationRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.PaymentMethod
+import com.belronex.core.domain.model.payment.PaymentMethod2 as PaymentMethod
 import payment.SetPaymentMethodUseCase
-import paymentmethods.getCardDetailsError
-import paymentmethods.getCardDisplayLabel
-import paymentmethods.getPaymentMethodDescription
-import paymentmethods.getPaymentMethodDisplayName
-import paymentmethods.isBusinessAccount
-import paymentmethods.isPersonalAccount
+import paymentmethods.PaymentMethodUtils
+import paymentmethods.canUseForBooking
 import result.Outcome
-import text.formatButtonLabel
 
-internal abstract class PaymentMethodListViewModel(
+abstract class PaymentMethodListViewModel(
     application: Application,
     protected val paymentMethodsLoader: FetchPaymentMethodsUseCase,
     val selectPaymentMethodUseCase: SetPaymentMethodUseCase,
@@ -44,6 +39,8 @@ internal abstract class PaymentMethodListViewModel(
     protected var selectedPaymentMethod: PaymentMethod? = null
 
     protected val paymentMethodItems = MutableLiveData<List<PaymentMethodItem>>()
+
+    internal val payments: androidx.lifecycle.LiveData<List<PaymentMethodItem>> get() = paymentMethodItems
 
     protected val paymentMethods = ArrayList<PaymentMethod>()
 
@@ -60,15 +57,15 @@ internal abstract class PaymentMethodListViewModel(
         when (val result = paymentMethodsLoader.fetchPaymentMethods()) {
             is Outcome.SuccessOutcome -> {
                 with(result.data) {
-                    paymentMethods.addAll(methods)
-                    selectedPaymentMethod = selectedMethod
+                    paymentMethods.addAll(paymentMethodsList)
+                    selectedPaymentMethod = selected
                     updatePaymentListLiveData()
                     updateState(0)
                 }
             }
 
             is Outcome.ErrorOutcome -> {
-                _primaryEvent.postValue(Event(GenericDialogErrorEvent()))
+                primaryEvent.postValue(Event(GenericDialogErrorEvent()))
                 requestDismiss()
             }
         }
@@ -79,12 +76,12 @@ internal abstract class PaymentMethodListViewModel(
         selected: PaymentMethod?,
     ): List<PaymentMethodItem> {
         val personalPaymentMethods =
-            paymentMethodsList.filter { it.isPersonalAccount() }
+            paymentMethodsList.filter { PaymentMethodUtils.isPersonalAccount(it) }
 
         // Check if user has any business account payment method
         val businessPaymentMethods =
-            if (configurationRepository.isBusinessFeatureEnabled()) {
-                paymentMethodsList.filter { it.isBusinessAccount() }
+            if (configurationRepository.isBusinessAccountEnabled()) {
+                paymentMethodsList.filter { PaymentMethodUtils.isBusinessAccount(it) }
             } else {
                 listOf()
             }
@@ -103,8 +100,8 @@ internal abstract class PaymentMethodListViewModel(
             if (!configurationRepository.isRemoteEnabled()) {
                 add(
                     PaymentMethodActionModel(
-                        text = getAppString(R.string.payments_screen_button_addCreditCard).formatButtonLabel(),
-                        iconResId = R.drawable.ic_add_card,
+                        text = getAppString(R.string.payments_screen_button_addCreditCard),
+                        icon = R.drawable.ic_add_card,
                         onClick = AddCreditCardClickFunction(this@PaymentMethodListViewModel)
                     )
                 )
@@ -126,7 +123,7 @@ internal abstract class PaymentMethodListViewModel(
     }
 
     protected fun findPaymentMethodById(paymentId: String): PaymentMethod? =
-        paymentMethods.find { it.id == paymentId }
+        paymentMethods.find { PaymentMethodUtils.getPaymentMethodId(it) == paymentId }
 
     protected fun buildPaymentMethodItems(
         selected: PaymentMethod?,
@@ -135,19 +132,19 @@ internal abstract class PaymentMethodListViewModel(
         return paymentMethods.mapTo(ArrayList(paymentMethods.size)) { method ->
             PaymentMethodItemModel(
                 cellModel = CellModel(
-                    id = method.id,
-                    title = method.getPaymentMethodDisplayName(getApplication()),
-                    subtitle = method.getCardDisplayLabel(getApplication()),
-                    description = method.getPaymentMethodDescription(getApplication()),
-                    iconLeft = IconModel(
-                        iconResId = method.getCardIconRes(),
+                    id = PaymentMethodUtils.getPaymentMethodId(method),
+                    title = PaymentMethodUtils.getPaymentMethodDisplayName(method, getApplication()),
+                    subtitle = PaymentMethodUtils.getCardDisplayLabel(method, getApplication()),
+                    contentDescription = PaymentMethodUtils.describePaymentMethod(method, getApplication()),
+                    startIcon = IconModel(
+                        resourceId = getCardIconRes(method),
                     ),
-                    iconRight = (method as? DomainCard)
-                        ?.takeIf { it.isPersonalAccount() }
+                    endIcon = (method as? DomainCard)
+                        ?.takeIf { PaymentMethodUtils.isPersonalAccount(it) }
                         ?.let {
                             IconModel(
-                                iconResId = R.drawable.ic_more_vertical,
-                                action = { onCardSelected(it) }
+                                resourceId = R.drawable.ic_more_vertical,
+                                onClick = { onCardSelected(it) }
                             )
                         },
                     onClick = {
@@ -155,8 +152,7 @@ internal abstract class PaymentMethodListViewModel(
                             PaymentMethodSelectedCoroutine(this@PaymentMethodListViewModel, method)()
                         }
                     },
-                    onEndIconContentClicked = { (method as? DomainCard)?.let { onCardSelected(it) } },
-                    errorMessage = method.getCardDetailsError(getApplication())
+                    onLongPress = { (method as? DomainCard)?.let { onCardSelected(it) } },
                 ),
                 isSelected = method == selected,
             )
@@ -179,7 +175,7 @@ internal abstract class PaymentMethodListViewModel(
         }
     }
 
-    override fun refresh() {
+    override fun onRetry() {
         resetState()
         viewModelScope.launch(Dispatchers.IO) {
             loadPaymentMethods()

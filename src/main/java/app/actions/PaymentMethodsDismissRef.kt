@@ -8,5 +8,5 @@ class PaymentMethodsDismissRef(
     receiver: ManagePaymentMethodsNavigator,
 ) : i_2(0, receiver, PaymentMethodsNavigator::class.java, "onPaymentMethodsDismiss", "onPaymentMethodsDismiss()V"),
     Function0<Unit> {
-    override fun invoke(): Unit = (w as PaymentMethodsNavigator).onPaymentMethodsDismiss()
+    override fun invoke(): Unit = (w as PaymentMethodsNavigator).dismiss()
 }

@@ -8,5 +8,5 @@ class GoToAddCardRef(
     receiver: ManagePaymentMethodsNavigator,
 ) : i_2(0, receiver, PaymentMethodsNavigator::class.java, "goToAddCard", "goToAddCard()V"),
     Function0<Unit> {
-    override fun invoke(): Unit = (w as PaymentMethodsNavigator).goToAddCard()
+    override fun invoke(): Unit = (w as PaymentMethodsNavigator).openAddCard()
 }

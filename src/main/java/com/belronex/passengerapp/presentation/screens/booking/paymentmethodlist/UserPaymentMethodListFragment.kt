@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
-import app.booking.paymentmethods.BaseProfilePaymentMethodListFragment
+import app.booking.paymentmethods.UserPaymentMethodListFragmentBase as BaseProfilePaymentMethodListFragment
 import app.booking.paymentmethods.PaymentMethodListViewModelForProfile
 import app.booking.paymentmethods.PaymentMethodsListScreen
 import app.di2.ViewModelFactory
@@ -21,7 +21,7 @@ class UserPaymentMethodListFragment :
     @Inject
     lateinit var creditCardActionsViewModelFactory: ViewModelFactory<CreditCardActionsViewModel>
 
-    private val viewModel: CreditCardActionsViewModel by activityViewModels(
+    private val creditCardActionsViewModel: CreditCardActionsViewModel by activityViewModels(
         factoryProducer = { creditCardActionsViewModelFactory }
     )
 
@@ -30,24 +30,24 @@ class UserPaymentMethodListFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewModel.dismissEvent.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { screenViewModel.onRetry() }
+        creditCardActionsViewModel.dismissEvent.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { viewModel.onRetry() }
         }
         super.onCreateView(inflater, container, savedInstanceState)
         return ComposeView(requireContext()).apply {
             setContent {
-                PaymentMethodsListScreen(viewModel = screenViewModel)
+                PaymentMethodsListScreen(viewModel = viewModel)
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        screenViewModel.payments
+        viewModel.payments
     }
 
     override fun onResume() {
         super.onResume()
-        screenViewModel.onRetry()
+        viewModel.onRetry()
     }
 }

@@ -2,8 +2,8 @@ package nav.action;
 
 import com.belronex.fleetcars.R;
 
-import kotlinsupport.Intrinsics;
-import navigation.NavController;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavController;
 
 // Runs one of the payment-methods navigation steps: go back, open add card, or return to the list.
 public final class NavigationRunnable implements Runnable {

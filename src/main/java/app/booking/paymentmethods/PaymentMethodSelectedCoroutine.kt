@@ -1,6 +1,6 @@
 package app.booking.paymentmethods
 
-import model.PaymentMethod
+import com.belronex.core.domain.model.payment.PaymentMethod2 as PaymentMethod
 
 internal class PaymentMethodSelectedCoroutine(
     private val viewModel: PaymentMethodListViewModel,
