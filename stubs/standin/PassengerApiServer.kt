@@ -123,6 +123,14 @@ class PassengerApiServer(val port: Int = 8089) {
                 devices.getOrPut(user!!.userId!!) { ConcurrentHashMap() }[device.installationId] = device.token
                 respond(exchange, 201, device)
             }
+            // payment methods (issue 16): an account's saved methods, deleted by id
+            else if (route.startsWith("DELETE /v1/payment/methods/")) -> {
+                val methods = user?.let { paymentMethods[it.userId] }
+                    ?: return respond(exchange, 401, mapOf("code" to "unauthorized", "message" to "Missing or unknown access token"))
+                val id = route.removePrefix("DELETE /v1/payment/methods/")
+                if (methods.removeIf { it.id == id }) respond(exchange, 200, null)
+                else respond(exchange, 404, mapOf("code" to "not_found", "message" to "No payment method $id"))
+            }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }

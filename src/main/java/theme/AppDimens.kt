@@ -93,5 +93,8 @@ class AppDimens {
         val sizeSixtyFourB = 64f
         val sizeOne = 1f
         val sizeTwoB = 2f
+        val sizeGapSmall = 8.dp
+        val sizeGapMedium = 16.dp
+        val sizeGapLarge = 24.dp
     }
 }

@@ -7,4 +7,6 @@ object AppTextStyles {
     val secondaryTypography: PassengerAppTypography = AppTypography.SemiboldTypeScale
 
     val tertiaryTypography: PassengerAppTypography = AppTypography.BoldTypeScale
+
+    val neuekaBodyLarge = primaryTypography.bodyText
 }

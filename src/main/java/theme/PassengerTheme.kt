@@ -196,6 +196,9 @@ object PassengerTheme {
 
     val LocalPassengerColors = theme.LocalPassengerColors
 
+    val colors: AppColorSet
+        @androidx.compose.runtime.Composable get() = LocalPassengerColors.current
+
     @Composable
     fun ProvideTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composable () -> Unit) =
         theme.ProvideTheme(darkTheme, content)

@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -129,6 +129,13 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                new app.actions.CreditCardActionsRef(navigator), configurationRepository);
       }));
       fragment.setCreditCardActionsViewModelFactory(new ViewModelFactory<>(
+            () -> (app.payments.cardactions.CreditCardActionsViewModel) activity.creditCardActionsViewModelProvider.get()));
+   }
+
+   @Override
+   public final void injectCreditCardActionsBottomSheet(com.belronex.passengerapp.presentation.screens.payments.presentation.CreditCardActionsBottomSheetFragment fragment) {
+      ActivityComponentImpl activity = this.activityCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(
             () -> (app.payments.cardactions.CreditCardActionsViewModel) activity.creditCardActionsViewModelProvider.get()));
    }
 }

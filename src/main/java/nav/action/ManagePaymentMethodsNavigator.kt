@@ -55,6 +55,7 @@ class ManagePaymentMethodsNavigator(
 
     override fun showCardDetails(card: DomainCard) {
         host.currentActivity?.runOnUiThread {
+            navController?.navigate(app.di2.CreditCardActionsAction(card))
         }
     }
 

@@ -35,17 +35,29 @@ import testing.composeNode
 import testing.screenTexts
 import java.time.Duration
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import com.belronex.passengerapp.presentation.screens.payments.presentation.CreditCardActionsBottomSheetFragment
+import androidx.fragment.app.FragmentActivity
+import com.belronex.fleetcars.R
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The payment methods screen as the side menu opens it (FlowTargets.getPayments): ManagePaymentMethodsFlowActivity,
- * its nav host and the list fragment injected by the fragment component, against the passenger-API stand-in.
+ * its nav host and the fragments it opens, injected by the fragment component, against the passenger-API stand-in.
+ * One job per class: Compose keeps process-wide frame-clock statics that a test's screens leave stale for the next test
+ * in the same JVM, and each class gets its own JVM.
  */
 @RunWith(RobolectricTestRunner::class)
-class PaymentMethodsFlowTest {
-    private val api = PassengerApiServer().start()
-    private val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-    private val component = app.generatedComponent() as AppComponent
-    private val userPreferences = component.userPreferencesProvider.get() as KeyValueStore
+abstract class PaymentMethodsFlow {
+    protected val api = PassengerApiServer().start()
+    protected val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+    protected val component = app.generatedComponent() as AppComponent
+    protected val userPreferences = component.userPreferencesProvider.get() as KeyValueStore
 
     init {
         ShadowChoreographer.setPaused(true)
@@ -57,13 +69,13 @@ class PaymentMethodsFlowTest {
         FirebaseApp.clearInstancesForTest()
     }
 
-    private fun signIn(user: User) {
+    protected fun signIn(user: User) {
         api.addAccount(user)
         api.addAccessToken("access-1", user.userId!!)
         LoginTokenRepository(userPreferences, userPreferences).saveTokens(Tokens("access-1", "refresh-1", "id-1"))
     }
 
-    private fun idleUntil(done: () -> Boolean) {
+    protected fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -71,26 +83,64 @@ class PaymentMethodsFlowTest {
         }
     }
 
-    private fun card(id: String, last4: String) = PaymentMethodV2(
+    protected fun card(id: String, last4: String) = PaymentMethodV2(
         id = id, ownerType = PaymentAccountType.PERSONAL, paymentMethodType = PaymentMethodTypeV2.personalCard,
         displayName = "Visa $last4", stripePaymentMethod = ProviderPaymentMethod(brand = "visa", last4 = last4),
     )
 
     /** Opens the payment methods screen as the side menu's entry does, and waits until it lists [shown]. */
-    private fun openPaymentMethods(shown: String): Activity {
+    protected fun openPaymentMethods(shown: String): Activity {
         app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
         val intent = Intent().setClassName(app, FlowTargets.getPayments().className)
         val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         idleUntil { screenTexts(activity).any { it.contains(shown) } }
+        assertTrue(screenTexts(activity).toString(), screenTexts(activity).any { it.contains(shown) })
         return activity
     }
 
-    private fun Activity.isTicked(text: String): Boolean {
+    protected fun Activity.isTicked(text: String): Boolean {
         var node = composeNode(this, text)
         while (node != null && node.config.getOrNull(SemanticsProperties.Selected) == null) node = node.parent
         return node?.config?.getOrNull(SemanticsProperties.Selected) == true
     }
 
+    /** The row's own menu button (its end icon), next to the row's texts. */
+    protected fun Activity.openCardMenu(text: String) {
+        var row = composeNode(this, text)
+        while (row != null && row.config.getOrNull(SemanticsProperties.Selected) == null) row = row.parent
+        fun clickable(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull {
+            it.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null } ?: clickable(it)
+        }
+        clickable(row!!)!!.config[SemanticsActions.OnClick].action!!()
+    }
+
+    /** Clicks [text] on the bottom sheet the nav host shows over [activity]. */
+    protected fun clickOnSheet(activity: FragmentActivity, text: String) {
+        fun node(): SemanticsNode? {
+            val sheet = activity.supportFragmentManager.findFragmentById(R.id.activity_manage_payment_methods_flow_nav_host)!!
+                .childFragmentManager.fragments.filterIsInstance<CreditCardActionsBottomSheetFragment>().singleOrNull()
+            val root = sheet?.dialog?.window?.decorView?.let { composeRoot(it) }?.also { it.measureAndLayoutForTest() }
+            return root?.let { find(it.semanticsOwner.unmergedRootSemanticsNode, text) }
+        }
+        idleUntil { node() != null }
+        var node = node()
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!()
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun find(node: SemanticsNode, text: String): SemanticsNode? =
+        node.takeIf { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+            ?: node.children.firstNotNullOfOrNull { find(it, text) }
+}
+
+/** P1: the list and the default. */
+class PaymentMethodsFlowTest : PaymentMethodsFlow() {
     @Test
     fun theAccountsMethodsAreListedWithTheDefaultTickedAndChoosingAnotherSavesIt() {
         api.setAppSettings(AppRemoteSettings(paymentMethodSettings = PaymentMethodSettings(isCreditCardEnabled = true)))
@@ -109,5 +159,27 @@ class PaymentMethodsFlowTest {
         click(screen, texts.first { it.contains("4242") })
         idleUntil { (userPreferences.getString("SELECTED_PAYMENT_METHOD_ID", null) as? Outcome.SuccessOutcome)?.data == "card-1" }
         assertEquals("card-1", (userPreferences.getString("SELECTED_PAYMENT_METHOD_ID", null) as Outcome.SuccessOutcome).data)
+    }
+}
+
+/** P3: deleting a card from its actions sheet. */
+class PaymentMethodDeletionFlowTest : PaymentMethodsFlow() {
+    @Test
+    fun deletingACardFromItsMenuAfterTheConfirmationRemovesItAndTheListRefreshes() {
+        api.setAppSettings(AppRemoteSettings(paymentMethodSettings = PaymentMethodSettings(isCreditCardEnabled = true)))
+        api.addPaymentMethod("u-1", card("card-1", "4242"))
+        api.addPaymentMethod("u-1", card("card-2", "1881"))
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com"))
+        val screen = openPaymentMethods("4242") as FragmentActivity
+
+        screen.openCardMenu(screenTexts(screen).first { it.contains("4242") })
+        clickOnSheet(screen, app.getString(R.string.generic_delete))
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val confirmation = ShadowDialog.getLatestDialog() as AlertDialog
+        confirmation.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        idleUntil { screenTexts(screen).none { it.contains("4242") } }
+        val texts = screenTexts(screen)
+        assertTrue(texts.toString(), texts.none { it.contains("4242") } && texts.any { it.contains("1881") })
     }
 }

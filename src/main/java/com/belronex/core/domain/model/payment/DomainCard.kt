@@ -1,5 +1,9 @@
 package com.belronex.core.domain.model.payment
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
 data class DomainCard(
     val id: String,
     val cardExpMonth: Int? = null,
@@ -13,4 +17,4 @@ data class DomainCard(
     val cardTokenId: String? = null,
     val passengerAccountId: String? = null,
     val canUseForBooking: Boolean = true,
-) : PaymentMethod2
+) : PaymentMethod2, Parcelable

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.lifecycle.LiveData
 import app.cell.model.ListItemActionModel
+import app.cell.model.ListItemActionType
 import theme.AppDimens
 import theme.AppTextStyles
 import theme.PassengerTheme
@@ -58,9 +59,9 @@ fun CardItem(
 ) {
     val colors = PassengerTheme.colors
     val iconTint = when (item.type) {
-        ListItemActionModel.Type.Simple -> colors.surfaceVariant
+        ListItemActionType.EDIT -> colors.surfaceVariant
 
-        ListItemActionModel.Type.Destructive -> colors.divider
+        ListItemActionType.DELETE -> colors.divider
     }
 
     Row(

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.navArgs
-import cardactions.CreditCardActionsBaseBottomSheetFragment
+import app.payments.cardactions.CreditCardActionsFragmentBase as CreditCardActionsBaseBottomSheetFragment
 import app.payments.cardactions.CreditCardActionsBottomSheetFragmentArgs
 import app.payments.cardactions.CreditCardActionsViewModel
 
@@ -16,7 +16,7 @@ class CreditCardActionsBottomSheetFragment : CreditCardActionsBaseBottomSheetFra
     CreditCardActionsViewModel::class.java
 ) {
     // Provides the hosting activity's view model store.
-    override fun provideViewModelStore(): ViewModelStore {
+    override fun obtainStore(): ViewModelStore {
         return requireActivity().viewModelStore
     }
 
