@@ -104,5 +104,8 @@ class AppDimens {
         val rowSpacing = 16.dp
         val textSpacing = 4.dp
         val chevronSize = 24.dp
+        val sizeGapSmall = 8.dp
+        val sizeGapMedium = 16.dp
+        val sizeGapLarge = 24.dp
     }
 }
