@@ -12,6 +12,9 @@ import com.belronex.core.data.model.configuration.AppRemoteSettings
 import com.belronex.core.data.model.payment.PaymentMethodV2
 import com.belronex.core.data.model.user.RegisterDeviceRequestBody
 import com.belronex.core.data.model.user.User
+import com.belronex.core.data.model.history.HistoryResponseItem
+import com.belronex.core.data.model.booking.network.BookingStatus
+import com.belronex.core.data.model.booking.network.BookingScheduleType
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -123,8 +126,39 @@ class PassengerApiServer(val port: Int = 8089) {
                 devices.getOrPut(user!!.userId!!) { ConcurrentHashMap() }[device.installationId] = device.token
                 respond(exchange, 201, device)
             }
+            "GET /v2/history/me" -> {
+                val page = historyPage(user!!.userId!!, exchange.requestURI.rawQuery, query)
+                if (page.second) exchange.responseHeaders.add("link", "<${exchange.requestURI.path}?page=${(query["page"]?.toInt() ?: 0) + 1}>; per_page=${query["maxPerPage"]}; rel=\"next\"")
+                respond(exchange, 200, page.first)
+            }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
+    }
+
+    private val history = ConcurrentHashMap<String, MutableList<HistoryResponseItem>>()
+
+    /** A booking in the history of the account [userId]; its status puts it among the past, cancelled, future or current ones. */
+    fun addHistoryBooking(userId: String, booking: HistoryResponseItem) {
+        history.getOrPut(userId) { CopyOnWriteArrayList() }.add(booking)
+    }
+
+    /** The status group (the history's `filter[]` values) that a booking of [status] and [scheduleType] falls in. */
+    private fun statusGroup(status: BookingStatus?, scheduleType: BookingScheduleType?): String = when (status) {
+        BookingStatus.COMPLETE, BookingStatus.COMPLETED, BookingStatus.ARCHIVE_COMPLETE, BookingStatus.PAYMENT -> "past"
+        BookingStatus.CUSTOMER_CANCELLED, BookingStatus.ARCHIVE_CUSTOMER_CANCELLED, BookingStatus.DRIVER_CANCELLED,
+        BookingStatus.DISPATCH_CANCELLED, BookingStatus.NOSHOW -> "cancelled"
+        BookingStatus.NEW, BookingStatus.BOOKED -> if (scheduleType == BookingScheduleType.PREBOOKING) "future" else "current"
+        else -> "current"
+    }
+
+    /** One page of the account's history in the requested status groups, and whether more pages follow. */
+    private fun historyPage(userId: String, rawQuery: String?, query: Map<String, String>): Pair<List<HistoryResponseItem>, Boolean> {
+        val groups = rawQuery.orEmpty().split("&").filter { URLDecoder.decode(it.substringBefore("="), "UTF-8") == "filter[]" }
+            .map { URLDecoder.decode(it.substringAfter("=", ""), "UTF-8") }
+        val matching = history[userId].orEmpty().filter { statusGroup(it.status, it.scheduleType) in groups }
+        val perPage = query["maxPerPage"]?.toInt() ?: 50
+        val page = query["page"]?.toInt() ?: 0
+        return matching.drop(page * perPage).take(perPage) to (matching.size > (page + 1) * perPage)
     }
 
     private fun supportCheck(version: String): AppVersionSupportCheckResponse {

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import com.belronex.passengerapp.presentation.base.BaseViewModel;
 import com.belronex.passengerapp.presentation.base.BaseViewModelActivity;
 import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity;
 
 public abstract class BaseActivity <T extends BaseViewModel>
-    extends BaseViewModelActivity<T> implements GeneratedComponentManager {
+    extends BaseViewModelActivity<T> implements GeneratedComponentManagerHolder {
     public BaseActivity() {
         super((Class<T>) (Class) HistoryViewModel.class);
         addOnContextAvailableListener(new HistoryContextListener((HistoryActivity)this));
@@ -23,8 +23,8 @@ public abstract class BaseActivity <T extends BaseViewModel>
 
   public boolean injected = false;
 
-  @Override // generatedComponent
-  public final Object generatedComponent() {
+  @Override
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -32,7 +32,12 @@ public abstract class BaseActivity <T extends BaseViewModel>
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override // generatedComponent
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

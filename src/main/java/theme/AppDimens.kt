@@ -5,6 +5,8 @@ import androidx.compose.ui.unit.dp
 class AppDimens {
     companion object {
         val spinnerPadding = 40.dp
+        val tabRowBottomPadding = 8.dp
+        val tabItemPadding = 8.dp
         val sizeSpinner = 4.dp
         val tintPadding = 16.dp
         val labelSpacing = 8.dp

@@ -3,7 +3,7 @@ package app.actions
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
 
-private class BookingEndFunction(
+class BookingEndFunction(
     private val receiver: HistoryCoordinatorImpl
 ) : Function0<Unit> {
     override fun invoke() {

@@ -4,7 +4,7 @@ import domain.Booking2
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
 
-private class ElnoViaFunction(
+class ElnoViaFunction(
     private val receiver: HistoryCoordinatorImpl
 ) : suspend (Booking2) -> Unit {
     override suspend fun invoke(p1: Booking2) {

@@ -3,6 +3,6 @@ package app.actions
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
 
-internal class EndHistoryRef(private val receiver: HistoryCoordinatorImpl) : () -> Unit {
+class EndHistoryRef(private val receiver: HistoryCoordinatorImpl) : () -> Unit {
   override fun invoke(): Unit = (receiver as HistoryCoordinator).finishActivity()
 }

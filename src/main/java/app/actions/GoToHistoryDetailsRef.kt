@@ -4,7 +4,7 @@ import domain.Booking2 as DomainBooking
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
 
-internal class GoToHistoryDetailsRef(
+class GoToHistoryDetailsRef(
   private val receiver: HistoryCoordinatorImpl,
 ) : (DomainBooking) -> Unit {
   override fun invoke(p1: DomainBooking): Unit =

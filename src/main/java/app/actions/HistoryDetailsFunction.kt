@@ -4,7 +4,7 @@ import domain.Booking2
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
 
-private class HistoryDetailsFunction(
+class HistoryDetailsFunction(
     private val receiver: HistoryCoordinatorImpl
 ) : Function1<Booking2, Unit> {
     override fun invoke(p1: Booking2) {

@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.history.hilt.HistoryListInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -105,6 +105,33 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
          OnboardingFlowCoordinatorImpl coordinator = AppComponent.onboardingFlowCoordinator(singleton);
          return new OnboardingPermissionsViewModel(application, new PromptStoreImpl(userPreferences, "HAS_SEEN_PERMISSIONS_ONBOARDING"),
                singleton.trackEventUseCase(), new OnStepCompletedAltRef(coordinator));
+      }));
+   }
+
+   @Override
+   public final void injectHistoryList(com.belronex.passengerapp.presentation.screens.history.presentation.historylist.HistoryListFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         history.navigation.HistoryCoordinatorImpl navigator = singleton.historyNavigator();
+         app.history.HistoryNetworkDataSource historyNetworkDataSource = singleton.historyNetworkDataSource();
+         domain.configuration.ConfigurationRepository configurationRepository = (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
+         app.history.viewmodel.HistoryListBookingsViewModel yourRides = new app.history.viewmodel.HistoryListBookingsViewModel(application,
+               configurationRepository, singleton.trackEventUseCase(), new app.bookinglist.PastBookingsProvider(historyNetworkDataSource),
+               new format.OfferDateFormatter(application), new time.TimeOfDayFormatter(application), new format.CurrencyPriceFormatter(application),
+               new text.DefaultWordCapitalizer(), new app.actions.EndHistoryRef(navigator), new app.actions.HistoryDetailsFunction(navigator),
+               new app.actions.GoToSelriTecDetailsRef(navigator), new app.actions.GoToElnoViaRef(navigator));
+         app.history.viewmodel.HistoryListUpcomingBookingsViewModel upcomingRides = new app.history.viewmodel.HistoryListUpcomingBookingsViewModel(application,
+               configurationRepository, singleton.trackEventUseCase(), new app.bookinglist.FutureBookingsProvider(historyNetworkDataSource),
+               new format.OfferDateFormatter(application), new time.TimeOfDayFormatter(application), new format.CurrencyPriceFormatter(application),
+               new text.DefaultWordCapitalizer(), new app.actions.EndTrackingRef(navigator), new app.actions.GoToHistoryDetailsRef(navigator),
+               new app.actions.GoToSelriTecDetailsAltRef(navigator), new app.actions.GoToElnoViaRef2(navigator));
+         app.history.viewmodel.HistoryListActiveBookingsViewModel activeRides = new app.history.viewmodel.HistoryListActiveBookingsViewModel(application,
+               configurationRepository, singleton.trackEventUseCase(), new app.bookinglist.CurrentBookingsProvider(historyNetworkDataSource),
+               new format.DateTimeWithTimeFormatter(application), new time.TimeOfDayFormatter(application), new format.CurrencyPriceFormatter(application),
+               new text.DefaultWordCapitalizer(), new app.actions.BookingEndFunction(navigator), new app.actions.HistoryDetailsRef(navigator),
+               new app.actions.SelriTecDetailsFunction(navigator), new app.actions.ElnoViaFunction(navigator));
+         return new app.history.hilt.RideTabsViewModel(application, yourRides, upcomingRides, activeRides, new app.actions.EndHistoryRef(navigator));
       }));
    }
 }

@@ -20,6 +20,8 @@ interface HistoryCoordinator : NavigationEventHandler {
     fun openFleetHistory(fleetId: String)
     fun showBookingCancelled()
     fun openBookingDetails(booking: Booking2)
+
+    fun goToSelriTecDetails(booking: Booking2)
     fun showCancelConfirmation()
     fun showPaymentError()
     fun showNoConnection()

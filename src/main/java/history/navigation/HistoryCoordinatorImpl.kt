@@ -83,6 +83,12 @@ class HistoryCoordinatorImpl(
         }
     }
 
+    override fun goToSelriTecDetails(booking: Booking2) {
+        activityHolder.currentActivity?.runOnUiThread {
+            findNavController()?.navigate(R.id.action_to_prebooking_details, bundleOf("bookingId" to booking.id))
+        }
+    }
+
     override fun showPrebookingEdit() {
         activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigate(R.id.action_to_prebooking_edit)

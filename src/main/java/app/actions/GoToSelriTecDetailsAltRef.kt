@@ -1,6 +1,6 @@
 package app.actions
 
-import com.belronex.core.domain.model.booking.DomainBooking
+import domain.Booking2 as DomainBooking
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
 

@@ -13,15 +13,16 @@ import app.analytics2.TrackAnalyticsEventUseCase
 import app.analytics2.TrackEventUseCaseImpl
 import app.bookinglist.PastBookingsProvider
 import app.cell.model.EmptyModel
-import app.compat.AppHelpers
+import text.DefaultWordCapitalizer
 import app.historylist.page.HistoryListPageViewModel
 import app.ui.decor.getAppString
-import dateformat.DateTimeFormatter
+import format.DateTimeFormatter2 as DateTimeFormatter
 import domain.configuration.ConfigurationRepository
 import format.CurrencyPriceFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import paymentmethods.PaymentMethodUtils
+import time.TimeOfDayFormatter
+import com.belronex.fleetcars.R
 
 class HistoryListBookingsViewModel(
     application: Application,
@@ -29,9 +30,9 @@ class HistoryListBookingsViewModel(
     trackEventUseCase: TrackEventUseCaseImpl,
     bookingsProvider: PastBookingsProvider,
     dateTimeFormatter: DateTimeFormatter,
-    paymentMethodUtils: PaymentMethodUtils,
+    paymentMethodUtils: TimeOfDayFormatter,
     priceFormatter: CurrencyPriceFormatter,
-    appHelpers: AppHelpers,
+    appHelpers: DefaultWordCapitalizer,
     goToEnd: EndHistoryRef,
     goToDetails: HistoryDetailsFunction,
     goToPreBookingDetails: GoToSelriTecDetailsRef,

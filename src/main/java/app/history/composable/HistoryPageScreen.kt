@@ -19,13 +19,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.cell.model.AddressInfoCellModel
-import app.compat.currentCardTheme
-import app.compat.rememberCardColors
+import androidx.compose.foundation.shape.RoundedCornerShape
 import app.historylist.page.HistoryListPageViewModel
 import app.ui.BookingItemCard
 import app.ui.PainterCaption
 import app.ui.TintedBox
 import app.ui.showGenericError
+import theme.LocalPassengerColors
 import theme.PassengerTheme
 import theme.sizeBlockGap
 import theme.sizeCardBottom
@@ -114,16 +114,16 @@ fun historyPageItem(
     index: Int,
     page: AddressInfoCellModel
 ) {
-    val cardStyle = currentCardTheme().g()
-    val cardColor = rememberCardColors()
+    val cardStyle = LocalPassengerColors.current.divider
+    val cardColor = RoundedCornerShape(sizeCardTop)
     BookingItemCard(
         modifier = Modifier
             .border(
                 1.dp,
                 cardStyle,
-                shape = cardColor.a
+                shape = cardColor
             )
-            .background(currentCardTheme().o())
+            .background(LocalPassengerColors.current.tertiary)
             .clickable(onClick = { page.onItemSelected?.invoke(index) })
             .padding(
                 start = sizeCardStart,

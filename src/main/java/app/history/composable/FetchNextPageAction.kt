@@ -16,7 +16,7 @@ internal class FetchNextPageAction(
     override fun invoke(p1: Boolean) {
         if (p1) {
             val existingJob = viewModel.fetchJob
-            if (existingJob != null && !existingJob.f() && !viewModel.hasMore) {
+            if (existingJob != null && !existingJob.isActive && !viewModel.hasMore) {
                 viewModel.fetchJob = viewModel.viewModelScope.launch(
                     Dispatchers.IO,
                     block = FetchHistoryContinuation(viewModel)

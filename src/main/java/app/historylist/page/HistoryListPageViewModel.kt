@@ -49,7 +49,7 @@ abstract class HistoryListPageViewModel(
     internal val items = ArrayList<AddressInfoCellModel>()
     internal val bookings = ArrayList<Booking2>()
 
-    internal val itemsLiveData = MutableLiveData<List<AddressInfoCellModel>>()
+    internal val historyItems = MutableLiveData<List<AddressInfoCellModel>>()
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
@@ -60,7 +60,7 @@ abstract class HistoryListPageViewModel(
     /**
      * Called when an item is selected, before the selection is handled
      */
-    abstract fun prepareItems()
+    abstract fun trackOnItemSelected()
 
-    abstract fun getItemsLiveData(): MutableLiveData<EmptyModel>
+    abstract val itemsLiveData: MutableLiveData<EmptyModel>
 }

@@ -3,16 +3,27 @@ package app.historylist.page
 import androidx.lifecycle.viewModelScope
 import app.bookings.BookingsResult
 import app.cell.model.AddressInfoCellModel
-import app.history.viewmodel.HistoryUpcomingBookingsViewModel
+import app.history.viewmodel.HistoryListUpcomingBookingsViewModel
 import domain.BookingStatus2
 import domain.isCancelled
 import domain.isCompleted
 import domain.isInProgress
 import domain.isTerminalStatus
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 private const val HISTORY_BOOKINGS_PAGE_SIZE = 50
+
+/** Fetches the page after the loaded ones, as a coroutine block. */
+class FetchHistoryContinuation(
+    private val viewModel: HistoryListPageViewModel,
+    private val completion: Any? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.fetchHistory()
+    }
+}
 
 internal suspend fun HistoryListPageViewModel.fetchHistory() {
     when (val result = historyUseCase.getBookings(items.size / HISTORY_BOOKINGS_PAGE_SIZE)) {
@@ -24,11 +35,11 @@ internal suspend fun HistoryListPageViewModel.fetchHistory() {
             }
             val capitalizedBookings = result.bookings.map {
                 it.apply {
-                    it.pickup?.apply {
-                        it.pickup?.description = textFormatter.capitalize(description)
+                    it.pickupAddress?.apply {
+                        it.pickupAddress = copy(description = description?.let { d -> textFormatter.capitalize(d) })
                     }
-                    it.destination?.apply {
-                        it.destination?.description = textFormatter.capitalize(description)
+                    it.destinationAddress?.apply {
+                        it.destinationAddress = copy(description = description?.let { d -> textFormatter.capitalize(d) })
                     }
                 }
             }
@@ -38,22 +49,22 @@ internal suspend fun HistoryListPageViewModel.fetchHistory() {
             val newItems = capitalizedBookings.map {
                 // Setup time and dates
                 val newItemDate =
-                    it.time?.let { dateTime -> startTimeFormatter.formatDateTime(dateTime) } ?: ""
+                    it.pickupTime?.let { dateTime -> startTimeFormatter.formatDateTime(dateTime) } ?: ""
                 val newItemTime =
-                    it.time?.let { dateTime -> endTimeFormatter.formatDateTime(dateTime) } ?: ""
+                    it.pickupTime?.let { dateTime -> endTimeFormatter.formatDateTime(dateTime) } ?: ""
 
                 // Show booking addresses except completed states
                 val bookingStatus = it.status
                 val pickup =
-                    if (it.isCompleted() || (bookingStatus?.isTerminalStatus() == true) || bookingStatus.isCancelled()) {
+                    if (it.isCompleted || (bookingStatus?.isTerminalStatus() == true) || bookingStatus.isCancelled()) {
                         null
                     } else {
-                        it.pickup?.description ?: ""
+                        it.pickupAddress?.description ?: ""
                     }
-                val destination = it.destination?.description
+                val destination = it.destinationAddress?.description
 
                 // Handle price
-                val isInProgress = it.isInProgress()
+                val isInProgress = it.isInProgress
                 var price = ""
 
                 if (!isInProgress) {
@@ -66,10 +77,10 @@ internal suspend fun HistoryListPageViewModel.fetchHistory() {
                 }
                 val status = it.status ?: BookingStatus2.UNKNOWN
 
-                val vias = it.vias?.mapNotNull { v -> v.description }?.filter { d -> d.isNotEmpty() } ?: emptyList()
+                val vias = it.viaAddresses?.mapNotNull { v -> v.description }?.filter { d -> d.isNotEmpty() } ?: emptyList()
 
                 val requiresPaymentAuthorization =
-                    (it.requiresPaymentAuthorization ?: false) && this is HistoryUpcomingBookingsViewModel
+                    (it.requiresPaymentAuthorization ?: false) && this is HistoryListUpcomingBookingsViewModel
 
                 // Update item with data from server
                 AddressInfoCellModel(
@@ -85,22 +96,22 @@ internal suspend fun HistoryListPageViewModel.fetchHistory() {
                     scheduleType = it.scheduleType,
                     requiresPaymentAuthorization = requiresPaymentAuthorization,
                     onItemSelected = { i ->
-                        prepareItems()
+                        trackOnItemSelected()
                         val itemId = items[i].id
                         if (itemId != null) {
                             bookings
                                 .firstOrNull { it.id == itemId }?.apply {
                                     viewModelScope.launch(Dispatchers.IO) {
-                                        if (this@apply.isInProgress()) {
+                                        if (this@apply.isInProgress) {
                                             viewModelScope.launch(Dispatchers.IO) {
                                                 bookingSelectionHandler(this@apply)
                                             }
-                                        } else if (this@apply.isCompleted() || (this@apply.status?.isTerminalStatus() == true || this@apply.status.isCancelled())) {
+                                        } else if (this@apply.isCompleted || (this@apply.status?.isTerminalStatus() == true || this@apply.status.isCancelled())) {
                                             onBookingClicked.invoke(this@apply)
                                         } else {
                                             // View booking details for active bookings, or request a retry when payment authorization is required
-                                            this@apply.time?.let {
-                                                if (!this@apply.isCompleted()) {
+                                            this@apply.pickupTime?.let {
+                                                if (!this@apply.isCompleted) {
                                                     if (this@apply.requiresPaymentAuthorization == true) {
                                                         onRetryRequested.invoke()
                                                     } else {
@@ -117,7 +128,7 @@ internal suspend fun HistoryListPageViewModel.fetchHistory() {
             }
 
             items.addAll(newItems)
-            itemsLiveData.postValue(items.toList())
+            historyItems.postValue(items.toList())
 
             hasMore = result.isLastPage
 

@@ -8,8 +8,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import cellmodel.IconModel
 import com.belronex.fleetcars.R
-import com.belronex.passengerapp.presentation.base.BaseActivity
-import decor.getAppString
+import com.belronex.passengerapp.presentation.base.BaseViewModelActivity
+import app.ui.decor.getAppString
 import app.history.hilt.HistoryListFragmentBase
 import app.history.hilt.RideTabsDismissReference
 import app.history.hilt.RideTabsViewModel
@@ -17,7 +17,7 @@ import app.history.hilt.TabReadyFirst
 import app.history.hilt.TabReadySecond
 import app.history.hilt.TabReadyThird
 import app.history.composable.HistoryScreen
-import text.formatTitle
+import app.support.BookingLogHelper
 import app.cell.model.ToolbarModel
 
 class HistoryListFragment :
@@ -29,12 +29,12 @@ class HistoryListFragment :
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         viewModel.pendingAction.postValue(
             ToolbarModel(
-                title = getAppString(viewModel, R.string.history_screen_title).formatTitle(),
+                title = BookingLogHelper.formatTitle(viewModel.getAppString(R.string.history_screen_title)),
                 toolbarNavigationIconModel = IconModel(
-                    iconRes = R.drawable.ic_arrow_left,
+                    resourceId = R.drawable.ic_arrow_left,
                     onClick = RideTabsDismissReference(viewModel)
                 )
             )
@@ -53,20 +53,20 @@ class HistoryListFragment :
         viewModel.yourRides.completionCallback = TabReadyThird(viewModel)
         return ComposeView(requireContext()).apply {
             setContent {
-                HistoryScreen(getViewModel())
+                HistoryScreen(viewModel)
             }
         }
     }
 
     override fun onPause() {
         super.onPause()
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         viewModel.tabsData.value?.get(viewModel.selectedIndex)?.viewModel?.fetchJob = null
     }
 
     override fun onResume() {
         super.onResume()
-        getViewModel().onRetry()
+        viewModel.onRetry()
     }
 
     override fun onStart() {
@@ -77,7 +77,7 @@ class HistoryListFragment :
     }
 
     override fun onStop() {
-        (activity as BaseActivity<*>).computeTheme()
+        (activity as BaseViewModelActivity<*>).computeTheme()
         super.onStop()
     }
 }

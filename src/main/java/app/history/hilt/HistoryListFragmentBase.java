@@ -52,7 +52,7 @@ public abstract class HistoryListFragmentBase<T extends BaseViewModel> extends B
         Context superContext;
         if (this.componentContext == null) {
             superContext = super.getContext();
-            this.componentContext = new FragmentContextWrapper(superContext, this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
             this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -92,7 +92,7 @@ public abstract class HistoryListFragmentBase<T extends BaseViewModel> extends B
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater cloneInContext;
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        cloneInContext = onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        cloneInContext = onGetLayoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
         return cloneInContext;
     }
 

@@ -13,16 +13,17 @@ import app.analytics2.TrackAnalyticsEventUseCase
 import app.analytics2.TrackEventUseCaseImpl
 import app.bookinglist.FutureBookingsProvider
 import app.cell.model.EmptyModel
-import app.compat.AppHelpers
+import text.DefaultWordCapitalizer
 import app.historylist.page.FetchHistoryContinuation
 import app.historylist.page.HistoryListPageViewModel
 import app.ui.decor.getAppString
-import dateformat.DateTimeFormatter
+import format.DateTimeFormatter2 as DateTimeFormatter
 import domain.configuration.ConfigurationRepository
 import format.CurrencyPriceFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import paymentmethods.PaymentMethodUtils
+import time.TimeOfDayFormatter
+import com.belronex.fleetcars.R
 
 class HistoryListUpcomingBookingsViewModel(
     application: Application,
@@ -30,9 +31,9 @@ class HistoryListUpcomingBookingsViewModel(
     trackEventUseCase: TrackEventUseCaseImpl,
     bookingsProvider: FutureBookingsProvider,
     dateTimeFormatter: DateTimeFormatter,
-    paymentMethodUtils: PaymentMethodUtils,
+    paymentMethodUtils: TimeOfDayFormatter,
     priceFormatter: CurrencyPriceFormatter,
-    appHelpers: AppHelpers,
+    appHelpers: DefaultWordCapitalizer,
     goToEnd: EndTrackingRef,
     goToDetails: GoToHistoryDetailsRef,
     goToPreBookingDetails: GoToSelriTecDetailsAltRef,
@@ -47,7 +48,7 @@ class HistoryListUpcomingBookingsViewModel(
     configurationRepository,
     goToDetails,
     goToPreBookingDetails,
-    goToElnoVia,
+    { booking -> goToElnoVia(booking) },
     goToEnd
 ) {
 
@@ -74,7 +75,7 @@ class HistoryListUpcomingBookingsViewModel(
         }
         // Start a new fetch only when none is running
         if (fetchJob == null) {
-            updateState(PageState.LOADING)
+            updateState(2)
             items.clear()
             bookings.clear()
             fetchJob = viewModelScope.launch(

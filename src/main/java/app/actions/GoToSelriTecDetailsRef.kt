@@ -1,10 +1,10 @@
 package app.actions
 
-import com.belronex.core.domain.model.booking.DomainBooking
+import domain.Booking2 as DomainBooking
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
 
-internal class GoToSelriTecDetailsRef(
+class GoToSelriTecDetailsRef(
   private val receiver: HistoryCoordinatorImpl,
 ) : (DomainBooking) -> Unit {
   override fun invoke(p1: DomainBooking): Unit =

@@ -4,6 +4,7 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.historylist.page.HistoryListPageViewModel
+import history.HistoryTabModel
 
 @Composable
 internal fun PagerScope.PagerPageContent(
@@ -13,5 +14,5 @@ internal fun PagerScope.PagerPageContent(
 ) {
     val pageViewModel = rideTabs[page].viewModel
     val onRefresh = remember(onRequestRides) { CallbackInvoker(onRequestRides) }
-    HistoryListPage(pageViewModel, onRefresh)
+    historyPage(pageViewModel, onRefresh)
 }

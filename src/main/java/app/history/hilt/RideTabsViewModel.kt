@@ -4,27 +4,28 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.cell.model.ToolbarModel
-import app.history.viewmodel.HistoryActiveBookingsViewModel
-import app.history.viewmodel.HistoryBookingsViewModel
-import app.history.viewmodel.HistoryUpcomingBookingsViewModel
+import app.history.viewmodel.HistoryListActiveBookingsViewModel
+import app.history.viewmodel.HistoryListBookingsViewModel
+import app.history.viewmodel.HistoryListUpcomingBookingsViewModel
 import app.historylist.page.HistoryListPageViewModel
+import app.historylist.page.fetchHistory
 import app.ui.decor.getAppString
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.base.BaseViewModel
-import domain.ScheduleType
+import domain.DomainScheduleType as ScheduleType
 import history.HistoryTabModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class RideTabsViewModel(
     application: Application,
-    private val yourRides: HistoryBookingsViewModel,
-    private val upcomingRides: HistoryUpcomingBookingsViewModel,
-    private val activeRides: HistoryActiveBookingsViewModel,
+    val yourRides: HistoryListBookingsViewModel,
+    val upcomingRides: HistoryListUpcomingBookingsViewModel,
+    val activeRides: HistoryListActiveBookingsViewModel,
     private val onDismiss: () -> Unit
 ) : BaseViewModel(application) {
 
-    private val tabCount = 2
+    val tabCount = 2
 
     val pendingAction = MutableLiveData<ToolbarModel>()
 
@@ -34,24 +35,24 @@ class RideTabsViewModel(
 
     val tabSelection = MutableLiveData<Int>()
 
-    private var selectedIndex = 0
+    var selectedIndex = 0
 
     private val readyTabs = LinkedHashSet<Int>()
 
     private val loadedTabs = LinkedHashSet<Int>()
 
-    private var pendingRefresh = false
+    var pendingRefresh = false
 
     private fun buildTabs(): List<HistoryTabModel<HistoryListPageViewModel>> {
-        val upcoming = upcomingRides.itemsLiveData.value?.count { it.isInProgress == false && it.date != null || it.scheduleType == ScheduleType.PREBOOKING } ?: 0
+        val upcoming = upcomingRides.historyItems.value?.count { it.isInProgress == false && it.date != null || it.scheduleType == ScheduleType.PREBOOKING } ?: 0
         val upcomingTitle = getAppString(R.string.history_tabUpcomingRides).appendCount(upcoming)
-        val activeRidesCount = activeRides.itemsLiveData.value?.count { it.isInProgress == true } ?: 0
+        val activeRidesCount = activeRides.historyItems.value?.count { it.isInProgress == true } ?: 0
         val activeRidesTitle = getAppString(R.string.history_tabActiveRides).appendCount(activeRidesCount)
         val yourRidesTitle = getAppString(R.string.history_tabYourRides).appendCount(0)
 
-        val tab1 = HistoryTabModel(upcomingRides, upcomingTitle)
-        val tab2 = HistoryTabModel(activeRides, activeRidesTitle)
-        val tab3 = HistoryTabModel(yourRides, yourRidesTitle)
+        val tab1 = HistoryTabModel(upcomingTitle, upcomingRides)
+        val tab2 = HistoryTabModel(activeRidesTitle, activeRides)
+        val tab3 = HistoryTabModel(yourRidesTitle, yourRides)
         return listOf(tab1, tab2, tab3)
     }
 
@@ -81,7 +82,7 @@ class RideTabsViewModel(
     fun onTabReady(tabIndex: Int) {
         readyTabs.add(tabIndex)
         if (readyTabs.size == tabCount) {
-            val activeRidesCount = activeRides.itemsLiveData.value?.size ?: 0
+            val activeRidesCount = activeRides.historyItems.value?.size ?: 0
             val hasError = errorState.value ?: false
             if (activeRidesCount > 0 && hasError) {
                 tabSelection.postValue(1)

@@ -29,6 +29,7 @@ import androidx.lifecycle.MutableLiveData
 import app.cell.model.ToolbarModel
 import app.history.hilt.RideTabsViewModel
 import app.historylist.page.HistoryListPageViewModel
+import history.HistoryTabModel
 import theme.AppDimens
 import theme.AppTypography
 import theme.LocalPassengerColors
@@ -36,11 +37,11 @@ import theme.PassengerTheme
 
 @Composable
 fun HistoryScreen(historyListViewModel: RideTabsViewModel) {
-    val items = historyListViewModel.tabs.observeAsState(emptyList())
-    val tabSelection = historyListViewModel.tabSelection.observeAsState(ToolbarModel())
-    val isLoading = historyListViewModel.yourRides.observeAsState(false)
-    val hasError = historyListViewModel.upcomingRides.observeAsState(false)
-    val isEmpty = historyListViewModel.onDismiss.observeAsState(false)
+    val items = historyListViewModel.tabsData.observeAsState(emptyList())
+    val tabSelection = historyListViewModel.pendingAction.observeAsState(ToolbarModel())
+    val isLoading = historyListViewModel.errorState.observeAsState(false)
+    val hasError = historyListViewModel.loadingState.observeAsState(false)
+    val isEmpty = historyListViewModel.contentState.observeAsState(false)
     PassengerTheme {
         HistoryScreenContent(
             isLoading.value,
@@ -48,9 +49,9 @@ fun HistoryScreen(historyListViewModel: RideTabsViewModel) {
             isEmpty.value,
             tabSelection.value,
             items.value,
-            historyListViewModel.selectedFilter,
-            { index -> historyListViewModel.setSelectedFilter(index) },
-            { historyListViewModel.onRequestRides() }
+            historyListViewModel.tabSelection,
+            { index -> historyListViewModel.selectTab(index) },
+            { historyListViewModel.onRetry2() }
         )
     }
 }
@@ -69,7 +70,7 @@ internal fun HistoryScreenContent(
     // The page to restore, taken from the view model's current selection
     val selectedPage = rememberSaveable { mutableStateOf(tabSelectionState.value) }
     // Create a Pager state to manage the current page and scroll
-    val pagerState = rememberPagerState { 2 }
+    val pagerState = rememberPagerState(pageCount = { ConstantThreeSupplier() })
     val scope = rememberCoroutineScope()
     val colors = LocalPassengerColors.current
     toolbar(
@@ -124,7 +125,7 @@ internal fun WeightedItemRow(
                 val textColor = if (pagerState.currentPage == index) {
                     LocalPassengerColors.current.primary
                 } else {
-                    LocalPassengerColors.current.textSecondary
+                    LocalPassengerColors.current.secondary
                 }
                 Text(
                     text = titles[index],
@@ -133,7 +134,7 @@ internal fun WeightedItemRow(
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = AppTypography.styles.tabLabel
+                    style = AppTypography.SemiboldTypeScale.caption1
                 )
                 Spacer(modifier = Modifier.height(AppDimens.tabItemPadding))
                 val indicatorColor = if (pagerState.currentPage == index) {

@@ -12,7 +12,7 @@ import app.analytics2.TrackAnalyticsEventUseCase
 import app.analytics2.TrackEventUseCaseImpl
 import app.bookinglist.CurrentBookingsProvider
 import app.cell.model.EmptyModel
-import app.compat.AppHelpers
+import text.DefaultWordCapitalizer
 import app.historylist.page.HistoryListPageViewModel
 import app.ui.decor.getAppString
 import domain.configuration.ConfigurationRepository
@@ -20,7 +20,8 @@ import format.CurrencyPriceFormatter
 import format.DateTimeWithTimeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import paymentmethods.PaymentMethodUtils
+import time.TimeOfDayFormatter
+import com.belronex.fleetcars.R
 
 class HistoryListActiveBookingsViewModel(
     application: Application,
@@ -28,9 +29,9 @@ class HistoryListActiveBookingsViewModel(
     trackEventUseCase: TrackEventUseCaseImpl,
     bookingsProvider: CurrentBookingsProvider,
     dateTimeFormatter: DateTimeWithTimeFormatter,
-    paymentMethodUtils: PaymentMethodUtils,
+    paymentMethodUtils: TimeOfDayFormatter,
     priceFormatter: CurrencyPriceFormatter,
-    appHelpers: AppHelpers,
+    appHelpers: DefaultWordCapitalizer,
     goToBookingEnd: BookingEndFunction,
     goToDetails: HistoryDetailsRef,
     goToPreBookingDetails: SelriTecDetailsFunction,

@@ -1,0 +1,119 @@
+package app.history
+
+import android.content.Intent
+import android.os.Looper
+import app.auth4.LoginTokenRepository
+import app.di2.AppComponent
+import app.menu.MenuNavigator
+import app.navigation2.CustomTabUrlOpener
+import app.navigation2.FlowLauncherImpl
+import com.belronex.core.data.model.auth.Tokens
+import com.belronex.core.data.model.booking.network.BookingLocation
+import com.belronex.core.data.model.booking.network.BookingScheduleType
+import com.belronex.core.data.model.booking.network.BookingStatus
+import com.belronex.core.data.model.history.HistoryResponseItem
+import com.belronex.core.data.model.user.User
+import com.belronex.fleetcars.R
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
+import com.google.firebase.FirebaseApp
+import lifecycle.ActivityContextProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import preferences.KeyValueStore
+import standin.PassengerApiServer
+import testing.click
+import testing.screenTexts
+import java.time.Duration
+
+/**
+ * The booking history as the side menu opens it: HistoryActivity from the intent MenuNavigator sends, its nav host's
+ * HistoryListFragment injected by the fragment component, against the passenger-API stand-in's history.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HistoryFlowTest {
+    private val api = PassengerApiServer().start()
+    private val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+    private val component = app.generatedComponent() as AppComponent
+    private val userPreferences = component.userPreferencesProvider.get() as KeyValueStore
+
+    init {
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @After
+    fun tearDown() {
+        api.stop()
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    private fun signIn(user: User) {
+        api.addAccount(user)
+        api.addAccessToken("access-1", user.userId!!)
+        LoginTokenRepository(userPreferences, userPreferences).saveTokens(Tokens("access-1", "refresh-1", "id-1"))
+    }
+
+    private fun booking(id: String, status: BookingStatus, pickup: String, destination: String, type: BookingScheduleType = BookingScheduleType.ASAP) =
+        HistoryResponseItem(
+            id = id, bookingId = "B-$id", pickupTime = "2026-12-01T10:30:00Z", status = status,
+            origin = BookingLocation(address = pickup), destination = BookingLocation(address = destination), scheduleType = type,
+        )
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+    }
+
+    /** Opens the history as the side menu's "Your rides" entry does. */
+    private fun openHistoryFromTheMenu(): HistoryActivity {
+        app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
+        MenuNavigator(
+            FlowLauncherImpl(app),
+            AppComponent.provideLogoutUseCase(component),
+            CustomTabUrlOpener(component.contextProvider.get() as ActivityContextProvider),
+            AppComponent.provideTextProvider(component),
+            component.phoneDialer(),
+        ).openBookings()
+        var next: Intent? = null
+        idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        assertEquals(HistoryActivity::class.java.name, next!!.component?.className)
+        return Robolectric.buildActivity(HistoryActivity::class.java, next).setup().get()
+    }
+
+    @Test
+    fun eachBookingShowsInTheTabOfItsStatus() {
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com"))
+        api.addHistoryBooking("u-1", booking("p1", BookingStatus.COMPLETED, "1 Past Street", "2 Done Road"))
+        api.addHistoryBooking("u-1", booking("c1", BookingStatus.CUSTOMER_CANCELLED, "3 Called Off Lane", "4 Never Went Way"))
+        api.addHistoryBooking("u-1", booking("f1", BookingStatus.BOOKED, "5 Later Avenue", "6 Tomorrow Close", BookingScheduleType.PREBOOKING))
+        api.addHistoryBooking("u-1", booking("a1", BookingStatus.ENROUTE, "7 Now Street", "8 Moving Road"))
+        val history = openHistoryFromTheMenu()
+
+        idleUntil { screenTexts(history).contains("5 Later Avenue") }
+        val upcoming = screenTexts(history)
+        assertTrue(upcoming.toString(), upcoming.contains("6 Tomorrow Close"))
+        assertFalse(upcoming.toString(), upcoming.contains("7 Now Street"))
+
+        click(history, app.getString(R.string.history_tabActiveRides))
+        idleUntil { screenTexts(history).contains("7 Now Street") }
+        assertTrue(screenTexts(history).toString(), screenTexts(history).contains("8 Moving Road"))
+
+        click(history, app.getString(R.string.history_tabYourRides))
+        idleUntil { screenTexts(history).contains("2 Done Road") }
+        val past = screenTexts(history)
+        assertTrue(past.toString(), past.contains("2 Done Road") && past.contains("4 Never Went Way"))
+        assertFalse(past.toString(), past.contains("8 Moving Road"))
+    }
+}
