@@ -2,6 +2,8 @@ package app.history
 
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import app.events.Action
 import app.auth4.LoginTokenRepository
 import app.di2.AppComponent
 import app.menu.MenuNavigator
@@ -16,6 +18,8 @@ import com.belronex.core.data.model.user.User
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import kotlinx.coroutines.Job
 import com.google.firebase.FirebaseApp
 import lifecycle.ActivityContextProvider
 import org.junit.After
@@ -89,7 +93,9 @@ class HistoryFlowTest {
         var next: Intent? = null
         idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
         assertEquals(HistoryActivity::class.java.name, next!!.component?.className)
-        return Robolectric.buildActivity(HistoryActivity::class.java, next).setup().get()
+        val history = Robolectric.buildActivity(HistoryActivity::class.java, next).setup().get()
+        idleUntil { screenTexts(history).contains(app.getString(R.string.history_tabActiveRides)) }
+        return history
     }
 
     @Test
@@ -115,5 +121,29 @@ class HistoryFlowTest {
         val past = screenTexts(history)
         assertTrue(past.toString(), past.contains("2 Done Road") && past.contains("4 Never Went Way"))
         assertFalse(past.toString(), past.contains("8 Moving Road"))
+    }
+
+    @Test
+    fun anActiveRidesRowReopensItsTrackingThroughTheLauncher() {
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com"))
+        listOf("HAS_SEEN_PAYMENT_METHOD_ONBOARDING", "HAS_SEEN_TC_ONBOARDING", "HAS_SEEN_PERMISSIONS_ONBOARDING")
+            .forEach { userPreferences.putBoolean(it, true, null) }
+        api.addHistoryBooking("u-1", booking("a1", BookingStatus.ENROUTE, "7 Now Street", "8 Moving Road"))
+        val history = openHistoryFromTheMenu()
+        click(history, app.getString(R.string.history_tabActiveRides))
+        idleUntil { screenTexts(history).contains("7 Now Street") }
+
+        click(history, "7 Now Street")
+        var relaunch: Intent? = null
+        idleUntil { shadowOf(app).nextStartedActivity?.also { relaunch = it } != null }
+        assertEquals(LauncherActivity::class.java.name, relaunch!!.component?.className)
+        assertEquals(Action.ElnoVia("a1"), relaunch!!.getParcelableExtra<Action>("EXTRA_NAVIGATION_PARAMS"))
+
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, relaunch).setup().get()
+        val routing = launcher.viewModel.viewModelScope.coroutineContext[Job]!!
+        idleUntil { routing.children.none { it.isActive } }
+        val booking = shadowOf(app).nextStartedActivity
+        assertEquals("com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity", booking.component?.className)
+        assertEquals(Action.ElnoVia("a1"), booking.getParcelableExtra<Action>("EXTRA_NAVIGATION_PARAMS"))
     }
 }
