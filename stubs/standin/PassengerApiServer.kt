@@ -172,7 +172,7 @@ class PassengerApiServer(val port: Int = 8089) {
                     body.longitude, body.locationTypes, body.dispatchAddressId, body.type))
                 respond(exchange, 201, null)
             }
-            "DELETE /v1/favorites/" + route.substringAfterLast("/") -> {
+            else if (route.startsWith("DELETE /v1/favorites/")) -> {
                 val saved = favourites[(user ?: return respond(exchange, 401, null)).userId!!]
                 respond(exchange, if (saved?.removeIf { it.id == route.substringAfterLast("/") } == true) 200 else 404, null)
             }

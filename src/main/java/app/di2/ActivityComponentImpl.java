@@ -348,7 +348,7 @@ public final class ActivityComponentImpl extends ComponentBase {
             new payment.SetDefaultPaymentMethodUseCase(new app.payment.select.PaymentMethodSelectorImpl(userPreferences)),
             new app.onboarding.result.GetPaymentMethodOnboardingStepCompletionResultUseCase(paymentMethodSeen,
                   new app.payment.query.PaymentMethodProviderImpl(userPreferences), configurationRepository),
-            new TrackEventUseCaseImpl((analytics.event.AnalyticsSink) singleton.getAnalyticsDataSourceProvider().get()),
+            singleton.trackEventUseCase(),
             configurationRepository,
             new onboarding.paymentmethod.ShouldShowPaymentMethodScreenUseCase(configurationRepository),
             new app.actions.GoToAddCreditCardStepRef(coordinator), new app.actions.GoBackStepRef(coordinator),

@@ -66,10 +66,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
          UserProfileRepository userProfileRepository = (UserProfileRepository) singleton.getUserProfileRepositoryProvider().get();
-         ValidatingUserDetailsSaver userDetailsSaver = new ValidatingUserDetailsSaver(new NonBlankNameValidator(new LengthValidator()), userProfileRepository);
+         NonBlankNameValidator nameValidator = new NonBlankNameValidator(new LengthValidator());
+         ValidatingUserDetailsSaver userDetailsSaver = new ValidatingUserDetailsSaver(nameValidator, userProfileRepository);
          OnboardingFlowCoordinatorImpl coordinator = AppComponent.onboardingFlowCoordinator(singleton);
          return new NameViewModel(application, singleton.userProfileUseCase(), userDetailsSaver,
-               new NonBlankNameValidator(new LengthValidator()), new OnStepCompletedAltRef(coordinator));
+               nameValidator, new OnStepCompletedAltRef(coordinator));
       }));
    }
 
@@ -120,9 +121,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
             flowLauncher.launch(app.util2.FlowTargets.EXIT_FLOW, null);
             return kotlin.Unit.INSTANCE;
          });
-         analytics.event.AnalyticsSink analytics = (analytics.event.AnalyticsSink) singleton.getAnalyticsDataSourceProvider().get();
          return new app.profile2.UserProfileViewModel(application, singleton.userAccountUseCase(), logoutUseCase,
-               new app.analytics2.TrackEventUseCaseImpl(analytics), new app.useraccount.FetchUserUseCaseImpl(singleton.userProfileUseCase()),
+               singleton.trackEventUseCase(), new app.useraccount.FetchUserUseCaseImpl(singleton.userProfileUseCase()),
                new app.validation2.LengthValidator(), new app.locales.SupportedLocalesProviderImpl(),
                new account.DeleteAccountUseCaseImpl(singleton.userProfileNetworkDataSource(), logoutUseCase),
                new app.actions.EditNamesRef(navigator), new app.actions.UserEmailEntryFunction(navigator),
@@ -137,11 +137,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
          app.navigation.settings.ProfileNavigator navigator = AppComponent.provideProfileNavigator(singleton);
          UserProfileRepository userProfileRepository = (UserProfileRepository) singleton.getUserProfileRepositoryProvider().get();
-         analytics.event.AnalyticsSink analytics = (analytics.event.AnalyticsSink) singleton.getAnalyticsDataSourceProvider().get();
-         return new app.profile.username.EditNamesViewModel(application, new NonBlankNameValidator(new LengthValidator()),
-               new app.profile.FetchUserProfileUseCaseImpl(userProfileRepository, analytics),
-               new ValidatingUserDetailsSaver(new NonBlankNameValidator(new LengthValidator()), userProfileRepository),
-               new app.analytics2.TrackEventUseCaseImpl(analytics), new app.actions.GoBackToUserProfileRef(navigator),
+         NonBlankNameValidator nameValidator = new NonBlankNameValidator(new LengthValidator());
+         return new app.profile.username.EditNamesViewModel(application, nameValidator, singleton.userProfileUseCase(),
+               new ValidatingUserDetailsSaver(nameValidator, userProfileRepository),
+               singleton.trackEventUseCase(), new app.actions.GoBackToUserProfileRef(navigator),
                new app.actions.GoBackToUserProfileAltRef(navigator));
       }));
    }
