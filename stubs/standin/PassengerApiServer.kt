@@ -184,6 +184,17 @@ class PassengerApiServer(val port: Int = 8089) {
                 if (methods.removeIf { it.id == id }) respond(exchange, 200, null)
                 else respond(exchange, 404, mapOf("code" to "not_found", "message" to "No payment method $id"))
             }
+            // adding a card (issue 16, P2): a setup intent for the signed-in account, whose secret the card sheet confirms
+            "POST /v1/payment/methods" -> {
+                val account = user ?: return respond(exchange, 401, mapOf("code" to "unauthorized", "message" to "Missing or unknown access token"))
+                val body = Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.payment.PaymentMethodRequestBody::class.java)
+                if (body?.paymentProviderName != "stripe") {
+                    return respond(exchange, 400, mapOf("code" to "invalid_provider", "message" to "Unknown payment provider ${body?.paymentProviderName}"))
+                }
+                val secret = "seti_${java.util.UUID.randomUUID().toString().replace("-", "")}_secret"
+                setupIntents[secret] = account.userId!!
+                respond(exchange, 200, com.belronex.core.data.model.payment.PaymentMethodSetupResponse(secret))
+            }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }
@@ -229,6 +240,22 @@ class PassengerApiServer(val port: Int = 8089) {
         }
         return 0
     }
+
+    /** The setup intents made for adding a card: client secret -> account. */
+    private val setupIntents = ConcurrentHashMap<String, String>()
+
+    // Stripe tells the server of each setup intent confirmed with a card: the card is saved on the intent's account
+    private val setupIntentListener = { secret: String, card: com.stripe.android.paymentsheet.SetupIntents.Card ->
+        val userId = setupIntents.remove(secret)
+        if (userId != null) {
+            addPaymentMethod(userId, PaymentMethodV2(
+                id = "pm_${java.util.UUID.randomUUID().toString().replace("-", "")}", canUseForBooking = true,
+                paymentProvider = com.belronex.core.data.model.payment.PaymentProvider.STRIPE, ownerType = com.belronex.core.data.model.payment.PaymentAccountType.PERSONAL,
+                paymentMethodType = com.belronex.core.data.model.booking.network.PaymentMethodTypeV2.personalCard, displayName = "${card.brand} ${card.last4}",
+                stripePaymentMethod = com.belronex.core.data.model.payment.ProviderPaymentMethod(brand = card.brand, last4 = card.last4),
+            ))
+        }
+    }.also { com.stripe.android.paymentsheet.SetupIntents.listeners.add(it) }
 }
 
 /** The name=value pairs of a query string or a form body. */

@@ -7,4 +7,7 @@ object Dimens {
     val horizontalPadding = 16.dp
     val fieldSpacing = 16.dp
     val buttonSpacing = 24.dp
+    val dialogRadius = 16.dp
+    val spaceXxxxs = 24.dp
+    val spaceXS = 16.dp
 }

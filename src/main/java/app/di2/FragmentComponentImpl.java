@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -214,6 +214,28 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                new text.DefaultWordCapitalizer(), new app.actions.BookingEndFunction(navigator), new app.actions.HistoryDetailsRef(navigator),
                new app.actions.SelriTecDetailsFunction(navigator), new app.actions.ElnoViaFunction(navigator));
          return new app.history.hilt.RideTabsViewModel(application, yourRides, upcomingRides, activeRides, new app.actions.EndHistoryRef(navigator));
+      }));
+   }
+
+   @Override
+   public final void injectManagePaymentMethodsFlowAddCardFragment(com.belronex.passengerapp.presentation.screens.payments.ManagePaymentMethodsFlowAddCardFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         nav.action.ManagePaymentMethodsNavigator navigator = AppComponent.managePaymentMethodsNavigator(singleton);
+         return new payments.ManagePaymentMethodsAddCardViewModel(application, new app.fetch.FetchServiceImpl(singleton.paymentRepository()),
+               new app.actions.OnAddCardDismissRef(navigator));
+      }));
+   }
+
+   @Override
+   public final void injectAddCardFlowAddCardFragment(com.belronex.passengerapp.presentation.screens.payments.AddCardFlowAddCardFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         nav.action.AddCardFlowNavigator navigator = new nav.action.AddCardFlowNavigator((ActivityContextProvider) singleton.getContextProvider().get());
+         return new payments.AddCardFlowAddCardViewModel(application, new app.fetch.FetchServiceImpl(singleton.paymentRepository()),
+               new app.actions.AddCardDismissRef(navigator));
       }));
    }
 }

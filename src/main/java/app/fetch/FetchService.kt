@@ -1,5 +1,5 @@
 package app.fetch
 
 interface FetchService {
-    suspend fun fetch(): Any?
+    suspend fun fetch(): String?
 }

@@ -9,6 +9,6 @@ class FetchServiceImpl(
 
     private val repository: PaymentRepository = repository
 
-    override suspend fun fetch(): Any? =
+    override suspend fun fetch(): String? =
         repository.getPaymentToken()
 }

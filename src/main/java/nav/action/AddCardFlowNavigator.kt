@@ -16,6 +16,7 @@ class AddCardFlowNavigator(private val host: ActivityContextProvider): FlowNavig
 
     override suspend fun handleNavigation(action: Action?) {
         host.currentActivity?.runOnUiThread {
+            navController?.let { it.graph = it.navInflater.inflate(R.xml.nav_graph_add_card_flow) }
         }
     }
 

@@ -61,6 +61,7 @@ class ManagePaymentMethodsNavigator(
 
     override fun finishFlow() {
         host.currentActivity?.runOnUiThread {
+            navController?.popBackStack(R.id.nav_graph_manage_payment_methods_payment_methods, false)
         }
     }
 }

@@ -8,5 +8,5 @@ class AddCardDismissRef(
     receiver: AddCardFlowNavigator,
 ) : i_2(0, receiver, FlowNavigator::class.java, "onAddCardDismiss", "onAddCardDismiss()V"),
     Function0<Unit> {
-    override fun invoke(): Unit = (w as FlowNavigator).onAddCardDismiss()
+    override fun invoke(): Unit = (w as FlowNavigator).finishFlow()
 }

@@ -6,5 +6,5 @@ import nav.action.PaymentMethodsNavigator
 public class OnAddCardDismissRef(
   private val receiver: ManagePaymentMethodsNavigator,
 ) : () -> Unit {
-  public override fun invoke(): Unit = (receiver as PaymentMethodsNavigator).onAddCardDismiss()
+  public override fun invoke(): Unit = (receiver as PaymentMethodsNavigator).finishFlow()
 }

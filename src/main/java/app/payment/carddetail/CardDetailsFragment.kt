@@ -11,7 +11,7 @@ abstract class CardDetailsFragment<T : CardDetailsViewModel>(
     viewModelClass: Class<T>
 ) : BaseScreenFragment<T>(viewModelClass) {
 
-    final override fun isPaymentMethodListScreen() = true
+    final override val isPaymentMethodListScreen get() = true
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)

@@ -13,28 +13,27 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
-import app.paymentsheet.defaults.PaymentSheetDefaults
+import com.stripe.android.paymentsheet.ConfigurationDefaults as PaymentSheetDefaults
 import com.belronex.fleetcars.R
+import androidx.compose.ui.graphics.Color
+import com.stripe.android.paymentsheet.DefaultPaymentSheetLauncher
+import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetContractV2
-import com.stripe.android.paymentsheet.e_2
-import com.stripe.android.paymentsheet.h0_2
-import com.stripe.android.paymentsheet.p0_2
-import k1.u_2
-import pw.f0_2
-import s1.c_2
+import com.stripe.android.paymentsheet.PaymentSheetResult
+import com.stripe.android.paymentsheet.PaymentSheetResultCallback
 import theme.PassengerTheme
 
 @Composable
 fun StripePaymentSheet(
-    onPaymentSheetResult: (p0_2) -> Unit,
+    onPaymentSheetResult: (PaymentSheetResult) -> Unit,
     currentClientSecret: suspend () -> String
 ) {
     val primaryColor = PassengerTheme.colors.primary
     val merchantDisplayName = stringResource(R.string.app_name)
-    val paymentResultCallback = f0_2(onPaymentSheetResult)
+    val paymentResultCallback = PaymentSheetResultCallback(onPaymentSheetResult)
 
     // Compose instance of PaymentSheet
-    val onResult by rememberUpdatedState(paymentResultCallback::a)
+    val onResult by rememberUpdatedState(paymentResultCallback::onPaymentSheetResult)
     val activityResultLauncher = rememberLauncherForActivityResult(PaymentSheetContractV2(), onResult)
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -53,34 +52,34 @@ fun StripePaymentSheet(
         requireNotNull(foundActivity) { "PaymentSheet must be created in the context of an Activity" }
     }
     val paymentSheet = remember(paymentResultCallback) {
-        val launcher = e_2(
+        val launcher = DefaultPaymentSheetLauncher(
             activityResultLauncher,
             activity,
             lifecycleOwner,
             context.applicationContext as Application,
             paymentResultCallback
         )
-        h0_2(launcher)
+        PaymentSheet(launcher)
     }
 
     val configuration = remember {
-        val sheetColors = h0_2.f_2(
+        val sheetColors = PaymentSheet.Colors(
             primaryColor,
-            u_2.f,
-            c_2.f(0xFFF3F8F5.toInt()),
-            u_2.i,
-            u_2.b,
-            u_2.b,
-            u_2.b,
-            c_2.f(0xFF73757B.toInt()),
-            u_2.b,
-            u_2.b,
-            u_2.g
+            Color.White,
+            Color(0xFFF3F8F5.toInt()),
+            Color.Transparent,
+            Color.Black,
+            Color.Black,
+            Color.Black,
+            Color(0xFF73757B.toInt()),
+            Color.Black,
+            Color.Black,
+            Color.Red
         )
-        val typography = h0_2.s_2(h0_2.s_2.x.v, R.font.inter)
-        val primaryButton = h0_2.n_2(shape = h0_2.p_2(20.0f))
-        val appearance = h0_2.b_2(sheetColors, h0_2.f_2.H, h0_2.r_2.x, typography, primaryButton)
-        h0_2.g_2(
+        val typography = PaymentSheet.Typography(PaymentSheet.Typography.default.sizeScaleFactor, R.font.inter)
+        val primaryButton = PaymentSheet.PrimaryButton(shape = PaymentSheet.PrimaryButtonShape(20.0f))
+        val appearance = PaymentSheet.Appearance(sheetColors, PaymentSheet.Colors.defaultDark, PaymentSheet.Shapes.default, typography, primaryButton)
+        PaymentSheet.Configuration(
             merchantDisplayName,
             null,
             null,
@@ -96,7 +95,7 @@ fun StripePaymentSheet(
             true,
             PaymentSheetDefaults.paymentMethodOrder,
             PaymentSheetDefaults.externalPaymentMethods,
-            h0_2.m_2.w,
+            PaymentSheet.PaymentMethodLayout.Automatic,
             PaymentSheetDefaults.cardBrandAcceptance
         )
     }
@@ -104,6 +103,6 @@ fun StripePaymentSheet(
     // Present PaymentSheet for the setup intent
     LaunchedEffect(Unit) {
         val clientSecret = currentClientSecret.invoke()
-        paymentSheet.a.a(h0_2.k_2.c_2(clientSecret), configuration)
+        paymentSheet.paymentSheetLauncher.present(PaymentSheet.InitializationMode.SetupIntent(clientSecret), configuration)
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.payments.sheet.StripePaymentSheet
 import app.ride.ui.DialogHost
-import app.support.SystemProviders
+import androidx.compose.ui.res.stringResource
 import app.ui.LoadingAnimation
 import com.belronex.fleetcars.R
 import kotlinx.coroutines.flow.update
@@ -24,7 +24,7 @@ fun CardDetailsScreen(
     PassengerTheme {
         if (viewState.isCardAddedDialogVisible) {
             DialogHost.ShowTitledDialog(
-                title = SystemProviders.getStringResource(R.string.payments_dialog_card_added_title),
+                title = stringResource(R.string.payments_dialog_card_added_title),
                 showSystemBackDialog = false,
                 // Any dismissal hides the dialog and finishes the flow
                 onDismiss = { _ ->
@@ -38,7 +38,7 @@ fun CardDetailsScreen(
         }
         if (viewState.isCardAddedFailedVisible) {
             DialogHost.ShowTitledDialog(
-                title = SystemProviders.getStringResource(R.string.payments_dialog_card_added_fail_title),
+                title = stringResource(R.string.payments_dialog_card_added_fail_title),
                 showSystemBackDialog = false,
                 onDismiss = { _ ->
                     viewModel.viewState.update {

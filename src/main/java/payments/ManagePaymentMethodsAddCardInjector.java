@@ -1,0 +1,7 @@
+package payments;
+
+import com.belronex.passengerapp.presentation.screens.payments.ManagePaymentMethodsFlowAddCardFragment;
+
+public interface ManagePaymentMethodsAddCardInjector {
+    void injectManagePaymentMethodsFlowAddCardFragment(ManagePaymentMethodsFlowAddCardFragment managePaymentMethodsFlowAddCardFragment);
+}
