@@ -13,8 +13,14 @@ import com.belronex.core.data.model.configuration.PaymentMethodSettings
 import com.belronex.core.data.model.user.User
 import com.belronex.fleetcars.R
 import com.stripe.android.paymentsheet.SetupIntents
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity
+import com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.click
 import testing.screenTexts
@@ -92,5 +98,37 @@ class AddCardFlowTest : AddCardFlow() {
         idleUntil { screenTexts(screen).any { it.contains("4242") } }
         val list = screenTexts(screen)
         assertTrue(list.toString(), list.any { it.contains("4242") } && list.any { it.contains("1881") })
+    }
+}
+
+/** The booking and onboarding entry: onboarding's payment step opens AddCardFlowActivity, which saves the card and closes. */
+class AddCardFromOnboardingFlowTest : AddCardFlow() {
+    @Test
+    fun onboardingsAddCardOpensTheAddCardFlowWhichSavesTheCardAndCloses() {
+        api.setAppSettings(AppRemoteSettings(paymentMethodSettings = PaymentMethodSettings(isCreditCardEnabled = true)))
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com"))
+        app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, nextStartedScreen()).setup().get()
+        val addCard = app.getString(R.string.payment_method_add_card_title)
+        idleUntil { screenTexts(onboarding).contains(addCard) }
+        click(onboarding, addCard)
+
+        val next = nextStartedScreen()
+        assertEquals(AddCardFlowActivity::class.java.name, next.component?.className)
+        SetupIntents.acceptNextCard("visa", "4242")
+        val flow = Robolectric.buildActivity(AddCardFlowActivity::class.java, next).setup().get()
+        val texts = dialogTexts(app.getString(R.string.payments_dialog_card_added_title))
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.payments_dialog_card_added_message)))
+
+        clickOnDialog(app.getString(R.string.dialog_button_ok))
+        idleUntil { flow.isFinishing }
+        assertTrue(flow.isFinishing)
+    }
+
+    private fun nextStartedScreen(): android.content.Intent {
+        var next: android.content.Intent? = null
+        idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        return next!!
     }
 }

@@ -10,11 +10,11 @@ import payments.AddCardFlowViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class AddCardFlowActivityBase<T extends BaseViewModel> extends BaseViewModelActivity<T> implements GeneratedComponentManager<Object> {
+public abstract class AddCardFlowActivityBase<T extends BaseViewModel> extends BaseViewModelActivity<T> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -24,8 +24,8 @@ public abstract class AddCardFlowActivityBase<T extends BaseViewModel> extends B
         addOnContextAvailableListener(new AddCardFlowContextListener((AddCardFlowActivity) this));
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManager
-    public final Object generatedComponent() {
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -33,7 +33,12 @@ public abstract class AddCardFlowActivityBase<T extends BaseViewModel> extends B
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
