@@ -18,6 +18,8 @@ import com.belronex.core.data.model.payment.PaymentMethodV2
 import com.belronex.core.data.model.user.RegisterDeviceRequestBody
 import com.belronex.core.data.model.user.User
 import com.belronex.core.data.model.history.HistoryResponseItem
+import com.belronex.core.data.model.history.HistoryDetailsResponse
+import com.belronex.core.data.model.booking.network.BookingDriver
 import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.core.data.model.booking.network.BookingScheduleType
 import com.google.gson.Gson
@@ -184,15 +186,33 @@ class PassengerApiServer(val port: Int = 8089) {
                 if (methods.removeIf { it.id == id }) respond(exchange, 200, null)
                 else respond(exchange, 404, mapOf("code" to "not_found", "message" to "No payment method $id"))
             }
+            // history details (issue 15): one booking of the signed-in account's history, with its driver
+            else if (route.startsWith("GET /v3/history/details/")) -> {
+                val id = route.removePrefix("GET /v3/history/details/")
+                val item = history[(user ?: return respond(exchange, 401, null)).userId].orEmpty().firstOrNull { it.id == id }
+                    ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
+                respond(exchange, 200, HistoryDetailsResponse(
+                    bookingId = item.bookingId, createdAt = item.createdAt, timezone = item.timezone, pickupTime = item.pickupTime,
+                    status = item.status, origin = item.origin, destination = item.destination, waypoints = item.waypoints,
+                    driver = historyDrivers[id], vehicle = item.vehicle, pricing = item.pricing, payment = item.payment,
+                    ratings = item.ratings,
+                ))
+            }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }
 
     private val history = ConcurrentHashMap<String, MutableList<HistoryResponseItem>>()
 
-    /** A booking in the history of the account [userId]; its status puts it among the past, cancelled, future or current ones. */
-    fun addHistoryBooking(userId: String, booking: HistoryResponseItem) {
+    private val historyDrivers = ConcurrentHashMap<String, BookingDriver>()
+
+    /**
+     * A booking in the history of the account [userId]; its status puts it among the past, cancelled, future or current ones.
+     * Its details name its [driver].
+     */
+    fun addHistoryBooking(userId: String, booking: HistoryResponseItem, driver: BookingDriver? = null) {
         history.getOrPut(userId) { CopyOnWriteArrayList() }.add(booking)
+        if (driver != null) historyDrivers[booking.id!!] = driver
     }
 
     /** The status group (the history's `filter[]` values) that a booking of [status] and [scheduleType] falls in. */

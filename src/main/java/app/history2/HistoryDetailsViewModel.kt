@@ -68,7 +68,7 @@ class HistoryDetailsViewModel(
         }
     }
 
-    private suspend fun getPayment(booking: Booking2): HistoryDetailsPaymentModel {
+    internal suspend fun getPayment(booking: Booking2): HistoryDetailsPaymentModel {
         val paymentMethod = booking.paymentMethod
         val formattedPaymentMethod =
             paymentMethod?.let { paymentSource.formatLabel(it, isFullLabel = true) }
@@ -92,7 +92,7 @@ class HistoryDetailsViewModel(
         )
     }
 
-    private fun setToolbarTitle(bookingId: String?) {
+    fun setToolbarTitle(bookingId: String?) {
         val title = bookingId?.let { getFormattedString(R.string.booking_id_title, it) }
         toolbarState.postValue(
             ToolbarModel(
@@ -267,7 +267,7 @@ class HistoryDetailsViewModel(
             )
 
             viewModelScope.launch(Dispatchers.Default) {
-                paymentSummary.postValue(getPayment(booking))
+                historyDetailsUpdateContinuation(this@HistoryDetailsViewModel, booking)
             }
             updateState(0)
         } else if (outcome is Outcome.ErrorOutcome) {

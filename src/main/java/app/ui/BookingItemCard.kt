@@ -13,6 +13,7 @@ fun BookingItemCard(modifier: Modifier = Modifier, item: AddressInfoCellModel) {
         Text(listOfNotNull(item.date, item.time).filter { it.isNotEmpty() }.joinToString(" "))
         item.pickup?.let { Text(it) }
         item.vias.forEach { Text(it) }
+        item.destination?.let { Text(it) }
         item.subLabel?.let { Text(it) }
         if (item.label.isNotEmpty()) Text(item.label)
     }

@@ -10,7 +10,10 @@ import app.menu.MenuNavigator
 import app.navigation2.CustomTabUrlOpener
 import app.navigation2.FlowLauncherImpl
 import com.belronex.core.data.model.auth.Tokens
+import com.belronex.core.data.model.booking.network.BookingDriver
 import com.belronex.core.data.model.booking.network.BookingLocation
+import com.belronex.core.data.model.booking.network.BookingPricing
+import com.belronex.core.data.model.booking.network.BookingVehicle
 import com.belronex.core.data.model.booking.network.BookingScheduleType
 import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.core.data.model.history.HistoryResponseItem
@@ -145,5 +148,42 @@ class HistoryFlowTest {
         val booking = shadowOf(app).nextStartedActivity
         assertEquals("com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity", booking.component?.className)
         assertEquals(Action.ElnoVia("a1"), booking.getParcelableExtra<Action>("EXTRA_NAVIGATION_PARAMS"))
+    }
+
+    @Test
+    fun aPastBookingsRowOpensItsDetailsFromTheStandIn() {
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com"))
+        api.addHistoryBooking(
+            "u-1",
+            booking("p1", BookingStatus.COMPLETED, "1 Past Street", "2 Done Road").copy(
+                pricing = BookingPricing(fare = 12.5, totalPrice = 12.5),
+                vehicle = BookingVehicle(make = "Toyota", model = "Prius", colour = "Grey", plate = "AB-12-CD"),
+            ),
+            BookingDriver(givenName = "Joana"),
+        )
+        val history = openHistoryFromTheMenu()
+        click(history, app.getString(R.string.history_tabYourRides))
+        idleUntil { screenTexts(history).contains("2 Done Road") }
+
+        click(history, "2 Done Road")
+        idleUntil { screenTexts(history).contains("Joana") }
+        val details = screenTexts(history)
+        assertTrue(details.toString(), details.contains(app.getString(R.string.booking_id_title, "B-p1")))
+        assertTrue(details.toString(), details.contains("1 Past Street"))
+        assertTrue(details.toString(), details.contains(app.getString(R.string.receipt_fare_amount_title)))
+    }
+
+    @Test
+    fun detailsThatCantBeFetchedShowTheError() {
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com"))
+        api.addHistoryBooking("u-1", booking("p1", BookingStatus.COMPLETED, "1 Past Street", "2 Done Road"))
+        val history = openHistoryFromTheMenu()
+        click(history, app.getString(R.string.history_tabYourRides))
+        idleUntil { screenTexts(history).contains("2 Done Road") }
+
+        api.stop()
+        click(history, "2 Done Road")
+        idleUntil { screenTexts(history).contains(app.getString(R.string.generic_error_title)) }
+        assertTrue(screenTexts(history).toString(), screenTexts(history).contains(app.getString(R.string.generic_error_message)))
     }
 }

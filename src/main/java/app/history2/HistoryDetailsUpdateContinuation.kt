@@ -1,13 +1,12 @@
 package app.history2
 
 import domain.Booking2
-import com.belronex.passengerapp.presentation.history.presentation.historydetails.HistoryDetailsViewModel
 
 internal suspend fun historyDetailsUpdateContinuation(
     viewModel: HistoryDetailsViewModel,
     updateInput: Booking2,
 ) {
-    val liveData = viewModel.paymentUiModel
+    val liveData = viewModel.paymentSummary
     val domainCardUiModel = viewModel.getPayment(updateInput)
     liveData.postValue(domainCardUiModel)
 }

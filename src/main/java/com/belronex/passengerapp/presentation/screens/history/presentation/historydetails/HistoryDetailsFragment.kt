@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import app.history.details.HistoryDetailsFragmentArgs
 import details.HistoryDetailsFragmentBase
-import details.historyDetailsScreen
+import app.history.details.historyDetailsScreen
 import app.history2.HistoryDetailsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,9 +18,8 @@ import kotlinx.coroutines.launch
 class HistoryDetailsFragment :
     HistoryDetailsFragmentBase<HistoryDetailsViewModel>(HistoryDetailsViewModel::class.java) {
 
-    override fun getStore(): ViewModelStore {
-        return requireActivity().viewModelStore
-    }
+    override val store: ViewModelStore
+        get() = requireActivity().viewModelStore
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -30,20 +29,20 @@ class HistoryDetailsFragment :
         super.onCreateView(inflater, container, savedInstanceState)
         return ComposeView(requireContext()).apply {
             setContent {
-                historyDetailsScreen(getViewModel())
+                historyDetailsScreen(viewModel)
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        getViewModel().onRetry()
+        viewModel.onRetry()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val args: HistoryDetailsFragmentArgs by navArgs()
-        val viewModel = getViewModel()
+        val viewModel = this.viewModel
         val bookingId = args.bookingId
         viewModel.setToolbarTitle(null)
         if (bookingId != null) {
