@@ -184,6 +184,16 @@ class PassengerApiServer(val port: Int = 8089) {
                 if (methods.removeIf { it.id == id }) respond(exchange, 200, null)
                 else respond(exchange, 404, mapOf("code" to "not_found", "message" to "No payment method $id"))
             }
+            // ride tracking (issue 13): an active booking as its status moves, and its cancellation
+            else if (route.startsWith("GET /v1/bookings/") && route.count { it == '/' } == 3) -> {
+                val id = route.substringAfterLast("/")
+                respond(exchange, activeBooking(id)?.let { 200 } ?: 404, activeBooking(id) ?: mapOf("code" to "not_found", "message" to "No booking $id"))
+            }
+            else if (route.startsWith("POST /v1/bookings/") && route.endsWith("/cancel")) -> {
+                val id = route.removePrefix("POST /v1/bookings/").removeSuffix("/cancel")
+                if (moveBooking(id) { it.copy(status = BookingStatus.CUSTOMER_CANCELLED) }) respond(exchange, 200, null)
+                else respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
+            }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }
@@ -229,7 +239,22 @@ class PassengerApiServer(val port: Int = 8089) {
         }
         return 0
     }
+
+    private fun activeBooking(bookingId: String): Booking? =
+        activeBookings.values.flatten().firstOrNull { it.id == bookingId }
+
+    /**
+     * Moves the active booking [bookingId] on, as its dispatcher and driver do (status, driver, vehicle, waiting time):
+     * [change] gives its next state, and the version (the ETag the app polls) goes up. False when no account holds it.
+     */
+    fun moveBooking(bookingId: String, change: (Booking) -> Booking): Boolean {
+        val bookings = activeBookings.values.firstOrNull { list -> list.any { it.id == bookingId } } ?: return false
+        val index = bookings.indexOfFirst { it.id == bookingId }
+        bookings[index] = change(bookings[index]).let { it.copy(version = (bookings[index].version ?: 0) + 1) }
+        return true
+    }
 }
+
 
 /** The name=value pairs of a query string or a form body. */
 internal fun parameters(encoded: String?): Map<String, String> =

@@ -58,6 +58,8 @@ data class Booking2(
     val isOriginPickup: Boolean = true,
     val deliveryInfo: DomainDeliveryInfo? = null,
     var isPreAuthorized: Boolean = false,
+    val cancellationPolicy: String? = null,
+    val fare: fare2.Fare? = null,
 ) {
 
     /**

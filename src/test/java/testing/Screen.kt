@@ -17,7 +17,9 @@ fun screenTexts(activity: Activity): List<String> = viewTexts(activity.window.de
 private fun viewTexts(view: View): List<String> = when {
     view.visibility != View.VISIBLE -> emptyList()
     // Compose lays out lazy lists when it draws, which Robolectric doesn't: lay out as a frame would first
-    view is ViewRootForTest -> view.measureAndLayoutForTest().let { nodeTexts(view.semanticsOwner.unmergedRootSemanticsNode) }
+    view is ViewRootForTest -> view.measureAndLayoutForTest().let { nodeTexts(view.semanticsOwner.unmergedRootSemanticsNode) } +
+        // and the views it hosts (AndroidView), as the side menu hosts the booking screen's layout
+        (view as ViewGroup).let { group -> (0 until group.childCount).flatMap { viewTexts(group.getChildAt(it)) } }
     view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
     view is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
     else -> emptyList()

@@ -3,7 +3,7 @@ package app.actions
 import app.navigation.ElnoViaCoordinatorImpl
 import app.navigation2.HelpScreen
 
-internal class GoToAssigningDriverRef(
+class GoToAssigningDriverRef(
   private val receiver: ElnoViaCoordinatorImpl,
 ) : () -> Unit {
   override fun invoke(): Unit = (receiver as HelpScreen).openMenu()

@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -214,6 +214,59 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                new text.DefaultWordCapitalizer(), new app.actions.BookingEndFunction(navigator), new app.actions.HistoryDetailsRef(navigator),
                new app.actions.SelriTecDetailsFunction(navigator), new app.actions.ElnoViaFunction(navigator));
          return new app.history.hilt.RideTabsViewModel(application, yourRides, upcomingRides, activeRides, new app.actions.EndHistoryRef(navigator));
+      }));
+   }
+
+   // The ride-tracking screens share the booking screen's view model (BookingActivity's) and poll the current booking
+   private void injectBookingScreen(app.booking7.BaseBookingFragment<?> fragment) {
+      ActivityComponentImpl activity = this.activityCImpl;
+      fragment.sharedViewModelFactory = new ViewModelFactory<>(() -> (app.booking7.BookingViewModel) activity.bookingViewModelProvider.get());
+   }
+
+   @Override
+   public final void injectPendingElnoViaFragment(com.belronex.passengerapp.presentation.screens.booking.elnovia.pending.PendingElnoViaFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      injectBookingScreen(fragment);
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+         app.booking.repository.BookingRepositoryImpl bookingRepository = singleton.bookingRepository();
+         app.navigation.ElnoViaCoordinatorImpl coordinator = singleton.elnoViaCoordinatorImpl();
+         return new app.hilt.fragments.PendingElnoViaViewModel(application,
+               new booking5.FetchAndUpdateBookingAsync(bookingRepository, currentBookingRepository),
+               new booking5.FetchAndUpdateBookingSync(bookingRepository, currentBookingRepository),
+               new app.booking.CancelBookingUseCaseImpl(bookingRepository), singleton.trackElnoViaAnalyticsEventUseCase(),
+               new format.CurrencyPriceFormatter(application), new app.actions.BookingCancelledRef(coordinator),
+               new app.actions.EndBookingRef(coordinator), new app.actions.EndBookingAltRef(coordinator),
+               new app.booking5.BookingWaitingTypeUseCaseImpl(new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository)),
+               (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get(),
+               new app.actions.GoToAssigningDriverRef(coordinator), new app.actions.GoToRideRatingRef(coordinator),
+               new app.actions.GoToDriverDetailsRef(coordinator));
+      }));
+   }
+
+   @Override
+   public final void inject(com.belronex.passengerapp.presentation.screens.booking.elnovia.assigningdriver.AssigningDriverFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      injectBookingScreen(fragment);
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+         app.booking.repository.BookingRepositoryImpl bookingRepository = singleton.bookingRepository();
+         app.navigation.ElnoViaCoordinatorImpl coordinator = singleton.elnoViaCoordinatorImpl();
+         fare.FetchFareByBookingUseCaseImpl fetchFareByBookingUseCase = new fare.FetchFareByBookingUseCaseImpl(singleton.fareNetworkDataSource(),
+               new predicates.CompleteFareFilter(), app.mapping.FareRequestMapper.INSTANCE::toFareRequestBody);
+         return new app.injection.elnovia.AssigningDriverViewModel(application,
+               new booking5.FetchAndUpdateBookingAsync(bookingRepository, currentBookingRepository),
+               new booking5.FetchAndUpdateBookingSync(bookingRepository, currentBookingRepository),
+               new app.booking.CancelBookingUseCaseImpl(bookingRepository), new format.OfferDateFormatter(application),
+               paymentmethods.PaymentMethodUtils.INSTANCE, new format.CurrencyPriceFormatter(application), new ixderia.FareFormatterImpl(application),
+               new app.actions.GoToAssigningDriverCancellationReasonsRef(coordinator), new app.actions.EndBookingAltRef(coordinator),
+               new app.actions.UpdateElnoViaStepAltRef(coordinator),
+               new app.fare.usecase.CurrentBookingFareUseCaseImpl(currentBookingRepository, fetchFareByBookingUseCase),
+               singleton.trackElnoViaAnalyticsEventUseCase(), new fees.FeeMessageBuilder(application),
+               (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get(),
+               new app.actions.GoToCallRef2(coordinator), singleton.liveTormeTecUseCase());
       }));
    }
 }

@@ -304,6 +304,24 @@ class ElnoViaCoordinatorImpl(
         }
     }
 
+    // The ride was cancelled while waiting for confirmation: asks for the reason
+    override suspend fun bookingCancelled(bookingId: String) {
+        activityProvider.currentActivity?.runOnUiThread {
+            findBookingNavController()?.navigate(R.id.nav_graph_waiting_confirmation_action_cancellation_reasons, bundleOf("bookingId" to bookingId))
+        }
+    }
+
+    // The ride was cancelled while a driver was being assigned: asks for the reason
+    override suspend fun goToAssigningDriverCancellationReasons(bookingId: String) {
+        activityProvider.currentActivity?.runOnUiThread {
+            findBookingNavController()?.navigate(R.id.nav_graph_assigning_driver_action_cancellation_reasons, bundleOf("bookingId" to bookingId))
+        }
+    }
+
+    override fun goToRideRating() {
+        activityProvider.currentActivity?.runOnUiThread { feedbackFlowOpened() }
+    }
+
     // Shows the tip prompt for the finished booking unless it is already shown
     fun goToTipPostTrip(bookingId: String?) {
         activityProvider.currentActivity?.runOnUiThread {

@@ -54,4 +54,10 @@ interface HelpScreen : NavigationEventHandler {
     suspend fun awaitResult(): Any?
 
     suspend fun validateRange(start: ZonedDateTime, end: ZonedDateTime): Outcome<ZonedDateTime>
+
+    suspend fun bookingCancelled(bookingId: String)
+
+    fun goToRideRating()
+
+    suspend fun goToAssigningDriverCancellationReasons(bookingId: String)
 }

@@ -3,7 +3,7 @@ package app.booking.repository
 import app.error.AppError
 import app.logging.AppLogger
 import app.mapping.toBookingRequestPayment
-import app.mapping.toDomainBooking
+import app.mapping.BookingMapper
 import app.mapping.toDomainBookingFromConfirm
 import app.mapping.toMonetaryAmount
 import app.support.BookingLogHelper
@@ -69,7 +69,7 @@ class BookingRepositoryImpl(
         when (val result: Outcome<List<Booking>> = bookingDataSource.getActiveBookings(page)) {
             is Outcome.SuccessOutcome -> {
             val apiBookings: List<Booking> = result.data.filter { it.id.isNullOrBlank().not() }
-                val domainBookings = apiBookings.map { it.toDomainBooking() }
+                val domainBookings = apiBookings.map { BookingMapper.toDomainBooking(it) }
                 Outcome.SuccessOutcome(domainBookings)
             }
             is Outcome.ErrorOutcome -> {
@@ -125,7 +125,7 @@ class BookingRepositoryImpl(
     ): Outcome<DomainBooking> =
         when (val result = bookingCache.getBooking(bookingId.orEmpty(), traceId)) {
             is Outcome.SuccessOutcome -> {
-                Outcome.SuccessOutcome(result.data.toDomainBooking()
+                Outcome.SuccessOutcome(BookingMapper.toDomainBooking(result.data)
                 )
             }
 
