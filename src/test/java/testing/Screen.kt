@@ -47,7 +47,7 @@ fun enterText(activity: Activity, label: String, text: String) {
 }
 
 private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-    is ViewRootForTest -> listOf(view)
+    is ViewRootForTest -> listOf(view) + (view as ViewGroup).let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }
     is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
     else -> emptyList()
 }

@@ -1,5 +1,5 @@
 package app.actions
 
-internal class DriverNotFoundStepCoroutine : suspend () -> Unit {
+class DriverNotFoundStepCoroutine : suspend () -> Unit {
   override suspend fun invoke() {}
 }

@@ -3,10 +3,11 @@ package app.actions
 import app.navigation.ElnoViaCoordinatorImpl
 import app.navigation2.HelpScreen
 import java.time.ZonedDateTime
+import result.Outcome
 
-internal class GoToTimePickerRef(
+class GoToTimePickerRef(
   private val receiver: ElnoViaCoordinatorImpl,
-) : suspend (ZonedDateTime) -> ZonedDateTime? {
-  override suspend fun invoke(p1: ZonedDateTime): ZonedDateTime? =
-    (receiver as HelpScreen).pickTime(p1).successOrNull()
+) : suspend (ZonedDateTime?) -> Outcome<ZonedDateTime> {
+  override suspend fun invoke(p1: ZonedDateTime?): Outcome<ZonedDateTime> =
+    (receiver as HelpScreen).pickTime(p1)
 }

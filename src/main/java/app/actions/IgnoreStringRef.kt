@@ -1,5 +1,5 @@
 package app.actions
 
-internal object IgnoreStringRef : (String) -> Unit {
-  override fun invoke(p1: String) {}
+internal object IgnoreStringRef : suspend (String) -> Unit {
+  override suspend fun invoke(p1: String) {}
 }

@@ -2706,7 +2706,21 @@ class AppComponent(
             contextProvider,
             app.navigation.DateTimePickerImpl(contextProvider),
             StoreLinkProvider(applicationInfoRepository),
+            rescheduleBookingUseCase(currentBookingRepository),
         )
+    }
+
+    // Sends the current booking's request again (PUT v1/bookings/{id}/request) and confirms it
+    private fun rescheduleBookingUseCase(currentBookingRepository: CurrentBookingRepository): updatebooking.UpdateBookingUseCaseImpl {
+        val currentBookingUseCase = app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository)
+        val delegatingLoader = DelegatingLoader(currentBookingRepository)
+        val bookingRequestUseCase = bookingrequest.GetBookingRequestUseCaseImpl(
+            app.tip5.FetchDefaultTipUseCase(userSettingsRepositoryProvider.get() as app.usersettings.UserSettingsRepository),
+            paymentRepository(),
+        ) { booking, paymentProviderName -> app.mapping.BookingMapper.toCreateBookingRequest(booking, paymentProviderName) }
+        val confirmBookingUseCase = app.booking4.StandardConfirmBookingUseCase(currentBookingUseCase, bookingRepository(), delegatingLoader)
+        return updatebooking.UpdateBookingUseCaseImpl(bookingRepository(), currentBookingUseCase, bookingRequestUseCase,
+            app.booking.confirm.UpdateAndConfirmCurrentBookingUseCase(delegatingLoader, confirmBookingUseCase))
     }
 
     fun fetchPaymentMethodsUseCase(): app.payment6.FetchPaymentMethodsUseCaseImpl {

@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -267,6 +267,29 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                singleton.trackElnoViaAnalyticsEventUseCase(), new fees.FeeMessageBuilder(application),
                (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get(),
                new app.actions.GoToCallRef2(coordinator), singleton.liveTormeTecUseCase());
+      }));
+   }
+
+   @Override
+   public final void injectDriverNotFoundFragment(com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      injectBookingScreen(fragment);
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+         app.booking.repository.BookingRepositoryImpl bookingRepository = singleton.bookingRepository();
+         app.navigation.ElnoViaCoordinatorImpl coordinator = singleton.elnoViaCoordinatorImpl();
+         return new drivernotfound.DriverNotFoundViewModel(application, new app.flow.DelegatingLoader(currentBookingRepository),
+               new app.booking.date.MaxBookingDateUseCase(new app.payment.method.FetchCurrentBookingPaymentMethodUseCase(
+                     new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository))),
+               new app.actions.GoToDatePickerRef(coordinator), new app.actions.GoToTimePickerRef(coordinator),
+               singleton.trackElnoViaAnalyticsEventUseCase(), new app.actions.EndLegacyFunction(coordinator),
+               new app.actions.DriverNotFoundStepCoroutine(),
+               new booking5.FetchAndUpdateBookingAsync(bookingRepository, currentBookingRepository),
+               new booking5.FetchAndUpdateBookingSync(bookingRepository, currentBookingRepository),
+               new app.booking.CancelBookingUseCaseImpl(bookingRepository), new format.CurrencyPriceFormatter(application),
+               new app.actions.ConfirmReschedulingRef(coordinator),
+               (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get());
       }));
    }
 }

@@ -37,20 +37,21 @@ class ElnoViaCoordinatorImpl(
     phoneDialer: PhoneDialer,
     private val activityProvider: ActivityContextProvider,
     dateTimePicker: DateTimePickerImpl,
-    private val storeLinks: StoreLinkProvider
+    private val storeLinks: StoreLinkProvider,
+    private val updateBooking: updatebooking.UpdateBookingUseCaseImpl
 ) : HelpScreen {
 
     private val elnoViaRepository: CustomFieldsFetcher = elnoViaRepository
     private val phoneDialer: RouteResolver = phoneDialer
     private val dateTimePicker: DateTimePicker = dateTimePicker
 
-    override suspend fun pickTime(currentDate: ZonedDateTime): Outcome<ZonedDateTime> {
+    override suspend fun pickTime(currentDate: ZonedDateTime?): Outcome<ZonedDateTime> {
         return dateTimePicker.pickTime(currentDate)
     }
 
     override suspend fun validateRange(
-        currentDate: ZonedDateTime,
-        maxDate: ZonedDateTime
+        currentDate: ZonedDateTime?,
+        maxDate: ZonedDateTime?
     ): Outcome<ZonedDateTime> {
         return dateTimePicker.pickDate(currentDate, maxDate)
     }
@@ -253,7 +254,7 @@ class ElnoViaCoordinatorImpl(
             is Outcome.SuccessOutcome -> {
                 val account = state.data as Booking2
                 val status = account.status
-                if (status == BookingStatus2.DELETED || status == BookingStatus2.NO_FLEETS_AVAILABLE) {
+                if (status == BookingStatus2.DELETED || status == BookingStatus2.NO_FLEETS_AVAILABLE || status == BookingStatus2.DRIVER_NOT_FOUND) {
                     activityProvider.currentActivity
                         ?.runOnUiThread {
                             openBookingCompletion()
@@ -316,6 +317,11 @@ class ElnoViaCoordinatorImpl(
         activityProvider.currentActivity?.runOnUiThread {
             findBookingNavController()?.navigate(R.id.nav_graph_assigning_driver_action_cancellation_reasons, bundleOf("bookingId" to bookingId))
         }
+    }
+
+    // Sends the driver-not-found booking again with the pickup time the passenger picked, as a prebooking, and ends its tracking
+    override suspend fun confirmReschedulingForDriverNotFoundBooking() {
+        if (updateBooking.updateBooking() is booking.BookingResult.BookingConfirmed) awaitClose()
     }
 
     override fun goToRideRating() {

@@ -12,7 +12,7 @@ interface HelpScreen : NavigationEventHandler {
 
     fun showWarning(description: String)
 
-    suspend fun pickTime(zonedDateTime: ZonedDateTime): Outcome<ZonedDateTime>
+    suspend fun pickTime(zonedDateTime: ZonedDateTime?): Outcome<ZonedDateTime>
 
     fun loadAddress(id: String): Unit?
 
@@ -53,11 +53,13 @@ interface HelpScreen : NavigationEventHandler {
 
     suspend fun awaitResult(): Any?
 
-    suspend fun validateRange(start: ZonedDateTime, end: ZonedDateTime): Outcome<ZonedDateTime>
+    suspend fun validateRange(start: ZonedDateTime?, end: ZonedDateTime?): Outcome<ZonedDateTime>
 
     suspend fun bookingCancelled(bookingId: String)
 
     fun goToRideRating()
 
     suspend fun goToAssigningDriverCancellationReasons(bookingId: String)
+
+    suspend fun confirmReschedulingForDriverNotFoundBooking()
 }

@@ -1,5 +1,6 @@
 package app.tracking
 
+import android.app.DatePickerDialog
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -30,9 +31,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import preferences.KeyValueStore
 import result.Outcome
 import standin.PassengerApiServer
+import testing.click
 import testing.screenTexts
 import java.time.Duration
 
@@ -116,5 +119,23 @@ class RideTrackingFlowTest {
         assertEquals(R.id.nav_graph_ride_tracking_assigning_driver, currentScreen(screen))
         idleUntil { screenTexts(screen).contains(app.getString(R.string.elnoVia_screen_main_title_searchDriver)) }
         assertTrue(screenTexts(screen).toString(), screenTexts(screen).contains(app.getString(R.string.elnoVia_screen_main_title_searchDriver)))
+    }
+
+    @Test
+    fun whenNoDriverIsFoundThePassengerIsOfferedToScheduleTheRide() {
+        val screen = openTracking(Booking(id = "b-8", status = BookingStatus.NEW, waitingTime = null))
+        api.moveBooking("b-8") { it.copy(waitingTime = BookingWaitingTime(BookingWaitingType.long_, 20)) }
+        idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_assigning_driver }
+
+        // The dispatcher gives up: the assigning screen hands over to the driver-not-found one
+        api.moveBooking("b-8") { it.copy(status = BookingStatus.DISPATCH_CANCELLED) }
+        idleUntil { screenTexts(screen).contains(app.getString(R.string.elnoVia_driverNotFound_screen_title)) }
+        assertEquals(R.id.nav_graph_ride_tracking_driver_not_found, currentScreen(screen))
+        val texts = screenTexts(screen)
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.elnoVia_driverNotFound_screen_cta)))
+
+        click(screen, app.getString(R.string.elnoVia_driverNotFound_screen_cta))
+        idleUntil { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 }

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.actions.DriverNotFoundStepCoroutine
 import app.actions.EndLegacyFunction
+import app.actions.GoToDatePickerRef
+import app.actions.GoToTimePickerRef
 import app.actions.IgnoreStringRef
 import app.analytics2.TrackElnoViaAnalyticsEventUseCaseImpl
 import app.booking.CancelBookingUseCaseImpl
@@ -27,12 +29,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import result.Outcome
 
-internal class DriverNotFoundViewModel(
+class DriverNotFoundViewModel(
     application: Application,
     private val rideRouter: DelegatingLoader,
     private val maxDateProvider: MaxBookingDateProvider,
-    private val datePicker: suspend (ZonedDateTime?, ZonedDateTime?) -> Outcome<ZonedDateTime>,
-    private val timePicker: suspend (ZonedDateTime?) -> Outcome<ZonedDateTime>,
+    private val datePicker: GoToDatePickerRef,
+    private val timePicker: GoToTimePickerRef,
     trackEvent: TrackElnoViaAnalyticsEventUseCaseImpl,
     endLegacy: EndLegacyFunction,
     driverNotFoundStep: DriverNotFoundStepCoroutine,
@@ -72,8 +74,8 @@ internal class DriverNotFoundViewModel(
     val ctaState = MutableLiveData<ActionableTextModel>().apply {
         value = ActionableTextModel(
             text = getAppString(R.string.elnoVia_driverNotFound_screen_cta),
-            onCTAClicked = this@DriverNotFoundViewModel::requestRescheduleBooking,
-            true
+            onClick = this@DriverNotFoundViewModel::requestRescheduleBooking,
+            enabled = true
         )
     }
 
@@ -116,7 +118,7 @@ internal class DriverNotFoundViewModel(
             return
         }
         selectedDateTime = timeRes.data
-        booking?.copy(preBookedPickupDateTime = selectedDateTime)?.also {
+        booking?.copy(pickupTime = selectedDateTime)?.also {
             rideRouter.load(it)
         }
         onTimeSelected()
@@ -124,7 +126,7 @@ internal class DriverNotFoundViewModel(
 
     override fun onBookingFetched() {
         stopRefreshTimer()
-        booking?.screenInfo?.let { data ->
+        booking?.waitingPageTrackerStatusConfig?.let { data ->
             if (data.domainScreenCode == ScreenCode2.DISPATCH_CANCELLED) {
                 // update texts if needed
                 val subtitlesList = data.subtitles?.takeIf { it.size == 2 } ?: subtitles

@@ -1,7 +1,7 @@
 package app.booking.date
 
-import app.payment.method.BusinessDispatchInvoicePaymentMethod
-import app.payment.method.CashPaymentMethod
+import com.belronex.core.domain.model.payment.BusinessDispatchInvoicePaymentMethod
+import com.belronex.core.domain.model.payment.CashPaymentMethod
 import app.payment.method.FetchCurrentBookingPaymentMethodUseCase
 import app.payment.method.FetchPaymentMethodUseCase
 import java.time.ZonedDateTime
@@ -13,7 +13,7 @@ import result.Outcome.SuccessOutcome
 /**
  * Max booking date use case
  */
-internal class MaxBookingDateUseCase
+class MaxBookingDateUseCase
     @Inject
     constructor(
         repository: FetchCurrentBookingPaymentMethodUseCase,

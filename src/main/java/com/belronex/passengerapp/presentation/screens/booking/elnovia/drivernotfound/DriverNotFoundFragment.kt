@@ -6,17 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.belronex.fleetcars.R
-import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentDriverNotFoundBinding
+import app.databinding.FragmentDriverNotFoundBindingBase as FragmentDriverNotFoundBinding
 import drivernotfound.BaseDriverNotFoundFragment
 import drivernotfound.DriverNotFoundScreen
 import drivernotfound.DriverNotFoundViewModel
 
-@AndroidEntryPoint
 class DriverNotFoundFragment :
     BaseDriverNotFoundFragment<DriverNotFoundViewModel>(DriverNotFoundViewModel::class.java) {
 
-    override val isDismissible = false
+    override val isDismissible: Boolean get() = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -30,17 +28,17 @@ class DriverNotFoundFragment :
         binding.lifecycleOwner = viewLifecycleOwner
 
         viewModel.bookingLiveData.observe(viewLifecycleOwner) { booking ->
-            parentViewModel.loadMessages()
-            parentViewModel.refresh()
+            mViewModel2.onRetry()
+            mViewModel2.refresh()
         }
 
-        binding.composeView.setContent {
+        binding.fragmentDriverNotFoundComposeView.setContent {
             DriverNotFoundScreen(
                 viewModel = viewModel,
             )
         }
 
-        parentViewModel.refresh()
+        mViewModel2.refresh()
         return binding.root
     }
 
@@ -51,6 +49,6 @@ class DriverNotFoundFragment :
 
     override fun onResume() {
         super.onResume()
-        viewModel.onRetry()
+        viewModel.refresh()
     }
 }

@@ -4,9 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
-import app.payment.compose.HighlightedHeader
-import app.util2.FareDisplay
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.Text
+import app.ui.ActionableTextButton
 import cellmodel.ActionableTextModel
+import theme.AppTextStyles
 import theme.PassengerTheme
 
 @Composable
@@ -15,7 +17,7 @@ internal fun DriverNotFoundScreen(
 ) {
     // CTA comes from LiveData, the rest of the screen state from a StateFlow
     val ctaViewModel by viewModel.ctaState.observeAsState(
-        ActionableTextModel("", onCTAClicked = {}, true)
+        ActionableTextModel("", true, onClick = {})
     )
     val state by viewModel.uiState.collectAsState()
 
@@ -36,12 +38,10 @@ private fun DriverNotFoundContent(
     allowPreBooking: Boolean,
     cta: ActionableTextModel?
 ) {
-    HighlightedHeader(
-        title = title,
-        fareDisplay = FareDisplay(
-            priceText = subtitles.joinToString("\n"),
-            footerText = subtitles.getOrElse(0) { "" }
-        ),
-        cta = if (allowPreBooking) cta else null
-    )
+    // The header: the title over the subtitles, and the call to reschedule when a prebooking is allowed
+    Column {
+        Text(text = title, style = AppTextStyles.secondaryTypography.heading3)
+        Text(text = subtitles.joinToString("\n"))
+        if (allowPreBooking && cta != null) ActionableTextButton(actionableTextModel = cta)
+    }
 }
