@@ -3,7 +3,8 @@
 // in-memory server on localhost; what it answers comes from its state: the accounts, the access
 // tokens that sign them in (the identity provider stand-in registers those), the app-version
 // support policy, the app settings, each account's active bookings, its payment methods and the devices registered
-// for push, its favourite places. `PUT v2/me` updates the signed-in account; `DELETE v1/me` deletes it unless it has
+// for push, its favourite places, the taxis' bookings open to pair-pay by their reference and the pairing intents with
+// the codes this server makes (random) and checks. `PUT v2/me` updates the signed-in account; `DELETE v1/me` deletes it unless it has
 // active bookings. Later issues add the other endpoints.
 package standin
 
@@ -15,6 +16,10 @@ import com.belronex.core.data.model.favourites.FavouriteRequestBody
 import com.belronex.core.data.model.favourites.FavouriteType
 import com.belronex.core.data.model.favourites.FetchFavouritesResponse
 import com.belronex.core.data.model.payment.PaymentMethodV2
+import com.belronex.core.data.model.pairing.CreatePairingIntentRequestBody
+import com.belronex.core.data.model.pairing.PairingInfo
+import com.belronex.core.data.model.pairing.PairingIntentResponse
+import com.belronex.core.data.model.pairing.ValidatePairingIntentRequestBody
 import com.belronex.core.data.model.user.RegisterDeviceRequestBody
 import com.belronex.core.data.model.user.User
 import com.belronex.core.data.model.history.HistoryResponseItem
@@ -184,6 +189,36 @@ class PassengerApiServer(val port: Int = 8089) {
                 if (methods.removeIf { it.id == id }) respond(exchange, 200, null)
                 else respond(exchange, 404, mapOf("code" to "not_found", "message" to "No payment method $id"))
             }
+            // pair-pay (issue 16): the bookings a passenger can pair with by their reference, and pairing intents,
+            // each with a code this server makes (the driver's screen shows it) and checks
+            "GET /v1/pairing-info" -> respond(exchange, 200, pairable[query["reference"]]
+                ?.let { (booking, fleetId) -> listOf(PairingInfo(query["reference"], fleetId, booking.driver, booking.vehicle)) }.orEmpty())
+            "POST /v1/pairing-intents" -> {
+                val body = Gson().fromJson(exchange.requestBody.reader(), CreatePairingIntentRequestBody::class.java)
+                val (booking, fleetId) = pairable[body.bookingReferenceId]
+                    ?: return respond(exchange, 404, mapOf("code" to "BOOKING-PAIRING-SERVICE-05", "message" to "Booking not found"))
+                if (fleetId != body.fleetId) return respond(exchange, 400, mapOf("code" to "BOOKING-PAIRING-SERVICE-13", "message" to "Booking not valid"))
+                if (pairingIntents.values.any { it.booking == booking && it.paired }) {
+                    return respond(exchange, 409, mapOf("code" to "BOOKING-PAIRING-SERVICE-14", "message" to "Pairing already exists"))
+                }
+                val intent = PairingIntent(java.util.UUID.randomUUID().toString(), (user ?: return respond(exchange, 401, null)).userId!!, booking, newPairingCode())
+                pairingIntents[intent.id] = intent
+                respond(exchange, 201, PairingIntentResponse(intent.id))
+            }
+            else if (route.startsWith("POST /v1/pairing-intents/")) -> {
+                val (id, action) = route.removePrefix("POST /v1/pairing-intents/").split("/")
+                val intent = pairingIntents[id]?.takeIf { it.userId == user?.userId && !it.paired }
+                    ?: return respond(exchange, 404, mapOf("code" to "BOOKING-PAIRING-SERVICE-17", "message" to "Pairing intent not valid"))
+                if (action == "code") {
+                    intent.code = newPairingCode()
+                    return respond(exchange, 200, null)
+                }
+                val body = Gson().fromJson(exchange.requestBody.reader(), ValidatePairingIntentRequestBody::class.java)
+                if (body.code != intent.code) return respond(exchange, 400, mapOf("code" to "BOOKING-PAIRING-SERVICE-16", "message" to "Wrong pairing code"))
+                intent.paired = true
+                activeBookings.getOrPut(intent.userId) { CopyOnWriteArrayList() }.add(intent.booking)
+                respond(exchange, 200, PairingIntentResponse(intent.id, intent.booking))
+            }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }
@@ -229,6 +264,24 @@ class PassengerApiServer(val port: Int = 8089) {
         }
         return 0
     }
+
+    private class PairingIntent(val id: String, val userId: String, val booking: Booking, @Volatile var code: String) {
+        @Volatile var paired = false
+    }
+
+    private val pairable = ConcurrentHashMap<String, Pair<Booking, String>>()
+    private val pairingIntents = ConcurrentHashMap<String, PairingIntent>()
+
+    private fun newPairingCode(): String = "%04d".format(java.security.SecureRandom().nextInt(10000))
+
+    /** A taxi on its ride [booking] of the fleet [fleetId], found for pairing by the booking reference [reference]. */
+    fun addPairableBooking(reference: String, fleetId: String, booking: Booking) {
+        pairable[reference] = booking to fleetId
+    }
+
+    /** The code made for the latest pairing intent on the booking [reference], as the driver's screen shows it. */
+    fun pairingCode(reference: String): String? =
+        pairingIntents.values.lastOrNull { it.booking == pairable[reference]?.first }?.code
 }
 
 /** The name=value pairs of a query string or a form body. */

@@ -7,4 +7,8 @@ object Dimens {
     val horizontalPadding = 16.dp
     val fieldSpacing = 16.dp
     val buttonSpacing = 24.dp
+    val spacingXSmall = 4.dp
+    val spacingSmall = 8.dp
+    val spacingMedium = 16.dp
+    val spacingLarge = 24.dp
 }

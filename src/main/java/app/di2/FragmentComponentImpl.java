@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, app.pairing.hilt.PairingInfoSelectionInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -214,6 +214,48 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                new text.DefaultWordCapitalizer(), new app.actions.BookingEndFunction(navigator), new app.actions.HistoryDetailsRef(navigator),
                new app.actions.SelriTecDetailsFunction(navigator), new app.actions.ElnoViaFunction(navigator));
          return new app.history.hilt.RideTabsViewModel(application, yourRides, upcomingRides, activeRides, new app.actions.EndHistoryRef(navigator));
+      }));
+   }
+
+   /** The pair-pay steps' coordinator, on the booking screen's nav host (as AppComponent.placeBookingCoordinatorImpl builds it). */
+   private app.navigation.PairingCoordinatorImpl pairingCoordinator(Application application) {
+      app.navigation2.FlowLauncherImpl flowLauncher = new app.navigation2.FlowLauncherImpl(application);
+      return new app.navigation.PairingCoordinatorImpl((ActivityContextProvider) this.singletonCImpl.getContextProvider().get(),
+            (repository.CurrentBookingRepository) this.singletonCImpl.getCurrentBookingRepositoryProvider().get(), flowLauncher,
+            new app.navigation6.SecondaryFlowStarter(flowLauncher));
+   }
+
+   private pairing.network.PairingNetworkDataSource pairingNetworkDataSource() {
+      return new pairing.network.PairingNetworkDataSource(new app.network.NetworkClient<>(pairing.network.PairingApi.class,
+            (retrofit2.Retrofit.Builder) this.singletonCImpl.getRetrofitBuilderProvider().get()));
+   }
+
+   @Override
+   public final void injectPairingInfoSelection(com.belronex.passengerapp.presentation.screens.pairing.infoselection.PairingInfoSelectionFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.navigation.PairingCoordinatorImpl coordinator = pairingCoordinator(application);
+         pairing.network.PairingNetworkDataSource dataSource = pairingNetworkDataSource();
+         return new app.pairing.hilt.PairingInfoSelectionViewModel(application, dataSource, new app.pairing2.ConfirmPairingInfoUseCaseImpl(dataSource),
+               singleton.trackEventUseCase(), new app.actions.CodeValidationRef(coordinator), new app.actions.PairingEndRef(coordinator),
+               (kotlin.jvm.functions.Function1) new app.actions.PairingInfoSelectionDismissedRef(coordinator));
+      }));
+   }
+
+   public final void injectPairingCodeValidation(com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.navigation.PairingCoordinatorImpl coordinator = pairingCoordinator(application);
+         pairing.network.PairingNetworkDataSource dataSource = pairingNetworkDataSource();
+         codevalidation.NumericCodeValidator codeValidator = new codevalidation.NumericCodeValidator();
+         return new app.pairing.codevalidation.PairingCodeValidationViewModel(application, codeValidator,
+               new app.pairing4.ResendPairingCodeUseCase(dataSource),
+               new app.pairing.ValidatePairingInfoUseCaseImpl(dataSource, codeValidator, new app.flow.DelegatingLoader(
+                     (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get())),
+               singleton.trackEventUseCase(), new app.actions.FinalizationRef(coordinator), new app.actions.EndPairingRef(coordinator),
+               new app.actions.PairingInfoDismissedRef(coordinator));
       }));
    }
 }

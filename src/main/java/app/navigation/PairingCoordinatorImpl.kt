@@ -143,4 +143,10 @@ class PairingCoordinatorImpl(
     override fun finish() {
         activityProvider.currentActivity?.runOnUiThread(NavigationRunnable(this, 1))
     }
+
+    override fun end() = dismissDialog()
+
+    override suspend fun onPairingInfoSelectionDismissed() = onDismissFinalization()
+
+    override fun goToFinalization() = clearSelection()
 }

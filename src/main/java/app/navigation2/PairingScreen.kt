@@ -1,11 +1,12 @@
 package app.navigation2
 
 import app.events.Action
+import app.navigators.PairingNavigator
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import com.belronex.core.domain.model.payment.DomainCard
 
-interface PairingScreen : NavigationEventHandler {
+interface PairingScreen : NavigationEventHandler, PairingNavigator {
 
     fun finish()
 

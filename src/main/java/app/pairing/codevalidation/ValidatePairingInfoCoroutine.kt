@@ -5,7 +5,7 @@ import app.analytics.events.PairPayCodeValidationSucceeded
 import app.dialogs.GenericDialogErrorEvent
 import app.dialogs.PairingServiceErrorEvent
 import app.dialogs.PairingTooManyAttemptsErrorEvent
-import app.pairing.result.PairingInfoValidationResult
+import tg.PairingValidationResult
 import app.ui.decor.getAppString
 import app.util2.Event
 import com.belronex.fleetcars.R
@@ -15,27 +15,27 @@ import fieldmodel.InlineErrorViewModel
 
 internal class ValidatePairingInfoCoroutine(private val viewModel: PairingCodeValidationViewModel) {
     suspend fun run() {
-        val verificationResult = viewModel.pairingInfoValidator.validatePairingInfo(
+        val verificationResult = viewModel.pairingInfoValidator(
             viewModel.pairingCodeInput.value, viewModel.pairingCode
         )
         viewModel.loaderEvent.postValue(Event(EmptyLoaderInput))
         when (verificationResult) {
-            is PairingInfoValidationResult.Success -> {
-                viewModel.messageDisplayer.trackAnalyticsEvent(PairPayCodeValidationSucceeded)
+            is PairingValidationResult.Success -> {
+                trackAnalyticsEvent(viewModel.messageDisplayer, PairPayCodeValidationSucceeded)
                 viewModel.dismissAfterDelay()
             }
-            is PairingInfoValidationResult.InvalidCode -> {
-                viewModel.messageDisplayer.trackAnalyticsEvent(PairPayCodeValidationFailed)
+            is PairingValidationResult.InvalidPairingCode -> {
+                trackAnalyticsEvent(viewModel.messageDisplayer, PairPayCodeValidationFailed)
                 viewModel.errorMessage.postValue(InlineErrorViewModel(viewModel.getAppString(R.string.pair_pay_code_attempt_error)))
             }
-            is PairingInfoValidationResult.TooManyAttempts -> {
-                viewModel.getPrimaryEvent().postValue(Event(PairingTooManyAttemptsErrorEvent(viewModel.onRetry)))
+            is PairingValidationResult.InvalidPairingIntent -> {
+                viewModel.primaryEvent.postValue(Event(PairingTooManyAttemptsErrorEvent(viewModel.onRetry)))
             }
-            is PairingInfoValidationResult.ServiceError -> {
-                viewModel.getPrimaryEvent().postValue(Event(PairingServiceErrorEvent(viewModel.onRetry)))
+            is PairingValidationResult.Unavailable -> {
+                viewModel.primaryEvent.postValue(Event(PairingServiceErrorEvent(viewModel.onRetry)))
             }
-            is PairingInfoValidationResult.GenericError -> {
-                viewModel.getPrimaryEvent().postValue(Event(GenericDialogErrorEvent(null, 3)))
+            is PairingValidationResult.Failed -> {
+                viewModel.primaryEvent.postValue(Event(GenericDialogErrorEvent()))
             }
         }
     }

@@ -3,14 +3,15 @@ package app.pairing.hilt
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.analytics.events.PairPaySearchDriverFailedEvent
+import app.analytics.events.PairPaySearchDriverSucceededEvent
 import app.analytics.events.PairPaySearchDriverViewedEvent
 import app.analytics2.TrackEventUseCaseImpl
 import app.compat.VehicleFormatter
 import app.dialogs.GenericDialogErrorEvent
 import app.dialogs.PairingServiceErrorEvent
-import app.driver.vehicle.DriverVehicleInfo
-import app.pairing.repository.PairingRepository
-import app.pairing.result.ConfirmPairingResult
+import app.driver.vehicle.DriverVehicleInfoViewModel
+import app.pairing2.ConfirmPairingInfoResult
 import app.pairing2.ConfirmPairingInfoUseCaseImpl
 import app.ui.decor.makeBoldSpan
 import app.util2.Event
@@ -21,6 +22,8 @@ import com.belronex.passengerapp.presentation.base.trackAsync
 import fieldmodel.InlineErrorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import pairing2.PairingRepository
+import result.Outcome
 
 class PairingInfoSelectionViewModel(
     application: Application,
@@ -48,14 +51,14 @@ class PairingInfoSelectionViewModel(
 
     suspend fun confirmPairingInfo(pairingInfo: DomainPairingInfo) {
         val result = pairingApi.confirmPairingInfo(
-            bookingReferenceId = pairingInfo.bookingReferenceId,
-            vehicleFleetId = pairingInfo.fleetId
+            bookingReference = pairingInfo.bookingReferenceId,
+            bookingFleetId = pairingInfo.fleetId
         )
         when (result) {
-            is ConfirmPairingResult.Success -> {
-                onPairingConfirmed(pairingInfo, result.data.reference)
+            is ConfirmPairingInfoResult.Success -> {
+                onPairingConfirmed(pairingInfo, result.data.id)
             }
-            is ConfirmPairingResult.ServiceError -> {
+            is ConfirmPairingInfoResult.Error -> {
                 primaryEvent.postValue(Event(PairingServiceErrorEvent(onRetry)))
             }
             else -> {
@@ -80,11 +83,11 @@ class PairingInfoSelectionViewModel(
                             vehicle
                         }
                     }
-                    val driverInfo = DriverVehicleInfo(
-                        vehicleData = PropertyState(it.vehicle?.reference, !it.vehicle?.reference.isNullOrEmpty()),
-                        driverData = PropertyState(it.driver?.id, !it.driver?.id.isNullOrEmpty()),
-                        plateData = PropertyState(it.vehicle?.plate, !it.vehicle?.plate.isNullOrEmpty()),
-                        licenceData = PropertyState(it.vehicle?.licenceRegistration, !it.vehicle?.licenceRegistration.isNullOrEmpty())
+                    val driverInfo = DriverVehicleInfoViewModel(
+                        reference = PropertyState(it.vehicle?.reference, !it.vehicle?.reference.isNullOrEmpty()),
+                        driverId = PropertyState(it.driver?.id, !it.driver?.id.isNullOrEmpty()),
+                        plate = PropertyState(it.vehicle?.plate, !it.vehicle?.plate.isNullOrEmpty()),
+                        registrationPlate = PropertyState(it.vehicle?.licenceRegistration, !it.vehicle?.licenceRegistration.isNullOrEmpty())
                     )
                     ElnoViaItem(
                         bookingReferenceId = referenceId,
@@ -97,6 +100,20 @@ class PairingInfoSelectionViewModel(
                 }
                 add(vehicleData)
             }
+        }
+    }
+
+    /** Looks up the bookings with the reference [query] (`GET v1/pairing-info`) and lists them to pick from. */
+    fun searchDrivers(query: String) {
+        subtitle.value = query
+        loadingState.value = true
+        viewModelScope.launch(Dispatchers.IO) {
+            val outcome = pairingRepository.fetchPairings(query)
+            pairingInfos.clear()
+            if (outcome is Outcome.SuccessOutcome) pairingInfos.addAll(outcome.data)
+            trackAsync(pairingStore, if (pairingInfos.isEmpty()) PairPaySearchDriverFailedEvent else PairPaySearchDriverSucceededEvent)
+            pairingItems.postValue(buildItems(pairingInfos))
+            loadingState.postValue(false)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.pairing.codevalidation
 
 import app.analytics.events.PairPayResendCodeSelectedEvent
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -30,14 +31,13 @@ import com.belronex.passengerapp.presentation.base.trackAsync
 import fieldmodel.InlineErrorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import text.toSpannedString
 import theme.AppDimens
-import theme.AppTheme
-import theme.LocalAppColors
-import app.payment6.AvatarFrame
-import app.payment6.ButtonState
-import app.payment6.PrimaryButton
-import app.payment6.ToolbarScaffold
+import theme.AppTextStyles
+import theme.LocalPassengerColors
+import theme.PassengerTheme
+import app.ui.PrimaryButton
+import app.ui.ResendButtonState
+import app.ui.Toolbar
 import app.cell.model.PrimaryButtonModel
 import app.cell.model.ToolbarModel
 
@@ -46,7 +46,7 @@ fun DriverAvatar(
     modifier: Modifier = Modifier,
     imageUrl: String?
 ) {
-    AvatarFrame(modifier) {
+    Box(modifier) {
         DriverImage(modifier, imageUrl)
     }
 }
@@ -55,51 +55,51 @@ fun DriverAvatar(
 fun PairPayScreen(
     viewModel: PairingCodeValidationViewModel
 ) {
-    val isLoading by viewModel.isLoading.observeAsState()
-    val driverInfo by viewModel.driverInfo.observeAsState()
-    val isResendEnabled by viewModel.isResendEnabled.observeAsState()
-    val submitButtonState by viewModel.submitButtonState.observeAsState()
+    val isLoading by viewModel.loadingState.observeAsState()
+    val driverInfo by viewModel.driverInfoState.observeAsState()
+    val isResendEnabled by viewModel.isResendButtonEnabled.observeAsState()
+    val submitButtonState by viewModel.resendButtonState.observeAsState()
     val errorMessage by viewModel.errorMessage.observeAsState()
-    val modifier = Modifier.padding(top = AppDimens.sizeMdPlus)
+    val modifier = Modifier.padding(top = AppDimens.sizeMdPlus.dp)
     val loading = isLoading ?: false
-    val backgroundColor = LocalAppColors.current.background
+    val backgroundColor = LocalPassengerColors.current.background
     val title = stringResource(id = R.string.pair_pay_title_pair_with_driver)
     val backIcon = IconModel(R.drawable.ic_arrow_left, onClick = { viewModel.requestDismiss() })
-    val text = stringResource(id = R.string.pair_pay_code_resend_button).toSpannedString()
+    val text = stringResource(id = R.string.pair_pay_code_resend_button)
     val isEnabled = isResendEnabled ?: true
     val actionButton = ActionableTextModel(
         text = text,
         onClick = {
             // Resends the pairing code to the driver
-            viewModel.trackAsync(viewModel.analyticsTracker, PairPayResendCodeSelectedEvent)
+            viewModel.trackAsync(viewModel.messageDisplayer, PairPayResendCodeSelectedEvent)
             viewModel.errorMessage.postValue(null)
             viewModel.canResend.postValue(false)
             viewModel.isSubmitting.postValue(true)
             viewModel.viewModelScope
-                .launch(Dispatchers.IO, block = ResendPairingCodeCoroutine(viewModel, null))
+                .launch(Dispatchers.IO) { ResendPairingCodeCoroutine(viewModel).run() }
                 .invokeOnCompletion(ResendErrorHandler(viewModel))
         },
-        actionEnabledState = isEnabled
+        enabled = isEnabled
     )
-    ToolbarScaffold(
+    Toolbar(
         modifier,
         loading,
         true,
         false,
         ToolbarModel(
             title = title,
-            backIcon = backIcon,
-            actionButton = actionButton
+            toolbarNavigationIconModel = backIcon,
+            toolbarAction = actionButton
         ),
         backgroundColor
     ) {
         PairPayContent(
-            modifier = Modifier.padding(AppDimens.sizeMdPlus),
-            driverImageUrl = driverInfo?.imageUrl,
-            title = driverInfo?.title?.value ?: "",
-            subtitle = driverInfo?.subtitle?.value ?: "",
+            modifier = Modifier.padding(AppDimens.sizeMdPlus.dp),
+            driverImageUrl = driverInfo?.driverImageUrl,
+            title = driverInfo?.driverName?.property ?: "",
+            subtitle = driverInfo?.vehicleDescription?.property ?: "",
             errorMessage = errorMessage,
-            isPairingCodeValid = submitButtonState == ButtonState.ENABLED,
+            isPairingCodeValid = submitButtonState == ResendButtonState.ENABLED,
             onInputUpdated = CodeInputHandler(viewModel),
             onDone = CodeSubmitHandler(viewModel)
         )
@@ -119,16 +119,16 @@ fun PairPayContent(
 ) {
     val code = remember { mutableStateOf("") }
     Column(modifier = modifier) {
-        Spacer(modifier = Modifier.height(AppDimens.sizeMdPlus))
+        Spacer(modifier = Modifier.height(AppDimens.sizeMdPlus.dp))
         DriverAvatar(Modifier.size(38.dp), driverImageUrl)
-        Spacer(modifier = Modifier.height(AppDimens.sizeLg))
-        Text(text = title, color = AppTheme.colors.primaryText, style = AppTheme.typography.title.large)
-        Spacer(modifier = Modifier.height(AppDimens.sizeMdPlus))
-        Text(text = subtitle, color = AppTheme.colors.primaryText, style = AppTheme.typography.body.medium)
-        Spacer(modifier = Modifier.height(AppDimens.sizeMdPlus))
+        Spacer(modifier = Modifier.height(AppDimens.sizeLg.dp))
+        Text(text = title, color = PassengerTheme.colors.onSurface, style = AppTextStyles.primaryTypography.heading2)
+        Spacer(modifier = Modifier.height(AppDimens.sizeMdPlus.dp))
+        Text(text = subtitle, color = PassengerTheme.colors.onSurface, style = AppTextStyles.primaryTypography.bodyText)
+        Spacer(modifier = Modifier.height(AppDimens.sizeMdPlus.dp))
         val textFieldModifier = Modifier.fillMaxWidth()
         val codeValue = code.value
-        val textFieldColors = TextFieldDefaults.textFieldColors(textColor = AppTheme.colors.primaryText)
+        val textFieldColors = TextFieldDefaults.textFieldColors(textColor = PassengerTheme.colors.onSurface)
         val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done)
         val onKeyboardDone = remember(onDone, code) { CodeValueForwarder(code, onDone) }
         val keyboardActions = KeyboardActions(onDone = onKeyboardDone)
@@ -136,8 +136,8 @@ fun PairPayContent(
             value = codeValue,
             onValueChange = remember(onInputUpdated, code) { CodeFieldUpdater(code, onInputUpdated) },
             modifier = textFieldModifier,
-            placeholder = PairingCodeComposableSingletons.placeholder,
-            leadingIcon = PairingCodeComposableSingletons.leadingIcon,
+            placeholder = PairingCodeComposableSingletons.pairingCodeInputLambda,
+            leadingIcon = PairingCodeComposableSingletons.pairingIconLambda,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
             singleLine = true,
@@ -145,19 +145,19 @@ fun PairPayContent(
             colors = textFieldColors
         )
         if (errorMessage != null) {
-            Spacer(modifier = Modifier.height(AppDimens.sizeMdPlus))
-            Text(text = errorMessage.message ?: "", color = AppTheme.colors.errorText)
+            Spacer(modifier = Modifier.height(AppDimens.sizeMdPlus.dp))
+            Text(text = errorMessage.error ?: "", color = PassengerTheme.colors.error)
         }
-        Spacer(modifier = Modifier.height(AppDimens.sizeLg))
+        Spacer(modifier = Modifier.height(AppDimens.sizeLg.dp))
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            model = PrimaryButtonModel(
-                text = stringResource(id = R.string.pair_pay_code_submit_button),
+            primaryButtonModel = PrimaryButtonModel(
+                title = stringResource(id = R.string.pair_pay_code_submit_button),
                 isEnabled = isPairingCodeValid,
                 onClick = remember(onDone, code) { CodeFieldSubmitHandler(code, onDone) }
             )
         )
-        Spacer(modifier = Modifier.height(AppDimens.sizeLg))
-        Text(text = stringResource(id = R.string.pair_pay_pair_explanation), color = AppTheme.extraColors.secondaryText)
+        Spacer(modifier = Modifier.height(AppDimens.sizeLg.dp))
+        Text(text = stringResource(id = R.string.pair_pay_pair_explanation), color = PassengerTheme.colors.secondary)
     }
 }

@@ -7,7 +7,7 @@ import result.Result
 
 interface PairingRepository {
     suspend fun fetchPairings(userId: String): Outcome<List<DomainPairingInfo>>
-    suspend fun requestPairing(id: String, mac: String): Outcome<DomainPairingIntent>
-    suspend fun confirmPairing(pairingId: String, pin: String): Outcome<DomainPairingIntent>
-    suspend fun fetchPairingToken(url: String): Result
+    suspend fun requestPairing(bookingReferenceId: String, fleetId: String): Outcome<DomainPairingIntent>
+    suspend fun confirmPairing(code: String, pairingIntentId: String): Outcome<DomainPairingIntent>
+    suspend fun fetchPairingToken(pairingIntentId: String): Result
 }

@@ -22,8 +22,6 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -33,6 +31,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
@@ -40,11 +39,12 @@ import androidx.compose.ui.unit.dp
 import com.belronex.fleetcars.R
 import theme.AppShapes
 import theme.Dimens
-import theme.LocalAppColors
-import app.cell.model.ToolbarState
-import cellmodel.ToolbarIcon
-import paymentmethods.AppTheme
-import app.ui.BaseScreen
+import theme.AppTextStyles
+import theme.LocalPassengerColors
+import theme.PassengerTheme
+import app.cell.model.ToolbarModel
+import cellmodel.IconModel
+import app.ui.Toolbar
 
 @Composable
 fun SearchDriverEmptyState() {
@@ -60,65 +60,65 @@ fun SearchDriverEmptyState() {
 }
 
 @Composable
-fun SearchDriverScreen(viewModel: SearchDriverViewModel) {
-    val drivers by viewModel.drivers.observeAsState()
-    val isLoading by viewModel.isLoading.observeAsState()
-    val searchQuery by viewModel.searchQuery.observeAsState()
+fun SearchDriverScreen(viewModel: PairingInfoSelectionViewModel) {
+    val drivers by viewModel.pairingItems.observeAsState()
+    val isLoading by viewModel.loadingState.observeAsState()
+    val searchQuery by viewModel.subtitle.observeAsState()
 
-    BaseScreen(
+    Toolbar(
         Modifier.padding(top = Dimens.spacingMedium),
         isLoading ?: false,
         true,
         false,
-        ToolbarState(
+        ToolbarModel(
             stringResource(R.string.pair_pay_title_search_driver),
-            navigationIcon = ToolbarIcon(R.drawable.ic_arrow_left, onClick = { viewModel.onBackClicked() })
+            toolbarNavigationIconModel = IconModel(R.drawable.ic_arrow_left, onClick = { viewModel.requestDismiss() })
         ),
-        LocalAppColors.current.background
+        LocalPassengerColors.current.background
     ) {
         SearchDriverContent(
             modifier = Modifier.padding(start = Dimens.spacingMedium, end = Dimens.spacingMedium),
             drivers = drivers,
             query = searchQuery ?: "",
             onSearch = viewModel::searchDrivers,
-            onDriverClick = { _, _ -> }
+            onDriverClick = { driver, index -> driver.onSelect(index) }
         )
     }
 }
 
 @Composable
-fun DriverCard(modifier: Modifier = Modifier, driver: DriverSearchResult) {
+fun DriverCard(modifier: Modifier = Modifier, driver: ElnoViaItem) {
     Column(modifier = modifier.padding(vertical = Dimens.spacingMedium)) {
         Text(
-            text = driver.driverId.toString(),
+            text = driver.driverData.driverId?.property.toString(),
             modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.spacingMedium),
-            color = AppTheme.colors.textPrimary,
-            style = AppTheme.typography.bold.body
+            color = PassengerTheme.colors.onSurface,
+            style = AppTextStyles.tertiaryTypography.bodyText
         )
         Divider(modifier = Modifier.padding(vertical = Dimens.spacingSmall))
         Row(modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.spacingMedium)) {
             Column(modifier = Modifier.weight(0.5f)) {
                 Text(
                     text = stringResource(R.string.elnoVia_screen_plate_title).uppercase(),
-                    color = AppTheme.colors.textPrimary,
-                    style = AppTheme.typography.bold.body
+                    color = PassengerTheme.colors.onSurface,
+                    style = AppTextStyles.tertiaryTypography.bodyText
                 )
                 Text(
-                    text = driver.vehicle?.plate?.value.toString(),
-                    color = AppTheme.colors.textPrimary,
-                    style = AppTheme.typography.regular.body
+                    text = driver.driverData.plate?.property.toString(),
+                    color = PassengerTheme.colors.onSurface,
+                    style = AppTextStyles.primaryTypography.bodyText
                 )
             }
             Column(modifier = Modifier.weight(0.5f)) {
                 Text(
                     text = stringResource(R.string.elnoVia_screen_registration_plate_title).uppercase(),
-                    color = AppTheme.colors.textPrimary,
-                    style = AppTheme.typography.bold.body
+                    color = PassengerTheme.colors.onSurface,
+                    style = AppTextStyles.tertiaryTypography.bodyText
                 )
                 Text(
-                    text = driver.vehicle?.registrationPlate?.value.toString(),
-                    color = AppTheme.colors.textPrimary,
-                    style = AppTheme.typography.regular.body
+                    text = driver.driverData.registrationPlate?.property.toString(),
+                    color = PassengerTheme.colors.onSurface,
+                    style = AppTextStyles.primaryTypography.bodyText
                 )
             }
         }
@@ -139,7 +139,7 @@ fun SearchField(query: String, onSearch: (String) -> Unit) {
             keyboardActions = KeyboardActions(onSearch = { onSearch(text) }),
             singleLine = true,
             maxLines = 1,
-            colors = TextFieldDefaults.textFieldColors(textColor = LocalAppColors.current.textPrimary)
+            colors = TextFieldDefaults.textFieldColors(textColor = LocalPassengerColors.current.onSurface)
         )
         Spacer(modifier = Modifier.width(Dimens.spacingXSmall))
         IconButton(
@@ -147,10 +147,10 @@ fun SearchField(query: String, onSearch: (String) -> Unit) {
             modifier = Modifier
                 .fillMaxHeight()
                 .aspectRatio(1.0f)
-                .clip(AppShapes.medium)
-                .background(LocalAppColors.current.primary)
+                .clip(AppShapes.shapes.medium)
+                .background(LocalPassengerColors.current.primary)
         ) {
-            Icon(imageVector = Icons.Default.Search, contentDescription = null)
+            Icon(painter = painterResource(R.drawable.ic_search), contentDescription = null)
         }
     }
 }
@@ -158,10 +158,10 @@ fun SearchField(query: String, onSearch: (String) -> Unit) {
 @Composable
 fun SearchDriverContent(
     modifier: Modifier = Modifier,
-    drivers: List<DriverSearchResult>?,
+    drivers: List<ElnoViaItem>?,
     query: String,
     onSearch: (String) -> Unit,
-    onDriverClick: (DriverSearchResult, Int) -> Unit
+    onDriverClick: (ElnoViaItem, Int) -> Unit
 ) {
     Column(modifier = modifier) {
         SearchField(query, onSearch)
@@ -171,7 +171,7 @@ fun SearchDriverContent(
         } else if (drivers.isEmpty()) {
             Text(
                 text = stringResource(R.string.pair_pay_search_driver_error_description),
-                color = LocalAppColors.current.error
+                color = LocalPassengerColors.current.error
             )
         } else {
             Spacer(modifier = Modifier.height(Dimens.spacingLarge))
@@ -179,8 +179,8 @@ fun SearchDriverContent(
                 drivers.forEachIndexed { index, driver ->
                     DriverCard(
                         modifier = Modifier
-                            .clip(AppTheme.shapes.medium)
-                            .border(1.dp, AppTheme.colors.border, AppTheme.shapes.medium)
+                            .clip(AppShapes.shapes.medium)
+                            .border(1.dp, PassengerTheme.colors.outline, AppShapes.shapes.medium)
                             .clickable { onDriverClick(driver, index) },
                         driver = driver
                     )

@@ -11,13 +11,13 @@ import app.util2.Event
 class CodeSubmitHandler(private val viewModel: PairingCodeValidationViewModel) : (String) -> Unit {
     override fun invoke(code: String) {
         viewModel.pairingCodeInput.postValue(code)
-        viewModel.trackAsync(viewModel.analyticsTracker, PairingCodeValidationSelected)
+        viewModel.trackAsync(viewModel.messageDisplayer, PairingCodeValidationSelected)
         viewModel.errorMessage.postValue(null)
         viewModel.isVerifying.postValue(true)
         viewModel.loaderEvent.postValue(Event(PairPayCodeLoaderInput))
 
         viewModel.viewModelScope
-            .launch(Dispatchers.IO, block = ValidatePairingInfoCoroutine(viewModel, null))
+            .launch(Dispatchers.IO) { ValidatePairingInfoCoroutine(viewModel).run() }
             .invokeOnCompletion(ValidationErrorHandler(viewModel))
     }
 }

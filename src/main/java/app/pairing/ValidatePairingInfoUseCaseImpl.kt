@@ -1,19 +1,19 @@
 package app.pairing
 
-import `in`.Outcome
 import app.error.AppError
 import fees.validation.InputValidator
-import pairing.network.PairingRepositoryImpl
+import pairing.network.PairingNetworkDataSource
 import app.flow.Loader
-import app.flow.LoaderImpl
-import codevalidation.PairingCodeValidator
+import app.flow.DelegatingLoader
+import codevalidation.NumericCodeValidator
 import tg.PairingValidationResult
 import pairing2.PairingRepository
+import result.Outcome
 
-internal class ValidatePairingInfoUseCaseImpl(
-    pairingService: PairingRepositoryImpl,
-    pairingCodeValidator: PairingCodeValidator,
-    bookingUpdater: LoaderImpl
+class ValidatePairingInfoUseCaseImpl(
+    pairingService: PairingNetworkDataSource,
+    pairingCodeValidator: NumericCodeValidator,
+    bookingUpdater: DelegatingLoader
 ) : ValidatePairingInfoUseCase {
 
     private val pairingService: PairingRepository = pairingService
@@ -30,7 +30,7 @@ internal class ValidatePairingInfoUseCaseImpl(
             return PairingValidationResult.Failed(AppError("Invalid pairing code."))
         }
         return when (val outcome = pairingService.confirmPairing(pairingCode, pairingIntentId)) {
-            is Outcome.Success -> {
+            is Outcome.SuccessOutcome -> {
                 val booking = outcome.data.booking
                 if (booking == null) return PairingValidationResult.Unavailable(AppError("Unable to update paired booking."))
                 booking.pairingIntentId = pairingIntentId
@@ -38,7 +38,7 @@ internal class ValidatePairingInfoUseCaseImpl(
                 PairingValidationResult.Success
             }
 
-            is Outcome.Error -> {
+            is Outcome.ErrorOutcome -> {
                 // Maps the pairing service's error codes to validation results.
                 when (outcome.error?.code) {
                     "BOOKING-PAIRING-SERVICE-16" -> PairingValidationResult.InvalidPairingCode

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class PairingCodeValidationViewModel(
+class PairingCodeValidationViewModel(
     application: Application,
     val codeValidator: NumericCodeValidator,
     val pairingRepository: ResendPairingCodeUseCase,
@@ -38,8 +38,8 @@ internal class PairingCodeValidationViewModel(
 
     val isVerifying = MutableLiveData<Boolean>().apply { value = false }
 
-    internal val driverInfoState: MutableLiveData<DriverInfoState> =
-        MutableLiveData<DriverInfoState>()
+    internal val driverInfoState: MutableLiveData<CodeValidationDriverInfoViewModel> =
+        MutableLiveData<CodeValidationDriverInfoViewModel>()
 
     internal val pairingCodeInput: MutableLiveData<String> = MutableLiveData<String>().apply { value = "" }
 
@@ -109,7 +109,7 @@ internal class PairingCodeValidationViewModel(
     suspend fun dismissAfterDelay() {
         pendingTimer?.cancel()
         pendingTimer = null
-        feedbackEvent.postValue(Event(PairPayCodeValidationInput))
+        iconLoaderEvent.postValue(Event(PairPayCodeValidationInput))
         delay(1500L)
         onTimeout()
     }

@@ -84,7 +84,7 @@ public abstract class PairingInfoSelectionFragmentBase<T extends BaseViewModel> 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater cloneInContext;
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        cloneInContext = onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        cloneInContext = onGetLayoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
         return cloneInContext;
     }
 
@@ -92,7 +92,7 @@ public abstract class PairingInfoSelectionFragmentBase<T extends BaseViewModel> 
         Context superContext;
         if (this.componentContext == null) {
             superContext = super.getContext();
-            this.componentContext = new FragmentContextWrapper(superContext, this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
             this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

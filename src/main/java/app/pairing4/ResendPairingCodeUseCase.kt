@@ -2,6 +2,7 @@ package app.pairing4
 
 import app.error.AppError
 import app.pairing.result.PairingCodeResult
+import app.pairing.result.asPairingFailedResult
 import pairing.network.PairingNetworkDataSource
 import pairing2.PairingRepository
 import result.Result.ErrorResult

@@ -4,9 +4,9 @@ import com.belronex.core.data.model.pairing.CreatePairingIntentRequestBody
 import com.belronex.core.data.model.pairing.ValidatePairingIntentRequestBody
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import app.error.AppError
-import app.mapping.toDomainDriver
-import app.mapping.toDomainVehicle
-import app.support.toAppError
+import app.mapping.BookingMapper
+import mapping.toDomainVehicle
+import app.support.BookingLogHelper.toAppError
 import app.support.toDomainPairingIntent
 import app.util2.ApiHolder
 import app.util2.NetworkResult.NetworkError
@@ -19,10 +19,10 @@ import result.Result
 /**
  * Network data source for pairing info and pairing intents
  */
-internal class PairingNetworkDataSource(
+class PairingNetworkDataSource(
     private val apiProvider: ApiHolder<PairingApi>
 ) : PairingRepository {
-    override suspend fun fetchPairingInfo(bookingReference: String): Outcome<List<DomainPairingInfo>> {
+    override suspend fun fetchPairings(bookingReference: String): Outcome<List<DomainPairingInfo>> {
         return when (val response = apiProvider.call { apiProvider.service.fetchPairingInfo(bookingReference) }) {
             is NetworkSuccess -> {
                 // Entries without a booking reference or fleet id are skipped
@@ -33,49 +33,49 @@ internal class PairingNetworkDataSource(
                     DomainPairingInfo(
                         bookingId,
                         fleetId,
-                        it.driver.toDomainDriver(null),
+                        BookingMapper.toDomainDriver(it.driver, null),
                         it.vehicle.toDomainVehicle()
                     )
-                } ?: return Outcome.Error(AppError(code = "network response error - invalid null response body"))
+                } ?: return Outcome.ErrorOutcome(AppError(code = "network response error - invalid null response body"))
 
-                Outcome.Success(mapped)
+                Outcome.SuccessOutcome(mapped)
             }
-            is NetworkError -> Outcome.Error(response.error.toAppError())
-            else -> Outcome.Error(AppError(code = "network error - unable to fetch pairing info"))
+            is NetworkError -> Outcome.ErrorOutcome(response.error.toAppError())
+            else -> Outcome.ErrorOutcome(AppError(code = "network error - unable to fetch pairing info"))
         }
     }
 
-    override suspend fun confirmPairingInfo(bookingReferenceId: String, fleetId: String): Outcome<DomainPairingIntent> {
+    override suspend fun requestPairing(bookingReferenceId: String, fleetId: String): Outcome<DomainPairingIntent> {
         val request = CreatePairingIntentRequestBody(bookingReferenceId, fleetId)
         return when (val response = apiProvider.call {
             apiProvider.service.createPairingIntent(request)
         }) {
             is NetworkSuccess ->
-                (response.data.toDomainPairingIntent()?.let { Outcome.Success(it) }
-                    ?: Outcome.Error(AppError(code = "network response error - invalid null response body")))
-            is NetworkError -> Outcome.Error(response.error.toAppError())
-            else -> Outcome.Error(AppError(code = "network error - unable to confirm pairing info"))
+                (response.data.toDomainPairingIntent()?.let { Outcome.SuccessOutcome(it) }
+                    ?: Outcome.ErrorOutcome(AppError(code = "network response error - invalid null response body")))
+            is NetworkError -> Outcome.ErrorOutcome(response.error.toAppError())
+            else -> Outcome.ErrorOutcome(AppError(code = "network error - unable to confirm pairing info"))
         }
     }
 
-    override suspend fun validatePairingInfo(code: String, pairingIntentId: String): Outcome<DomainPairingIntent> {
+    override suspend fun confirmPairing(code: String, pairingIntentId: String): Outcome<DomainPairingIntent> {
         val request = ValidatePairingIntentRequestBody(code)
         return when (val response = apiProvider.call {
             apiProvider.service.validatePairingIntent(id = pairingIntentId, request = request)
         }) {
             is NetworkSuccess ->
-                (response.data.toDomainPairingIntent()?.let { Outcome.Success(it) }
-                    ?: Outcome.Error(AppError(code = "network response error - invalid null response body")))
-            is NetworkError -> Outcome.Error(response.error.toAppError())
-            else -> Outcome.Error(AppError(code = "network error - unable to validate pairing info"))
+                (response.data.toDomainPairingIntent()?.let { Outcome.SuccessOutcome(it) }
+                    ?: Outcome.ErrorOutcome(AppError(code = "network response error - invalid null response body")))
+            is NetworkError -> Outcome.ErrorOutcome(response.error.toAppError())
+            else -> Outcome.ErrorOutcome(AppError(code = "network error - unable to validate pairing info"))
         }
     }
 
-    override suspend fun resendPairingCode(pairingIntentId: String): Result {
+    override suspend fun fetchPairingToken(pairingIntentId: String): Result {
         return when (val response = apiProvider.call { apiProvider.service.resendPairingCode(id = pairingIntentId) }) {
-            is NetworkSuccess -> Result.Success
-            is NetworkError -> Result.Error(response.error.toAppError())
-            else -> Result.Error(AppError(code = "network error - unable to resend pairing info"))
+            is NetworkSuccess -> Result.Loading
+            is NetworkError -> Result.ErrorResult(response.error.toAppError())
+            else -> Result.ErrorResult(AppError(code = "network error - unable to resend pairing info"))
         }
     }
 }

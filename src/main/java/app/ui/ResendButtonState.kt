@@ -1,0 +1,7 @@
+package app.ui
+
+/** Whether the pairing code can be submitted. */
+enum class ResendButtonState {
+    ENABLED,
+    DISABLED
+}
