@@ -61,6 +61,8 @@ data class Booking2(
     val cancellationPolicy: String? = null,
     val fare: fare2.Fare? = null,
 ) {
+    var pairingIntentId: String? = null,
+) {
 
     /**
      * True once the server holds the booking.

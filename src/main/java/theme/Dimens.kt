@@ -11,3 +11,8 @@ object Dimens {
     val spaceXxxxs = 24.dp
     val spaceXS = 16.dp
 }
+    val spacingXSmall = 4.dp
+    val spacingSmall = 8.dp
+    val spacingMedium = 16.dp
+    val spacingLarge = 24.dp
+}
