@@ -321,7 +321,7 @@ class PassengerApiServer(val port: Int = 8089) {
             ))
         }
     }.also { com.stripe.android.paymentsheet.SetupIntents.listeners.add(it) }
-}
+
     private class PairingIntent(val id: String, val userId: String, val booking: Booking, @Volatile var code: String) {
         @Volatile var paired = false
     }
@@ -339,7 +339,7 @@ class PassengerApiServer(val port: Int = 8089) {
     /** The code made for the latest pairing intent on the booking [reference], as the driver's screen shows it. */
     fun pairingCode(reference: String): String? =
         pairingIntents.values.lastOrNull { it.booking == pairable[reference]?.first }?.code
-}
+
     private fun activeBooking(bookingId: String): Booking? =
         activeBookings.values.flatten().firstOrNull { it.id == bookingId }
 

@@ -60,7 +60,6 @@ data class Booking2(
     var isPreAuthorized: Boolean = false,
     val cancellationPolicy: String? = null,
     val fare: fare2.Fare? = null,
-) {
     var pairingIntentId: String? = null,
 ) {
 

@@ -10,7 +10,6 @@ object Dimens {
     val dialogRadius = 16.dp
     val spaceXxxxs = 24.dp
     val spaceXS = 16.dp
-}
     val spacingXSmall = 4.dp
     val spacingSmall = 8.dp
     val spacingMedium = 16.dp

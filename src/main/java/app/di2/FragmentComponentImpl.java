@@ -319,6 +319,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                new app.actions.ConfirmReschedulingRef(coordinator),
                (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get());
       }));
+   }
+
    /** The pair-pay steps' coordinator, on the booking screen's nav host (as AppComponent.placeBookingCoordinatorImpl builds it). */
    private app.navigation.PairingCoordinatorImpl pairingCoordinator(Application application) {
       app.navigation2.FlowLauncherImpl flowLauncher = new app.navigation2.FlowLauncherImpl(application);
