@@ -23,6 +23,10 @@ import com.belronex.core.data.model.booking.network.BookingDriver
 import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.core.data.model.booking.network.BookingScheduleType
 import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.belronex.core.data.model.booking.network.BookingLocation
+import com.belronex.core.data.model.fare.FareResponse
+import com.belronex.core.data.model.fare.FareType
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -198,6 +202,23 @@ class PassengerApiServer(val port: Int = 8089) {
                     ratings = item.ratings,
                 ))
             }
+            // an upcoming prebooking (issue 15): the booking by id among the account's active bookings, and a fare
+            // estimate: the requested offer's tariff (base + per km) over the straight-line legs of the route
+            else if (route.startsWith("GET /v1/bookings/")) -> {
+                val id = route.removePrefix("GET /v1/bookings/")
+                val booking = activeBookings[(user ?: return respond(exchange, 401, null)).userId].orEmpty().firstOrNull { it.id == id }
+                    ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
+                respond(exchange, 200, booking)
+            }
+            "POST /v2/fare" -> {
+                val body = Gson().fromJson(exchange.requestBody.reader(), JsonObject::class.java)
+                val tariff = offerTariffs[body.get("offerId")?.asString]
+                    ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No offer ${body.get("offerId")}"))
+                val stops = (listOf(body.get("pickup")) + (body.getAsJsonArray("waypoints")?.toList().orEmpty()) + body.get("dropoff"))
+                    .map { Gson().fromJson(it, BookingLocation::class.java) }
+                val price = tariff.first + tariff.second * stops.zipWithNext { a, b -> kilometres(a, b) }.sum()
+                respond(exchange, 200, FareResponse(type = FareType.ESTIMATE, price = price, roundedPrice = Math.round(price).toDouble()))
+            }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }
@@ -220,7 +241,7 @@ class PassengerApiServer(val port: Int = 8089) {
         BookingStatus.COMPLETE, BookingStatus.COMPLETED, BookingStatus.ARCHIVE_COMPLETE, BookingStatus.PAYMENT -> "past"
         BookingStatus.CUSTOMER_CANCELLED, BookingStatus.ARCHIVE_CUSTOMER_CANCELLED, BookingStatus.DRIVER_CANCELLED,
         BookingStatus.DISPATCH_CANCELLED, BookingStatus.NOSHOW -> "cancelled"
-        BookingStatus.NEW, BookingStatus.BOOKED -> if (scheduleType == BookingScheduleType.PREBOOKING) "future" else "current"
+        BookingStatus.NEW, BookingStatus.BOOKED, BookingStatus.WAIT -> if (scheduleType == BookingScheduleType.PREBOOKING) "future" else "current"
         else -> "current"
     }
 
@@ -248,6 +269,20 @@ class PassengerApiServer(val port: Int = 8089) {
             if (difference != 0) return difference
         }
         return 0
+    }
+
+    private val offerTariffs = ConcurrentHashMap<String, Pair<Double, Double>>()
+
+    /** The tariff that prices the offer [offerId]'s rides: [base] plus [perKm] for each kilometre of the route. */
+    fun setOfferTariff(offerId: String, base: Double, perKm: Double) {
+        offerTariffs[offerId] = base to perKm
+    }
+
+    /** The great-circle distance between two located stops, in kilometres (0 when one has no coordinates). */
+    private fun kilometres(a: BookingLocation, b: BookingLocation): Double {
+        val (lat1, lon1, lat2, lon2) = listOf(a.latitude, a.longitude, b.latitude, b.longitude).map { Math.toRadians(it ?: return 0.0) }
+        val h = Math.pow(Math.sin((lat2 - lat1) / 2), 2.0) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lon2 - lon1) / 2), 2.0)
+        return 2 * 6371.0 * Math.asin(Math.sqrt(h))
     }
 }
 

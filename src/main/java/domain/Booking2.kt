@@ -58,6 +58,7 @@ data class Booking2(
     val isOriginPickup: Boolean = true,
     val deliveryInfo: DomainDeliveryInfo? = null,
     var isPreAuthorized: Boolean = false,
+    val fare: fare2.Fare? = null,
 ) {
 
     /**

@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, details.HistoryDetailsInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, details.HistoryDetailsInjector, app.selritec.SelriTecDetailsInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -222,5 +222,23 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       ActivityComponentImpl activity = this.activityCImpl;
       fragment.setViewModelFactory(new ViewModelFactory<>(
             () -> (app.history2.HistoryDetailsViewModel) activity.tripDetailsViewModelProvider.get()));
+   }
+
+   @Override
+   public final void injectSelriTecDetails(com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.SelriTecDetailsFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         history.navigation.HistoryCoordinatorImpl navigator = singleton.historyNavigator();
+         repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+         return new app.selritec.SelriTecDetailsViewModel(application, new format.OfferDateFormatter(application),
+               new time.TimeOfDayFormatter(application), new ixderia.FareFormatterImpl(application),
+               new app.flow.DelegatingLoader(currentBookingRepository), new app.actions.HistoryEditPrebookingRef(navigator),
+               new app.actions.AddToCalendarRef2(navigator), new app.actions.OnBackFromHistoryConfirmationRef(navigator),
+               new app.tip.TipOptionsUseCaseImpl(singleton.bookingRepository()),
+               new fare.FetchFareByBookingUseCaseImpl(singleton.fareNetworkDataSource(), new predicates.CompleteFareFilter(),
+                     app.mapping.FareRequestMapper.INSTANCE::toFareRequestBody),
+               singleton.trackEventUseCase(), (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get());
+      }));
    }
 }

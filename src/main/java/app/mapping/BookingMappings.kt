@@ -11,11 +11,10 @@ import domain.BookingStatus2
 import payment.PaymentMethod2
 
 /**
- * A booking read from the booking API as a domain booking: its public id, its version and its state.
+ * A booking read from the booking API as a domain booking (BookingMapper's), with the version and state read here.
  */
 fun Booking.toDomainBooking(): Booking2 =
-    Booking2(
-        id = id,
+    BookingMapper.toDomainBooking(this).copy(
         latestVersion = version,
         status = toBookingState(status),
     )

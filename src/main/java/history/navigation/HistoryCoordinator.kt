@@ -56,6 +56,7 @@ interface HistoryCoordinator : NavigationEventHandler {
     suspend fun goToElnoVia(booking: Booking2)
     suspend fun onPreBookingUpdateSucceeded()
     suspend fun onBackFromEditPrebooking()
+    suspend fun onBackFromHistoryConfirmation()
 
     fun navigateBack()
     fun showProgress(): Unit?

@@ -297,6 +297,10 @@ class HistoryCoordinatorImpl(
         }
     }
 
+    override suspend fun onBackFromHistoryConfirmation() {
+        popBackStack()
+    }
+
     override fun openFleetHistory(fleetId: String) {
         activityHolder.currentActivity?.runOnUiThread {
             findNavController()?.navigate(R.id.action_to_fleet_history, bundleOf("fleetId" to fleetId))

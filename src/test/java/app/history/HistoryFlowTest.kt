@@ -10,6 +10,7 @@ import app.menu.MenuNavigator
 import app.navigation2.CustomTabUrlOpener
 import app.navigation2.FlowLauncherImpl
 import com.belronex.core.data.model.auth.Tokens
+import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.booking.network.BookingDriver
 import com.belronex.core.data.model.booking.network.BookingLocation
 import com.belronex.core.data.model.booking.network.BookingPricing
@@ -17,6 +18,8 @@ import com.belronex.core.data.model.booking.network.BookingVehicle
 import com.belronex.core.data.model.booking.network.BookingScheduleType
 import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.core.data.model.history.HistoryResponseItem
+import com.belronex.core.data.model.monetary.MonetaryAmount
+import com.belronex.core.data.model.offer.Offer
 import com.belronex.core.data.model.user.User
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.PassengerAppApplication
@@ -156,7 +159,7 @@ class HistoryFlowTest {
         api.addHistoryBooking(
             "u-1",
             booking("p1", BookingStatus.COMPLETED, "1 Past Street", "2 Done Road").copy(
-                pricing = BookingPricing(fare = 12.5, totalPrice = 12.5),
+                pricing = BookingPricing(fare = 12.5, bookingFees = MonetaryAmount(amount = 1.5), cancellationFees = 0.0, totalPrice = 14.0),
                 vehicle = BookingVehicle(make = "Toyota", model = "Prius", colour = "Grey", plate = "AB-12-CD"),
             ),
             BookingDriver(givenName = "Joana"),
@@ -171,6 +174,10 @@ class HistoryFlowTest {
         assertTrue(details.toString(), details.contains(app.getString(R.string.booking_id_title, "B-p1")))
         assertTrue(details.toString(), details.contains("1 Past Street"))
         assertTrue(details.toString(), details.contains(app.getString(R.string.receipt_fare_amount_title)))
+        // a charged fee has its line and the link that explains fees; a fee of nothing has no line
+        assertTrue(details.toString(), details.contains(app.getString(R.string.receipt_detail_booking_fees)))
+        assertTrue(details.toString(), details.contains(app.getString(R.string.receipt_detail_how_fees_work_row)))
+        assertFalse(details.toString(), details.contains(app.getString(R.string.receipt_detail_cancellation_fees)))
     }
 
     @Test
@@ -185,5 +192,27 @@ class HistoryFlowTest {
         click(history, "2 Done Road")
         idleUntil { screenTexts(history).contains(app.getString(R.string.generic_error_title)) }
         assertTrue(screenTexts(history).toString(), screenTexts(history).contains(app.getString(R.string.generic_error_message)))
+    }
+
+    @Test
+    fun anUpcomingBookingsRowOpensItsSummaryWithTheEstimatedFare() {
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com"))
+        api.addHistoryBooking("u-1", booking("f1", BookingStatus.WAIT, "5 Later Avenue", "6 Tomorrow Close", BookingScheduleType.PREBOOKING))
+        api.addActiveBooking("u-1", Booking(
+            id = "f1", status = BookingStatus.WAIT, scheduleType = BookingScheduleType.PREBOOKING, pickupTime = "2026-12-01T10:30:00Z",
+            origin = BookingLocation(38.70, -9.14, "5 Later Avenue"), destination = BookingLocation(38.80, -9.14, "6 Tomorrow Close"),
+            offer = Offer("o-std", "fleet-1", null, "Standard", null, null),
+        ))
+        api.setOfferTariff("o-std", 3.0, 2.0)
+        val history = openHistoryFromTheMenu()
+        idleUntil { screenTexts(history).contains("5 Later Avenue") }
+
+        click(history, "5 Later Avenue")
+        idleUntil { screenTexts(history).contains("Standard") }
+        val summary = screenTexts(history)
+        assertTrue(summary.toString(), summary.contains(app.getString(R.string.prebook_screen_title)))
+        assertTrue(summary.toString(), summary.contains("6 Tomorrow Close"))
+        // 3.00 + 2.00 a km over the 11.1 km between the two stops, estimated as 25
+        assertTrue(summary.toString(), summary.any { it.contains("25") && it.contains(app.getString(R.string.label_estimated_fare_type)) })
     }
 }

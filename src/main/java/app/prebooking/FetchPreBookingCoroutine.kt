@@ -8,7 +8,7 @@ internal suspend fun FetchPreBookingCoroutine(viewModel: PreBookingViewModel) {
     when (val outcome = viewModel.fetchBooking()) {
         is Outcome.SuccessOutcome -> {
             viewModel.booking = outcome.data
-            viewModel.sessionRepository(outcome.data)
+            viewModel.sessionRepository.load(outcome.data)
             viewModel.configuration = when (val config = viewModel.fetchPrebookingOptions()) {
                 is Outcome.SuccessOutcome -> config.data
                 else -> null

@@ -28,6 +28,6 @@ class SelriTecDetailsFragment : PrebookingDetailsBaseFragment<SelriTecDetailsVie
         super.onViewCreated(view, savedInstanceState)
         val args by navArgs<SelriTecDetailsFragmentArgs>()
         viewModel.bookingId = args.bookingId
-        viewModel.loadBooking()
+        viewModel.submitBooking()
     }
 }

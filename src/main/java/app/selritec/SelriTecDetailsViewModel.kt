@@ -6,9 +6,9 @@ import app.ui.decor.getAppString
 import app.actions.AddToCalendarRef2
 import app.actions.HistoryEditPrebookingRef
 import app.actions.OnBackFromHistoryConfirmationRef
-import app.analytics.CalendarScreenShownEvent
-import app.analytics.EditScreenShownEvent
-import app.analytics.ValidationErrorDialogShownEvent
+import app.analytics.events.AddCalendarSelectedEvent as CalendarScreenShownEvent
+import app.analytics.events.AddCalendarFailedEvent as EditScreenShownEvent
+import app.analytics.events.AddCalendarSucceededEvent as ValidationErrorDialogShownEvent
 import app.analytics2.TrackAnalyticsEventUseCase
 import app.analytics2.TrackEventUseCaseImpl
 import domain.Booking2
@@ -18,7 +18,7 @@ import cellmodel.IconModel
 import app.tip.TipOptionsUseCase
 import app.tip.TipOptionsUseCaseImpl
 import app.prebooking.PreBookingViewModel
-import app.fare.FetchFareByBookingUseCase
+import fare.FareFetcher
 import fare.FetchFareByBookingUseCaseImpl
 import app.flow.DelegatingLoader
 import fare2.Fare
@@ -29,12 +29,11 @@ import com.belronex.passengerapp.presentation.base.trackAsync
 import domain.configuration.ConfigurationRepository
 import ixderia.FareFormatterImpl
 import format.DateTimeFormatter2
-import paymentmethods.PaymentMethodUtils
 
 class SelriTecDetailsViewModel(
     application: Application,
     dateTimeFormatter: DateTimeFormatter2,
-    paymentMethodUtils: PaymentMethodUtils,
+    timeFormatter: DateTimeFormatter2,
     fareFormatter: FareFormatterImpl,
     loader: DelegatingLoader,
     goToEditRef: HistoryEditPrebookingRef,
@@ -45,13 +44,13 @@ class SelriTecDetailsViewModel(
     trackEventUseCase: TrackEventUseCaseImpl,
     configurationRepository: ConfigurationRepository
 ) : PreBookingViewModel(
-    application, dateTimeFormatter, paymentMethodUtils,
+    application, dateTimeFormatter, timeFormatter,
     fareFormatter, loader, configurationRepository,
     goToEditRef, goToCalendarRef, onBackFromHistoryConfirmationRef
 ) {
 
     private val bookingRepository2: TipOptionsUseCase = bookingRepository2
-    private val fareRepository: FetchFareByBookingUseCase = fetchFareByBooking
+    private val fareRepository: FareFetcher = fetchFareByBooking
     private val eventSender: TrackAnalyticsEventUseCase = trackEventUseCase
 
     var bookingId: String? = null
@@ -60,7 +59,7 @@ class SelriTecDetailsViewModel(
             BookingLogHelper.formatTitle(getAppString(R.string.prebook_screen_title)),
             null,
             IconModel(
-                R.drawable.ic_arrow_left, onClick = { onBackClick() }
+                R.drawable.ic_arrow_left, onClick = RequestDismissReference(this@SelriTecDetailsViewModel)
             ),
             null
         )
@@ -71,7 +70,7 @@ class SelriTecDetailsViewModel(
             ?: Outcome.ErrorOutcome(AppError("Missing booking id"))
     }
 
-    override suspend fun fetchFare(): Outcome<Fare> {
+    override suspend fun fetchPrebookingOptions(): Outcome<Fare> {
         return booking?.let { fareRepository.fetchFare(it) }
             ?: Outcome.ErrorOutcome(AppError("Fetched booking not available to fetch fare."))
     }

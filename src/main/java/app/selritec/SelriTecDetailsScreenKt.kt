@@ -11,10 +11,10 @@ import androidx.constraintlayout.compose.Dimension
 import app.booking.model.BookingDetailsModel
 import app.cell.model.PrimaryButtonModel
 import app.cell.model.ToolbarModel
-import app.ui.BookingButtonsCard
+import app.ui.ActionButtons
 import app.ui.BookingDetailsCard
-import app.ui.toolbar
-import paymentmethods.observeAsStateWithLifecycle
+import app.components.toolbar
+import androidx.compose.runtime.livedata.observeAsState
 import theme.AppDimens
 import theme.PassengerTheme
 
@@ -22,19 +22,19 @@ import theme.PassengerTheme
 fun SelriTecDetailsScreen(
     viewModel: SelriTecDetailsViewModel
 ) {
-    val errorState = viewModel.errorState.observeAsStateWithLifecycle(initial = false)
-    val idleState = viewModel.idleState.observeAsStateWithLifecycle(initial = false)
-    val loadingState = viewModel.loadingState.observeAsStateWithLifecycle(initial = false)
+    val errorState = viewModel.errorState.observeAsState(initial = false)
+    val idleState = viewModel.idleState.observeAsState(initial = false)
+    val loadingState = viewModel.loadingState.observeAsState(initial = false)
     val screenState =
-        viewModel.screenState.observeAsStateWithLifecycle(initial = ToolbarModel())
-    val uiState = viewModel.uiState.observeAsStateWithLifecycle(initial = BookingDetailsModel())
+        viewModel.screenState.observeAsState(initial = ToolbarModel())
+    val uiState = viewModel.uiState.observeAsState(initial = BookingDetailsModel())
     val editButtonState = viewModel.editButtonState
-        .observeAsStateWithLifecycle(
+        .observeAsState(
             initial = PrimaryButtonModel(
                 title = "", isLoading = false
             ) {})
     val calendarButtonState = viewModel.calendarButtonState
-        .observeAsStateWithLifecycle(
+        .observeAsState(
             initial = PrimaryButtonModel(
                 title = "", isLoading = false
             ) {})
@@ -44,7 +44,7 @@ fun SelriTecDetailsScreen(
             idleState = idleState.value,
             loadingState = loadingState.value,
             screenState = screenState.value,
-            uiState = uiState.value,
+            uiState = uiState.value ?: BookingDetailsModel(),
             editButtonState = editButtonState.value,
             calendarButtonState = calendarButtonState.value
         )
@@ -61,15 +61,16 @@ fun SelriTecDetailsContent(
     editButtonState: PrimaryButtonModel,
     calendarButtonState: PrimaryButtonModel
 ) {
+    // The prebooking's view model posts updateState(2) while it loads and 0 once loaded
     toolbar(
-        errorState = errorState, idleState = idleState, loadingState = loadingState,
-        screenState = screenState, content = {
+        isErrorVisible = loadingState, isLoaderVisible = errorState, isScreenEnabled = idleState,
+        toolbarModel = screenState, content = {
             ConstraintLayout(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(
-                        start = AppDimens.startPadding, top = AppDimens.contentPadding,
-                        end = AppDimens.startPadding, bottom = AppDimens.startPadding
+                        start = AppDimens.screenHorizontalPadding, top = AppDimens.contentPadding,
+                        end = AppDimens.screenHorizontalPadding, bottom = AppDimens.screenHorizontalPadding
                     )
             ) {
                 val (detailsCard, buttons) = createRefs()
@@ -86,14 +87,14 @@ fun SelriTecDetailsContent(
                         .verticalScroll(rememberScrollState()),
                     uiState = uiState
                 )
-                BookingButtonsCard(
+                ActionButtons(
                     modifier = Modifier
-                        .padding(top = AppDimens.space_medium)
+                        .padding(top = AppDimens.sizeGapMedium)
                         .constrainAs(buttons) {
                             start.linkTo(parent.start)
                             end.linkTo(parent.end)
                             bottom.linkTo(parent.bottom)
-                        }, editButtonState = editButtonState, calendarButtonState = calendarButtonState
+                        }, editButton = editButtonState, addToCalendarButton = calendarButtonState
                 )
             }
         }

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.booking.model.BookingDetailsModel
 import app.cell.model.PrimaryButtonModel
-import app.ui.mapper.BookingDetailsMapper
+import app.ui.mapper.toBookingSummary
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.base.BaseViewModel
-import com.belronex.passengerapp.presentation.base.getAppString
+import app.ui.decor.getAppString
 import domain.Booking2
 import domain.configuration.ConfigurationRepository
 import fare2.Fare
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import result.Outcome
 import result.Result
 
-internal abstract class PreBookingViewModel(
+abstract class PreBookingViewModel(
     application: Application,
     val bookingRepository: DateTimeFormatter2,
     val pricingRepository: DateTimeFormatter2,
@@ -29,8 +29,8 @@ internal abstract class PreBookingViewModel(
     val sessionRepository: Loader,
     val configurationRepository: ConfigurationRepository,
     val onDismiss: () -> Unit,
-    val bookingMapper: (DomainEvent) -> Result<*>,
-    val dismissAction: suspend () -> Unit,
+    val bookingMapper: (DomainEvent) -> Result,
+    val dismissAction: suspend () -> Any?,
 ) : BaseViewModel(application) {
     var booking: Booking2? = null
     var configuration: Fare? = null
@@ -39,7 +39,7 @@ internal abstract class PreBookingViewModel(
         it.postValue(
             PrimaryButtonModel(
                 title = getAppString(R.string.prebook_edit_cta),
-                onClick = SessionStateProvider(this)
+                onClick = EditPrebookingRequest(this)
             )
         )
     }
@@ -47,27 +47,27 @@ internal abstract class PreBookingViewModel(
         it.postValue(
             PrimaryButtonModel(
                 title = getAppString(R.string.add_calendar_button_title),
-                onClick = CalendarButtonAction(this)
+                onClick = AddToCalendarRequest(this)
             )
         )
     }
 
     abstract fun showCalendarScreen()
 
-    private suspend fun updateBookingDetails() {
+    internal suspend fun updateBookingDetails() {
         val updatedBooking =
             booking?.copy(fare = configuration) ?: return
         val application = getApplication<Application>()
         val currency =
             configurationRepository.getCurrencyCodeRemote()
         val bookingSummary =
-            BookingDetailsMapper.toBookingSummary(
-                apply = application,
-                booking = updatedBooking,
-                bookingRepository = bookingRepository,
-                pricingRepository = pricingRepository,
-                addressRepository = addressRepository,
-                currencyCode = currency
+            toBookingSummary(
+                application,
+                updatedBooking,
+                bookingRepository,
+                pricingRepository,
+                addressRepository,
+                currency
             )
         uiState.postValue(bookingSummary)
     }
@@ -86,27 +86,24 @@ internal abstract class PreBookingViewModel(
 
     fun submitBooking() {
         this.updateState(2)
-        viewModelScope.launch(
-            Dispatchers.IO,
-            block = FetchPreBookingCoroutine(
-                this,
-                null
-            )
-        )
+        viewModelScope.launch(Dispatchers.IO) {
+            FetchPreBookingCoroutine(this@PreBookingViewModel)
+        }
             .invokeOnCompletion(
                 object : Function1<Throwable?, Unit> {
                     override fun invoke(t: Throwable?) {
-                        viewModelScope.launch(
-                            block = FetchPreBookingStepCoroutine(
-                                this@PreBookingViewModel,
-                                null
-                            )
-                        )
+                        viewModelScope.launch {
+                            FetchPreBookingStepCoroutine(this@PreBookingViewModel)
+                        }
                     }
                 }
             )
     }
 
     abstract fun showValidationErrorDialog()
+
+    fun onEditPrebooking() {
+        onDismiss()
+    }
 
 }

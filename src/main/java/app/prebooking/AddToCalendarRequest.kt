@@ -10,11 +10,11 @@ class AddToCalendarRequest(private val viewModel: PreBookingViewModel) : () -> U
         with(viewModel) {
             showCalendarScreen()
             val currentBooking = booking
-            val title = getFormattedString(R.string.add_calendar_title, currentBooking?.destination?.description ?: "")
-            val description = getFormattedString(R.string.add_calendar_description, currentBooking?.pickup?.description ?: "", currentBooking?.destination?.description ?: "")
+            val title = getFormattedString(R.string.add_calendar_title, currentBooking?.destinationAddress?.description ?: "")
+            val description = getFormattedString(R.string.add_calendar_description, currentBooking?.pickupAddress?.description ?: "", currentBooking?.destinationAddress?.description ?: "")
 
             val result = this.bookingMapper(
-                DomainEvent(title, description, booking?.time, booking?.pickup))
+                DomainEvent(title, description, booking?.pickupTime, booking?.pickupAddress))
             if (result is Result.Loading) {
                 showValidationErrorDialog()
             } else if (result is Result.ErrorResult) {

@@ -2,13 +2,12 @@ package app.actions
 
 import history.navigation.HistoryCoordinator
 import history.navigation.HistoryCoordinatorImpl
-import zz.FunctionReferenceImpl
 
 class OnBackFromHistoryConfirmationRef(coordinator: HistoryCoordinatorImpl) :
-    FunctionReferenceImpl(1, coordinator, HistoryCoordinator::class.java, "onBackFromHistoryConfirmation", "onBackFromHistoryConfirmation(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"),
+    zz.i_2(1, coordinator, HistoryCoordinator::class.java, "onBackFromHistoryConfirmation", "onBackFromHistoryConfirmation(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"),
     suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        val receiver = this.receiver as HistoryCoordinator
+        val receiver = this.w as HistoryCoordinator
         return receiver.onBackFromHistoryConfirmation()
     }
 }

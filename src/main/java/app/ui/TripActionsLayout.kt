@@ -19,6 +19,6 @@ fun ActionButtons(
         verticalArrangement = Arrangement.spacedBy(AppDimens.rowSpacing)
     ) {
         PrimaryButton(Modifier.fillMaxWidth(), editButton)
-        SecondaryButton(Modifier.fillMaxWidth(), addToCalendarButton)
+        PrimaryButtonWithColors(Modifier.fillMaxWidth(), addToCalendarButton)
     }
 }

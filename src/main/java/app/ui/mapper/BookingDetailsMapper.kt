@@ -6,7 +6,7 @@ import app.booking.model.BookingDetailsModel
 import app.booking.model.FlightInfoModel
 import cellmodel.CellModel
 import com.belronex.fleetcars.R
-import decor.getFareTypeLabel
+import app.ui.decor.getFareTypeLabel
 import domain.Booking2
 import fare2.FareType
 import ixderia.FareFormatter
@@ -23,14 +23,14 @@ fun toBookingSummary(
     currencyCode: String
 ) =
     BookingDetailsModel(
-        addressInfo = booking.takeIf { booking.pickupAddress?.description != null || booking.destinationAddress?.description != null || booking.pickupTime != null }
+        addressInfoModel = booking.takeIf { booking.pickupAddress?.description != null || booking.destinationAddress?.description != null || booking.pickupTime != null }
             ?.let { _ ->
                 AddressInfoCellModel(
                     time = booking.pickupTime?.let { dateTime -> timeFormatter.formatDateTime(dateTime) },
                     date = booking.pickupTime?.let { dateTime -> dateFormatter.formatDateTime(dateTime) },
                     pickup = booking.pickupAddress?.description,
                     destination = booking.destinationAddress?.description,
-                    vias = booking.vias?.mapNotNull { it.description }?.filter { it.isNotEmpty() }
+                    vias = booking.viaAddresses?.mapNotNull { it.description }?.filter { it.isNotEmpty() }
                         ?: emptyList()
                 )
             },
@@ -51,7 +51,7 @@ fun toBookingSummary(
                 )
             )
         },
-        vehicle = booking.vehicle?.let {
+        vehicle = booking.offer?.let {
             CellModel(
                 title = context.getString(R.string.generic_header_vehicle_type),
                 subtitle = it.name
@@ -63,9 +63,9 @@ fun toBookingSummary(
 
             val title = fareDisplay.run fareDisplay@{
                 fareLabelString?.let { fareTypeString ->
-                    fareDisplay.text + " - " + fareTypeString
+                    fareDisplay.title + " - " + fareTypeString
                 }.orEmpty()
-            }.ifEmpty { fareDisplay.text }
+            }.ifEmpty { fareDisplay.title.orEmpty() }
 
             val subtitle = if (fare.type == FareType.FIXED) {
                 null
@@ -125,9 +125,9 @@ fun DomainFlightInfo.toFlightDetails(
     }
 
     return FlightInfoModel(
-        title = flightTitleTextModel,
-        info = arrivalTimeTextModel,
-        description = terminalTextModel,
-        itemClickListener = itemClickListener
+        flightTitleTextModel,
+        arrivalTimeTextModel,
+        terminalTextModel,
+        itemClickListener
     )
 }

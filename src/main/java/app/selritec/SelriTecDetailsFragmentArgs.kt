@@ -1,11 +1,11 @@
 package app.selritec
 
 import android.os.Bundle
-import navargs.NavigationArgs
+import androidx.navigation.NavArgs
 
 data class SelriTecDetailsFragmentArgs(
   val bookingId: String?
-) : NavigationArgs {
+) : NavArgs {
   companion object {
     @Suppress("DEPRECATION")
     @JvmStatic

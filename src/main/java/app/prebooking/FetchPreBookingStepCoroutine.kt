@@ -1,5 +1,5 @@
 package app.prebooking
 
 internal suspend fun FetchPreBookingStepCoroutine(viewModel: PreBookingViewModel) {
-    updateBookingDetails(viewModel)
+    viewModel.updateBookingDetails()
 }
