@@ -37,8 +37,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import preferences.KeyValueStore
 import standin.PassengerApiServer
 import testing.click
@@ -60,8 +62,13 @@ class HistoryFlowTest {
         ShadowChoreographer.setPaused(true)
     }
 
+    private var screen: ActivityController<HistoryActivity>? = null
+
     @After
     fun tearDown() {
+        // Compose's frame clock outlives the test: let the screen go and its last frame run, so the next test's frames come
+        screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         api.stop()
         FirebaseApp.clearInstancesForTest()
     }
@@ -99,7 +106,7 @@ class HistoryFlowTest {
         var next: Intent? = null
         idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
         assertEquals(HistoryActivity::class.java.name, next!!.component?.className)
-        val history = Robolectric.buildActivity(HistoryActivity::class.java, next).setup().get()
+        val history = Robolectric.buildActivity(HistoryActivity::class.java, next).setup().also { screen = it }.get()
         idleUntil { screenTexts(history).contains(app.getString(R.string.history_tabActiveRides)) }
         return history
     }
@@ -214,5 +221,19 @@ class HistoryFlowTest {
         assertTrue(summary.toString(), summary.contains("6 Tomorrow Close"))
         // 3.00 + 2.00 a km over the 11.1 km between the two stops, estimated as 25
         assertTrue(summary.toString(), summary.any { it.contains("25") && it.contains(app.getString(R.string.label_estimated_fare_type)) })
+    }
+
+    @Test
+    fun anUpcomingBookingThatCantBeFetchedShowsTheErrorDialog() {
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com"))
+        // listed in the history, but not among the bookings the stand-in serves by id
+        api.addHistoryBooking("u-1", booking("f1", BookingStatus.WAIT, "5 Later Avenue", "6 Tomorrow Close", BookingScheduleType.PREBOOKING))
+        val history = openHistoryFromTheMenu()
+        idleUntil { screenTexts(history).contains("5 Later Avenue") }
+
+        click(history, "5 Later Avenue")
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertFalse(screenTexts(history).toString(), screenTexts(history).contains("6 Tomorrow Close"))
     }
 }
