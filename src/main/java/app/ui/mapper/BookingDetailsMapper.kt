@@ -51,7 +51,7 @@ fun toBookingSummary(
                 )
             )
         },
-        vehicle = booking.vehicle?.let {
+        vehicle = booking.offer?.let {
             CellModel(
                 title = context.getString(R.string.generic_header_vehicle_type),
                 subtitle = it.model
@@ -129,5 +129,10 @@ fun DomainFlightInfo.toFlightDetails(
         firstSubtitle = arrivalTimeTextModel,
         secondSubtitle = terminalTextModel,
         onClick = itemClickListener
+    )
+        flightTitleTextModel,
+        arrivalTimeTextModel,
+        terminalTextModel,
+        itemClickListener
     )
 }
