@@ -4,7 +4,8 @@
 // tokens that sign them in (the identity provider stand-in registers those), the app-version
 // support policy, the app settings, each account's active bookings, its payment methods and the devices registered
 // for push, its favourite places. `PUT v2/me` updates the signed-in account; `DELETE v1/me` deletes it unless it has
-// active bookings. Later issues add the other endpoints.
+// active bookings. The offer's endpoints (issue 12): offers with their ETAs, fares from its fare table (base fare plus a
+// rate a kilometre per offer), bookings requested and, once confirmed, active. Later issues add the other endpoints.
 package standin
 
 import com.belronex.core.data.model.booking.network.Booking
@@ -20,6 +21,15 @@ import com.belronex.core.data.model.user.User
 import com.belronex.core.data.model.history.HistoryResponseItem
 import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.core.data.model.booking.network.BookingScheduleType
+import com.belronex.core.data.model.booking.network.BookingLocation
+import com.belronex.core.data.model.booking.network.ConfirmBookingResponse
+import com.belronex.core.data.model.booking.network.CreateUpdateBookingRequestBody
+import com.belronex.core.data.model.booking.network.RequestBookingResponse
+import com.belronex.core.data.model.fare.FareResponse
+import com.belronex.core.data.model.fare.FareType
+import com.belronex.core.data.model.fare.FetchFareRequestBody
+import com.belronex.core.data.model.offer.Offer
+import com.belronex.core.data.model.offer.OffersResponse
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -184,6 +194,33 @@ class PassengerApiServer(val port: Int = 8089) {
                 if (methods.removeIf { it.id == id }) respond(exchange, 200, null)
                 else respond(exchange, 404, mapOf("code" to "not_found", "message" to "No payment method $id"))
             }
+            // the offer and the ride request (issue 12): offers and their ETAs, fares from the fare table, requested bookings
+            else if (route.startsWith("GET /v4/offersEta/")) ->
+                respond(exchange, 200, OffersResponse(offers[route.substringAfterLast("/")].orEmpty()))
+            "POST /v2/fare" -> {
+                val body = Gson().fromJson(exchange.requestBody.reader(), FetchFareRequestBody::class.java)
+                val rate = fareTable[body.offerId]
+                    ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No offer ${body.offerId}"))
+                respond(exchange, 200, FareResponse(type = FareType.FIXED, price = fare(rate, body.pickup, body.dropoff),
+                    roundedPrice = Math.round(fare(rate, body.pickup, body.dropoff)).toDouble()))
+            }
+            "POST /v2/bookings/request" -> {
+                val body = Gson().fromJson(exchange.requestBody.reader(), CreateUpdateBookingRequestBody::class.java)
+                val id = "booking-${requestedBookings.size + 1}"
+                requestedBookings[id] = user!!.userId!! to body
+                respond(exchange, 201, RequestBookingResponse(bookingId = id, requiresConfirmation = false))
+            }
+            // a requested booking is confirmed (POST as the offer sends it, PUT as BookingApi.confirmBooking does) and becomes active
+            else if (route.substringAfter(" ").startsWith("/v1/bookings/") && route.endsWith("/confirm")) -> {
+                val id = route.substringAfter(" ").removePrefix("/v1/bookings/").removeSuffix("/confirm")
+                val (userId, body) = requestedBookings[id]
+                    ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
+                val booking = Booking(id = id, status = BookingStatus.NEW, origin = body.origin, destination = body.destination,
+                    waypoints = body.waypoints, notes = body.notes, offer = offers.values.flatten().firstOrNull { it.id == body.offer })
+                addActiveBooking(userId, booking)
+                respond(exchange, 200, ConfirmBookingResponse(bookingId = id, id = id, status = booking.status, offer = booking.offer,
+                    origin = body.origin, destination = body.destination, waypoints = body.waypoints, notes = body.notes))
+            }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }
@@ -228,6 +265,35 @@ class PassengerApiServer(val port: Int = 8089) {
             if (difference != 0) return difference
         }
         return 0
+    }
+
+    private val offers = ConcurrentHashMap<String, MutableList<Offer>>()
+    private val fareTable = ConcurrentHashMap<String, Pair<Double, Double>>()
+    private val requestedBookings = ConcurrentHashMap<String, Pair<String, CreateUpdateBookingRequestBody>>()
+
+    /** An offer of [offerType] (standard, delivery) served by the ETA endpoint; its fare is [baseFare] plus [perKm] a kilometre. */
+    fun addOffer(offerType: String, offer: Offer, baseFare: Double, perKm: Double) {
+        offers.getOrPut(offerType) { CopyOnWriteArrayList() }.add(offer)
+        fareTable[offer.id!!] = baseFare to perKm
+    }
+
+    /** Changes an offer's fare table entry (the fare the next request computes). */
+    fun setFare(offerId: String, baseFare: Double, perKm: Double) {
+        fareTable[offerId] = baseFare to perKm
+    }
+
+    /** The bookings requested so far, by id: the account that asked and what it sent. */
+    fun requestedBookings(): Map<String, Pair<String, CreateUpdateBookingRequestBody>> = requestedBookings
+
+    /** The base fare plus the rate for the straight-line distance between the two points, in kilometres. */
+    private fun fare(rate: Pair<Double, Double>, from: BookingLocation, to: BookingLocation): Double {
+        val lat1 = Math.toRadians(from.latitude ?: 0.0)
+        val lat2 = Math.toRadians(to.latitude ?: 0.0)
+        val dLat = lat2 - lat1
+        val dLon = Math.toRadians((to.longitude ?: 0.0) - (from.longitude ?: 0.0))
+        val a = Math.sin(dLat / 2).let { it * it } + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2).let { it * it }
+        val km = 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))
+        return Math.round((rate.first + rate.second * km) * 100) / 100.0
     }
 }
 

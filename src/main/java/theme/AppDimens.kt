@@ -109,5 +109,9 @@ class AppDimens {
         val sizeGapSmall = 8.dp
         val sizeGapMedium = 16.dp
         val sizeGapLarge = 24.dp
+        // the offer screen's padding around its sections
+        val sizeVerticalPadding = 16.dp
+        val sizeBottom = 16.dp
+        val sizeSpacing = 8.dp
     }
 }

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import com.belronex.passengerapp.presentation.base.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
 import com.belronex.passengerapp.presentation.screens.menuMainActivity.MenuBaseActivity;
 
 public abstract class HiltBookingActivity <T extends BaseViewModel>
-    extends MenuBaseActivity<T> implements GeneratedComponentManager {
+    extends MenuBaseActivity<T> implements GeneratedComponentManagerHolder {
     public HiltBookingActivity() {
         super((Class<T>) (Class) BookingViewModel.class);
         addOnContextAvailableListener(new BookingContextListener((BookingActivity)this));
@@ -23,8 +23,9 @@ public abstract class HiltBookingActivity <T extends BaseViewModel>
 
   public boolean injected = false;
 
-  @Override // generatedComponent
-  public final Object generatedComponent() {
+  // Hilt's fragment component manager finds the activity's component through componentManager()
+  @Override
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -32,7 +33,12 @@ public abstract class HiltBookingActivity <T extends BaseViewModel>
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override // generatedComponent
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.booking.offer
 
 internal class FinishOfferAdapter(private val screen: OfferViewModel) : () -> Unit {
     override fun invoke() {
-        screen.onRetry()
+        screen.onPriceChangeDialogConfirmed()
 
     }
 

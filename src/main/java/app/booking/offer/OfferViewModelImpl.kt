@@ -906,6 +906,20 @@ class OfferViewModelImpl(
         }
     }
 
+    // Google Pay's answer (OfferFragment's request 555): its payment data becomes the booking's payment method, then the booking is sent
+    fun onGooglePayIntentResult(paymentData: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val result = promoCodeUseCase.createPaymentMethod(paymentData)) {
+                is Outcome.SuccessOutcome -> {
+                    validatePaymentUseCase.setCurrentSelectedPaymentMethod(result.data)
+                    fetchPaymentMethod()
+                    sendBookingRequest()
+                }
+                is Outcome.ErrorOutcome -> bookButtonLiveData.postValue(bookButtonLiveData.value?.copy(isLoading = false))
+            }
+        }
+    }
+
     override fun requestDismiss() {
         bookingJob?.cancel(null)
         selectedOfferId = null

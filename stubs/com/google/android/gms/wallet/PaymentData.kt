@@ -8,5 +8,10 @@ class PaymentData private constructor(val json: String) {
     companion object {
         @JvmStatic
         fun fromJson(json: String): PaymentData = PaymentData(json)
+
+        /** The payment data a Google Pay sheet's result intent carries (its JSON, under the class's name), or null. */
+        @JvmStatic
+        fun getFromIntent(intent: android.content.Intent): PaymentData? =
+            intent.getStringExtra(PaymentData::class.java.name)?.let { PaymentData(it) }
     }
 }

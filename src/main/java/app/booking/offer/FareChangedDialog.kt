@@ -10,11 +10,13 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import app.cell.model.PrimaryButtonModel
-import app.resources.getStringResource
+import androidx.compose.ui.res.stringResource as getStringResource
 import app.ui.PrimaryButton
 import app.ui.PrimaryButtonWithColors
-import theme.AppDimens
+import theme.Dimens
 import com.belronex.fleetcars.R
+
+private val fareChangedDialogContent: @Composable () -> Unit = { Text(getStringResource(R.string.fare_estimate_has_changed_dialog_title)) }
 
 @Composable
 internal fun showFareChangedDialog(newFare: String, onDismiss: () -> Unit, onConfirm: () -> Unit) {
@@ -23,7 +25,7 @@ internal fun showFareChangedDialog(newFare: String, onDismiss: () -> Unit, onCon
         title = fareChangedDialogContent,
         confirmButton = {
             PrimaryButton(
-                modifier = Modifier.padding(end = AppDimens.buttonSpacing, bottom = AppDimens.buttonSpacing),
+                modifier = Modifier.padding(end = Dimens.buttonSpacing, bottom = Dimens.buttonSpacing),
                 primaryButtonModel = PrimaryButtonModel(
                     title = getStringResource(R.string.dialog_button_yes),
                     onClick = onConfirm,

@@ -2,7 +2,7 @@ package app.booking.offer
 
 internal class ScreenActionAdapter(private val screen: OfferViewModel) : () -> Unit {
     override fun invoke() {
-        screen.dismissDialog()
+        screen.onPriceChangeDialogDismissed()
 
     }
 

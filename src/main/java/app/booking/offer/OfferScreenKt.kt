@@ -21,7 +21,7 @@ import components.IconWithTextLabel
 import app.ui.ModelComposables
 import app.booking.paymentmethods.PaymentMethodItem
 import components.ShowGenericError
-import components.TintedBox
+import app.ui.TintedBox
 import app.offers.OfferCellModel
 import app.booking.paymentmethods.PaymentMethodItemModel
 import app.booking.ui.BookingSummary
@@ -34,21 +34,21 @@ fun OfferScreen(
     offerViewModel: OfferViewModel,
     onLayout: () -> Unit
 ) {
-    val errorState = offerViewModel.errorState.observeAsState(initial = false)
-    val state = offerViewModel.idleState.observeAsState(initial = false)
-    val offerItems = offerViewModel.offerItems.observeAsState(initial = emptyList())
-    val paymentMethod = offerViewModel.paymentMethod.observeAsState()
-    val selectedOfferState = offerViewModel.selectedOffer.observeAsState()
-    val summaryState = offerViewModel.summary.observeAsState()
-    val buttonState = offerViewModel.dialogState
+    val errorState = offerViewModel.loadingState.observeAsState(initial = false)
+    val state = offerViewModel.contentState.observeAsState(initial = false)
+    val offerItems = offerViewModel.getOptions().observeAsState(initial = emptyList())
+    val paymentMethod = offerViewModel.getBanner().observeAsState()
+    val selectedOfferState = offerViewModel.getOfferItem().observeAsState()
+    val summaryState = offerViewModel.getPaymentMethod().observeAsState()
+    val buttonState = offerViewModel.getBookButton()
         .observeAsState(PrimaryButtonModel("", onClick = {}))
-    val isLoading = offerViewModel.loading.observeAsState(false)
+    val isLoading = offerViewModel.getShowPriceChangeDialog().observeAsState(false)
 
     val modifier = Modifier.onGloballyPositioned { onLayout() }
     PassengerTheme {
         if (isLoading.value) {
             val selectedOffer = selectedOfferState.value?.fare ?: ""
-            FareChangedDialog(selectedOffer,
+            showFareChangedDialog(selectedOffer,
                 ScreenActionAdapter(offerViewModel),
                 FinishOfferAdapter(offerViewModel))
         }
@@ -64,7 +64,7 @@ fun OfferScreen(
                     banner = paymentMethod.value,
                     selected = selectedOfferState.value,
                     paymentMethod = summaryState.value,
-                    button = buttonState.value
+                    button = buttonState.value ?: PrimaryButtonModel("", onClick = {})
                 )
             } else {
                 ShowGenericError(modifier = modifier)

@@ -21,6 +21,6 @@ abstract class BaseBookingFragment<T : BaseViewModel>(viewModelClass: Class<T>) 
 
     override val isPaymentMethodListScreen get() = true
 
-    val mViewModel2: BookingViewModel
+    val bookingViewModel: BookingViewModel
         get() = viewModelLazy2.value
 }

@@ -1,0 +1,24 @@
+package components
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import app.cell.model.BannerModel
+import app.ui.renderSlotLayout
+import app.ui.renderTableCell
+import theme.AppDimens
+
+/** A banner's message, with its start and end icons (the end one runs its action, e.g. dismiss). */
+@Composable
+fun IconWithTextLabel(modifier: Modifier = Modifier, iconLabel: BannerModel) {
+    val cell = iconLabel.cellModel
+    renderSlotLayout(
+        modifier = modifier,
+        startComposable = cell.startIcon?.let { icon -> { Icon(painterResource(icon.resourceId), null, it.size(AppDimens.iconSize)) } },
+        centerComposable = { renderTableCell(it, cell, titleMaxLines = 3) },
+        endComposable = cell.endIcon?.let { icon -> { Icon(painterResource(icon.resourceId), null, it.size(AppDimens.iconSize)) } },
+        onClick = cell.endIcon?.onClick ?: cell.onClick,
+    )
+}

@@ -1,0 +1,197 @@
+package app.offer
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import app.auth4.LoginTokenRepository
+import app.di2.AppComponent
+import app.flow.DelegatingLoader
+import com.belronex.core.data.model.auth.Tokens
+import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
+import com.belronex.core.data.model.configuration.AppRemoteSettings
+import com.belronex.core.data.model.configuration.PaymentMethodSettings
+import com.belronex.core.data.model.eta.EtaResponse
+import com.belronex.core.data.model.offer.FleetType
+import com.belronex.core.data.model.offer.Offer
+import com.belronex.core.data.model.offer.OfferProperty
+import com.belronex.core.data.model.payment.PaymentAccountType
+import com.belronex.core.data.model.payment.PaymentMethodV2
+import com.belronex.core.data.model.payment.ProviderPaymentMethod
+import com.belronex.core.data.model.user.User
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.fleetcars.R
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.google.firebase.FirebaseApp
+import app.address.DomainCoordinates
+import domain.Booking2
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import preferences.KeyValueStore
+import repository.CurrentBookingRepository
+import result.Outcome
+import standin.PassengerApiServer
+import java.time.Duration
+
+/**
+ * The offer as the booking screen opens it once the pickup sheet has a pickup and a destination: the sheet saves both on the
+ * current booking and the booking coordinator opens the offer (nav_graph_booking_action_offer) in BookingActivity's nav host,
+ * against the passenger-API stand-in. One job per class (each class runs in its own JVM: Compose's frame clock).
+ *
+ * Until the pickup sheet (PickupAddressFragment) and the ride-tracking screens are on this branch, the test hands the nav host
+ * nav_graph_booking itself (the layout gets it with the pickup sheet) and puts a plain fragment in the place of each
+ * destination whose class is not in the build yet; the coordinator's own calls do the rest.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class OfferFlow {
+    protected val api = PassengerApiServer().start()
+    protected val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+    protected val component = app.generatedComponent() as AppComponent
+    protected val userPreferences = component.userPreferencesProvider.get() as KeyValueStore
+
+    init {
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @After
+    fun tearDown() {
+        api.stop()
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    protected fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+    }
+
+    /** A signed-in account with a card chosen for bookings, and the fleet's offers (a sedan and a van) at the stand-in. */
+    protected fun signedInWithOffers() {
+        api.setAppSettings(AppRemoteSettings(currencyCode = "EUR", paymentMethodSettings = PaymentMethodSettings(isCreditCardEnabled = true)))
+        api.addOffer("standard", offer("sedan", "Sedan", 4, 5), baseFare = 5.0, perKm = 2.0)
+        api.addOffer("standard", offer("van", "Van", 8, 12), baseFare = 8.0, perKm = 3.0)
+        val user = User("u-1", "Ana", "Silva", "ana@example.com")
+        api.addAccount(user)
+        api.addAccessToken("access-1", user.userId!!)
+        api.addPaymentMethod("u-1", PaymentMethodV2(id = "card-1", ownerType = PaymentAccountType.PERSONAL,
+            paymentMethodType = PaymentMethodTypeV2.personalCard, displayName = "Visa 4242",
+            stripePaymentMethod = ProviderPaymentMethod(brand = "visa", last4 = "4242")))
+        LoginTokenRepository(userPreferences, userPreferences).saveTokens(Tokens("access-1", "refresh-1", "id-1"))
+        userPreferences.putString("SELECTED_PAYMENT_METHOD_ID", "card-1", null)
+    }
+
+    protected fun offer(id: String, name: String, seats: Int, etaMinutes: Int) = Offer(id = id, fleetId = "fleet-1",
+        fleetType = FleetType.standard, name = name, eta = EtaResponse(etaMinutes),
+        properties = OfferProperty(seats = seats, vehicleType = null, vehicleAlias = null, companyName = "City Cabs"))
+
+    /** BookingActivity with the booking sheet's graph; the route is chosen and the offer opened as the pickup sheet does. */
+    protected fun openOffer(shown: String): BookingActivity {
+        app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
+        val activity = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+        val navController = navController(activity)
+        val graph = navController.navInflater.inflate(R.xml.nav_graph_booking)
+        graph.forEach { destination ->
+            if (runCatching { Class.forName((destination as? FragmentNavigator.Destination)?.className ?: "") }.isFailure) {
+                (destination as? FragmentNavigator.Destination)?.setClassName(Fragment::class.java.name)
+            }
+            if (runCatching { Class.forName((destination as? DialogFragmentNavigator.Destination)?.className ?: "") }.isFailure) {
+                (destination as? DialogFragmentNavigator.Destination)?.setClassName(DialogFragment::class.java.name)
+            }
+        }
+        navController.graph = graph
+        // the menu screen hosts the booking layout in Compose: its views (the nav host's) are in the window after a frame
+        idleUntil { component.placeBookingCoordinatorImpl().getNavController() != null }
+        // the pickup sheet: both addresses saved on the current booking, then the coordinator opens the offer
+        val pickup = DomainAddress("p-1", "Damrak 1, Amsterdam", DomainCoordinates(52.3760, 4.8970))
+        val destination = DomainAddress("d-1", "Museumplein 6, Amsterdam", DomainCoordinates(52.3579, 4.8816))
+        runBlocking {
+            DelegatingLoader(component.currentBookingRepositoryProvider.get() as CurrentBookingRepository)
+                .load(Booking2(pickupAddress = pickup, destinationAddress = destination))
+            component.placeBookingCoordinatorImpl().onFavSelectedFromPickup()
+        }
+        idleUntil { sheetTexts(activity).any { it.contains(shown) } }
+        assertEquals(R.id.nav_graph_booking_offer, navController.currentDestination?.id)
+        assertTrue(sheetTexts(activity).toString(), sheetTexts(activity).any { it.contains(shown) })
+        return activity
+    }
+
+    /** The Compose roots of the booking sheet's screen on top (its view, or its dialog's window): the menu screen hosts the
+     * booking layout in an AndroidView, which the activity-wide helpers of testing/Screen.kt don't look into. */
+    private fun sheetRoots(activity: BookingActivity): List<ViewRootForTest> {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment
+        val top = host.childFragmentManager.fragments.lastOrNull() ?: return emptyList()
+        val view = (top as? DialogFragment)?.dialog?.window?.decorView ?: top.view ?: return emptyList()
+        fun roots(v: View): List<ViewRootForTest> = when (v) {
+            is ViewRootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return roots(view).onEach { it.measureAndLayoutForTest() }
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    protected fun sheetTexts(activity: BookingActivity): List<String> = sheetRoots(activity)
+        .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+
+    /** Clicks the node of the sheet on top that shows [text] (or the clickable node around it). */
+    protected fun clickOnSheet(activity: BookingActivity, text: String) {
+        var node = sheetRoots(activity).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!()
+    }
+
+    protected suspend fun currentBooking(): Booking2 =
+        ((component.currentBookingRepositoryProvider.get() as CurrentBookingRepository).observeFields() as Outcome.SuccessOutcome).data
+
+    protected fun navController(activity: BookingActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
+}
+
+/** B4: the offer shows the fleet's offer, its fare and ETA, and "Book" places the booking and goes on to ride tracking. */
+class OfferFlowTest : OfferFlow() {
+    @Test
+    fun theOfferShowsTheFareFromTheStandInAndBookingPlacesTheRideAndOpensTracking() {
+        signedInWithOffers()
+        val screen = openOffer("Sedan")
+
+        // 5 + 2 a km over the 2.27 km from Damrak to Museumplein
+        idleUntil { sheetTexts(screen).contains("€9.54") }
+        val texts = sheetTexts(screen)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Sedan", "€9.54", "Visa 4242")))
+        // the offer's ETA goes on the booking (the map's ETA chip shows it)
+        assertEquals(5, runBlocking { currentBooking() }.pickupEta?.etaMinutes)
+
+        clickOnSheet(screen, app.getString(R.string.booking_screen_button_bookRide))
+        idleUntil { api.requestedBookings().isNotEmpty() && navController(screen).currentDestination?.id != R.id.nav_graph_booking_offer }
+        val (userId, request) = api.requestedBookings().values.single()
+        assertEquals("u-1", userId)
+        assertEquals("sedan", request.offer)
+        assertEquals("Damrak 1, Amsterdam", request.origin?.address)
+        assertEquals(R.id.nav_graph_ride_tracking_pending_ride_tracking, navController(screen).currentDestination?.id)
+    }
+}
