@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import preferences.KeyValueStore
 import repository.CurrentBookingRepository
 import result.Outcome
@@ -148,7 +149,9 @@ abstract class OfferFlow {
             is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
             else -> emptyList()
         }
-        return roots(view).onEach { it.measureAndLayoutForTest() }
+        // with the dialogs the screen shows over itself (Compose's AlertDialog has its own window)
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+        return (roots(view) + dialogs.flatMap { roots(it) }).onEach { it.measureAndLayoutForTest() }
     }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
@@ -193,5 +196,29 @@ class OfferFlowTest : OfferFlow() {
         assertEquals("sedan", request.offer)
         assertEquals("Damrak 1, Amsterdam", request.origin?.address)
         assertEquals(R.id.nav_graph_ride_tracking_pending_ride_tracking, navController(screen).currentDestination?.id)
+    }
+}
+
+/** B4's price rule: a fare that went up since it was shown asks before booking; "No" books nothing, a known fare books at once. */
+class OfferPriceChangeTest : OfferFlow() {
+    @Test
+    fun aFareThatWentUpIsConfirmedBeforeBooking() {
+        signedInWithOffers()
+        val screen = openOffer("Sedan")
+        idleUntil { sheetTexts(screen).contains("€9.54") }
+
+        api.setFare("sedan", baseFare = 7.0, perKm = 2.0)
+        clickOnSheet(screen, app.getString(R.string.booking_screen_button_bookRide))
+        idleUntil { sheetTexts(screen).contains(app.getString(R.string.fare_estimate_has_changed_dialog_title)) }
+        assertTrue(sheetTexts(screen).toString(), sheetTexts(screen).any { it.contains("€11.54") })
+
+        clickOnSheet(screen, app.getString(R.string.dialog_button_no))
+        idleUntil { !sheetTexts(screen).contains(app.getString(R.string.fare_estimate_has_changed_dialog_title)) }
+        assertTrue(api.requestedBookings().isEmpty())
+        assertTrue(sheetTexts(screen).toString(), sheetTexts(screen).contains("€11.54"))
+
+        clickOnSheet(screen, app.getString(R.string.booking_screen_button_bookRide))
+        idleUntil { api.requestedBookings().isNotEmpty() }
+        assertEquals("sedan", api.requestedBookings().values.single().second.offer)
     }
 }
