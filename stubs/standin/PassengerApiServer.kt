@@ -20,6 +20,13 @@ import com.belronex.core.data.model.user.User
 import com.belronex.core.data.model.history.HistoryResponseItem
 import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.core.data.model.booking.network.BookingScheduleType
+import com.belronex.core.data.model.CoverageResponse
+import com.belronex.core.data.model.address.Coordinates
+import com.belronex.core.data.model.address.Suggestion
+import com.belronex.core.data.model.address.SuggestionInfo
+import com.belronex.core.data.model.address.SuggestionsResponse
+import com.belronex.core.data.model.booking.network.BookingDriver
+import com.belronex.core.data.model.eta.EtaResponse
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -184,6 +191,20 @@ class PassengerApiServer(val port: Int = 8089) {
                 if (methods.removeIf { it.id == id }) respond(exchange, 200, null)
                 else respond(exchange, 404, mapOf("code" to "not_found", "message" to "No payment method $id"))
             }
+            // the booking map (issue 11, B1): the address at a point, coverage, the pickup ETA and the cars around it
+            "GET /v1/places/reverse-geocode" -> respond(exchange, 200, SuggestionsResponse("standin", placesAt(query)))
+            "GET /v1/coverage" -> respond(exchange, 200, CoverageResponse(coverageAreas.any { (lat, lng, radius) ->
+                metres(lat, lng, query["latitude"]!!.toDouble(), query["longitude"]!!.toDouble()) <= radius
+            }))
+            "GET /v1/eta/pickup" -> {
+                val nearest = vehiclesAround(query["latitude"]!!.toDouble(), query["longitude"]!!.toDouble(), Double.MAX_VALUE).firstOrNull()
+                    ?: return respond(exchange, 404, mapOf("code" to "no_vehicle", "message" to "No vehicle available"))
+                // a car covers 500 m a minute in town
+                respond(exchange, 200, EtaResponse(maxOf(1, Math.ceil(nearest.second / 500).toInt())))
+            }
+            "GET /v1/vehicles/nearby" -> respond(exchange, 200, vehiclesAround(
+                query["latitude"]!!.toDouble(), query["longitude"]!!.toDouble(), (query["radius"]?.toDouble() ?: 7.0) * 1000,
+            ).map { it.first })
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }
@@ -228,6 +249,48 @@ class PassengerApiServer(val port: Int = 8089) {
             if (difference != 0) return difference
         }
         return 0
+    }
+
+    private val places = CopyOnWriteArrayList<Suggestion>()
+    private val coverageAreas = CopyOnWriteArrayList<Triple<Double, Double, Double>>()
+    private val vehicles = ConcurrentHashMap<String, BookingDriver>()
+
+    /** A named place: reverse geocoding answers the places within 250 m of a point, nearest first. */
+    fun addPlace(id: String, description: String, latitude: Double, longitude: Double) {
+        places.add(Suggestion(id, description, SuggestionInfo(description, null, Coordinates(latitude, longitude))))
+    }
+
+    /** The service area: a circle of [radiusMetres] around a point (coverage is the union of the circles added). */
+    fun addCoverageArea(latitude: Double, longitude: Double, radiusMetres: Double) {
+        coverageAreas.add(Triple(latitude, longitude, radiusMetres))
+    }
+
+    /** An available car at its [BookingDriver.currentPosition] (keyed by its ref: adding it again moves it). */
+    fun addVehicle(driver: BookingDriver) {
+        vehicles[driver.ref!!] = driver
+    }
+
+    private fun placesAt(query: Map<String, String>): List<Suggestion> {
+        val latitude = query["latitude"]!!.toDouble()
+        val longitude = query["longitude"]!!.toDouble()
+        return places.map { it to metres(it.info!!.coordinates!!.latitude!!, it.info.coordinates!!.longitude!!, latitude, longitude) }
+            .filter { it.second <= 250 }.sortedBy { it.second }.map { it.first }
+    }
+
+    /** The cars within [radiusMetres] of a point with their distance, nearest first. */
+    private fun vehiclesAround(latitude: Double, longitude: Double, radiusMetres: Double): List<Pair<BookingDriver, Double>> =
+        vehicles.values.mapNotNull { driver ->
+            val position = driver.currentPosition ?: return@mapNotNull null
+            driver to metres(position.latitude!!, position.longitude!!, latitude, longitude)
+        }.filter { it.second <= radiusMetres }.sortedBy { it.second }
+
+    /** The great-circle distance between two points, in metres. */
+    private fun metres(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLng = Math.toRadians(lng2 - lng1)
+        val a = Math.sin(dLat / 2).let { it * it } +
+            Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2).let { it * it }
+        return 6_371_000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))
     }
 }
 

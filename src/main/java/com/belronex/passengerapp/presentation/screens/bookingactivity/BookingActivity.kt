@@ -1,19 +1,32 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import android.os.Bundle
+import androidx.compose.runtime.mutableStateOf
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.booking7.BookingActivityViewState
 import app.booking7.BookingViewModel
 import app.booking7.HiltBookingActivity
 import app.booking7.MarkerHolder
+import app.cell.model.BadgeModel
+import app.databinding.ActivityBookingBinding
 import app.map.models.AddressMapMarkerModel
+import app.ui.observeModel
 import com.belronex.fleetcars.R
 import kotlinx.coroutines.launch
+import theme.PassengerTheme
 
 /**
- * The booking map screen: shows activity_booking inside the side menu (MenuBaseActivity).
- * The map, its markers, the bottom sheet's navigation graph and the offers are not wired yet.
+ * The booking map screen: activity_booking inside the side menu (MenuBaseActivity), with its menu button (carrying the
+ * active-bookings badge) and locate-me button. The map stays the consumer SDK's view, whose renderer is not here
+ * (stubs/): the pickup, its ETA and the cars around it are the view model's state; the bottom sheet's graph comes
+ * with its start destination.
  */
 class BookingActivity : HiltBookingActivity<BookingViewModel>() {
+
+    lateinit var binding: ActivityBookingBinding
 
     val markerHolder = MarkerHolder()
 
@@ -21,9 +34,21 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
 
     var dropoffModel: AddressMapMarkerModel? = null
 
+    private val menuBadge = mutableStateOf<BadgeModel?>(null)
+
+    /** The view model's state as the map's overlays read it (the pickup marker: address, ETA). */
+    val bookingState = mutableStateOf(BookingActivityViewState())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(layoutInflater.inflate(R.layout.activity_booking, null))
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_booking, null, false)
+        setContentView(binding.root)
+        binding.activityBookingMenuBtn.setContent { PassengerTheme { MenuBarContent(this, menuBadge)() } }
+        binding.activityBookingLocationBtn.setContent { PassengerTheme { observeModel(viewModel.locateMeButton, padding = true) } }
+        viewModel.activeBookingsBadge.observe(this) { menuBadge.value = it }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.uiState.collect { bookingState.value = it } }
+        }
         lifecycleScope.launch {
             viewModel.attachActivity(this@BookingActivity)
         }
@@ -31,6 +56,8 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
 
     override fun onResume() {
         super.onResume()
+        // refresh() cancels the job that setting up the booking state starts: it goes first
+        viewModel.refresh()
         viewModel.setupUiBasedOnCurrentBookingState()
     }
 }

@@ -20,7 +20,7 @@ class MenuBarContent(
                 onClick = MenuActionHandler(
                     activity
                 ),
-                badge = menuState.value
+                badge = menuState.value ?: BadgeModel()
             ),
             padding = true,
         )
