@@ -3,7 +3,8 @@
 // in-memory server on localhost; what it answers comes from its state: the accounts, the access
 // tokens that sign them in (the identity provider stand-in registers those), the app-version
 // support policy, the app settings, each account's active bookings, its payment methods and the devices registered
-// for push, its favourite places. `PUT v2/me` updates the signed-in account; `DELETE v1/me` deletes it unless it has
+// for push, its favourite places, an address book that the places search and nearby lookups answer from, and the
+// area the service covers. `PUT v2/me` updates the signed-in account; `DELETE v1/me` deletes it unless it has
 // active bookings. Later issues add the other endpoints.
 package standin
 
@@ -20,6 +21,12 @@ import com.belronex.core.data.model.user.User
 import com.belronex.core.data.model.history.HistoryResponseItem
 import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.core.data.model.booking.network.BookingScheduleType
+import com.belronex.core.data.model.CoverageResponse
+import com.belronex.core.data.model.address.Coordinates
+import com.belronex.core.data.model.address.Suggestion
+import com.belronex.core.data.model.address.SuggestionInfo
+import com.belronex.core.data.model.address.SuggestionsResponse
+import com.belronex.core.data.model.recents.RecentAddress
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -184,6 +191,25 @@ class PassengerApiServer(val port: Int = 8089) {
                 if (methods.removeIf { it.id == id }) respond(exchange, 200, null)
                 else respond(exchange, 404, mapOf("code" to "not_found", "message" to "No payment method $id"))
             }
+            // address search (issue 11, B2/B3): the stand-in's address book, matched by text or by distance; the covered area
+            "GET /v1/places/search" -> {
+                val words = query["query"].orEmpty().lowercase().split(" ").filter { it.isNotBlank() }
+                val matches = addressBook.filter { entry -> words.isNotEmpty() && words.all { it in entry.description.orEmpty().lowercase() } }
+                respond(exchange, 200, SuggestionsResponse("internal", matches))
+            }
+            "GET /v1/places/nearby" -> {
+                val latitude = query["latitude"]?.toDoubleOrNull() ?: return respond(exchange, 400, null)
+                val longitude = query["longitude"]?.toDoubleOrNull() ?: return respond(exchange, 400, null)
+                val nearest = addressBook.sortedBy { distanceMeters(it.info?.coordinates, latitude, longitude) }
+                    .filter { entry -> query["radius"]?.toIntOrNull()?.let { distanceMeters(entry.info?.coordinates, latitude, longitude) <= it } ?: true }
+                respond(exchange, 200, SuggestionsResponse("internal", nearest))
+            }
+            "GET /v1/recents/me" -> respond(exchange, 200, recents[user!!.userId].orEmpty().take(query["max"]?.toIntOrNull() ?: Int.MAX_VALUE))
+            "GET /v1/coverage" -> {
+                val latitude = query["latitude"]?.toDoubleOrNull() ?: return respond(exchange, 400, null)
+                val longitude = query["longitude"]?.toDoubleOrNull() ?: return respond(exchange, 400, null)
+                respond(exchange, 200, CoverageResponse(coveredArea.let { latitude in it.first && longitude in it.second }))
+            }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }
@@ -228,6 +254,34 @@ class PassengerApiServer(val port: Int = 8089) {
             if (difference != 0) return difference
         }
         return 0
+    }
+
+    private val addressBook = CopyOnWriteArrayList<Suggestion>()
+    private var coveredArea: Pair<ClosedFloatingPointRange<Double>, ClosedFloatingPointRange<Double>> =
+        -90.0..90.0 to -180.0..180.0
+
+    /** An address that the places search finds: its text and position. */
+    fun addAddress(id: String, description: String, latitude: Double, longitude: Double) {
+        addressBook.add(Suggestion(id, description, SuggestionInfo(description, null, Coordinates(latitude, longitude))))
+    }
+
+    private val recents = ConcurrentHashMap<String, MutableList<RecentAddress>>()
+
+    /** An address the account [userId] went to lately, the latest first. */
+    fun addRecent(userId: String, recent: RecentAddress) {
+        recents.getOrPut(userId) { CopyOnWriteArrayList() }.add(0, recent)
+    }
+
+    /** The area the service covers (the whole world until set): positions outside get `coverage: false`. */
+    fun setCoveredArea(latitudes: ClosedFloatingPointRange<Double>, longitudes: ClosedFloatingPointRange<Double>) {
+        coveredArea = latitudes to longitudes
+    }
+
+    private fun distanceMeters(at: Coordinates?, latitude: Double, longitude: Double): Double {
+        if (at?.latitude == null || at.longitude == null) return Double.MAX_VALUE
+        val result = FloatArray(1)
+        android.location.Location.distanceBetween(at.latitude, at.longitude, latitude, longitude, result)
+        return result[0].toDouble()
     }
 }
 

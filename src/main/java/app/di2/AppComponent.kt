@@ -2781,4 +2781,23 @@ class AppComponent(
         val contextProvider = contextProvider.get() as ContextProvider
         return app.navigation.SytaTraAuthorizationCoordinatorImpl(contextProvider, app.navigation2.FlowLauncherImpl(contextProvider.application), historyNavigator())
     }
+
+    /** The address search list's items (the passenger API's address matches, favourites, recents). */
+    fun addressAutoCompleteRepository(): app.address2.AddressAutoCompleteRepository {
+        val remoteConfiguration = remoteConfigurationProvider.get() as RemoteConfigurationDataSource
+        val suggestions = app.address3.FetchAddressSuggestionsUseCaseImpl(
+            addressdata.AddressRepositoryFactory(placesDataSource()),
+            fetchCurrentCoordinatesProvider.get() as FetchCurrentCoordinatesUseCase,
+            app.location4.EmptyLocationFetcher(),
+        )
+        val recents = recents.RecentsNetworkDataSource(
+            NetworkClient(recents.RecentsApi::class.java, retrofitBuilderProvider.get() as Retrofit.Builder)
+        )
+        return app.address2.AddressAutoCompleteRepositoryImpl(
+            suggestions, recents, favouritesUseCase().favouritesNetworkDataSource, remoteConfiguration::countryCode
+        )
+    }
+
+    fun localizedAddressSearch(): address.search.LocalizedAddressSearch =
+        address.search.LocalizedAddressSearch(addressdata.AddressRepositoryFactory(placesDataSource()))
 }

@@ -4,5 +4,5 @@ import domain.recents.DomainRecents
 import result.Outcome
 
 fun interface OfferCouponFetcher {
-    suspend fun fetchCouponsForOffer(offerId: Int?): Outcome<DomainRecents>
+    suspend fun fetchCouponsForOffer(limit: Int?): Outcome<DomainRecents>
 }

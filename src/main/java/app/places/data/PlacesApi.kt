@@ -14,4 +14,21 @@ interface PlacesApi {
         @Query("longitude") longitude: Double,
         @Query("zoomLevel") zoomLevel: Int
     ): Response<SuggestionsResponse>
+
+    @GET("v1/places/search")
+    suspend fun searchPlaces(
+        @Query("query") query: String,
+        @Query("lang") lang: String,
+        @Query("country") country: String?,
+        @Query("latitude") latitude: Double?,
+        @Query("longitude") longitude: Double?
+    ): Response<SuggestionsResponse>
+
+    @GET("v1/places/nearby")
+    suspend fun getNearbyPlaces(
+        @Query("id") id: String,
+        @Query("latitude") latitude: Double,
+        @Query("longitude") longitude: Double,
+        @Query("radius") radius: Int?
+    ): Response<SuggestionsResponse>
 }

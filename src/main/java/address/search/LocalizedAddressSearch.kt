@@ -3,7 +3,7 @@ package address.search
 import app.booking8.BookingApi
 import com.belronex.core.domain.model.address.DomainAddress
 import java.util.Locale
-import pc.AddressRepositoryFactory
+import addressdata.AddressRepositoryFactory
 import result.Outcome
 
 class LocalizedAddressSearch(api: AddressRepositoryFactory) : AddressSearchService {

@@ -1,6 +1,8 @@
 package app.address2
 
+import autocomplete.AutoCompleteHeaderType
+
 data class AddressAutoCompleteHeader(
 	override val id: String? = null,
-	val type: SuggestionType
+	val type: AutoCompleteHeaderType
 ) : AddressAutoCompleteItem

@@ -22,17 +22,17 @@ internal class FetchAddressSuggestionsUseCaseImpl(
         countryCode: String,
     ): Outcome<DomainAddressSuggestionList> {
         val coordinates = computeLocation()
-        val result = locationRepository.searchAddresses(
+        val result = locationRepository.addressSuggestions(
             query = data,
             language = Locale.getDefault().language,
-            countryCode = countryCode,
+            country = countryCode,
             latitude = coordinates?.latitude,
             longitude = coordinates?.longitude,
         )
 
         return when (result) {
             is Outcome.SuccessOutcome -> {
-                val domainAddressSuggestionList = result.data.mapSafeToDomain()
+                val domainAddressSuggestionList = result.data
                 Outcome.SuccessOutcome(domainAddressSuggestionList)
             }
 
@@ -52,7 +52,7 @@ internal class FetchAddressSuggestionsUseCaseImpl(
     }
 
     private suspend fun getCurrentLocation(): DomainCoordinates? {
-        val result = locationSource.execute(false)
+        val result = locationSource.fetchCurrentLocationCoordinates(false)
         return if (result is CoordinatesLocationResult.Coordinates) {
             result.coordinates
         } else {

@@ -6,7 +6,7 @@ import com.belronex.core.domain.model.address.DomainAddress
 import result.Outcome
 
 interface BookingApi {
-    suspend fun searchAddresses(query: String, country: String): Outcome<DomainAddress>
+    suspend fun searchAddresses(query: String, language: String): Outcome<DomainAddress>
     suspend fun nearbyAddresses(
         id: String,
         latitude: Double,
@@ -15,7 +15,7 @@ interface BookingApi {
     ): Outcome<DomainAddressList>
     suspend fun addressSuggestions(
         query: String,
-        sessionId: String,
+        language: String,
         country: String,
         latitude: Double?,
         longitude: Double?

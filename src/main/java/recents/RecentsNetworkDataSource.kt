@@ -1,7 +1,7 @@
 package recents
 
 import app.error.AppError
-import app.network.toAppError
+import app.support.BookingLogHelper.toAppError
 import app.offer.contract.OfferCouponFetcher
 import app.address.DomainCoordinates
 import app.util2.ApiHolder
@@ -13,19 +13,19 @@ import result.Outcome
 
 class RecentsNetworkDataSource(private val service: ApiHolder<RecentsApi>) : OfferCouponFetcher {
 
-    override suspend fun fetchRecents(max: Int?): Outcome<DomainRecents> =
-        when (val apiCall = service.safeApiCall { service.api.fetchRecents(max) }) {
+    override suspend fun fetchCouponsForOffer(limit: Int?): Outcome<DomainRecents> =
+        when (val apiCall = service.safeApiCall { service.api.fetchRecents(limit) }) {
             is NetworkResult.NetworkSuccess -> {
                 // Entries without an id are skipped
                 val recents = apiCall.data?.filter { it.id.isNullOrBlank().not() }?.map { recentAddress ->
                     DomainRecent(
                         recentAddress.id ?: "",
                         DomainAddress(
-                            address = recentAddress.address ?: "",
+                            description = recentAddress.address ?: "",
                             coordinates = if (recentAddress.latitude != null && recentAddress.longitude != null) {
                                 DomainCoordinates(recentAddress.latitude.toDouble(), recentAddress.longitude.toDouble())
                             } else null,
-                            locationTypes = recentAddress.locationTypes,
+                            types = recentAddress.locationTypes?.filterNotNull(),
                             dispatchAddressId = recentAddress.dispatchAddressId
                         )
                     )
