@@ -4,15 +4,11 @@
 // tokens that sign them in (the identity provider stand-in registers those), the app-version
 // support policy, the app settings, each account's active bookings, its payment methods and the devices registered
 // for push, its favourite places, the taxis' bookings open to pair-pay by their reference and the pairing intents with
-// the codes this server makes (random) and checks. `PUT v2/me` updates the signed-in account; `DELETE v1/me` deletes it unless it has
-// active bookings. Later issues add the other endpoints.
-// for push, its favourite places, an address book that the places search and nearby lookups answer from, and the
-// area the service covers. `PUT v2/me` updates the signed-in account; `DELETE v1/me` deletes it unless it has
-// active bookings. Later issues add the other endpoints.
-package standin
-// for push, its favourite places. `PUT v2/me` updates the signed-in account; `DELETE v1/me` deletes it unless it has
-// active bookings. The offer's endpoints (issue 12): offers with their ETAs, fares from its fare table (base fare plus a
-// rate a kilometre per offer), bookings requested and, once confirmed, active. Later issues add the other endpoints.
+// the codes this server makes (random) and checks, an address book that the places search and nearby lookups answer
+// from, named places for reverse geocoding, the cars around, the area the service covers, and the offers with their
+// ETAs and fares from its fare table (base fare plus a rate a kilometre per offer), bookings requested and, once
+// confirmed, active. `PUT v2/me` updates the signed-in account; `DELETE v1/me` deletes it unless it has active
+// bookings. Later issues add the other endpoints.
 package standin
 
 import com.belronex.core.data.model.booking.network.Booking
@@ -50,19 +46,8 @@ import com.belronex.core.data.model.address.Suggestion
 import com.belronex.core.data.model.address.SuggestionInfo
 import com.belronex.core.data.model.address.SuggestionsResponse
 import com.belronex.core.data.model.recents.RecentAddress
-import com.google.gson.Gson
-import com.belronex.core.data.model.CoverageResponse
-import com.belronex.core.data.model.address.Coordinates
-import com.belronex.core.data.model.address.Suggestion
-import com.belronex.core.data.model.address.SuggestionInfo
-import com.belronex.core.data.model.address.SuggestionsResponse
-import com.belronex.core.data.model.booking.network.BookingDriver
 import com.belronex.core.data.model.eta.EtaResponse
-import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.belronex.core.data.model.booking.network.BookingLocation
-import com.belronex.core.data.model.fare.FareResponse
-import com.belronex.core.data.model.fare.FareType
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -289,23 +274,6 @@ class PassengerApiServer(val port: Int = 8089) {
                 activeBookings.getOrPut(intent.userId) { CopyOnWriteArrayList() }.add(intent.booking)
                 respond(exchange, 200, PairingIntentResponse(intent.id, intent.booking))
             }
-            // an upcoming prebooking (issue 15): the booking by id among the account's active bookings, and a fare
-            // estimate: the requested offer's tariff (base + per km) over the straight-line legs of the route
-            else if (route.startsWith("GET /v1/bookings/")) -> {
-                val id = route.removePrefix("GET /v1/bookings/")
-                val booking = activeBookings[(user ?: return respond(exchange, 401, null)).userId].orEmpty().firstOrNull { it.id == id }
-                    ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
-                respond(exchange, 200, booking)
-            }
-            "POST /v2/fare" -> {
-                val body = Gson().fromJson(exchange.requestBody.reader(), JsonObject::class.java)
-                val tariff = offerTariffs[body.get("offerId")?.asString]
-                    ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No offer ${body.get("offerId")}"))
-                val stops = (listOf(body.get("pickup")) + (body.getAsJsonArray("waypoints")?.toList().orEmpty()) + body.get("dropoff"))
-                    .map { Gson().fromJson(it, BookingLocation::class.java) }
-                val price = tariff.first + tariff.second * stops.zipWithNext { a, b -> kilometres(a, b) }.sum()
-                respond(exchange, 200, FareResponse(type = FareType.ESTIMATE, price = price, roundedPrice = Math.round(price).toDouble()))
-            }
             // the offer and the ride request (issue 12): offers and their ETAs, fares from the fare table, requested bookings
             else if (route.startsWith("GET /v4/offersEta/")) ->
                 respond(exchange, 200, OffersResponse(offers[route.substringAfterLast("/")].orEmpty()))
@@ -333,12 +301,8 @@ class PassengerApiServer(val port: Int = 8089) {
                 respond(exchange, 200, ConfirmBookingResponse(bookingId = id, id = id, status = booking.status, offer = booking.offer,
                     origin = body.origin, destination = body.destination, waypoints = body.waypoints, notes = body.notes))
             }
-            else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
-            // the booking map (issue 11, B1): the address at a point, coverage, the pickup ETA and the cars around it
+            // the booking map (issue 11, B1): the address at a point, the pickup ETA and the cars around it
             "GET /v1/places/reverse-geocode" -> respond(exchange, 200, SuggestionsResponse("standin", placesAt(query)))
-            "GET /v1/coverage" -> respond(exchange, 200, CoverageResponse(coverageAreas.any { (lat, lng, radius) ->
-                metres(lat, lng, query["latitude"]!!.toDouble(), query["longitude"]!!.toDouble()) <= radius
-            }))
             "GET /v1/eta/pickup" -> {
                 val nearest = vehiclesAround(query["latitude"]!!.toDouble(), query["longitude"]!!.toDouble(), Double.MAX_VALUE).firstOrNull()
                     ?: return respond(exchange, 404, mapOf("code" to "no_vehicle", "message" to "No vehicle available"))
@@ -348,7 +312,6 @@ class PassengerApiServer(val port: Int = 8089) {
             "GET /v1/vehicles/nearby" -> respond(exchange, 200, vehiclesAround(
                 query["latitude"]!!.toDouble(), query["longitude"]!!.toDouble(), (query["radius"]?.toDouble() ?: 7.0) * 1000,
             ).map { it.first })
-            else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
             // address search (issue 11, B2/B3): the stand-in's address book, matched by text or by distance; the covered area
             "GET /v1/places/search" -> {
                 val words = query["query"].orEmpty().lowercase().split(" ").filter { it.isNotBlank() }
@@ -467,19 +430,6 @@ class PassengerApiServer(val port: Int = 8089) {
         bookings[index] = change(bookings[index]).let { it.copy(version = (bookings[index].version ?: 0) + 1) }
         return true
     }
-    private val offerTariffs = ConcurrentHashMap<String, Pair<Double, Double>>()
-
-    /** The tariff that prices the offer [offerId]'s rides: [base] plus [perKm] for each kilometre of the route. */
-    fun setOfferTariff(offerId: String, base: Double, perKm: Double) {
-        offerTariffs[offerId] = base to perKm
-    }
-
-    /** The great-circle distance between two located stops, in kilometres (0 when one has no coordinates). */
-    private fun kilometres(a: BookingLocation, b: BookingLocation): Double {
-        val (lat1, lon1, lat2, lon2) = listOf(a.latitude, a.longitude, b.latitude, b.longitude).map { Math.toRadians(it ?: return 0.0) }
-        val h = Math.pow(Math.sin((lat2 - lat1) / 2), 2.0) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin((lon2 - lon1) / 2), 2.0)
-        return 2 * 6371.0 * Math.asin(Math.sqrt(h))
-    }
     private val offers = ConcurrentHashMap<String, MutableList<Offer>>()
     private val fareTable = ConcurrentHashMap<String, Pair<Double, Double>>()
     private val requestedBookings = ConcurrentHashMap<String, Pair<String, CreateUpdateBookingRequestBody>>()
@@ -509,17 +459,11 @@ class PassengerApiServer(val port: Int = 8089) {
         return Math.round((rate.first + rate.second * km) * 100) / 100.0
     }
     private val places = CopyOnWriteArrayList<Suggestion>()
-    private val coverageAreas = CopyOnWriteArrayList<Triple<Double, Double, Double>>()
     private val vehicles = ConcurrentHashMap<String, BookingDriver>()
 
     /** A named place: reverse geocoding answers the places within 250 m of a point, nearest first. */
     fun addPlace(id: String, description: String, latitude: Double, longitude: Double) {
         places.add(Suggestion(id, description, SuggestionInfo(description, null, Coordinates(latitude, longitude))))
-    }
-
-    /** The service area: a circle of [radiusMetres] around a point (coverage is the union of the circles added). */
-    fun addCoverageArea(latitude: Double, longitude: Double, radiusMetres: Double) {
-        coverageAreas.add(Triple(latitude, longitude, radiusMetres))
     }
 
     /** An available car at its [BookingDriver.currentPosition] (keyed by its ref: adding it again moves it). */

@@ -62,8 +62,6 @@ data class Booking2(
     val fare: fare2.Fare? = null,
     var pairingIntentId: String? = null,
 ) {
-    val fare: fare2.Fare? = null,
-) {
 
     /**
      * True once the server holds the booking.

@@ -24,8 +24,6 @@ public abstract class HiltBookingActivity <T extends BaseViewModel>
   public boolean injected = false;
 
   @Override
-  // Hilt's fragment component manager finds the activity's component through componentManager()
-  @Override
   public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {

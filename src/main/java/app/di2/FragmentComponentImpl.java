@@ -361,6 +361,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                singleton.trackEventUseCase(), new app.actions.FinalizationRef(coordinator), new app.actions.EndPairingRef(coordinator),
                new app.actions.PairingInfoDismissedRef(coordinator));
       }));
+   }
 
    @Override
    public final void injectSelriTecDetails(com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.SelriTecDetailsFragment fragment) {

@@ -210,7 +210,7 @@ class HistoryFlowTest {
             origin = BookingLocation(38.70, -9.14, "5 Later Avenue"), destination = BookingLocation(38.80, -9.14, "6 Tomorrow Close"),
             offer = Offer("o-std", "fleet-1", null, "Standard", null, null),
         ))
-        api.setOfferTariff("o-std", 3.0, 2.0)
+        api.setFare("o-std", baseFare = 3.0, perKm = 2.0)
         val history = openHistoryFromTheMenu()
         idleUntil { screenTexts(history).contains("5 Later Avenue") }
 

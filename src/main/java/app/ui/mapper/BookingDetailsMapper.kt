@@ -51,7 +51,7 @@ fun toBookingSummary(
                 )
             )
         },
-        vehicle = booking.offer?.let {
+        vehicle = booking.vehicle?.let {
             CellModel(
                 title = context.getString(R.string.generic_header_vehicle_type),
                 subtitle = it.model
@@ -129,10 +129,5 @@ fun DomainFlightInfo.toFlightDetails(
         firstSubtitle = arrivalTimeTextModel,
         secondSubtitle = terminalTextModel,
         onClick = itemClickListener
-    )
-        flightTitleTextModel,
-        arrivalTimeTextModel,
-        terminalTextModel,
-        itemClickListener
     )
 }

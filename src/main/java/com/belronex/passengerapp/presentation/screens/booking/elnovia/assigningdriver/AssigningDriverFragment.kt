@@ -25,11 +25,11 @@ internal class AssigningDriverFragment : AssigningDriverHiltFragment<AssigningDr
         binding.lifecycleOwner = viewLifecycleOwner
 
         viewModel.bookingLiveData.observe(viewLifecycleOwner) {
-            mViewModel2.onRetry()
-            mViewModel2.refresh()
+            bookingViewModel.onRetry()
+            bookingViewModel.refresh()
         }
 
-        mViewModel2.refresh()
+        bookingViewModel.refresh()
         binding.composeView.setContent {
             AssigningDriverScreen(viewModel)
         }

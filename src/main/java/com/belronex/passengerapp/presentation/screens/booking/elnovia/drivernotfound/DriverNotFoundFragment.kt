@@ -28,8 +28,8 @@ class DriverNotFoundFragment :
         binding.lifecycleOwner = viewLifecycleOwner
 
         viewModel.bookingLiveData.observe(viewLifecycleOwner) { booking ->
-            mViewModel2.onRetry()
-            mViewModel2.refresh()
+            bookingViewModel.onRetry()
+            bookingViewModel.refresh()
         }
 
         binding.fragmentDriverNotFoundComposeView.setContent {
@@ -38,7 +38,7 @@ class DriverNotFoundFragment :
             )
         }
 
-        mViewModel2.refresh()
+        bookingViewModel.refresh()
         return binding.root
     }
 

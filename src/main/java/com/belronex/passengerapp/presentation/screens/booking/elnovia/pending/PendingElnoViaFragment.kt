@@ -31,10 +31,10 @@ class PendingElnoViaFragment : HiltBaseFragment<PendingElnoViaViewModel>(Pending
         ).apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel.bookingLiveData.observe(viewLifecycleOwner) {
-                mViewModel2.onRetry()
-                mViewModel2.refresh()
+                bookingViewModel.onRetry()
+                bookingViewModel.refresh()
             }
-            mViewModel2.refresh()
+            bookingViewModel.refresh()
 
             fragmentPendingElnoViaComposeView.setContent(ComposableSingletons.composableLambda)
         }
