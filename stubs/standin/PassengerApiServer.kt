@@ -20,6 +20,7 @@ import com.belronex.core.data.model.user.User
 import com.belronex.core.data.model.history.HistoryResponseItem
 import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.core.data.model.booking.network.BookingScheduleType
+import com.belronex.core.data.model.cancellationreason.CancellationReasonBody
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -194,6 +195,12 @@ class PassengerApiServer(val port: Int = 8089) {
                 if (moveBooking(id) { it.copy(status = BookingStatus.CUSTOMER_CANCELLED) }) respond(exchange, 200, null)
                 else respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
             }
+            else if (route.startsWith("POST /v1/bookings/") && route.endsWith("/cancellation-reason")) -> {
+                val id = route.removePrefix("POST /v1/bookings/").removeSuffix("/cancellation-reason")
+                if (activeBooking(id) == null) return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
+                cancellationReasons[id] = Gson().fromJson(exchange.requestBody.reader(), CancellationReasonBody::class.java)
+                respond(exchange, 204, null)
+            }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }
@@ -240,7 +247,13 @@ class PassengerApiServer(val port: Int = 8089) {
         return 0
     }
 
-    private fun activeBooking(bookingId: String): Booking? =
+    private val cancellationReasons = ConcurrentHashMap<String, CancellationReasonBody>()
+
+    /** The reason the passenger gave for cancelling the booking [bookingId], if any. */
+    fun cancellationReason(bookingId: String): CancellationReasonBody? = cancellationReasons[bookingId]
+
+    /** The active booking [bookingId] as it stands now. */
+    fun activeBooking(bookingId: String): Booking? =
         activeBookings.values.flatten().firstOrNull { it.id == bookingId }
 
     /**

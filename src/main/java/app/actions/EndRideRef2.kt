@@ -5,9 +5,9 @@ import app.navigation2.HelpScreen
 
 class EndRideRef2(coordinator: ElnoViaCoordinatorImpl) :
     zz.i_2(1, coordinator, HelpScreen::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"),
-    suspend () -> Any? {
-    override suspend fun invoke(): Any? {
+    suspend () -> Unit {
+    override suspend fun invoke() {
         val receiver = this.w as HelpScreen
-        return receiver.awaitRefresh()
+        receiver.awaitRefresh()
     }
 }

@@ -4,15 +4,15 @@ import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 import app.booking.assigningdriver.AssigningDriverCancellationReasonListBottomSheetFragmentArgs
 import app.booking.assigningdriver.AssigningDriverCancellationReasonListViewModel
-import com.belronex.passengerapp.presentation.base.BaseBottomSheetFragment
+import app.booking.assigningdriver.HiltAssigningDriverCancellationReasonListBottomSheet
 
-class AssigningDriverCancellationReasonListBottomSheetFragment: BaseBottomSheetFragment<AssigningDriverCancellationReasonListViewModel>(
+class AssigningDriverCancellationReasonListBottomSheetFragment: HiltAssigningDriverCancellationReasonListBottomSheet<AssigningDriverCancellationReasonListViewModel>(
     AssigningDriverCancellationReasonListViewModel::class.java) {
 
     private val args: AssigningDriverCancellationReasonListBottomSheetFragmentArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.bookingId = args.bookingId
+        viewModel.cancellationId = args.bookingId
     }
 }

@@ -9,6 +9,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.material.MaterialTheme
+import app.ui.PrimaryButton
+import app.ui.selectableButton
+import theme.sizeSpacing
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -16,8 +21,6 @@ import app.cell.model.PrimaryButtonModel
 import cancellation.DomainCancellationReasonType
 import cellmodel.SelectableButtonModel
 import com.belronex.fleetcars.R
-import app.ui.ButtonComposables
-import paymentmethods.PaymentMethodUtils
 import theme.AppDimens
 import theme.AppTextStyles
 import theme.PassengerTheme
@@ -26,10 +29,8 @@ internal object CancellationReasonListScreen {
 
     @Composable
     fun screen(viewModel: CancellationReasonListViewModel) {
-        val reasons by PaymentMethodUtils.rememberStateWithDefault(viewModel.mutableItems, emptyList())
-        val buttonState by PaymentMethodUtils.rememberStateWithDefault(
-            viewModel.liveItems, PrimaryButtonModel(title = "", onClick = EmptyCallback)
-        )
+        val reasons by viewModel.mutableItems.observeAsState(emptyList())
+        val buttonState by viewModel.liveItems.observeAsState(PrimaryButtonModel(title = "", onClick = EmptyCallback))
         PassengerTheme.ProvideTheme {
             reasonList(reasons, buttonState)
         }
@@ -40,7 +41,7 @@ internal object CancellationReasonListScreen {
         reasons: List<SelectableButtonModel<DomainCancellationReasonType>>, buttonState: PrimaryButtonModel
     ) {
         Column(
-            modifier = Modifier.padding(AppDimens.screenPadding),
+            modifier = Modifier.padding(AppDimens.contentPadding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -52,27 +53,27 @@ internal object CancellationReasonListScreen {
                 Text(
                     text = stringResource(R.string.elnoVia_dialog_text_cancelConfirmation),
                     modifier = Modifier.fillMaxWidth(),
-                    style = AppTextStyles.headings.title,
-                    color = PassengerTheme.LocalPassengerColors.current.onPrimary
+                    style = AppTextStyles.secondaryTypography.heading3,
+                    color = MaterialTheme.colors.onSurface
                 )
                 Spacer(Modifier.height(AppDimens.textSpacing))
                 Text(
                     text = stringResource(R.string.cancellation_option_description),
                     modifier = Modifier.fillMaxWidth(),
-                    style = AppTextStyles.body.description,
-                    color = PassengerTheme.LocalPassengerColors.current.onPrimary
+                    style = AppTextStyles.primaryTypography.bodyText,
+                    color = MaterialTheme.colors.onSurface
                 )
             }
             Column(
-                modifier = Modifier.fillMaxWidth().padding(vertical = AppDimens.listSpacing),
-                verticalArrangement = Arrangement.spacedBy(AppDimens.listSpacing),
+                modifier = Modifier.fillMaxWidth().padding(vertical = AppDimens.sizeSpacing),
+                verticalArrangement = Arrangement.spacedBy(AppDimens.sizeSpacing),
                 horizontalAlignment = Alignment.Start
             ) {
                 for (reason in reasons) {
-                    ButtonComposables.selectableButton(Modifier.fillMaxWidth(), reason)
+                    selectableButton(Modifier.fillMaxWidth(), reason)
                 }
             }
-            ButtonComposables.primaryButton(Modifier.fillMaxWidth(), buttonState)
+            PrimaryButton(Modifier.fillMaxWidth(), buttonState)
         }
     }
 }

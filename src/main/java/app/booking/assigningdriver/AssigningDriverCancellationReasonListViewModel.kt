@@ -12,7 +12,7 @@ import app.bookingupdate.BookingUpdaterImpl
 import cancellation.DomainCancellationReason
 import cancellation.ui.CancellationReasonListViewModel
 import com.belronex.passengerapp.presentation.base.trackAnalyticsEvent
-import errors.ErrorHandler
+import reasons.CancellationReasonRepositoryImpl as ErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -6,17 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.viewModelScope
 import com.belronex.passengerapp.presentation.base.BaseBottomSheetFragment
-import kotlinx.coroutines.launch
-import s20.p0_2
 
-internal abstract class ComposeDialogFragment<T : CancellationReasonListViewModel>(viewModelClass: Class<T>) :
+abstract class ComposeDialogFragment<T : CancellationReasonListViewModel>(viewModelClass: Class<T>) :
     BaseBottomSheetFragment<T>(viewModelClass) {
 
     final override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        viewModel.requestDismiss2()
+        viewModel.requestDismiss()
     }
 
     final override fun onCreateView(
@@ -32,13 +29,11 @@ internal abstract class ComposeDialogFragment<T : CancellationReasonListViewMode
 
     final override fun onResume() {
         super.onResume()
-        viewModel.onRetry2()
+        viewModel.refresh()
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewModel = viewModel
-        viewModel.viewModelScope.launch(p0_2.c, block = LoadCoroutine(viewModel, null))
-            .invokeOnCompletion(LoadFailedHandler(viewModel))
+        viewModel.load()
     }
 }

@@ -1,0 +1,7 @@
+package app.booking.assigningdriver;
+
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCancellationReasonListBottomSheetFragment;
+
+public interface AssigningDriverBookingInjector {
+    void injectAssigningDriverCancellationReasonList(AssigningDriverCancellationReasonListBottomSheetFragment fragment);
+}

@@ -1,0 +1,42 @@
+package app.tracking
+
+import android.app.DatePickerDialog
+import com.belronex.core.data.model.booking.network.Booking
+import com.belronex.core.data.model.booking.network.BookingStatus
+import com.belronex.core.data.model.booking.network.BookingWaitingTime
+import com.belronex.core.data.model.booking.network.BookingWaitingType
+import com.belronex.fleetcars.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testing.click
+import testing.screenTexts
+
+/**
+ * Ride tracking in the booking screen's bottom sheet, from the launcher with a ride in progress: the screens follow the
+ * booking's status as the passenger-API stand-in moves it on, through the fragments' own polling and ElnoViaCoordinatorImpl.
+ */
+/** T10: the dispatcher finds no driver, and the passenger is offered to schedule the ride. */
+@RunWith(RobolectricTestRunner::class)
+class DriverNotFoundFlowTest : RideTrackingHarness() {
+    @Test
+    fun whenNoDriverIsFoundThePassengerIsOfferedToScheduleTheRide() {
+        val screen = openTracking(Booking(id = "b-8", status = BookingStatus.NEW, waitingTime = null))
+        api.moveBooking("b-8") { it.copy(waitingTime = BookingWaitingTime(BookingWaitingType.long_, 20)) }
+        idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_assigning_driver }
+
+        // The dispatcher gives up: the assigning screen hands over to the driver-not-found one
+        api.moveBooking("b-8") { it.copy(status = BookingStatus.DISPATCH_CANCELLED) }
+        idleUntil { screenTexts(screen).contains(app.getString(R.string.elnoVia_driverNotFound_screen_title)) }
+        assertEquals(R.id.nav_graph_ride_tracking_driver_not_found, currentScreen(screen))
+        val texts = screenTexts(screen)
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.elnoVia_driverNotFound_screen_cta)))
+
+        click(screen, app.getString(R.string.elnoVia_driverNotFound_screen_cta))
+        idleUntil { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+}

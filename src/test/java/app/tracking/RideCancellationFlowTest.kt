@@ -1,0 +1,47 @@
+package app.tracking
+
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.belronex.core.data.model.booking.network.Booking
+import com.belronex.core.data.model.booking.network.BookingStatus
+import com.belronex.core.data.model.booking.network.BookingWaitingTime
+import com.belronex.core.data.model.booking.network.BookingWaitingType
+import com.belronex.fleetcars.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testing.click
+import testing.screenTexts
+
+/**
+ * Ride tracking in the booking screen's bottom sheet, from the launcher with a ride in progress: the screens follow the
+ * booking's status as the passenger-API stand-in moves it on, through the fragments' own polling and ElnoViaCoordinatorImpl.
+ */
+/** T9: cancelling while a driver is assigned: the trip details' cancel, confirmed, cancels the booking and asks for the reason. */
+@RunWith(RobolectricTestRunner::class)
+class RideCancellationFlowTest : RideTrackingHarness() {
+    @Test
+    fun cancellingWhileADriverIsAssignedAsksForTheReason() {
+        val screen = openTracking(Booking(id = "b-9", status = BookingStatus.NEW))
+        api.moveBooking("b-9") { it.copy(waitingTime = BookingWaitingTime(BookingWaitingType.long_, 20)) }
+        // The long wait's details, once the assigning screen has the booking
+        val longWait = app.getString(R.string.assigning_driver_long_wait_push_notification_info_1)
+        idleUntil { screenTexts(screen).any { it.contains(longWait) } }
+
+        // The trip details sheet's cancel, confirmed in the cancel dialog
+        click(screen, app.getString(R.string.assigning_driver_trip_details_button))
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        clickInDialog(ShadowDialog.getLatestDialog(), app.getString(R.string.elnoVia_screen_button_cancel))
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        val confirmation = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.elnoVia_dialog_text_cancel), confirmation.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        confirmation.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        idleUntil { currentScreen(screen) == R.id.nav_graph_assigning_driver_cancellation_reasons }
+        assertEquals(BookingStatus.CUSTOMER_CANCELLED, api.activeBooking("b-9")?.status)
+        assertEquals(R.id.nav_graph_assigning_driver_cancellation_reasons, currentScreen(screen))
+    }
+}

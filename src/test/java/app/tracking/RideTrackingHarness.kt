@@ -1,0 +1,120 @@
+package app.tracking
+
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.findNavController
+import app.auth4.LoginTokenRepository
+import app.di2.AppComponent
+import com.belronex.core.data.model.auth.Tokens
+import com.belronex.core.data.model.booking.network.Booking
+import com.belronex.core.data.model.user.User
+import com.belronex.fleetcars.R
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import preferences.KeyValueStore
+import result.Outcome
+import standin.PassengerApiServer
+import testing.screenTexts
+import java.time.Duration
+
+/**
+ * Ride tracking in the booking screen's bottom sheet, from the launcher with a ride in progress: the screens follow the
+ * booking's status as the passenger-API stand-in moves it on, through the fragments' own polling and ElnoViaCoordinatorImpl.
+ */
+abstract class RideTrackingHarness {
+    protected val api = PassengerApiServer().start()
+    protected val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+    protected val component = app.generatedComponent() as AppComponent
+    protected val userPreferences = component.userPreferencesProvider.get() as KeyValueStore
+
+    init {
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @After
+    fun tearDown() {
+        api.stop()
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    protected fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+    }
+
+    /**
+     * Signs in an onboarded passenger with [booking] in progress and starts the app at its launcher, then opens the
+     * booking screen from the intent the launcher sends. Assumed here, until the booking screen's start builds: it
+     * makes the ride in progress the current booking (lastBookingNavigationCoroutine: loader.load) and its bottom
+     * sheet holds nav_graph_booking (app:navGraph, whose start, the pickup sheet, does not build yet) on the ride's
+     * tracking, where the coordinator opens it for a ride not yet on its way (pending ride tracking).
+     */
+    protected fun openTracking(booking: Booking): BookingActivity {
+        api.addAccount(User("u-1", "Ana", "Silva", "ana@example.com"))
+        api.addAccessToken("access-1", "u-1")
+        LoginTokenRepository(userPreferences, userPreferences).saveTokens(Tokens("access-1", "refresh-1", "id-1"))
+        listOf("HAS_SEEN_PAYMENT_METHOD_ONBOARDING", "HAS_SEEN_TC_ONBOARDING", "HAS_SEEN_PERMISSIONS_ONBOARDING")
+            .forEach { userPreferences.putBoolean(it, true, null) }
+        api.addActiveBooking("u-1", booking)
+        app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        val routing = launcher.viewModel.viewModelScope.coroutineContext[Job]!!
+        idleUntil { routing.children.none { it.isActive } }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(BookingActivity::class.java.name, intent.component?.className)
+
+        val screen = Robolectric.buildActivity(BookingActivity::class.java, intent).setup().get()
+        runBlocking {
+            val rides = (screen.viewModel.fetchBookings.fetch(null) as Outcome.SuccessOutcome).data
+            screen.viewModel.loaderUseCase.load(rides.first())
+        }
+        // The menu screen composes the booking screen's layout inside it
+        idleUntil { screenTexts(screen).let { screen.findViewById<View>(R.id.activity_booking_nav_host) != null } }
+        val navController = screen.findNavController(R.id.activity_booking_nav_host)
+        navController.graph = navController.navInflater.inflate(R.xml.nav_graph_booking)
+            .apply { setStartDestination(R.id.nav_graph_ride_tracking_pending_ride_tracking) }
+        return screen
+    }
+
+    protected fun currentScreen(screen: BookingActivity) =
+        screen.findNavController(R.id.activity_booking_nav_host).currentDestination?.id
+    /** The Compose node showing [label] in the window of [dialog] (a Compose Dialog or a bottom sheet), or null. */
+    protected fun dialogNode(dialog: android.app.Dialog, label: String): SemanticsNode? {
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == label } == true }
+                ?: node.children.firstNotNullOfOrNull { find(it) }
+        return roots(dialog.window!!.decorView).firstNotNullOfOrNull { it.measureAndLayoutForTest(); find(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /** Clicks the Compose node showing [label] in the window of [dialog], or the clickable node around it. */
+    protected fun clickInDialog(dialog: android.app.Dialog, label: String) {
+        var node = dialogNode(dialog, label)
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!()
+    }
+}
