@@ -40,6 +40,7 @@ import com.belronex.core.data.model.fare.FetchFareRequestBody
 import com.belronex.core.data.model.offer.Offer
 import com.belronex.core.data.model.offer.OffersResponse
 import com.google.gson.Gson
+import com.belronex.core.data.model.cancellationreason.CancellationReasonBody
 import com.belronex.core.data.model.CoverageResponse
 import com.belronex.core.data.model.address.Coordinates
 import com.belronex.core.data.model.address.Suggestion
@@ -331,6 +332,12 @@ class PassengerApiServer(val port: Int = 8089) {
                 val longitude = query["longitude"]?.toDoubleOrNull() ?: return respond(exchange, 400, null)
                 respond(exchange, 200, CoverageResponse(coveredArea.let { latitude in it.first && longitude in it.second }))
             }
+            else if (route.startsWith("POST /v1/bookings/") && route.endsWith("/cancellation-reason")) -> {
+                val id = route.removePrefix("POST /v1/bookings/").removeSuffix("/cancellation-reason")
+                if (activeBooking(id) == null) return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
+                cancellationReasons[id] = Gson().fromJson(exchange.requestBody.reader(), CancellationReasonBody::class.java)
+                respond(exchange, 204, null)
+            }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }
@@ -417,7 +424,14 @@ class PassengerApiServer(val port: Int = 8089) {
     fun pairingCode(reference: String): String? =
         pairingIntents.values.lastOrNull { it.booking == pairable[reference]?.first }?.code
 
-    private fun activeBooking(bookingId: String): Booking? =
+
+    private val cancellationReasons = ConcurrentHashMap<String, CancellationReasonBody>()
+
+    /** The reason the passenger gave for cancelling the booking [bookingId], if any. */
+    fun cancellationReason(bookingId: String): CancellationReasonBody? = cancellationReasons[bookingId]
+
+    /** The active booking [bookingId] as it stands now. */
+    fun activeBooking(bookingId: String): Booking? =
         activeBookings.values.flatten().firstOrNull { it.id == bookingId }
 
     /**
