@@ -17,7 +17,8 @@ fun screenTexts(activity: Activity): List<String> = viewTexts(activity.window.de
 private fun viewTexts(view: View): List<String> = when {
     view.visibility != View.VISIBLE -> emptyList()
     // Compose lays out lazy lists when it draws, which Robolectric doesn't: lay out as a frame would first
-    view is ViewRootForTest -> view.measureAndLayoutForTest().let { nodeTexts(view.semanticsOwner.unmergedRootSemanticsNode) }
+    view is ViewRootForTest -> view.measureAndLayoutForTest().let { nodeTexts(view.semanticsOwner.unmergedRootSemanticsNode) } +
+        (view as ViewGroup).let { group -> (0 until group.childCount).flatMap { viewTexts(group.getChildAt(it)) } }
     view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
     view is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
     else -> emptyList()
@@ -28,7 +29,7 @@ private fun nodeTexts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) }) +
         node.children.flatMap { nodeTexts(it) }
 
-/** The Compose node on the activity's screen tagged [label] or showing it as its text, or null. */
+/** The Compose node on the activity's screen tagged [label] or showing it as its text or description, or null. */
 fun composeNode(activity: Activity, label: String): SemanticsNode? =
     composeRoots(activity.window.decorView).firstNotNullOfOrNull { findNode(it.semanticsOwner.unmergedRootSemanticsNode, label) }
 
@@ -45,7 +46,8 @@ fun enterText(activity: Activity, label: String, text: String) {
 }
 
 private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-    is ViewRootForTest -> listOf(view)
+    // a Compose host's own children hold the Android views it embeds (AndroidView), with their Compose views
+    is ViewRootForTest -> listOf(view) + (view as ViewGroup).let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }
     is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
     else -> emptyList()
 }
@@ -53,5 +55,6 @@ private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
 private fun findNode(node: SemanticsNode, label: String): SemanticsNode? =
     node.takeIf {
         it.config.getOrNull(SemanticsProperties.TestTag) == label ||
-            it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == label }
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == label } ||
+            it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label)
     } ?: node.children.firstNotNullOfOrNull { findNode(it, label) }
