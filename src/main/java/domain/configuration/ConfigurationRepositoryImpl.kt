@@ -104,7 +104,7 @@ class ConfigurationRepositoryImpl(
     }
 
     override suspend fun getCurrencyCodeOrDefault(): Outcome<String> {
-        return Outcome.SuccessOutcome(getCurrencyCodeRemote())
+        return remoteDataSource.getDriverJobApplicationUrl()
     }
 
     override suspend fun getGoogleFleetEngineConfigFallback(): GoogleFleetEngineConfig {
