@@ -17,6 +17,7 @@ import com.belronex.core.data.model.favourites.FetchFavouritesResponse
 import com.belronex.core.data.model.payment.PaymentMethodV2
 import com.belronex.core.data.model.user.RegisterDeviceRequestBody
 import com.belronex.core.data.model.user.User
+import com.belronex.core.data.model.user.VerifyEmailRequestBody
 import com.belronex.core.data.model.history.HistoryResponseItem
 import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.core.data.model.booking.network.BookingScheduleType
@@ -124,6 +125,7 @@ class PassengerApiServer(val port: Int = 8089) {
                     lastName = update.lastName ?: user.lastName,
                     email = update.email ?: user.email,
                     languageCode = update.languageCode ?: user.languageCode,
+                    isEmailVerified = user.isEmailVerified && (update.email == null || update.email == user.email),
                 )
                 respond(exchange, 200, null)
             }
@@ -184,6 +186,12 @@ class PassengerApiServer(val port: Int = 8089) {
                 if (methods.removeIf { it.id == id }) respond(exchange, 200, null)
                 else respond(exchange, 404, mapOf("code" to "not_found", "message" to "No payment method $id"))
             }
+            // email verification (issue 18): a verification mail to the account's address, in the language asked
+            "POST /v1/emails/verify" -> {
+                val body = Gson().fromJson(exchange.requestBody.reader(), VerifyEmailRequestBody::class.java)
+                verificationMails.getOrPut(user!!.userId!!) { CopyOnWriteArrayList() }.add(user.email.orEmpty() to body.token)
+                respond(exchange, 200, null)
+            }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }
@@ -229,6 +237,11 @@ class PassengerApiServer(val port: Int = 8089) {
         }
         return 0
     }
+
+    private val verificationMails = ConcurrentHashMap<String, MutableList<Pair<String, String>>>()
+
+    /** The verification mails sent for the account [userId]: the address and the mail's language. */
+    fun verificationMails(userId: String): List<Pair<String, String>> = verificationMails[userId].orEmpty()
 }
 
 /** The name=value pairs of a query string or a form body. */

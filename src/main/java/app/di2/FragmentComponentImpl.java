@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -214,6 +214,33 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                new text.DefaultWordCapitalizer(), new app.actions.BookingEndFunction(navigator), new app.actions.HistoryDetailsRef(navigator),
                new app.actions.SelriTecDetailsFunction(navigator), new app.actions.ElnoViaFunction(navigator));
          return new app.history.hilt.RideTabsViewModel(application, yourRides, upcomingRides, activeRides, new app.actions.EndHistoryRef(navigator));
+      }));
+   }
+
+   @Override
+   public final void injectUserCommunicationLanguageFragment(com.belronex.passengerapp.presentation.screens.profile.presentation.usercommunicationlanguage.UserCommunicationLanguageFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.navigation.settings.ProfileNavigator navigator = AppComponent.provideProfileNavigator(singleton);
+         UserProfileRepository userProfileRepository = (UserProfileRepository) singleton.getUserProfileRepositoryProvider().get();
+         return new app.ui.communication.UserCommunicationLanguageViewModel(application, singleton.trackEventUseCase(),
+               new app.locales.SupportedLocalesProviderImpl(),
+               new app.jalbevik.FetchUserCommunicationLanguageUseCaseImpl(singleton.userProfileUseCase(), new app.validation2.LengthValidator()),
+               new language.LanguageRepositoryImpl(userProfileRepository), new app.actions.GoBackToUserProfileRef3(navigator));
+      }));
+   }
+
+   @Override
+   public final void injectEmailFragment(com.belronex.passengerapp.presentation.screens.profile.presentation.useremail.EmailFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.navigation.settings.ProfileNavigator navigator = AppComponent.provideProfileNavigator(singleton);
+         UserProfileRepository userProfileRepository = (UserProfileRepository) singleton.getUserProfileRepositoryProvider().get();
+         return new useremail.EmailViewModel(application, singleton.userProfileUseCase(), userProfileRepository,
+               new app.verification.SendEmailVerificationUseCaseImpl(userProfileRepository), singleton.trackEventUseCase(),
+               new app.actions.GoBackToUserProfileRef(navigator), new app.actions.GoBackToUserProfileAltRef(navigator));
       }));
    }
 }

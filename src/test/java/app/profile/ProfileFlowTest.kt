@@ -52,8 +52,13 @@ class ProfileFlowTest {
         ShadowChoreographer.setPaused(true)
     }
 
+    private var screen: org.robolectric.android.controller.ActivityController<ProfileActivity>? = null
+
     @After
     fun tearDown() {
+        // Compose's frame clock outlives the test: let the screen go and its last frame run, so the next test's frames come
+        screen?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         api.stop()
         FirebaseApp.clearInstancesForTest()
     }
@@ -85,7 +90,8 @@ class ProfileFlowTest {
     private fun openProfile(shown: String): ProfileActivity {
         app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
         FlowLauncherImpl(app).launch(Flow("com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity"), null)
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedScreen()!!).setup().get()
+        screen = Robolectric.buildActivity(ProfileActivity::class.java, nextStartedScreen()!!).setup()
+        val profile = screen!!.get()
         idleUntil { screenTexts(profile).contains(shown) }
         return profile
     }
@@ -159,5 +165,61 @@ class ProfileFlowTest {
 
         assertEquals(refusal, ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString())
         assertEquals("Ana", api.account("u-1")!!.firstName)
+    }
+
+    @Test
+    fun choosingAnotherCommunicationLanguageSavesItAndTheProfileShowsIt() {
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com", languageCode = "fr"))
+        val profile = openProfile("Français")
+
+        click(profile, "Français")
+        idleUntil { composeNode(profile, "English") != null }
+        click(profile, "English")
+        idleUntil { composeNode(profile, app.getString(R.string.generic_save)) != null }
+        click(profile, app.getString(R.string.generic_save))
+        idleUntil { screenTexts(profile).containsAll(listOf("Ana Silva", "English")) }
+
+        assertEquals("en", api.account("u-1")!!.languageCode)
+        assertTrue(screenTexts(profile).toString(), screenTexts(profile).containsAll(listOf("Ana Silva", "English")))
+    }
+
+    /** Opens the email entry from the profile's email row and waits for the field to show [email]. */
+    private fun openEmailEntry(profile: ProfileActivity, email: String): String {
+        val field = app.getString(R.string.addEmail_screen_hint_email)
+        click(profile, email)
+        idleUntil { !screenTexts(profile).contains("Ana Silva") && composeNode(profile, field) != null && screenTexts(profile).contains(email) }
+        return field
+    }
+
+    @Test
+    fun changingTheEmailSavesItAndSendsTheVerificationMail() {
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com", isEmailVerified = true))
+        val profile = openProfile("ana@example.com")
+        val field = openEmailEntry(profile, "ana@example.com")
+
+        enterText(profile, field, "ana.silva@example.com")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        click(profile, app.getString(R.string.generic_save))
+        idleUntil { screenTexts(profile).containsAll(listOf("Ana Silva", "ana.silva@example.com")) }
+
+        assertEquals("ana.silva@example.com", api.account("u-1")!!.email)
+        assertEquals(listOf("ana.silva@example.com" to "en"), api.verificationMails("u-1"))
+        assertTrue(screenTexts(profile).toString(), screenTexts(profile).containsAll(listOf("Ana Silva", "ana.silva@example.com")))
+    }
+
+    @Test
+    fun aMalformedEmailIsRefused() {
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com"))
+        val profile = openProfile("ana@example.com")
+        val field = openEmailEntry(profile, "ana@example.com")
+
+        enterText(profile, field, "ana@example")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        click(profile, app.getString(R.string.generic_save))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        assertTrue(screenTexts(profile).toString(), screenTexts(profile).contains(app.getString(R.string.addEmail_screen_error_invalid_email)))
+        assertEquals("ana@example.com", api.account("u-1")!!.email)
+        assertTrue(api.verificationMails("u-1").isEmpty())
     }
 }

@@ -1,9 +1,8 @@
 package app.actions
 
-import profile.ProfileNavigator
-import profile.ProfileNavigatorHost
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.FunctionReference
+import app.navigation.settings.ProfileNavigator
+import app.navigation.settings.ProfileNavigator as ProfileNavigatorHost
+import zz.i_2 as FunctionReference
 
 /** Reference for: ProfileNavigatorHost::goBackToUserProfile */
 class GoBackToUserProfileRef3(
@@ -17,6 +16,6 @@ class GoBackToUserProfileRef3(
 ),
     Function0<Unit> {
     override fun invoke() {
-        (this.receiver as ProfileNavigator).goBackToUserProfile()
+        (this.w as ProfileNavigator).goBackToUserProfile()
     }
 }

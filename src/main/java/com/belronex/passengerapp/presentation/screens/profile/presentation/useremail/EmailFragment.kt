@@ -8,13 +8,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewModelScope
 import com.belronex.fleetcars.R
 import dagger.hilt.android.AndroidEntryPoint
-import decor.getAppString
+import app.ui.decor.getAppString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.cell.model.InputFieldModel
 import app.support.BookingLogHelper
 import useremail.ClearEmailAction
-import useremail.EmailBaseFragment
+import useremail.HiltEmailFragment as EmailBaseFragment
 import useremail.EmailScreen
 import useremail.EmailTextChangedHandler
 import useremail.EmailViewModel
@@ -39,7 +39,7 @@ class EmailFragment :
             title = viewModel.getAppString(R.string.addEmail_screen_hint_email),
             value = "",
             hint = BookingLogHelper.formatHint(viewModel.getAppString(R.string.addEmail_screen_hint_email)),
-            onTextChange = EmailTextChangedHandler(viewModel),
+            onValueChange = EmailTextChangedHandler(viewModel),
             onClick = ClearEmailAction(viewModel)
         )
 

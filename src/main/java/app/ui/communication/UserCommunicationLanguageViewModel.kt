@@ -36,7 +36,7 @@ import result.Result
 import strings.toTitle
 import java.util.Locale
 
-internal class UserCommunicationLanguageViewModel(
+class UserCommunicationLanguageViewModel(
     application: Application,
     eventDispatcher: TrackEventUseCaseImpl,
     communicationLanguagesSource: SupportedLocalesProviderImpl,
@@ -64,7 +64,7 @@ internal class UserCommunicationLanguageViewModel(
                 .toTitle(),
             subtitle = getAppString(R.string.changeCommunicationLanguage_screen_text_communicationLanguage),
             toolbarNavigationIconModel = IconModel(
-                iconResource = R.drawable.ic_arrow_left,
+                resourceId = R.drawable.ic_arrow_left,
                 onClick = this::requestDismiss
             )
         )

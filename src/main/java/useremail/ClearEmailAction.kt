@@ -1,0 +1,7 @@
+package useremail
+
+class ClearEmailAction(private val viewModel: EmailViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.setEmail("")
+    }
+}
