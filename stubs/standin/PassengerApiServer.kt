@@ -25,6 +25,7 @@ import com.belronex.core.data.model.pairing.PairingIntentResponse
 import com.belronex.core.data.model.pairing.ValidatePairingIntentRequestBody
 import com.belronex.core.data.model.user.RegisterDeviceRequestBody
 import com.belronex.core.data.model.user.User
+import com.belronex.core.data.model.user.VerifyEmailRequestBody
 import com.belronex.core.data.model.history.HistoryResponseItem
 import com.belronex.core.data.model.history.HistoryDetailsResponse
 import com.belronex.core.data.model.booking.network.BookingDriver
@@ -152,6 +153,7 @@ class PassengerApiServer(val port: Int = 8089) {
                     lastName = update.lastName ?: user.lastName,
                     email = update.email ?: user.email,
                     languageCode = update.languageCode ?: user.languageCode,
+                    isEmailVerified = user.isEmailVerified && (update.email == null || update.email == user.email),
                 )
                 respond(exchange, 200, null)
             }
@@ -337,6 +339,12 @@ class PassengerApiServer(val port: Int = 8089) {
                 if (activeBooking(id) == null) return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
                 cancellationReasons[id] = Gson().fromJson(exchange.requestBody.reader(), CancellationReasonBody::class.java)
                 respond(exchange, 204, null)
+            }
+            // email verification (issue 18): a verification mail to the account's address, in the language asked
+            "POST /v1/emails/verify" -> {
+                val body = Gson().fromJson(exchange.requestBody.reader(), VerifyEmailRequestBody::class.java)
+                verificationMails.getOrPut(user!!.userId!!) { CopyOnWriteArrayList() }.add(user.email.orEmpty() to body.token)
+                respond(exchange, 200, null)
             }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
@@ -534,6 +542,11 @@ class PassengerApiServer(val port: Int = 8089) {
         android.location.Location.distanceBetween(at.latitude, at.longitude, latitude, longitude, result)
         return result[0].toDouble()
     }
+
+    private val verificationMails = ConcurrentHashMap<String, MutableList<Pair<String, String>>>()
+
+    /** The verification mails sent for the account [userId]: the address and the mail's language. */
+    fun verificationMails(userId: String): List<Pair<String, String>> = verificationMails[userId].orEmpty()
 }
 
 

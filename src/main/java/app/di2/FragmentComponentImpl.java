@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -226,6 +226,17 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
          return new payments.ManagePaymentMethodsAddCardViewModel(application, new app.fetch.FetchServiceImpl(singleton.paymentRepository()),
                new app.actions.OnAddCardDismissRef(navigator));
       }));
+   public final void injectUserCommunicationLanguageFragment(com.belronex.passengerapp.presentation.screens.profile.presentation.usercommunicationlanguage.UserCommunicationLanguageFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.navigation.settings.ProfileNavigator navigator = AppComponent.provideProfileNavigator(singleton);
+         UserProfileRepository userProfileRepository = (UserProfileRepository) singleton.getUserProfileRepositoryProvider().get();
+         return new app.ui.communication.UserCommunicationLanguageViewModel(application, singleton.trackEventUseCase(),
+               new app.locales.SupportedLocalesProviderImpl(),
+               new app.jalbevik.FetchUserCommunicationLanguageUseCaseImpl(singleton.userProfileUseCase(), new app.validation2.LengthValidator()),
+               new language.LanguageRepositoryImpl(userProfileRepository), new app.actions.GoBackToUserProfileRef3(navigator));
+      }));
    }
 
    @Override
@@ -400,6 +411,16 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                new app.actions.EndRideRef2(coordinator), new app.actions.GoToAssigningDriverCustomCancellationReasonRef(coordinator),
                new reasons.CancellationReasonRepositoryImpl(), singleton.trackEventUseCase(),
                new app.bookingupdate.BookingUpdaterImpl(new cancellationreason.CancellationReasonRepositoryImpl(networkClient)));
+      }));
+   public final void injectEmailFragment(com.belronex.passengerapp.presentation.screens.profile.presentation.useremail.EmailFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.navigation.settings.ProfileNavigator navigator = AppComponent.provideProfileNavigator(singleton);
+         UserProfileRepository userProfileRepository = (UserProfileRepository) singleton.getUserProfileRepositoryProvider().get();
+         return new useremail.EmailViewModel(application, singleton.userProfileUseCase(), userProfileRepository,
+               new app.verification.SendEmailVerificationUseCaseImpl(userProfileRepository), singleton.trackEventUseCase(),
+               new app.actions.GoBackToUserProfileRef(navigator), new app.actions.GoBackToUserProfileAltRef(navigator));
       }));
    }
 }
