@@ -226,6 +226,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
          return new payments.ManagePaymentMethodsAddCardViewModel(application, new app.fetch.FetchServiceImpl(singleton.paymentRepository()),
                new app.actions.OnAddCardDismissRef(navigator));
       }));
+   }
+
+   @Override
    public final void injectUserCommunicationLanguageFragment(com.belronex.passengerapp.presentation.screens.profile.presentation.usercommunicationlanguage.UserCommunicationLanguageFragment fragment) {
       AppComponent singleton = this.singletonCImpl;
       fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
@@ -412,6 +415,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                new reasons.CancellationReasonRepositoryImpl(), singleton.trackEventUseCase(),
                new app.bookingupdate.BookingUpdaterImpl(new cancellationreason.CancellationReasonRepositoryImpl(networkClient)));
       }));
+   }
+
+   @Override
    public final void injectEmailFragment(com.belronex.passengerapp.presentation.screens.profile.presentation.useremail.EmailFragment fragment) {
       AppComponent singleton = this.singletonCImpl;
       fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
