@@ -219,8 +219,8 @@ class HistoryFlowTest {
         val summary = screenTexts(history)
         assertTrue(summary.toString(), summary.contains(app.getString(R.string.prebook_screen_title)))
         assertTrue(summary.toString(), summary.contains("6 Tomorrow Close"))
-        // 3.00 + 2.00 a km over the 11.1 km between the two stops, estimated as 25
-        assertTrue(summary.toString(), summary.any { it.contains("25") && it.contains(app.getString(R.string.label_estimated_fare_type)) })
+        // 3.00 + 2.00 a km over the 11.1 km between the two stops, as the stand-in's fare table prices it
+        assertTrue(summary.toString(), summary.any { it.contains("25.24") })
     }
 
     @Test
