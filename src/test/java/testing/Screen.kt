@@ -30,7 +30,7 @@ private fun nodeTexts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) }) +
         node.children.flatMap { nodeTexts(it) }
 
-/** The Compose node on the activity's screen tagged [label] or showing it as its text, or null. */
+/** The Compose node on the activity's screen tagged [label] or showing it as its text or description, or null. */
 fun composeNode(activity: Activity, label: String): SemanticsNode? =
     composeRoots(activity.window.decorView).firstNotNullOfOrNull { findNode(it.semanticsOwner.unmergedRootSemanticsNode, label) }
 
@@ -55,5 +55,6 @@ private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
 private fun findNode(node: SemanticsNode, label: String): SemanticsNode? =
     node.takeIf {
         it.config.getOrNull(SemanticsProperties.TestTag) == label ||
-            it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == label }
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == label } ||
+            it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label)
     } ?: node.children.firstNotNullOfOrNull { findNode(it, label) }
