@@ -5,7 +5,7 @@
 // support policy, the app settings, each account's active bookings, its payment methods and the devices registered
 // for push, its favourite places, the taxis' bookings open to pair-pay by their reference and the pairing intents with
 // the codes this server makes (random) and checks, an address book that the places search and nearby lookups answer
-// from, named places for reverse geocoding, the cars around, the area the service covers, and the offers with their
+// from (reverse geocoding too), the cars around, the area the service covers, and the offers with their
 // ETAs and fares from its fare table (base fare plus a rate a kilometre per offer), bookings requested and, once
 // confirmed, active. `PUT v2/me` updates the signed-in account; `DELETE v1/me` deletes it unless it has active
 // bookings. Later issues add the other endpoints.
@@ -472,21 +472,10 @@ class PassengerApiServer(val port: Int = 8089) {
 
     /** The base fare plus the rate for the straight-line distance between the two points, in kilometres. */
     private fun fare(rate: Pair<Double, Double>, from: BookingLocation, to: BookingLocation): Double {
-        val lat1 = Math.toRadians(from.latitude ?: 0.0)
-        val lat2 = Math.toRadians(to.latitude ?: 0.0)
-        val dLat = lat2 - lat1
-        val dLon = Math.toRadians((to.longitude ?: 0.0) - (from.longitude ?: 0.0))
-        val a = Math.sin(dLat / 2).let { it * it } + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2).let { it * it }
-        val km = 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))
+        val km = metres(from.latitude ?: 0.0, from.longitude ?: 0.0, to.latitude ?: 0.0, to.longitude ?: 0.0) / 1000
         return Math.round((rate.first + rate.second * km) * 100) / 100.0
     }
-    private val places = CopyOnWriteArrayList<Suggestion>()
     private val vehicles = ConcurrentHashMap<String, BookingDriver>()
-
-    /** A named place: reverse geocoding answers the places within 250 m of a point, nearest first. */
-    fun addPlace(id: String, description: String, latitude: Double, longitude: Double) {
-        places.add(Suggestion(id, description, SuggestionInfo(description, null, Coordinates(latitude, longitude))))
-    }
 
     /** An available car at its [BookingDriver.currentPosition] (keyed by its ref: adding it again moves it). */
     fun addVehicle(driver: BookingDriver) {
@@ -496,7 +485,7 @@ class PassengerApiServer(val port: Int = 8089) {
     private fun placesAt(query: Map<String, String>): List<Suggestion> {
         val latitude = query["latitude"]!!.toDouble()
         val longitude = query["longitude"]!!.toDouble()
-        return places.map { it to metres(it.info!!.coordinates!!.latitude!!, it.info.coordinates!!.longitude!!, latitude, longitude) }
+        return addressBook.map { it to distanceMeters(it.info?.coordinates, latitude, longitude) }
             .filter { it.second <= 250 }.sortedBy { it.second }.map { it.first }
     }
 
@@ -519,7 +508,7 @@ class PassengerApiServer(val port: Int = 8089) {
     private var coveredArea: Pair<ClosedFloatingPointRange<Double>, ClosedFloatingPointRange<Double>> =
         -90.0..90.0 to -180.0..180.0
 
-    /** An address that the places search finds: its text and position. */
+    /** An address that the places search finds (and reverse geocoding within 250 m of it): its text and position. */
     fun addAddress(id: String, description: String, latitude: Double, longitude: Double) {
         addressBook.add(Suggestion(id, description, SuggestionInfo(description, null, Coordinates(latitude, longitude))))
     }
@@ -538,9 +527,7 @@ class PassengerApiServer(val port: Int = 8089) {
 
     private fun distanceMeters(at: Coordinates?, latitude: Double, longitude: Double): Double {
         if (at?.latitude == null || at.longitude == null) return Double.MAX_VALUE
-        val result = FloatArray(1)
-        android.location.Location.distanceBetween(at.latitude, at.longitude, latitude, longitude, result)
-        return result[0].toDouble()
+        return metres(at.latitude, at.longitude, latitude, longitude)
     }
 
     private val verificationMails = ConcurrentHashMap<String, MutableList<Pair<String, String>>>()

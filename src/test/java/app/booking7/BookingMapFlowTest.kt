@@ -101,8 +101,8 @@ class BookingMapFlowTest {
     fun theMapShowsThePickupAddressAtThePositionItsEtaAndTheCarsAround() {
         signInOnboarded(User("u-1", "Ana", "Silva", "ana@example.com"))
         placeDevice(52.3731, 4.8926)
-        api.addPlace("p-1", "Dam 1, Amsterdam", 52.3731, 4.8927)
-        api.addPlace("p-2", "Damrak 80, Amsterdam", 52.3760, 4.8950)
+        api.addAddress("p-1", "Dam 1, Amsterdam", 52.3731, 4.8927)
+        api.addAddress("p-2", "Damrak 80, Amsterdam", 52.3760, 4.8950)
         api.setCoveredArea(52.2..52.5, 4.7..5.1)
         // 550 m north of the pickup: two minutes away; the other car is outside the 7 km the app asks about
         api.addVehicle(BookingDriver(id = "v-1", ref = "d-1", currentPosition = BookingLocation(52.3780, 4.8926)))
