@@ -93,6 +93,13 @@ object PaymentMethodUtils {
     @JvmStatic
     fun describePaymentMethod(paymentMethod: PaymentMethod2, context: Context): String =
         listOfNotNull(getPaymentMethodDisplayName(paymentMethod, context), getCardDisplayLabel(paymentMethod, context)).joinToString(", ")
+
+    /**
+     * The error shown under a payment method that may not pay for a booking; null when it may.
+     */
+    @JvmStatic
+    fun getCardDetailsError(paymentMethod: PaymentMethod2, context: Context): String? =
+        if (paymentMethod.canUseForBooking) null else context.getString(R.string.payment_method_not_allowed_error_message)
 }
 
 /**

@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -427,6 +427,48 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
          return new useremail.EmailViewModel(application, singleton.userProfileUseCase(), userProfileRepository,
                new app.verification.SendEmailVerificationUseCaseImpl(userProfileRepository), singleton.trackEventUseCase(),
                new app.actions.GoBackToUserProfileRef(navigator), new app.actions.GoBackToUserProfileAltRef(navigator));
+      }));
+   }
+
+   @Override
+   public final void injectPairingFinalization(com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.navigation.PairingCoordinatorImpl coordinator = pairingCoordinator(application);
+         repository.CurrentBookingRepository bookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+         KeyValueStore preferences = (KeyValueStore) singleton.getUserPreferencesProvider().get();
+         app.booking3.FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(bookingRepository);
+         fare.FetchFareByBookingUseCaseImpl fetchFareByBookingUseCase = new fare.FetchFareByBookingUseCaseImpl(singleton.fareNetworkDataSource(),
+               new predicates.CompleteFareFilter(), app.mapping.FareRequestMapper.INSTANCE::toFareRequestBody);
+         app.payment.method.FetchCurrentBookingPaymentMethodWithFallbackUseCase paymentMethodUseCase = new app.payment.method.FetchCurrentBookingPaymentMethodWithFallbackUseCase(
+               new app.payment.method.FetchCurrentBookingPaymentMethodUseCase(currentBookingUseCase),
+               new app.payment.method.FetchCurrentPaymentMethodForSelectedIdUseCase(new app.payment.query.PaymentMethodProviderImpl(preferences),
+                     new app.delegate.DelegatingAction(singleton.walletPaymentsDataSource()), singleton.paymentRepository()));
+         payment.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase setPaymentMethodUseCase = new payment.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase(
+               currentBookingUseCase, new app.flow.DelegatingLoader(bookingRepository), new app.payment.select.PaymentMethodSelectorImpl(preferences));
+         // The paired ride is requested and confirmed through the pair-pay endpoints (PairingCreateBookingNetworkDataSource)
+         app.booking.repository.BookingRepositoryImpl pairBookingRepository = singleton.deliveryBookingRepository();
+         app.booking.confirm.UpdateAndConfirmCurrentBookingUseCase updateAndConfirmBooking = new app.booking.confirm.UpdateAndConfirmCurrentBookingUseCase(
+               new app.flow.DelegatingLoader(bookingRepository), new app.booking4.StandardConfirmBookingUseCase(currentBookingUseCase, pairBookingRepository,
+                     new app.flow.DelegatingLoader(bookingRepository)));
+         app.booking4.CreateBookingUseCaseImpl createBookingUseCase = new app.booking4.CreateBookingUseCaseImpl(currentBookingUseCase,
+               new app.validation.booking.ShouldRequestBookingValidationUseCaseImpl(
+                     java.util.Arrays.asList(new app.validation.booking.MissingPaymentCheck(), new app.validation.booking.CardValidityCheck())),
+               new bookingrequest.GetBookingRequestUseCaseImpl(new app.tip5.FetchDefaultTipUseCase(
+                     (app.usersettings.UserSettingsRepository) singleton.getUserSettingsRepositoryProvider().get()),
+                     singleton.paymentRepository(), app.config.StandardBookingCreateRequestMapper.INSTANCE),
+               new app.flow.DelegatingLoader(bookingRepository), updateAndConfirmBooking, new app.booking2.ClearBookingUseCase(bookingRepository),
+               pairBookingRepository, singleton.walletPaymentsDataSource(), (payment2.PaymentGateway) singleton.getCurrentFareRepositoryProvider().get());
+         return new app.pairing.finalization.PairingFinalizationViewModel(application, currentBookingUseCase,
+               new app.daldevan.FetchCurrentBookingAddressesUseCase(currentBookingUseCase), singleton.trackEventUseCase(),
+               new app.fare.usecase.CurrentBookingFareUseCaseImpl(bookingRepository, fetchFareByBookingUseCase), new ixderia.FareFormatterImpl(application),
+               new app.navigation7.GoToDestinationReferenceDispatch(coordinator), paymentMethodUseCase, setPaymentMethodUseCase,
+               new app.navigation7.GoToPaymentSelectorReferenceDispatch(coordinator), createBookingUseCase,
+               new payment3.CreateStripeNativePaymentMethod(singleton.stripeDataSource()),
+               (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get(),
+               new app.navigation7.GoToPaymentAuthorizationReferenceDispatch(coordinator), new app.navigation7.OnBookingConfirmedReferenceDispatch(coordinator),
+               new app.navigation7.OnDismissFinalizationReferenceDispatch(coordinator), new app.navigation7.OnDismissFinalizationReferenceDispatchAlt(coordinator));
       }));
    }
 }

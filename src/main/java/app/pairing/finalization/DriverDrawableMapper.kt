@@ -6,13 +6,13 @@ import app.ui.decor.getContextDrawable
 import com.belronex.fleetcars.R
 
 class DriverDrawableMapper(
-    private val viewModel: PairingFinalizationViewModelImpl
+    private val viewModel: PairingFinalizationViewModel
 ) : (PaymentMethodItemModel?) -> Drawable?{
 
     override fun invoke(model: PaymentMethodItemModel?): Drawable? {
         var drawable = model?.cellModel?.onClick
         return if(drawable != null) {
-            getContextDrawable(viewModel, R.drawable.ic_arrow_down)
+            viewModel.getContextDrawable(R.drawable.ic_arrow_down)
         } else {
             null
         }

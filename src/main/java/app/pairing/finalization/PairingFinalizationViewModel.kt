@@ -4,11 +4,11 @@ import app.analytics2.TrackAnalyticsEventUseCase
 import app.analytics2.TrackEventUseCaseImpl
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.g1_2
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import booking.BookingResult
 import app.daldevan.CurrentBookingAddressesFetcher
-import app.daldevan.FetchCurrentBookingAddresses
+import app.daldevan.FetchCurrentBookingAddressesUseCase
 import cellmodel.CellModel
 import cellmodel.IconModel
 import com.belronex.core.domain.model.address.DomainAddress
@@ -18,19 +18,19 @@ import com.belronex.passengerapp.presentation.base.EmptyLoaderInput
 import com.belronex.passengerapp.presentation.base.PairPayOfferLoaderInput
 import com.belronex.passengerapp.presentation.base.trackAsync
 import domain.configuration.ConfigurationRepository
-import createbooking.CreateBookingUseCase
+import app.booking4.CreateOrUpdateBookingUseCase as CreateBookingUseCase
 import app.booking4.CreateBookingUseCaseImpl
-import currentbooking.CurrentInMemoryBookingUseCase
-import app.booking3.CurrentInMemoryBookingUseCaseImpl
-import decor.getAppString
-import decor.getContextDrawable
-import decor.getSmallCardIconRes
+import app.booking3.CurrentBookingUseCase as CurrentInMemoryBookingUseCase
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl as CurrentInMemoryBookingUseCaseImpl
+import app.ui.decor.getAppString
+import app.ui.decor.getContextDrawable
+import app.ui.decor.getSmallCardIconRes
 import app.dialogs.ErrorDialogEvent
 import app.dialogs.GenericDialogErrorEvent
 import app.dialogs.PairingConfirmDismissEvent
 import app.dialogs.PairingServiceErrorEvent
-import errordialog.ErrorDialogBuilder
-import errors.toErrorDialogEvent
+import app.dialogs.GenericDialogErrorEventMessageFromBE
+import app.errordialogs.createErrorDialogEvent
 import app.analytics.events.PairPayDismissPromptCancelSelected
 import app.analytics.events.PairPayDismissPromptViewed
 import app.analytics.events.PairPayOfferConfirmFailedEvent
@@ -40,7 +40,7 @@ import app.fare.usecase.CurrentBookingFareUseCase
 import app.fare.usecase.CurrentBookingFareUseCaseImpl
 import ixderia.FareFormatter
 import ixderia.FareFormatterImpl
-import faremodel.FareType
+import fare2.FareType
 import fieldmodel.FareViewModel
 import fieldmodel.InlineErrorViewModel
 import payment3.CreateStripeNativePaymentMethod
@@ -48,34 +48,33 @@ import payment3.PaymentMethodCreator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import navigation.CloseFinalizationActionWrapper
-import navigation.GoToDestinationActionWrapper
-import navigation.GoToPaymentAuthorizationActionWrapper
-import navigation.GoToPaymentSelectorActionWrapper
-import navigation.OnBookingConfirmedActionWrapper
-import navigation.OnDismissFinalizationActionWrapper
-import payment.SetPaymentMethodOnBookingUseCase
-import payment.SetPaymentMethodOnBookingUseCaseImpl
+import app.navigation7.OnDismissFinalizationReferenceDispatchAlt as CloseFinalizationActionWrapper
+import app.navigation7.GoToDestinationReferenceDispatch as GoToDestinationActionWrapper
+import app.navigation7.GoToPaymentAuthorizationReferenceDispatch as GoToPaymentAuthorizationActionWrapper
+import app.navigation7.GoToPaymentSelectorReferenceDispatch as GoToPaymentSelectorActionWrapper
+import app.navigation7.OnBookingConfirmedReferenceDispatch as OnBookingConfirmedActionWrapper
+import app.navigation7.OnDismissFinalizationReferenceDispatch as OnDismissFinalizationActionWrapper
+import payment.SetPaymentMethodUseCase as SetPaymentMethodOnBookingUseCase
+import payment.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase as SetPaymentMethodOnBookingUseCaseImpl
 import app.payment.method.FetchCurrentBookingPaymentMethodWithFallbackUseCase
-import paymentmethod.FetchCurrentBookingPaymentMethodWithFallbackUseCaseImpl
+import app.payment.method.FetchPaymentMethodUseCase
 import paymentmethods.PaymentMethodUtils
-import paymentmodel.PaymentMethod
+import com.belronex.core.domain.model.payment.PaymentMethod2 as PaymentMethod
 import app.booking.paymentmethods.PaymentMethodItemModel
 import result.Outcome.ErrorOutcome
 import result.Outcome.SuccessOutcome
-import result.Result.Done
+import result.Result.Loading as Done
 import app.util2.Event
-import app.driver.vehicle.DriverVehicleInfo
 
 class PairingFinalizationViewModel(
     application: Application,
     currentBookingUseCase: CurrentInMemoryBookingUseCaseImpl,
-    currentBookingAddressesFetcher: CurrentBookingAddressesFetcher,
+    currentBookingAddressesFetcher: FetchCurrentBookingAddressesUseCase,
     trackAnalyticsEventUseCase: TrackEventUseCaseImpl,
     currentBookingFareUseCase: CurrentBookingFareUseCaseImpl,
     fareFormatter: FareFormatterImpl,
     onFinish: GoToDestinationActionWrapper,
-    paymentMethodWithFallbackUseCase: FetchCurrentBookingPaymentMethodWithFallbackUseCaseImpl,
+    paymentMethodWithFallbackUseCase: FetchCurrentBookingPaymentMethodWithFallbackUseCase,
     setPaymentMethodOnBookingUseCase: SetPaymentMethodOnBookingUseCaseImpl,
     onBookingCancelled: GoToPaymentSelectorActionWrapper,
     rideLoader: CreateBookingUseCaseImpl,
@@ -87,41 +86,39 @@ class PairingFinalizationViewModel(
     onDismissShown: CloseFinalizationActionWrapper,
 ) : BaseViewModel(application) {
     private val currentBookingUseCase: CurrentInMemoryBookingUseCase = currentBookingUseCase
-    private val currentBookingAddressesFetcher: FetchCurrentBookingAddresses = currentBookingAddressesFetcher
+    private val currentBookingAddressesFetcher: CurrentBookingAddressesFetcher = currentBookingAddressesFetcher
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase = trackAnalyticsEventUseCase
     private val currentBookingFareUseCase: CurrentBookingFareUseCase = currentBookingFareUseCase
     private val fareFormatter: FareFormatter = fareFormatter
-    private val onFinish: () -> Unit = onFinish
-    private val paymentMethodWithFallbackUseCase: FetchCurrentBookingPaymentMethodWithFallbackUseCase =
+    internal val onFinish: () -> Unit = onFinish
+    private val paymentMethodWithFallbackUseCase: FetchPaymentMethodUseCase =
         paymentMethodWithFallbackUseCase
     private val setPaymentMethodOnBookingUseCase: SetPaymentMethodOnBookingUseCase = setPaymentMethodOnBookingUseCase
-    private val onBookingCancelled: () -> Unit = onBookingCancelled
+    internal val onBookingCancelled: () -> Unit = onBookingCancelled
     private val rideLoader: CreateBookingUseCase = rideLoader
     private val paymentMethodCreator: PaymentMethodCreator = paymentMethodCreator
     private val onError: (String, String) -> Unit = onError
-    private val onConfirmDismiss: suspend () -> Unit = onConfirmDismiss
-    private val onCancelDismiss: suspend () -> Unit = onCancelDismiss
-    private val onDismissShown: suspend () -> Unit = onDismissShown
+    private val onConfirmDismiss: suspend () -> Unit = onConfirmDismiss as suspend () -> Unit
+    private val onCancelDismiss: suspend () -> Unit = onCancelDismiss as suspend () -> Unit
+    private val onDismissShown: suspend () -> Unit = onDismissShown as suspend () -> Unit
 
-    val screenState = MutableLiveData<PairingDriverDetails>()
-    val navigationEvent = MutableLiveData<DriverVehicleInfo>()
-    val dialogEvent = MutableLiveData<Event<ErrorDialogEvent>>()
+    val screenState = MutableLiveData<PairingDriverDetailsViewModel>()
     val errorMessage = MutableLiveData<String>()
     val errorDialog = MutableLiveData<InlineErrorViewModel>()
     val stateLiveData = MutableLiveData<PaymentMethodItemModel>()
     val progressState = MutableLiveData<FareViewModel>()
     val bookingAction = MutableLiveData<Event<BookingAwaitingResultAction>>()
 
-    private val loadingState = FareViewModel()
+    private val fareState = FareViewModel()
     private var bookingJob: Job? = null
 
-    private var selectedPaymentMethod: PaymentMethod? = null
-    private var currentState: PaymentMethodItemModel? = null
+    internal var selectedPaymentMethod: PaymentMethod? = null
+    internal var currentState: PaymentMethodItemModel? = null
     private var pickupAddress: DomainAddress? = null
     private var dropoffAddress: DomainAddress? = null
 
     init {
-        g1_2.a(stateLiveData, DriverDrawableMapper(this))
+        stateLiveData.map(DriverDrawableMapper(this))
     }
 
     private fun clearState() {
@@ -136,8 +133,17 @@ class PairingFinalizationViewModel(
 
     override fun onRetry() {
         trackAsync(trackAnalyticsEventUseCase, PairPayOfferScreenViewedEvent)
+        viewModelScope.launch(Dispatchers.Default) { loadFare() }
         if (selectedPaymentMethod == null) {
             viewModelScope.launch(Dispatchers.Default) { loadSelectedPaymentMethod() }
+        }
+    }
+
+    /** Pays for the paired ride, with the method chosen or, given its token, with Google Pay. */
+    fun sendTip(googlePayToken: String?) {
+        if (bookingJob != null) return
+        bookingJob = viewModelScope.launch(Dispatchers.IO) {
+            if (googlePayToken != null) requestGooglePayPaymentMethod(googlePayToken) else sendBookingRequest()
         }
     }
 
@@ -145,19 +151,19 @@ class PairingFinalizationViewModel(
         dialogEvent.postValue(
             Event(
                 PairingConfirmDismissEvent(
-                    onConfirm = {
+                    positiveAction = {
                         clearState()
                         viewModelScope.launch(Dispatchers.Default) {
                             onCancelDismiss()
                         }
                     },
-                    onDeny = {
+                    negativeAction = {
                         trackAsync(trackAnalyticsEventUseCase, PairPayDismissPromptCancelSelected)
                     },
-                    onDialogShow = {
+                    onShownCallback = {
                         trackAsync(trackAnalyticsEventUseCase, PairPayDismissPromptViewed)
                     },
-                    onDialogDismiss = {
+                    onCancel = {
                         trackAsync(trackAnalyticsEventUseCase, PairPayDismissPromptCancelSelected)
                     },
                 )
@@ -170,26 +176,26 @@ class PairingFinalizationViewModel(
             is SuccessOutcome -> {
                 val fare = result.data
 
-                loadingState.label = when (fare.type) {
+                fareState.label = when (fare.type) {
                     FareType.FIXED -> getAppString(R.string.pair_pay_offer_fixed_fare)
                     FareType.ESTIMATED -> getAppString(R.string.pair_pay_offer_estimated_fare)
                     FareType.RANGE -> getAppString(R.string.pair_pay_offer_range_fare)
                 }
-                loadingState.estimatedFare = fareFormatter.formatFare(
+                fareState.estimatedFare = fareFormatter.formatFare(
                     result.data,
                     configurationRepository.getCurrencyCodeRemote()
-                ).first
-                loadingState.isVisible = true
-                loadingState.contentDescriptor =
-                    fareFormatter.formatFare(result.data, configurationRepository.getCurrencyCodeRemote()).second
+                ).title
+                fareState.isVisible = true
+                fareState.contentDescriptor =
+                    fareFormatter.formatFare(result.data, configurationRepository.getCurrencyCodeRemote()).contentDescription
 
-                progressState.postValue(loadingState)
+                progressState.postValue(fareState)
             }
 
             is ErrorOutcome -> {
-                loadingState.isVisible = false
+                fareState.isVisible = false
 
-                progressState.postValue(loadingState)
+                progressState.postValue(fareState)
 
             }
         }
@@ -214,7 +220,7 @@ class PairingFinalizationViewModel(
             selectedPaymentMethod?.let {
                 PaymentMethodUtils.getPaymentMethodDisplayName(
                     it,
-                    context
+                    getApplication()
                 )
             } ?: ""
         }
@@ -222,7 +228,7 @@ class PairingFinalizationViewModel(
         val subtitle = selectedPaymentMethod?.let {
             PaymentMethodUtils.getCardDisplayLabel(
                 it,
-                context
+                getApplication()
             )
         }
 
@@ -231,13 +237,13 @@ class PairingFinalizationViewModel(
         val accessibilityTitle = selectedPaymentMethod?.let {
             PaymentMethodUtils.describePaymentMethod(
                 it,
-                context
+                getApplication()
             )
         }
         val errorMessage = selectedPaymentMethod?.let {
             PaymentMethodUtils.getCardDetailsError(
                 it,
-                context
+                getApplication()
             )
         }
 
@@ -248,7 +254,7 @@ class PairingFinalizationViewModel(
             contentDescription = accessibilityTitle,
             startIcon = startIcon,
             error = errorMessage,
-            onClick = PaymentMethodSelectedActionWrapper(this)
+            onClick = PaymentMethodSelectedReference(this)
         )
 
         val iconDrawable = getContextDrawable(getSmallCardIconRes(selectedPaymentMethod))
@@ -265,7 +271,7 @@ class PairingFinalizationViewModel(
 
     private suspend fun requestBooking() {
         loaderEvent.postValue(Event(PairPayOfferLoaderInput))
-        val outcome = rideLoader.loadRides()
+        val outcome = rideLoader.findRides(false, null)
 
         loaderEvent.postValue(Event(EmptyLoaderInput))
 
@@ -280,7 +286,7 @@ class PairingFinalizationViewModel(
 
                 val paymentMethodId = outcome.paymentMethodId
                 clearState()
-                onError(paymentMethodId, outcome.clientSecret)
+                onError(paymentMethodId ?: "", outcome.authorizationClientSecret)
             }
 
             is BookingResult.BookingConfirmed -> {
@@ -303,13 +309,13 @@ class PairingFinalizationViewModel(
             is BookingResult.NoCashAllowedError -> {
                 val error = outcome.error
                 val dialog = if (error?.displayMessage != null) {
-                    error.toErrorDialogEvent()
+                    GenericDialogErrorEventMessageFromBE(error)
                 } else {
-                    ErrorDialogBuilder.buildErrorDialog(
+                    createErrorDialogEvent(
                         error?.code,
-                        context,
+                        getApplication(),
                         getAppString(R.string.app_name),
-                        null,
+                        {},
                     )
                 }
                 primaryEvent.postValue(Event(dialog))
@@ -319,13 +325,13 @@ class PairingFinalizationViewModel(
             is BookingResult.TravelRulesError -> {
                 val error = outcome.error
                 val dialog = if (error?.displayMessage != null) {
-                    error.toErrorDialogEvent()
+                    GenericDialogErrorEventMessageFromBE(error)
                 } else {
-                    ErrorDialogBuilder.buildErrorDialog(
+                    createErrorDialogEvent(
                         error?.code,
-                        context,
+                        getApplication(),
                         null,
-                        null,
+                        {},
                     )
                 }
                 primaryEvent.postValue(Event(dialog))
@@ -335,7 +341,7 @@ class PairingFinalizationViewModel(
                 primaryEvent.postValue(
                     Event(
                         PairingServiceErrorEvent(
-                            onConfirm = {
+                            onDismiss = {
                                 clearState()
                                 viewModelScope.launch(Dispatchers.Default) {
                                     onDismissShown()

@@ -23,9 +23,6 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.KeyboardArrowRight
-import androidx.compose.material.icons.filled.Place
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -39,42 +36,49 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.belronex.fleetcars.R
+import androidx.compose.ui.res.stringResource
+import app.cell.model.PrimaryButtonModel
+import app.cell.model.ToolbarModel
+import app.ui.PrimaryButton
+import app.ui.Toolbar
+import cellmodel.IconModel
 import com.belronex.passengerapp.presentation.base.LoaderInput
+import theme.AppDimens
+import theme.AppTextStyles
+import theme.LocalPassengerColors
 
 @Composable
 fun PayOfferScreen(viewModel: PairingFinalizationViewModel) {
-    val progressState by viewModel.screenState.observeAsState()
-    val driver by viewModel.dropoffAddress.observeAsState()
-    val selectedPayment by viewModel.selectedPaymentMethod.observeAsState()
-    val vehicle by viewModel.errorMessage.observeAsState()
-    val destination by viewModel.currentState.observeAsState()
+    val progressState by viewModel.loaderEvent.observeAsState()
+    val driver by viewModel.screenState.observeAsState()
+    val selectedPayment by viewModel.stateLiveData.observeAsState()
     val fare by viewModel.progressState.observeAsState()
-    ToolbarScreen(
-        modifier = Modifier.padding(top = AppDimens.sizeMdPlus),
-        contentVisible = progressState?.content.let { it != null && it !is LoaderInput },
+    Toolbar(
+        modifier = Modifier.padding(top = AppDimens.sizeMdPlus.dp),
+        showSpinner = progressState?.peekContent().let { it != null && it !is LoaderInput },
         true,
         false,
-        toolbarModel = ToolbarModel(
-            title = SystemProviders.getStringResource(R.string.pair_pay_offer_screen_title),
-            headerIconModel = HeaderIconModel(
-                vectorRes = R.drawable.ic_arrow_left,
-                action = viewModel::requestDismiss
+        toolbar = ToolbarModel(
+            title = stringResource(R.string.pair_pay_offer_screen_title),
+            toolbarNavigationIconModel = IconModel(
+                R.drawable.ic_arrow_left,
+                onClick = viewModel::requestDismiss
             ),
         ),
-        color = LocalPassengerColors.current.error
+        contentColor = LocalPassengerColors.current.error
     ) {
         PayOfferContent(
-            modifier = Modifier.padding(start = AppDimens.sizeMdPlus, end = AppDimens.sizeMdPlus),
-            driverAndCarDetails = driver?.details.toString(),
+            modifier = Modifier.padding(start = AppDimens.sizeMdPlus.dp, end = AppDimens.sizeMdPlus.dp),
+            driverAndCarDetails = driver?.line2.toString(),
             imageUrl = driver?.imageUrl ?: "",
-            plate = vehicle?.plate?.value ?: "",
-            registrationPlate = vehicle?.registrationPlate?.value ?: "",
-            paymentMethod = selectedPayment?.paymentMethod?.name ?: "",
-            paymentMethodIcon = selectedPayment?.paymentMethod?.icon?.vectorRes,
-            destination = destination ?: "",
-            fare = fare?.amount ?: "",
-            onPaymentMethodClick = { viewModel.dismissPayment() },
-            onDestinationClick = { viewModel.onDropOffClick() },
+            plate = "",
+            registrationPlate = "",
+            paymentMethod = selectedPayment?.cellModel?.title ?: "",
+            paymentMethodIcon = selectedPayment?.cellModel?.startIcon?.resourceId,
+            destination = "",
+            fare = fare?.estimatedFare ?: "",
+            onPaymentMethodClick = { DismissPaymentCallback(viewModel)() },
+            onDestinationClick = { viewModel.onFinish() },
             onPayNowClick = { viewModel.sendTip(null) },
         )
     }
@@ -86,7 +90,7 @@ fun DriverAvatar(
     imageUrl: String,
 ) {
     AsyncImage(
-        model = ImageRequest.Builder(LocalContext.current).data(imageUrl).b().build(),
+        model = ImageRequest.Builder(LocalContext.current).data(imageUrl).build(),
         contentDescription = null,
         modifier = modifier
             .aspectRatio(1f)
@@ -106,9 +110,9 @@ fun DriverCarInfo(
 ) {
     Column(
         modifier
-            .clip(rememberShapes().cardShape)
-            .border(1.dp, rememberCardColors().borderColor, rememberShapes().cardShape)
-            .padding(AppDimens.sizeMdPlus),
+            .clip(MaterialTheme.shapes.medium)
+            .border(1.dp, LocalPassengerColors.current.divider, MaterialTheme.shapes.medium)
+            .padding(AppDimens.sizeMdPlus.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -124,51 +128,51 @@ fun DriverCarInfo(
                     .weight(.1f),
                 imageUrl = imageUrl
             )
-            Spacer(modifier = Modifier.width(AppDimens.sizeMdPlus))
+            Spacer(modifier = Modifier.width(AppDimens.sizeMdPlus.dp))
             Column(modifier = Modifier.weight(.9f)) {
                 Text(
-                    text = SystemProviders.getStringResource(R.string.pair_pay_offer_driver_card_paired_input)
+                    text = stringResource(R.string.pair_pay_offer_driver_card_paired_input)
                         .uppercase(),
-                    color = rememberCardColors().textColor,
+                    color = LocalPassengerColors.current.onSurface,
                     style = AppTextStyles.secondaryTypography.bodyText,
                 )
                 Text(
                     text = driverAndCarDetails,
-                    color = rememberCardColors().textColor,
+                    color = LocalPassengerColors.current.onSurface,
                     style = AppTextStyles.secondaryTypography.bodyText,
                 )
             }
         }
-        Spacer(Modifier.height(height = AppDimens.sizeSm))
+        Spacer(Modifier.height(height = AppDimens.sizeSm.dp))
         Divider()
-        Spacer(Modifier.height(height = AppDimens.sizeSm))
+        Spacer(Modifier.height(height = AppDimens.sizeSm.dp))
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = AppDimens.sizeMdPlus)
+                .padding(horizontal = AppDimens.sizeMdPlus.dp)
         ) {
             Column(modifier = Modifier.weight(.5f)) {
                 Text(
-                    text = SystemProviders.getStringResource(R.string.elnoVia_screen_plate_title).uppercase(),
-                    color = rememberCardColors().textColor,
+                    text = stringResource(R.string.elnoVia_screen_plate_title).uppercase(),
+                    color = LocalPassengerColors.current.onSurface,
                     style = AppTextStyles.secondaryTypography.bodyText
                 )
                 Text(
                     text = plate,
-                    color = rememberCardColors().textColor,
+                    color = LocalPassengerColors.current.onSurface,
                     style = AppTextStyles.primaryTypography.bodyText
                 )
             }
             Column(modifier = Modifier.weight(.5f)) {
                 Text(
-                    text = SystemProviders.getStringResource(R.string.elnoVia_screen_registration_plate_title)
+                    text = stringResource(R.string.elnoVia_screen_registration_plate_title)
                         .uppercase(),
-                    color = rememberCardColors().textColor,
+                    color = LocalPassengerColors.current.onSurface,
                     style = AppTextStyles.secondaryTypography.bodyText
                 )
                 Text(
                     text = registrationPlate,
-                    color = rememberCardColors().textColor,
+                    color = LocalPassengerColors.current.onSurface,
                     style = AppTextStyles.primaryTypography.bodyText
                 )
             }
@@ -204,7 +208,7 @@ fun PayOfferContent(
             registrationPlate = registrationPlate
         )
 
-        Spacer(Modifier.height(height = AppDimens.sizeLg))
+        Spacer(Modifier.height(height = AppDimens.sizeLg.dp))
 
         // Read-only field; taps on the whole field open the destination picker
         TextField(
@@ -216,20 +220,20 @@ fun PayOfferContent(
             enabled = false,
             readOnly = true,
             label = {
-                Text(SystemProviders.getStringResource(R.string.pair_pay_offer_destination_label))
+                Text(stringResource(R.string.pair_pay_offer_destination_label))
             },
             leadingIcon = {
-                Icon(Icons.Filled.Place, contentDescription = null)
+                Icon(painterResource(R.drawable.ic_destination), contentDescription = null)
             },
             maxLines = 2,
             colors = TextFieldDefaults.textFieldColors(
-                disabledTextColor = rememberCardColors().textColor,
-                disabledIndicatorColor = MaterialTheme.colors.g(),
-                disabledLeadingIconColor = MaterialTheme.colors.g(),
-                disabledLabelColor = MaterialTheme.colors.g(),
+                disabledTextColor = LocalPassengerColors.current.onSurface,
+                disabledIndicatorColor = MaterialTheme.colors.onSurface,
+                disabledLeadingIconColor = MaterialTheme.colors.onSurface,
+                disabledLabelColor = MaterialTheme.colors.onSurface,
             )
         )
-        Spacer(Modifier.height(height = AppDimens.sizeLg))
+        Spacer(Modifier.height(height = AppDimens.sizeLg.dp))
         TextField(
             value = paymentMethod,
             onValueChange = {},
@@ -239,7 +243,7 @@ fun PayOfferContent(
             enabled = false,
             readOnly = true,
             label = {
-                Text(SystemProviders.getStringResource(R.string.pair_pay_offer_payment_method_label))
+                Text(stringResource(R.string.pair_pay_offer_payment_method_label))
             },
             leadingIcon = {
                 paymentMethodIcon?.let { id ->
@@ -250,19 +254,19 @@ fun PayOfferContent(
                 }
             },
             trailingIcon = {
-                Icon(Icons.Filled.KeyboardArrowRight, contentDescription = null)
+                Icon(painterResource(R.drawable.ic_chevron_right_small), contentDescription = null)
             },
             singleLine = true,
             maxLines = 1,
             colors = TextFieldDefaults.textFieldColors(
-                disabledTextColor = rememberCardColors().textColor,
-                disabledIndicatorColor = MaterialTheme.colors.g(),
-                disabledLeadingIconColor = MaterialTheme.colors.g(),
-                trailingIconColor = MaterialTheme.colors.g(),
-                disabledLabelColor = MaterialTheme.colors.g(),
+                disabledTextColor = LocalPassengerColors.current.onSurface,
+                disabledIndicatorColor = MaterialTheme.colors.onSurface,
+                disabledLeadingIconColor = MaterialTheme.colors.onSurface,
+                trailingIconColor = MaterialTheme.colors.onSurface,
+                disabledLabelColor = MaterialTheme.colors.onSurface,
             )
         )
-        Spacer(Modifier.height(height = AppDimens.sizeLg))
+        Spacer(Modifier.height(height = AppDimens.sizeLg.dp))
         if (fare.isNotBlank()) {
             Row(
                 Modifier
@@ -270,30 +274,30 @@ fun PayOfferContent(
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 Text(
-                    SystemProviders.getStringResource(R.string.pair_pay_offer_estimated_fare),
-                    color = rememberCardColors().textColor,
-                    style = AppTextStyles.secondaryTypography.titleText,
+                    stringResource(R.string.pair_pay_offer_estimated_fare),
+                    color = LocalPassengerColors.current.onSurface,
+                    style = AppTextStyles.secondaryTypography.heading4,
                 )
                 Text(
                     fare,
-                    color = rememberCardColors().textColor,
-                    style = AppTextStyles.secondaryTypography.titleText,
+                    color = LocalPassengerColors.current.onSurface,
+                    style = AppTextStyles.secondaryTypography.heading4,
                 )
             }
         }
-        Spacer(Modifier.height(height = AppDimens.sizeMdPlus))
+        Spacer(Modifier.height(height = AppDimens.sizeMdPlus.dp))
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
             PrimaryButtonModel(
-                text = SystemProviders.getStringResource(R.string.pair_pay_offer_pay_button),
-                action = onPayNowClick
+                title = stringResource(R.string.pair_pay_offer_pay_button),
+                onClick = onPayNowClick
             )
         )
-        Spacer(Modifier.height(height = AppDimens.sizeLg))
+        Spacer(Modifier.height(height = AppDimens.sizeLg.dp))
 
         Text(
-            SystemProviders.getStringResource(R.string.pair_pay_destination_payment_explanation),
-            color = rememberTextColors().hintColor
+            stringResource(R.string.pair_pay_destination_payment_explanation),
+            color = LocalPassengerColors.current.onSurface
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.pairing.finalization
 
 class PaymentMethodSelectedReference(
-    private val viewModel: PairingFinalizationViewModelImpl
+    private val viewModel: PairingFinalizationViewModel
 ) : () -> Unit {
 
     override fun invoke() {
