@@ -19,7 +19,7 @@ import standin.PassengerApiServer
 
 /**
  * X2: on the code screen (PairingCodeValidationFragment) a wrong code shows the error and the code the stand-in made
- * (read as the passenger reads it off the driver's screen) pairs: the paired booking becomes the current one.
+ * (read as the passenger reads it off the driver's screen) pairs: the taxi's ride, not yet the passenger's booking, becomes the current one.
  */
 @RunWith(RobolectricTestRunner::class)
 class PairingCodeFlowTest {
@@ -57,7 +57,8 @@ class PairingCodeFlowTest {
         clickOn(booking, app.getString(R.string.pair_pay_code_submit_button))
         idleUntil { current.observeFields() is Outcome.SuccessOutcome }
         val paired = (current.observeFields() as Outcome.SuccessOutcome<Booking2>).data
-        assertEquals("b-42", paired.id)
+        assertEquals("Joe Driver", paired.driver?.name)
+        assertTrue(!paired.isPlaced)
         assertTrue(paired.pairingIntentId != null)
     }
 }

@@ -65,6 +65,7 @@ import result.Outcome.ErrorOutcome
 import result.Outcome.SuccessOutcome
 import result.Result.Loading as Done
 import app.util2.Event
+import app.driver.vehicle.DriverVehicleInfoViewModel as DriverVehicleInfo
 
 class PairingFinalizationViewModel(
     application: Application,
@@ -85,8 +86,8 @@ class PairingFinalizationViewModel(
     onCancelDismiss: OnDismissFinalizationActionWrapper,
     onDismissShown: CloseFinalizationActionWrapper,
 ) : BaseViewModel(application) {
-    private val currentBookingUseCase: CurrentInMemoryBookingUseCase = currentBookingUseCase
-    private val currentBookingAddressesFetcher: CurrentBookingAddressesFetcher = currentBookingAddressesFetcher
+    internal val currentBookingUseCase: CurrentInMemoryBookingUseCase = currentBookingUseCase
+    internal val currentBookingAddressesFetcher: CurrentBookingAddressesFetcher = currentBookingAddressesFetcher
     private val trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase = trackAnalyticsEventUseCase
     private val currentBookingFareUseCase: CurrentBookingFareUseCase = currentBookingFareUseCase
     private val fareFormatter: FareFormatter = fareFormatter
@@ -99,29 +100,31 @@ class PairingFinalizationViewModel(
     private val paymentMethodCreator: PaymentMethodCreator = paymentMethodCreator
     private val onError: (String, String) -> Unit = onError
     private val onConfirmDismiss: suspend () -> Unit = onConfirmDismiss as suspend () -> Unit
-    private val onCancelDismiss: suspend () -> Unit = onCancelDismiss as suspend () -> Unit
+    internal val onCancelDismiss: suspend () -> Unit = onCancelDismiss as suspend () -> Unit
     private val onDismissShown: suspend () -> Unit = onDismissShown as suspend () -> Unit
 
     val screenState = MutableLiveData<PairingDriverDetailsViewModel>()
+    val navigationEvent = MutableLiveData<DriverVehicleInfo>()
     val errorMessage = MutableLiveData<String>()
     val errorDialog = MutableLiveData<InlineErrorViewModel>()
     val stateLiveData = MutableLiveData<PaymentMethodItemModel>()
     val progressState = MutableLiveData<FareViewModel>()
     val bookingAction = MutableLiveData<Event<BookingAwaitingResultAction>>()
+    val addressMessage = MutableLiveData<String>()
 
     private val fareState = FareViewModel()
     private var bookingJob: Job? = null
 
     internal var selectedPaymentMethod: PaymentMethod? = null
     internal var currentState: PaymentMethodItemModel? = null
-    private var pickupAddress: DomainAddress? = null
-    private var dropoffAddress: DomainAddress? = null
+    internal var pickupAddress: DomainAddress? = null
+    internal var dropoffAddress: DomainAddress? = null
 
     init {
         stateLiveData.map(DriverDrawableMapper(this))
     }
 
-    private fun clearState() {
+    internal fun clearState() {
         errorMessage.postValue(null)
         errorDialog.postValue(null)
         currentState = null
@@ -133,7 +136,7 @@ class PairingFinalizationViewModel(
 
     override fun onRetry() {
         trackAsync(trackAnalyticsEventUseCase, PairPayOfferScreenViewedEvent)
-        viewModelScope.launch(Dispatchers.Default) { loadFare() }
+        viewModelScope.launch(Dispatchers.Default) { fetchCurrentBooking(); fetchAddress() }
         if (selectedPaymentMethod == null) {
             viewModelScope.launch(Dispatchers.Default) { loadSelectedPaymentMethod() }
         }
@@ -171,7 +174,7 @@ class PairingFinalizationViewModel(
         )
     }
 
-    private suspend fun loadFare() {
+    internal suspend fun loadFare() {
         when (val result = currentBookingFareUseCase.fetchFare()) {
             is SuccessOutcome -> {
                 val fare = result.data

@@ -52,6 +52,8 @@ fun PayOfferScreen(viewModel: PairingFinalizationViewModel) {
     val progressState by viewModel.loaderEvent.observeAsState()
     val driver by viewModel.screenState.observeAsState()
     val selectedPayment by viewModel.stateLiveData.observeAsState()
+    val vehicle by viewModel.navigationEvent.observeAsState()
+    val destination by viewModel.addressMessage.observeAsState()
     val fare by viewModel.progressState.observeAsState()
     Toolbar(
         modifier = Modifier.padding(top = AppDimens.sizeMdPlus.dp),
@@ -71,11 +73,11 @@ fun PayOfferScreen(viewModel: PairingFinalizationViewModel) {
             modifier = Modifier.padding(start = AppDimens.sizeMdPlus.dp, end = AppDimens.sizeMdPlus.dp),
             driverAndCarDetails = driver?.line2.toString(),
             imageUrl = driver?.imageUrl ?: "",
-            plate = "",
-            registrationPlate = "",
+            plate = vehicle?.plate?.property ?: "",
+            registrationPlate = vehicle?.registrationPlate?.property ?: "",
             paymentMethod = selectedPayment?.cellModel?.title ?: "",
             paymentMethodIcon = selectedPayment?.cellModel?.startIcon?.resourceId,
-            destination = "",
+            destination = destination ?: "",
             fare = fare?.estimatedFare ?: "",
             onPaymentMethodClick = { DismissPaymentCallback(viewModel)() },
             onDestinationClick = { viewModel.onFinish() },

@@ -2,8 +2,8 @@ package app.pairing.finalization
 
 import app.util2.Event
 import com.belronex.passengerapp.presentation.base.PropertyState
-import domain.DomainVehicle
-import app.driver.vehicle.DriverVehicleInfo
+import app.compat.VehicleFormatter
+import app.driver.vehicle.DriverVehicleInfoViewModel as DriverVehicleInfo
 import app.dialogs.GenericDialogErrorEvent
 import app.ui.decor.getAppString
 import app.ui.decor.getFormattedString
@@ -12,19 +12,19 @@ import booking2.BookingLookupResult
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import com.belronex.fleetcars.R
-import s20.p0_2
+import kotlinx.coroutines.Dispatchers
 
-suspend fun PairingFinalizationViewModelImpl.fetchCurrentBooking() {
-    val result = pairingUseCase.fetchCurrentBooking()
+suspend fun PairingFinalizationViewModel.fetchCurrentBooking() {
+    val result = currentBookingUseCase.fetchCurrentBooking()
     when (result) {
-        is BookingLookupResult.PlacedBooking -> {
+        is BookingLookupResult.NotPlacedBooking -> {
             val placedBooking = result.domainBooking
             val placedDriver = placedBooking.driver
-            val driverImageUrl = placedDriver?.imageUrl
-            val pairedLabel = getAppString(this, R.string.pair_pay_offer_driver_card_paired_input)
+            val driverImageUrl = placedDriver?.pictureUrl
+            val pairedLabel = getAppString(R.string.pair_pay_offer_driver_card_paired_input)
             var driverInfo1Str: CharSequence? = null
             val vehicleStr = placedBooking.vehicle?.let {
-                val str = DomainVehicle.format(it, getContext())
+                val str = VehicleFormatter.formatVehicle(it, getApplication())
                 driverInfo1Str = str
                 str
             }
@@ -33,10 +33,9 @@ suspend fun PairingFinalizationViewModelImpl.fetchCurrentBooking() {
                     makeBoldSpan(
                         name.length,
                         getFormattedString(
-                            this,
                             R.string.pairing_full_driver_info_format,
                             name,
-                            vehicleStr
+                            vehicleStr.orEmpty()
                         )
                     )
                 } else {
@@ -52,43 +51,43 @@ suspend fun PairingFinalizationViewModelImpl.fetchCurrentBooking() {
             )
             navigationEvent.postValue(
                 DriverVehicleInfo(
-                    vehicleReference = PropertyState(
-                        value = placedBooking.vehicle?.reference,
-                        show = placedBooking.vehicle?.reference?.isNotEmpty() == true
+                    reference = PropertyState(
+                        property = placedBooking.vehicle?.reference,
+                        canShowProperty = placedBooking.vehicle?.reference?.isNotEmpty() == true
                     ),
-                    driverReference = PropertyState(
-                        value = placedBooking.driver?.id,
-                        show = placedBooking.driver?.id?.isNotEmpty() == true
+                    driverId = PropertyState(
+                        property = placedBooking.driver?.id,
+                        canShowProperty = placedBooking.driver?.id?.isNotEmpty() == true
                     ),
-                    vehicleLicenseNumber = PropertyState(
-                        value = placedBooking.vehicle?.plate,
-                        show = placedBooking.vehicle?.plate?.isNotEmpty() == true
+                    plate = PropertyState(
+                        property = placedBooking.vehicle?.plate,
+                        canShowProperty = placedBooking.vehicle?.plate?.isNotEmpty() == true
                     ),
-                    vin = PropertyState(
-                        value = placedBooking.vehicle?.licenceRegistration,
-                        show = placedBooking.vehicle?.licenceRegistration?.isNotEmpty() == true
+                    registrationPlate = PropertyState(
+                        property = placedBooking.vehicle?.licenceRegistration,
+                        canShowProperty = placedBooking.vehicle?.licenceRegistration?.isNotEmpty() == true
                     )
                 )
             )
         }
 
-        is BookingLookupResult.NotPlacedBooking -> {
+        is BookingLookupResult.PlacedBooking -> {
             // no booking? retry
             primaryEvent.postValue(Event(GenericDialogErrorEvent(
-                FetchCurrentBookingRetryAction(this), 1)))
+                FetchCurrentBookingRetryAction(this))))
         }
         is BookingLookupResult.NoBooking -> {
             // no booking? retry
             primaryEvent.postValue(Event(GenericDialogErrorEvent(
-                FetchCurrentBookingRetryAction(this), 1)))
+                FetchCurrentBookingRetryAction(this))))
         }
     }
 }
 
-class FetchCurrentBookingRetryAction(private val viewModel: PairingFinalizationViewModelImpl) : () -> Unit {
+class FetchCurrentBookingRetryAction(private val viewModel: PairingFinalizationViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.clearState()
-        viewModel.viewModelScope.launch(p0_2.c) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.fetchCurrentBookingInner()
         }
     }
