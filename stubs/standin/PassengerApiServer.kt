@@ -345,8 +345,8 @@ class PassengerApiServer(val port: Int = 8089) {
                 verificationMails.getOrPut(user!!.userId!!) { CopyOnWriteArrayList() }.add(user.email.orEmpty() to body.token)
                 respond(exchange, 200, null)
             }
-            // pair-pay (issue 16, X4/X5): the ride of the account's paired intent requested (a card payment waits for the
-            // card's authorization: its client secret) and confirmed (it becomes active); its payment confirmed or aborted
+            // pair-pay (issue 16, X4): the ride of the account's paired intent requested (a card payment waits for the
+            // card's authorization, X5: its client secret) and confirmed (it becomes active)
             "POST /v2/bookings/pair/request" -> {
                 val body = Gson().fromJson(exchange.requestBody.reader(), CreateUpdateBookingRequestBody::class.java)
                 val intent = pairingIntents.values.firstOrNull { it.userId == user?.userId && it.paired && it.bookingId == null }
@@ -361,27 +361,11 @@ class PassengerApiServer(val port: Int = 8089) {
             else if (route.startsWith("POST /v1/bookings/pair/") && route.endsWith("/confirm")) -> {
                 val request = pairRequests[route.removePrefix("POST /v1/bookings/pair/").removeSuffix("/confirm")]
                     ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $route"))
-                if (request.clientSecret != null && !request.paymentConfirmed) {
-                    return respond(exchange, 400, mapOf("code" to "payment_not_confirmed", "message" to "The card payment is not authorized"))
-                }
                 val booking = request.intent.booking.copy(id = request.id, status = BookingStatus.NEW,
                     origin = request.body.origin ?: request.intent.booking.origin, destination = request.body.destination)
                 addActiveBooking(request.intent.userId, booking)
                 respond(exchange, 200, ConfirmBookingResponse(bookingId = booking.id, id = booking.id, status = booking.status,
                     offer = booking.offer, origin = booking.origin, destination = booking.destination))
-            }
-            else if (route.startsWith("POST /v1/bookings/") && route.endsWith("/confirm-payment")) -> {
-                val request = pairRequests[route.removePrefix("POST /v1/bookings/").removeSuffix("/confirm-payment")]
-                    ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $route"))
-                request.paymentConfirmed = true
-                respond(exchange, 200, null)
-            }
-            else if (route.startsWith("POST /v1/bookings/") && route.endsWith("/abort-payment-failed")) -> {
-                val request = pairRequests.remove(route.removePrefix("POST /v1/bookings/").removeSuffix("/abort-payment-failed"))
-                    ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $route"))
-                request.intent.bookingId = null
-                abortedPayments[request.id] = Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.booking.network.AbortPaymentFailedBody::class.java)
-                respond(exchange, 200, null)
             }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
@@ -573,18 +557,12 @@ class PassengerApiServer(val port: Int = 8089) {
     /** The verification mails sent for the account [userId]: the address and the mail's language. */
     fun verificationMails(userId: String): List<Pair<String, String>> = verificationMails[userId].orEmpty()
 
-    private class PairRequest(val id: String, val intent: PairingIntent, val body: CreateUpdateBookingRequestBody, val clientSecret: String?) {
-        @Volatile var paymentConfirmed = false
-    }
+    private class PairRequest(val id: String, val intent: PairingIntent, val body: CreateUpdateBookingRequestBody, val clientSecret: String?)
 
     private val pairRequests = ConcurrentHashMap<String, PairRequest>()
-    private val abortedPayments = ConcurrentHashMap<String, com.belronex.core.data.model.booking.network.AbortPaymentFailedBody>()
 
     /** The paired rides requested so far, by booking id: what the app sent. */
     fun pairRequests(): Map<String, CreateUpdateBookingRequestBody> = pairRequests.mapValues { it.value.body }
-
-    /** Why the app gave up the card payment of the paired ride [bookingId], if it did. */
-    fun abortedPayment(bookingId: String): com.belronex.core.data.model.booking.network.AbortPaymentFailedBody? = abortedPayments[bookingId]
 
 }
 
