@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import com.belronex.passengerapp.presentation.base.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity;
 
 public abstract class BaseViewModelActivity <T extends BaseViewModel>
-    extends com.belronex.passengerapp.presentation.base.BaseViewModelActivity<T> implements GeneratedComponentManager {
+    extends com.belronex.passengerapp.presentation.base.BaseViewModelActivity<T> implements GeneratedComponentManagerHolder {
     public BaseViewModelActivity() {
         super((Class<T>) (Class) SettingsViewModel.class);
         addOnContextAvailableListener(new SettingsContextListener((SettingsActivity)this));
@@ -22,8 +22,8 @@ public abstract class BaseViewModelActivity <T extends BaseViewModel>
 
   public boolean injected = false;
 
-  @Override // generatedComponent
-  public final Object generatedComponent() {
+  @Override
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -31,7 +31,12 @@ public abstract class BaseViewModelActivity <T extends BaseViewModel>
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override // generatedComponent
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.navigation3
 
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.events.Action
 import com.belronex.fleetcars.R
 import lifecycle.ActivityContextProvider
@@ -24,7 +24,7 @@ class SettingsFlowNavigatorImpl(
 
     override suspend fun handleNavigation(action: Action?) {
         val navController = activityProvider.currentActivity
-            ?.findNavController(R.id.activity_settings_nav_host)
+            ?.let { (it.supportFragmentManager.findFragmentById(R.id.activity_settings_nav_host) as? NavHostFragment)?.navController }
         navController
             ?.navInflater
             ?.inflate(R.xml.nav_graph_settings)

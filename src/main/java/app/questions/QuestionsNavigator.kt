@@ -1,6 +1,6 @@
 package app.questions
 
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.belronex.fleetcars.R
 import lifecycle.ActivityContextProvider
 
@@ -13,7 +13,7 @@ class QuestionsNavigator(
 
     fun start() {
         val navController = activityProvider.currentActivity
-            ?.findNavController(R.id.activity_questions_flow_nav_host)
+            ?.let { (it.supportFragmentManager.findFragmentById(R.id.activity_questions_flow_nav_host) as? NavHostFragment)?.navController }
         navController
             ?.navInflater
             ?.inflate(R.xml.nav_graph_questions)
@@ -22,5 +22,9 @@ class QuestionsNavigator(
                     navController.graph = navGraph
                 }
             }
+    }
+
+    fun onQuestionsDismissed() {
+        activityProvider.currentActivity?.finish()
     }
 }

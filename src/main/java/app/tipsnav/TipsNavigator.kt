@@ -1,6 +1,6 @@
 package app.tipsnav
 
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.belronex.fleetcars.R
 import lifecycle.ActivityContextProvider
 
@@ -13,7 +13,7 @@ class TipsNavigator(
 
     fun start() {
         val navController = activityProvider.currentActivity
-            ?.findNavController(R.id.activity_tips_nav_host)
+            ?.let { (it.supportFragmentManager.findFragmentById(R.id.activity_tips_nav_host) as? NavHostFragment)?.navController }
         navController
             ?.navInflater
             ?.inflate(R.xml.nav_graph_tips)
