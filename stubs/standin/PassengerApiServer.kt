@@ -14,6 +14,8 @@ package standin
 import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.application.AppVersionSupportCheckResponse
 import com.belronex.core.data.model.configuration.AppRemoteSettings
+import com.belronex.core.data.model.coupon.Coupon
+import com.belronex.core.data.model.coupon.CouponRequestBody
 import com.belronex.core.data.model.favourites.Favourite
 import com.belronex.core.data.model.favourites.FavouriteRequestBody
 import com.belronex.core.data.model.favourites.FavouriteType
@@ -346,6 +348,20 @@ class PassengerApiServer(val port: Int = 8089) {
                 verificationMails.getOrPut(user!!.userId!!) { CopyOnWriteArrayList() }.add(user.email.orEmpty() to body.token)
                 respond(exchange, 200, null)
             }
+            // promo codes (issue 18, C1): the account's coupons (the active ones: not expired), and a code checked against the valid ones and added
+            "GET /v1/coupons/me" -> respond(exchange, 200, coupons[user!!.userId].orEmpty()
+                .filter { query["status"] != "active" || !isExpired(it) }
+                .take(query["limit"]?.toIntOrNull() ?: Int.MAX_VALUE))
+            "POST /v1/coupons/me" -> {
+                val code = Gson().fromJson(exchange.requestBody.reader(), CouponRequestBody::class.java).code?.trim()
+                val coupon = validCoupons.firstOrNull { it.code.equals(code, ignoreCase = true) }
+                    ?: return respond(exchange, 400, mapOf("code" to "COUPON-SERVICE-01", "message" to "Invalid promo code $code"))
+                if (isExpired(coupon)) return respond(exchange, 400, mapOf("code" to "COUPON-SERVICE-02", "message" to "Promo code expired"))
+                val added = coupons.getOrPut(user!!.userId!!) { CopyOnWriteArrayList() }
+                if (added.any { it.id == coupon.id }) return respond(exchange, 409, mapOf("code" to "COUPON-SERVICE-03", "message" to "Promo code already added"))
+                added.add(0, coupon)
+                respond(exchange, 200, listOf(coupon))
+            }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }
@@ -534,6 +550,26 @@ class PassengerApiServer(val port: Int = 8089) {
 
     /** The verification mails sent for the account [userId]: the address and the mail's language. */
     fun verificationMails(userId: String): List<Pair<String, String>> = verificationMails[userId].orEmpty()
+
+    private val validCoupons = CopyOnWriteArrayList<Coupon>()
+
+    private val coupons = ConcurrentHashMap<String, MutableList<Coupon>>()
+
+    /** A promo code that can be added (its code, discount and expiry, as ISO-8601). */
+    fun addValidCoupon(coupon: Coupon) {
+        validCoupons.add(coupon)
+    }
+
+    /** A coupon the account [userId] holds already. */
+    fun addCoupon(userId: String, coupon: Coupon) {
+        coupons.getOrPut(userId) { CopyOnWriteArrayList() }.add(coupon)
+    }
+
+    /** The coupons the account [userId] holds, the latest added first. */
+    fun coupons(userId: String): List<Coupon> = coupons[userId].orEmpty()
+
+    private fun isExpired(coupon: Coupon) =
+        coupon.expirationDate?.let { java.time.OffsetDateTime.parse(it).isBefore(java.time.OffsetDateTime.now()) } ?: false
 }
 
 

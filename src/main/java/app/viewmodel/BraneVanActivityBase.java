@@ -8,11 +8,11 @@ import com.belronex.passengerapp.presentation.screens.coupon.presentation.BraneV
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BraneVanActivityBase<T extends BaseViewModel> extends BaseViewModelActivity<T> implements GeneratedComponentManager<Object> {
+public abstract class BraneVanActivityBase<T extends BaseViewModel> extends BaseViewModelActivity<T> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -22,8 +22,8 @@ public abstract class BraneVanActivityBase<T extends BaseViewModel> extends Base
         addOnContextAvailableListener(new BraneVanActivityContextListener((BraneVanFlowActivity) this));
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManager
-    public final Object generatedComponent() {
+    @Override
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -31,7 +31,12 @@ public abstract class BraneVanActivityBase<T extends BaseViewModel> extends Base
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.analytics.AddPromoCodeFailedEvent
 import app.analytics.AddPromoCodeSelectedEvent
 import app.analytics.AddPromoCodeSucceededEvent
 import app.analytics.PromoCodesDashboardViewedEvent
-import app.cell.list.ListItem
+import listitem.CouponListItem as ListItem
 import app.coupon.usecase.ActiveCouponsUseCase
 import app.coupon3.CouponRepository
 import app.ui.decor.getAppString
@@ -42,7 +42,7 @@ class DefaultCouponListViewModel(
         trackAsync(analytics, PromoCodesDashboardViewedEvent)
 
     override suspend fun fetchCoupons() =
-        activeCoupons.fetchActiveCoupons()
+        activeCoupons.fetchCoupons()
 
     override fun onConfirm() =
         trackAsync(analytics, AddPromoCodeFailedEvent)

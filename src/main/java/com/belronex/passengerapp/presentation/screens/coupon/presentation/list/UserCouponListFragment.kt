@@ -12,12 +12,12 @@ import app.coupons.CouponListScreen
 class UserCouponListFragment : UserCouponListFragmentBase<DefaultCouponListViewModel>(DefaultCouponListViewModel::class.java) {
 	override fun onResume() {
 		super.onResume()
-		getViewModel().navigateOnEvent()
+		viewModel.navigateOnEvent()
 		return
 	}
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		val viewModel = getViewModel()
+		val viewModel = this.viewModel
 		viewModel.loadCoupons()
 		return
 	}
@@ -26,7 +26,7 @@ class UserCouponListFragment : UserCouponListFragmentBase<DefaultCouponListViewM
 		val context = requireContext()
 		val composeView = ComposeView(context)
 		composeView.setContent {
-			CouponListScreen(getViewModel())
+			CouponListScreen(viewModel)
 		}
 		return composeView
 	}

@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.GetContextFix;
-import injection.Checks;
-import injection.ComponentHolder;
-import managers.FragmentComponentProvider;
-import managers.InjectingContextWrapper;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.belronex.passengerapp.presentation.base.BaseScreenFragment;
 import com.belronex.passengerapp.presentation.base.BaseViewModel;
@@ -20,11 +20,11 @@ import com.belronex.passengerapp.presentation.screens.coupon.presentation.list.U
 
 public abstract class UserCouponListFragmentBase<T extends BaseViewModel>
 		extends BaseScreenFragment<T>
-		implements ComponentHolder {
+		implements GeneratedComponentManager<Object> {
 
-	public InjectingContextWrapper contextWrapper;
+	public FragmentContextWrapper contextWrapper;
 	public boolean hasParentContext;
-	public volatile FragmentComponentProvider componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object lock = new Object();
 	public boolean injected = false;
 
@@ -37,17 +37,17 @@ public abstract class UserCouponListFragmentBase<T extends BaseViewModel>
 		if (componentManager == null) {
 			synchronized(lock) {
 				if (componentManager == null) {
-					componentManager = new FragmentComponentProvider(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentManager.getComponent();
+		return componentManager.generatedComponent();
 	}
 
 	public final void initContextWrapper() {
 		if (contextWrapper == null) {
-			contextWrapper = new InjectingContextWrapper(super.getContext(), this);
-			hasParentContext = GetContextFix.isDisabled(super.getContext());
+			contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -62,7 +62,7 @@ public abstract class UserCouponListFragmentBase<T extends BaseViewModel>
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -78,14 +78,14 @@ public abstract class UserCouponListFragmentBase<T extends BaseViewModel>
 	@Override
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-		return layoutInflater.cloneInContext(new InjectingContextWrapper(layoutInflater, this));
+		return layoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	}
 
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		InjectingContextWrapper baseContext = this.contextWrapper;
-		Checks.checkState(baseContext == null || FragmentComponentProvider.findActivity(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		FragmentContextWrapper baseContext = this.contextWrapper;
+		Preconditions.checkState(baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
 		if (!injected) {
 			injected = true;

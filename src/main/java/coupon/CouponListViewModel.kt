@@ -2,7 +2,7 @@ package coupon
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.cell.list.ListItem
+import listitem.CouponListItem as ListItem
 import app.cell.model.InputFieldModel
 import app.cell.model.PrimaryButtonModel
 import app.cell.model.ToolbarModel

@@ -1,20 +1,20 @@
 package coupon
 
 import android.app.Application
-import androidx.activity.h_2
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.booking.action.BookingActionListener
-import app.cell.list.CouponItem
-import app.cell.list.ListItem
-import app.cell.list.SectionHeaderItem
+import listitem.CouponItem
+import listitem.CouponListItem as ListItem
+import listitem.SectionHeaderItem
 import app.cell.model.InputFieldModel
 import app.cell.model.PrimaryButtonModel
 import app.cell.model.ToolbarModel
 import app.coupon3.CouponRepository
 import app.dialogs.ErrorDialogEvent
 import app.dialogs.GenericDialogErrorEvent
+import app.dialogs.GenericDialogErrorEventMessageFromBE
 import app.dialogs.PromoCodeAlreadyAppliedError
 import app.dialogs.PromoCodeExpiredError
 import app.dialogs.PromoCodeInvalidError
@@ -31,7 +31,7 @@ import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.passengerapp.presentation.base.EmptyLoaderInput
 import com.belronex.passengerapp.presentation.base.PromoCodeAdditionSuccessFeedback
-import com.belronex.passengerapp.presentation.base.ShowLoaderInput
+import com.belronex.passengerapp.presentation.base.PromoCodeLoaderInput as ShowLoaderInput
 import coupon3.DomainCoupon
 import domain.configuration.ConfigurationRepository
 import format.ContextPercentageFormatter
@@ -83,15 +83,15 @@ abstract class CouponListViewModelImpl(
         updateApplyButton()
 
         viewModelScope.launch(Dispatchers.Default) {
-            updateState(2)
+            updateState(1)
             when (val outcome = fetchCoupons()) {
                 is Outcome.SuccessOutcome -> {
                     coupons.clear()
                     coupons.addAll(outcome.data)
                     postCouponList()
-                    updateState(0)
+                    updateState(3)
                 }
-                is Outcome.ErrorOutcome -> updateState(1)
+                is Outcome.ErrorOutcome -> updateState(2)
             }
         }
     }
@@ -108,7 +108,7 @@ abstract class CouponListViewModelImpl(
         val discountText = buildDiscountText(coupon)
         val expiryDescription = buildExpiryDescription(coupon)
         return CouponItem(
-            data = coupon.couponId,
+            data = coupon.id,
             model = CellModel(title = discountText, contentDescription = expiryDescription),
             null
         )
@@ -123,8 +123,8 @@ abstract class CouponListViewModelImpl(
 
     fun buildDiscountText(coupon: DomainCoupon): String {
         val formatted = when (coupon.discount?.type) {
-            TipType.CURRENCY -> discountFormatter.formatPrice(coupon.discount?.amountAsType, currencyCode)
-            TipType.PERCENTAGE -> amountFormatter.formatPercentage(coupon.discount?.amountAsType?.toInt())
+            TipType.CURRENCY -> discountFormatter.formatPrice(coupon.discount?.amount, currencyCode)
+            TipType.PERCENTAGE -> amountFormatter.formatPercentage(coupon.discount?.amount?.toInt())
             else -> null
         }
         return letIfBothNonNull(formatted, coupon.displayName) { discount, displayName ->
@@ -193,17 +193,17 @@ abstract class CouponListViewModelImpl(
                 val error = outcome.error
                 val dialogEvent = when (error?.code) {
                     "COUPON-SERVICE-01", "COUPON-SERVICE-23" -> if (error?.displayMessage != null) {
-                        h_2.f(error, "it", error, null, null, null, 30)
+                        GenericDialogErrorEventMessageFromBE(error)
                     } else {
                         PromoCodeInvalidError
                     }
                     "COUPON-SERVICE-02" -> if (error?.displayMessage != null) {
-                        h_2.f(error, "it", error, null, null, null, 30)
+                        GenericDialogErrorEventMessageFromBE(error)
                     } else {
                         PromoCodeExpiredError
                     }
                     "COUPON-SERVICE-03" -> if (error?.displayMessage != null) {
-                        h_2.f(error, "it", error, null, null, null, 30)
+                        GenericDialogErrorEventMessageFromBE(error)
                     } else {
                         PromoCodeAlreadyAppliedError
                     }
