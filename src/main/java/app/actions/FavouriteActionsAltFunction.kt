@@ -4,7 +4,7 @@ import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
 import com.belronex.core.domain.model.favourites.DomainFavourite
 
-private class FavouriteActionsAltFunction(
+class FavouriteActionsAltFunction(
     private val receiver: PlaceBookingCoordinatorImpl
 ) : Function1<DomainFavourite, Unit> {
     override fun invoke(p1: DomainFavourite) {

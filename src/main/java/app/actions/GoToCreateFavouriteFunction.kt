@@ -4,7 +4,7 @@ import app.events.Action.CreateFavourite
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
 
-private class GoToCreateFavouriteFunction(
+class GoToCreateFavouriteFunction(
     private val receiver: PlaceBookingCoordinatorImpl
 ) : Function1<CreateFavourite, Unit> {
     override fun invoke(p1: CreateFavourite) {

@@ -21,6 +21,7 @@ import app.address.AddressSource
 import app.address2.AddressAutoCompleteFavourite
 import app.address2.AddressAutoCompleteItem
 import app.address2.AddressAutoCompleteRepository
+import app.address2.AddressAutoCompleteSuggestion
 import app.analytics.events.AddressFieldFocusedEvent
 import app.analytics.events.PickupDestinationViewedEvent
 import app.analytics2.TrackAnalyticsEventUseCase
@@ -28,7 +29,7 @@ import app.booking3.CurrentBookingUseCase
 import app.cell.model.AddressInputFieldModel
 import app.cell.model.InputFieldModel
 import app.cell.model.ToolbarModel
-import app.cell.suggestion.AddressSuggestionModel
+import listitem.AutoCompleteListItem as AddressSuggestionModel
 import app.events.Action
 import app.flow.Loader
 import app.ui.decor.getAppString
@@ -41,49 +42,49 @@ import fieldmodel.ViaFieldType
 import result.Outcome
 import address.search.AddressSearchService
 
-class AddressViewModel(
+open class AddressViewModel(
     application: Application,
-    private val addressRepository: AddressAutoCompleteRepository,
-    private val locationRepository: AddressSearchService,
-    private val geocodeRepository: CurrentBookingUseCase,
-    private val saveAddressUseCase: Loader,
-    private val errorReporter: TrackAnalyticsEventUseCase,
-    private val configurationRepository: ConfigurationRepository,
-    private val onPickupSelected: suspend () -> Unit,
-    private val onDismissConfirmed: suspend () -> Unit,
-    private val onAddressSelected: (Action.CreateFavourite) -> Unit,
-    private val onFavouriteSelected: ((DomainFavourite) -> Unit)?,
+    internal val addressRepository: AddressAutoCompleteRepository,
+    internal val locationRepository: AddressSearchService,
+    internal val geocodeRepository: CurrentBookingUseCase,
+    internal val saveAddressUseCase: Loader,
+    internal val errorReporter: TrackAnalyticsEventUseCase,
+    internal val configurationRepository: ConfigurationRepository,
+    internal val onPickupSelected: suspend () -> Any?,
+    internal val onDismissConfirmed: suspend () -> Any?,
+    internal val onAddressSelected: (Action.CreateFavourite) -> Unit,
+    internal val onFavouriteSelected: ((DomainFavourite) -> Unit)?,
 ) : BaseViewModel(application) {
 
     var onNavigateBack: (() -> Unit)? = null
 
-    private var suggestionsJob: Job? = null
-    private var dismissJob: Job? = null
+    internal var suggestionsJob: Job? = null
+    internal var dismissJob: Job? = null
 
-    private var addressFieldType: AddressFieldType? = null
-    private val menuState = MutableLiveData<ToolbarModel>()
+    internal var addressFieldType: AddressFieldType? = null
+    internal val menuState = MutableLiveData<ToolbarModel>()
 
-    private var pickupDescription: String = ""
-    private val pickupFieldState: MutableState<AddressInputFieldModel> =
+    internal var pickupDescription: String = ""
+    internal val pickupFieldState: MutableState<AddressInputFieldModel> =
         mutableStateOf(AddressInputFieldModel(InputFieldModel()))
 
-    private var destinationDescription: String = ""
-    private val destinationFieldState: MutableState<AddressInputFieldModel> =
+    internal var destinationDescription: String = ""
+    internal val destinationFieldState: MutableState<AddressInputFieldModel> =
         mutableStateOf(AddressInputFieldModel(InputFieldModel()))
 
-    private val selectedAddresses: ArrayList<Pair<AddressInputFieldModel, DomainAddress?>> =
+    internal val selectedAddresses: ArrayList<Pair<AddressInputFieldModel, DomainAddress?>> =
         ArrayList()
 
-    private val suggestionItems: MutableState<List<AddressInputFieldModel>> =
+    internal val suggestionItems: MutableState<List<AddressInputFieldModel>> =
         mutableStateOf(arrayListOf())
 
-    private var selectedDraft: Booking2 = Booking2()
-    private var selectedRide: Booking2 = Booking2()
+    internal var selectedDraft: Booking2 = Booking2()
+    internal var selectedRide: Booking2 = Booking2()
 
-    private val suggestionResults: ArrayList<AddressAutoCompleteItem> = ArrayList()
-    private val suggestionsLiveData: MutableLiveData<List<AddressSuggestionModel>> = MutableLiveData()
+    internal val suggestionResults: ArrayList<AddressAutoCompleteItem> = ArrayList()
+    internal val suggestionsLiveData: MutableLiveData<List<AddressSuggestionModel>> = MutableLiveData()
 
-    private val favouriteSelectedLiveData: MutableLiveData<Boolean?> = MutableLiveData()
+    internal val favouriteSelectedLiveData: MutableLiveData<Boolean?> = MutableLiveData()
 
     internal suspend fun submitSelection() {
         switchFieldType(null)
@@ -139,7 +140,7 @@ class AddressViewModel(
         selectedRide.viaAddresses?.forEach { via ->
             selectedAddresses.add(
                 Pair(
-                    buildInputState(via.id, via.description),
+                    buildInputState(via.id.orEmpty(), via.description.orEmpty()),
                     via,
                 )
             )
@@ -169,7 +170,7 @@ class AddressViewModel(
     }
 
     fun postMenuState() {
-        menuState.postValue(menuState.value?.copy(textRight = null))
+        menuState.postValue(menuState.value?.copy(toolbarAction = null))
     }
 
     fun completeSelection(): Boolean {
@@ -181,12 +182,12 @@ class AddressViewModel(
         if (isComplete) {
             viewModelScope.launch(Dispatchers.IO) {
                 saveAddressUseCase.load(selectedRide)
-                if (menuState.value?.textRight == null) {
+                if (menuState.value?.toolbarAction == null) {
                     suggestionResults.clear()
                     suggestionsLiveData.postValue(mapSuggestions(suggestionResults))
                     refreshFieldStates()
                     postMenuState()
-                    viewModelScope.launch(Dispatchers.IO, block = SelectionCompletedTask(this@AddressViewModel))
+                    viewModelScope.launch(Dispatchers.IO, ) { requestSubmitAddresses(this@AddressViewModel) }
                 }
             }
         }
@@ -202,7 +203,7 @@ class AddressViewModel(
 
         val result = addressRepository.fetchAutoCompleteItems(query, refresh)
         when (result) {
-            is Outcome.Success -> {
+            is Outcome.SuccessOutcome -> {
                 val data = result.data
                 if (data.items.isEmpty()) updateState(3) else updateState(0)
                 suggestionResults.addAll(data.items)
@@ -211,7 +212,7 @@ class AddressViewModel(
                 suggestionsLiveData.postValue(mapSuggestions(data.items))
             }
 
-            is Outcome.Error -> updateState(1)
+            is Outcome.ErrorOutcome -> updateState(1)
         }
     }
 
@@ -235,6 +236,17 @@ class AddressViewModel(
         }
     }
 
+    // A suggestion without coordinates is looked up by its description before it is applied.
+    internal suspend fun fetchMissingCoordinates(suggestion: AddressAutoCompleteSuggestion) {
+        val address = locationRepository.searchAddress(suggestion.address.description.orEmpty()).successOrNull() ?: return
+        when (addressFieldType) {
+            DefaultFieldType -> selectedRide.pickupAddress = address
+            EmptyFieldType -> selectedRide.destinationAddress = address
+            else -> replaceSelectedAddress(address)
+        }
+        submitSelection()
+    }
+
     fun findSuggestionById(id: String): AddressAutoCompleteItem? =
         suggestionResults.firstOrNull { it.id == id }
 
@@ -248,11 +260,11 @@ class AddressViewModel(
         return AddressInputFieldModel(
             inputFieldModel = InputFieldModel(
                 value = description,
-                hintText = getAppString(R.string.via_address_input),
+                hint = getAppString(R.string.via_address_input),
                 tag = ViaFieldType(id),
                 isFocused = true,
                 onValueChange = ViaTextChangedFunction(this),
-                onFocusListener = { _: Boolean, fieldTag: Any? ->
+                onFocusChange = { _: Boolean, fieldTag: Any? ->
                     switchFieldType(fieldTag as? AddressFieldType)
                     trackAsync(errorReporter, AddressFieldFocusedEvent)
                     val updatedItems = selectedAddresses.map { it.first }.toMutableList()
@@ -267,14 +279,14 @@ class AddressViewModel(
                     updatedItems.forEachIndexed { index, item -> selectedAddresses[index] = selectedAddresses[index].copy(first = item) }
                     suggestionItems.value = updatedItems
                 },
-                onClickAction = {
+                onClick = {
                     addressFieldType = ViaFieldType(id)
                     applySelectedAddress()
                 }
             ),
             action = IconModel(
-                imageRes = R.drawable.ic_clear,
-                onClickAction = ClearInputAction(
+                resourceId = R.drawable.ic_clear,
+                onClick = RemoveViaAction(
                     this,
                     ViaFieldType(id)
                 )
@@ -300,32 +312,32 @@ class AddressViewModel(
             pickupFieldState.value = AddressInputFieldModel(
                 inputFieldModel = InputFieldModel(
                     value = pickupDescription,
-                    hintText = getAppString(R.string.addresses_screen_hint_pickup),
+                    hint = getAppString(R.string.addresses_screen_hint_pickup),
                     tag = DefaultFieldType,
                     isFocused = addressFieldType == DefaultFieldType,
                     onValueChange = PickupTextChangedRef(this),
-                    onFocusListener = FocusPickupRef(this),
-                    onClickAction = ResetViewModelLambda(this)
+                    onFocusChange = FocusPickupRef(this),
+                    onClick = ResetViewModelLambda(this)
                 ),
                 action = if (viasEnabled) IconModel(
-                    imageRes = R.drawable.ic_add,
-                    onClickAction = ToolbarActionLauncher(this),
+                    resourceId = R.drawable.ic_add,
+                    onClick = ToolbarActionLauncher(this),
                 ) else null,
             )
         }
-        viewModelScope.launch(block = PickupFieldSetupTask(setupPickupField, this))
+        viewModelScope.launch { loadViasEnabled(setupPickupField, this@AddressViewModel) }
         destinationFieldState.value = AddressInputFieldModel(
             inputFieldModel = InputFieldModel(
                 value = destinationDescription,
-                hintText = getAppString(R.string.addresses_screen_hint_destination),
+                hint = getAppString(R.string.addresses_screen_hint_destination),
                 tag = EmptyFieldType,
                 isFocused = addressFieldType == EmptyFieldType,
                 onValueChange = DestinationTextChangedFunction(this),
-                onFocusListener = OnFocusDestinationFunction(this),
-                onClickAction = ClearSelectionFunction(this)
+                onFocusChange = OnFocusDestinationFunction(this),
+                onClick = ClearSelectionFunction(this)
             ),
         )
-        viewModelScope.launch(Dispatchers.IO, block = AddressScreenSetupTask(this))
+        viewModelScope.launch(Dispatchers.IO, ) { readyToLoadBookingAction(this@AddressViewModel) }
     }
 
     fun mapSuggestions(results: List<AddressAutoCompleteItem>): ArrayList<AddressSuggestionModel> {
@@ -334,10 +346,10 @@ class AddressViewModel(
             val converted = SuggestionMapper.map(
                 getApplication(),
                 result,
+                ItemSelectedReference(this),
                 FavouriteAddFunction(this),
-                FavouriteActionsFunction(this),
                 if (result is AddressAutoCompleteFavourite && onFavouriteSelected != null) {
-                    FavouriteSelectedFunction(this)
+                    FavouriteActionsFunction(this)
                 } else {
                     null
                 }
@@ -472,7 +484,7 @@ class AddressViewModel(
     fun updatePickupDescription(title: String) {
         pickupDescription = title
         if (selectedRide.pickupAddress?.isPlusCode == true) {
-            selectedRide.pickupAddress?.description = title
+            selectedRide.pickupAddress = selectedRide.pickupAddress?.copy(description = title)
         }
         pickupFieldState.value = AddressInputFieldModel(
             inputFieldModel = pickupFieldState.value.inputFieldModel.copy(value = pickupDescription),
@@ -484,24 +496,24 @@ class AddressViewModel(
 
     fun updateMenu() {
         val backAction = IconModel(
-            imageRes = R.drawable.ic_arrow_left,
-            onClickAction = AddressDismissFunction(this)
+            resourceId = R.drawable.ic_arrow_left,
+            onClick = AddressDismissFunction(this)
         )
-        if (!isSelectionComplete() && menuState.value?.textRight == null) {
+        if (!isSelectionComplete() && menuState.value?.toolbarAction == null) {
             menuState.postValue(
                 ToolbarModel(
-                    viewLeft = backAction,
-                    textRight = null
+                    toolbarNavigationIconModel = backAction,
+                    toolbarAction = null
                 )
             )
         } else {
             menuState.postValue(
                 ToolbarModel(
-                    viewLeft = backAction,
-                    textRight = ActionableTextModel(
+                    toolbarNavigationIconModel = backAction,
+                    toolbarAction = ActionableTextModel(
                         text = getAppString(R.string.generic_menu_ok),
-                        isEnabled = isSelectionComplete(),
-                        onClickAction = SubmitAction(this)
+                        enabled = isSelectionComplete(),
+                        onClick = ToolbarActionLauncher(this)
                     )
                 )
             )

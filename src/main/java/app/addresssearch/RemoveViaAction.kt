@@ -14,11 +14,11 @@ class RemoveViaAction(
             })
             viewModel.suggestionItems.value = viewModel.selectedAddresses.map { it.first }
 
-            viewModel.selectedRide.addresses =  viewModel.selectedAddresses.filter { it.second != null }.mapNotNull { it.second as DomainAddress? }
+            viewModel.selectedRide.viaAddresses =  viewModel.selectedAddresses.filter { it.second != null }.mapNotNull { it.second as DomainAddress? }
         }
 
         viewModel.addressFieldType =  null
-        viewModel.updateAddress(null)
+        viewModel.resolveFieldType(null)
         viewModel.updateMenu()
     }
 }

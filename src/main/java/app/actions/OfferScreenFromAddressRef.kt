@@ -8,5 +8,5 @@ class OfferScreenFromAddressRef(
     receiver: PlaceBookingCoordinatorImpl,
 ) : i_2(1, receiver, BookingFlowView::class.java, "goToOfferScreenFromAddress", "goToOfferScreenFromAddress(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"),
     suspend () -> Any? {
-    override suspend fun invoke(): Any? = (w as BookingFlowView).goToOfferScreenFromAddress()
+    override suspend fun invoke(): Any? = (w as BookingFlowView).openPickup()
 }

@@ -7,16 +7,16 @@ import app.actions.FavouriteActionsAltFunction
 import app.actions.GoToCreateFavouriteFunction
 import app.actions.OfferScreenFromAddressRef
 import app.analytics2.TrackEventUseCaseImpl
-import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl
 import app.flow.DelegatingLoader
 import domain.configuration.ConfigurationRepository
-import eo.AppStateProvider
+import app.address2.AddressAutoCompleteRepository
 
 class DefaultAddressViewModel(
     application: Application,
-    appStateProvider: AppStateProvider,
+    appStateProvider: AddressAutoCompleteRepository,
     localizedAddressSearch: LocalizedAddressSearch,
-    currentInMemoryBookingUseCase: CurrentInMemoryBookingUseCaseImpl,
+    currentInMemoryBookingUseCase: FetchCurrentInMemoryBookingUseCaseImpl,
     delegatingLoader: DelegatingLoader,
     trackAnalyticsEventUseCaseImpl: TrackEventUseCaseImpl,
     configurationRepository: ConfigurationRepository,

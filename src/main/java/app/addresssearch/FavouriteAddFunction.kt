@@ -7,6 +7,6 @@ class FavouriteAddFunction(private val viewModel: AddressViewModel) : (DomainFav
 
     override fun invoke(type: DomainFavouriteType) {
         val action = Action.CreateFavourite(type)
-        viewModel.onAddFavourite?.invoke(action)
+        viewModel.onAddressSelected.invoke(action)
     }
 }

@@ -3,20 +3,20 @@ package app.addresssearch
 import app.address2.AddressAutoCompleteFavourite
 import app.analytics.events.FavouriteAddressSelectedPickupDestination
 import app.analytics.events.FavouriteHomeSelectedPickupDestination
-import app.analytics.events.FavouriteWorkSelected
+import app.analytics.events.FavouriteWorkSelectedEvent
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.presentation.base.trackAnalyticsEvent
 
 suspend fun favouriteSelectedAction(item: AddressAutoCompleteFavourite, viewModel: AddressViewModel) {
     when (item.favourite.type) {
         DomainFavouriteType.HOME -> {
-            viewModel.errorReporter.trackAnalyticsEvent(FavouriteHomeSelectedPickupDestination)
+            trackAnalyticsEvent(viewModel.errorReporter, FavouriteHomeSelectedPickupDestination)
         }
         DomainFavouriteType.WORK -> {
-            viewModel.errorReporter.trackAnalyticsEvent(FavouriteWorkSelected)
+            trackAnalyticsEvent(viewModel.errorReporter, FavouriteWorkSelectedEvent)
         }
         DomainFavouriteType.CUSTOM -> {
-            viewModel.errorReporter.trackAnalyticsEvent(FavouriteAddressSelectedPickupDestination)
+            trackAnalyticsEvent(viewModel.errorReporter, FavouriteAddressSelectedPickupDestination)
         }
     }
 }

@@ -9,8 +9,8 @@ class OnFocusDestinationFunction(
 ) : Function2<Boolean, Any?, Unit> {
 
     override fun invoke(isFocused: Boolean, source: Any?) {
-        viewModel.switchFieldType(addressFieldType = source as? AddressFieldType)
-        viewModel.trackAsync(viewModel.tracker, SetDestinationSelectedPickupDestination)
+        viewModel.switchFieldType(inputType = source as? AddressFieldType)
+        viewModel.trackAsync(viewModel.errorReporter, SetDestinationSelectedPickupDestination)
         val state = viewModel.destinationFieldState
         state.value = state.value.copy(
             inputFieldModel = state.value.inputFieldModel.copy(

@@ -2,25 +2,25 @@ package app.addresssearch
 
 import android.app.Application
 import app.actions.DismissAddressFromOfferRef
-import app.actions.GoToOfferScreenFromAddressRef
+import app.actions.OfferScreenFromAddressRef
 import app.actions.PrebookingCreateFavouriteRef
 import app.actions.PrebookingFavouriteActionsRef
 import app.analytics2.TrackEventUseCaseImpl
 import domain.configuration.ConfigurationRepository
-import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl
 import app.flow.DelegatingLoader
-import repository.AddressRepository
+import app.address2.AddressAutoCompleteRepository
 import address.search.LocalizedAddressSearch
 
 class PassengerAddressSearchViewModel(
     application: Application,
-    addressRepository: AddressRepository,
+    addressRepository: AddressAutoCompleteRepository,
     localizedAddressSearch: LocalizedAddressSearch,
-    currentInMemoryBooking: CurrentInMemoryBookingUseCaseImpl,
+    currentInMemoryBooking: FetchCurrentInMemoryBookingUseCaseImpl,
     delegatingLoader: DelegatingLoader,
     trackEvent: TrackEventUseCaseImpl,
     configurationRepository: ConfigurationRepository,
-    goToOfferScreen: GoToOfferScreenFromAddressRef,
+    goToOfferScreen: OfferScreenFromAddressRef,
     dismissAddressFromOffer: DismissAddressFromOfferRef,
     prebookingCreateFavourite: PrebookingCreateFavouriteRef,
     prebookingFavouriteActions: PrebookingFavouriteActionsRef,

@@ -17,6 +17,7 @@ import com.belronex.fleetcars.R
 import listitem.AutoCompleteCellItem
 import listitem.AutoCompleteHeaderItem
 import listitem.AutoCompleteListItem
+import listitem.SearchActionType
 import java.util.UUID
 
 fun toListItem(
@@ -24,7 +25,7 @@ fun toListItem(
     model: AddressAutoCompleteItem,
     onSuggestionItem: (String) -> Unit,
     onFavouriteActionItem: (DomainFavouriteType) -> Unit,
-    onSuggestionMoreActionItem: (String) -> Unit
+    onSuggestionMoreActionItem: ((String) -> Unit)?
 ): AutoCompleteListItem? {
     return when (model) {
         is AddressAutoCompleteHeader -> {
@@ -133,4 +134,15 @@ fun createSuggestionItem(
         }
     )
     return AutoCompleteCellItem(itemId, cellModel, SearchActionType.ADDRESS)
+}
+
+object SuggestionMapper {
+    fun map(
+        application: Application,
+        model: AddressAutoCompleteItem,
+        onSuggestionItem: (String) -> Unit,
+        onFavouriteActionItem: (DomainFavouriteType) -> Unit,
+        onSuggestionMoreActionItem: ((String) -> Unit)?,
+    ): AutoCompleteListItem? =
+        toListItem(application, model, onSuggestionItem, onFavouriteActionItem, onSuggestionMoreActionItem)
 }

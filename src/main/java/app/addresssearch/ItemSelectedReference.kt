@@ -24,17 +24,17 @@ class ItemSelectedReference(private val viewModel: AddressViewModel) : (String) 
                 viewModel.suggestionResults.find { it.id == suggestion.id } ?: return
                 when (viewModel.addressFieldType) {
                     DefaultFieldType -> {
-                        viewModel.selectedRide.pickup = selectedAddress
+                        viewModel.selectedRide.pickupAddress = selectedAddress
                     }
                     EmptyFieldType -> {
-                        viewModel.selectedRide.destination = selectedAddress
+                        viewModel.selectedRide.destinationAddress = selectedAddress
                     }
                     else -> {
                         viewModel.replaceSelectedAddress(selectedAddress)
                     }
                 }
                 viewModel.viewModelScope.launch(Dispatchers.Default) {
-                    suggestionSelectedAction(viewModel)
+                    suggestionSelectedCoroutine2(viewModel)
                 }
             } else {
                 viewModel.dismissJob = viewModel.viewModelScope.launch(Dispatchers.Default) {
@@ -50,10 +50,10 @@ class ItemSelectedReference(private val viewModel: AddressViewModel) : (String) 
             val selectedAddress = suggestion.favourite.address
             when (suggestionField) {
                 DefaultFieldType -> {
-                    viewModel.selectedRide.pickup = selectedAddress
+                    viewModel.selectedRide.pickupAddress = selectedAddress
                 }
                 EmptyFieldType -> {
-                    viewModel.selectedRide.destination = selectedAddress
+                    viewModel.selectedRide.destinationAddress = selectedAddress
                 }
                 is ViaFieldType -> {
                     val selectedAddresses = viewModel.selectedAddresses
@@ -81,10 +81,10 @@ class ItemSelectedReference(private val viewModel: AddressViewModel) : (String) 
             val selectedAddress = recentSuggestion.recent.address
             when (suggestionField) {
                 DefaultFieldType -> {
-                    viewModel.selectedRide.pickup = selectedAddress
+                    viewModel.selectedRide.pickupAddress = selectedAddress
                 }
                 EmptyFieldType -> {
-                    viewModel.selectedRide.destination = selectedAddress
+                    viewModel.selectedRide.destinationAddress = selectedAddress
                 }
                 is ViaFieldType -> {
                     val selectedAddresses = viewModel.selectedAddresses

@@ -1,0 +1,5 @@
+package listitem
+
+import cellmodel.HeaderCellModel
+
+data class AutoCompleteHeaderItem(val headerCell: HeaderCellModel) : AutoCompleteListItem

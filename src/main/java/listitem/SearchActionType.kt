@@ -1,0 +1,7 @@
+package listitem
+
+enum class SearchActionType {
+    ADDRESS,
+    ADD_PRESET,
+    ADD_CUSTOM,
+}
