@@ -20,6 +20,8 @@ class AppDimens {
         val listWidth = 400.dp
         val listHeight = 320.dp
         val headerHorizontalPadding = 16.dp
+        val headerDividerPadding = 16.dp
+        val dividerStartPadding = 56.dp
         val verticalPadding = 16.dp
         val iconSize = 24.dp
         val cellHorizontalPadding = 16.dp

@@ -82,7 +82,7 @@ open class AddressViewModel(
     internal var selectedRide: Booking2 = Booking2()
 
     internal val suggestionResults: ArrayList<AddressAutoCompleteItem> = ArrayList()
-    internal val suggestionsLiveData: MutableLiveData<List<AddressSuggestionModel>> = MutableLiveData()
+    val suggestionsLiveData: MutableLiveData<List<AddressSuggestionModel>> = MutableLiveData()
 
     internal val favouriteSelectedLiveData: MutableLiveData<Boolean?> = MutableLiveData()
 
@@ -279,7 +279,7 @@ open class AddressViewModel(
                     updatedItems.forEachIndexed { index, item -> selectedAddresses[index] = selectedAddresses[index].copy(first = item) }
                     suggestionItems.value = updatedItems
                 },
-                onClick = {
+                onClear = {
                     addressFieldType = ViaFieldType(id)
                     applySelectedAddress()
                 }
@@ -304,7 +304,7 @@ open class AddressViewModel(
                 && viasMatch
     }
 
-    fun showFieldInput(inputType: AddressFieldType) {
+    fun showFieldInput(inputType: AddressFieldType?) {
         resolveFieldType(inputType)
         updateMenu()
 
@@ -317,7 +317,7 @@ open class AddressViewModel(
                     isFocused = addressFieldType == DefaultFieldType,
                     onValueChange = PickupTextChangedRef(this),
                     onFocusChange = FocusPickupRef(this),
-                    onClick = ResetViewModelLambda(this)
+                    onClear = ResetViewModelLambda(this)
                 ),
                 action = if (viasEnabled) IconModel(
                     resourceId = R.drawable.ic_add,
@@ -334,7 +334,7 @@ open class AddressViewModel(
                 isFocused = addressFieldType == EmptyFieldType,
                 onValueChange = DestinationTextChangedFunction(this),
                 onFocusChange = OnFocusDestinationFunction(this),
-                onClick = ClearSelectionFunction(this)
+                onClear = ClearSelectionFunction(this)
             ),
         )
         viewModelScope.launch(Dispatchers.IO, ) { readyToLoadBookingAction(this@AddressViewModel) }

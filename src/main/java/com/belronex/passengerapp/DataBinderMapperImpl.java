@@ -5,6 +5,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import app.databinding.ActivityAddCardFlowBinding;
+import app.databinding.FragmentAddressBinding;
+import app.databinding.GenericErrorBinding;
+import app.databinding.LayoutAddressListEmptyBinding;
 import app.databinding.ActivityAddFavouriteFlowBinding;
 import app.databinding.ActivityBookingBinding;
 import app.databinding.ActivityHistoryBinding;
@@ -94,8 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(27);
 
-  // fragment_address, fragment_pickup_address, generic_error and layout_address_list_empty come back with
-  // their bindings, which wait in pending/ for app.addresssearch.AddressViewModel.
+  // fragment_pickup_address comes back with its binding, which waits in pending/ with the pickup sheet.
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belronex.fleetcars.R.layout.activity_add_card_flow, LAYOUT_ACTIVITYADDCARDFLOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belronex.fleetcars.R.layout.activity_add_favourite_flow, LAYOUT_ACTIVITYADDFAVOURITEFLOW);
@@ -109,6 +111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belronex.fleetcars.R.layout.activity_questions_flow, LAYOUT_ACTIVITYQUESTIONSFLOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belronex.fleetcars.R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belronex.fleetcars.R.layout.activity_tips, LAYOUT_ACTIVITYTIPS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belronex.fleetcars.R.layout.fragment_address, LAYOUT_FRAGMENTADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belronex.fleetcars.R.layout.fragment_assigning_driver, LAYOUT_FRAGMENTASSIGNINGDRIVER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belronex.fleetcars.R.layout.fragment_confirm_favourite, LAYOUT_FRAGMENTCONFIRMFAVOURITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belronex.fleetcars.R.layout.fragment_driver_details, LAYOUT_FRAGMENTDRIVERDETAILS);
@@ -119,6 +122,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belronex.fleetcars.R.layout.fragment_prebooking_authorization, LAYOUT_FRAGMENTPREBOOKINGAUTHORIZATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belronex.fleetcars.R.layout.fragment_tip_post_trip, LAYOUT_FRAGMENTTIPPOSTTRIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belronex.fleetcars.R.layout.fragment_waiting_confirmation, LAYOUT_FRAGMENTWAITINGCONFIRMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belronex.fleetcars.R.layout.generic_error, LAYOUT_GENERICERROR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belronex.fleetcars.R.layout.layout_address_list_empty, LAYOUT_LAYOUTADDRESSLISTEMPTY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belronex.fleetcars.R.layout.layout_empty, LAYOUT_LAYOUTEMPTY);
   }
 
@@ -216,6 +221,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for activity_tips is invalid. Received: " + tag);
           }
+          case  LAYOUT_FRAGMENTADDRESS: {
+            if ("layout/fragment_address_0".equals(tag)) {
+              return new FragmentAddressBinding(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_address is invalid. Received: " + tag);
+          }
           case  LAYOUT_FRAGMENTASSIGNINGDRIVER: {
             if ("layout/fragment_assigning_driver_0".equals(tag)) {
               return new FragmentAssigningDriverBinding(bindingComponent, view);
@@ -275,6 +286,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new FragmentWaitingConfirmationBinding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_waiting_confirmation is invalid. Received: " + tag);
+          }
+          case  LAYOUT_GENERICERROR: {
+            if ("layout/generic_error_0".equals(tag)) {
+              return new GenericErrorBinding(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for generic_error is invalid. Received: " + tag);
+          }
+          case  LAYOUT_LAYOUTADDRESSLISTEMPTY: {
+            if ("layout/layout_address_list_empty_0".equals(tag)) {
+              return new LayoutAddressListEmptyBinding(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for layout_address_list_empty is invalid. Received: " + tag);
           }
           case  LAYOUT_LAYOUTEMPTY: {
             if ("layout/layout_empty_0".equals(tag)) {

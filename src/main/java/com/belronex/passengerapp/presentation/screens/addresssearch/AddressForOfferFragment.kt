@@ -5,21 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import app.addresssearch.AddressNoCoverageBaseFragment
-import app.addresssearch.AddressNoCoverageOnOfferErrorFragmentArgs
-import app.addresssearch.DefaultAddressViewModel
+import app.addresssearch.AddressForOfferBaseFragment
+import app.addresssearch.AddressForOfferFragmentArgs
+import app.addresssearch.PassengerAddressSearchViewModel
 
-class AddressNoCoverageOnOfferErrorFragment :
-    AddressNoCoverageBaseFragment<DefaultAddressViewModel>(DefaultAddressViewModel::class.java) {
+class AddressForOfferFragment : AddressForOfferBaseFragment<PassengerAddressSearchViewModel>(PassengerAddressSearchViewModel::class.java) {
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
+
         super.onCreateView(inflater, container, savedInstanceState)
 
-        val args: AddressNoCoverageOnOfferErrorFragmentArgs by navArgs()
+        val args: AddressForOfferFragmentArgs by navArgs()
 
         viewModel.showFieldInput(args.focusedField)
 

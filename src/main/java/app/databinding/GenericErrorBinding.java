@@ -7,15 +7,15 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.LiveData;
 
 import com.belronex.fleetcars.R;
 import com.belronex.passengerapp.presentation.base.ScreenVisibility;
 
 import app.addresssearch.AddressViewModel;
 
-import i4.c_2;
-import i4.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class GenericErrorBinding extends GenericErrorBindingBase {
     public static final SparseIntArray idMap = new SparseIntArray();
@@ -30,9 +30,9 @@ public final class GenericErrorBinding extends GenericErrorBindingBase {
         idMap.put(R.id.generic_error_subtitle, 5);
     }
 
-    public GenericErrorBinding(c_2 bindingComponent, View root) {
+    public GenericErrorBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        Object[] os = g_2.W(bindingComponent, root, 6, null, idMap);
+        Object[] os = mapBindings(bindingComponent, root, 6, null, idMap);
         ImageView imageView = (ImageView) os[1];
         Space space = (Space) os[2];
         Space space2 = (Space) os[4];
@@ -42,7 +42,7 @@ public final class GenericErrorBinding extends GenericErrorBindingBase {
         this.rootLayout = (ConstraintLayout) os[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
@@ -51,12 +51,12 @@ public final class GenericErrorBinding extends GenericErrorBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        w(1);
-        Z();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public final void Q() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -66,12 +66,12 @@ public final class GenericErrorBinding extends GenericErrorBindingBase {
         long viewModelBits = dirtyFlags & 7;
         int rootLayoutVisibility = 0;
         if (viewModelBits != 0) {
-            m0_2<Boolean> loadingState = null;
+            LiveData<Boolean> loadingState = null;
             if (screenVisibility != null) {
                 loadingState = screenVisibility.getLoadingState();
             }
-            c0(0, loadingState);
-            boolean loading = g_2.a0(loadingState != null ? loadingState.getValue() : null);
+            updateLiveDataRegistration(0, loadingState);
+            boolean loading = safeUnbox(loadingState != null ? loadingState.getValue() : null);
             if (viewModelBits != 0) {
                 dirtyFlags |= loading ? 16 : 8;
             }
@@ -85,26 +85,26 @@ public final class GenericErrorBinding extends GenericErrorBindingBase {
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean X(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
-        m0_2 loadingState = (m0_2) object;
+        LiveData loadingState = (LiveData) object;
         if (fieldId != 0) {
             return false;
         }
@@ -112,5 +112,10 @@ public final class GenericErrorBinding extends GenericErrorBindingBase {
             this.dirtyFlags |= 1;
         }
         return true;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

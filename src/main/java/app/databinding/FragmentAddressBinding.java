@@ -10,21 +10,21 @@ import android.widget.Space;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import com.belronex.fleetcars.R;
 
 import java.util.List;
 
-import address.AddressItem;
+import listitem.AutoCompleteListItem;
 import app.addresssearch.AddressViewModel;
 
-import i4.c_2;
-import i4.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class FragmentAddressBinding extends FragmentAddressBindingBase {
-    public static final g_2.d_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray includedViews;
 
     public final FrameLayout errorContainer;
@@ -38,10 +38,10 @@ public final class FragmentAddressBinding extends FragmentAddressBindingBase {
     public final LayoutAddressListEmptyBindingBase addressListEmptyBinding;
 
     static {
-        g_2.d_2 layouts = new g_2.d_2(17);
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(17);
         includedLayouts = layouts;
-        layouts.a(3, new String[]{"generic_error"}, new int[]{8}, new int[]{R.layout.generic_error});
-        includedLayouts.a(4, new String[]{"layout_address_list_empty"}, new int[]{9}, new int[]{R.layout.layout_address_list_empty});
+        layouts.setIncludes(3, new String[]{"generic_error"}, new int[]{8}, new int[]{R.layout.generic_error});
+        includedLayouts.setIncludes(4, new String[]{"layout_address_list_empty"}, new int[]{9}, new int[]{R.layout.layout_address_list_empty});
         includedViews = new SparseIntArray();
         includedViews.put(R.id.fragment_address_top_space, 10);
         includedViews.put(R.id.fragment_address_toolbar, 11);
@@ -52,11 +52,11 @@ public final class FragmentAddressBinding extends FragmentAddressBindingBase {
         includedViews.put(R.id.fragment_address_suggestions, 16);
     }
 
-    public FragmentAddressBinding(c_2 bindingComponent, View root) {
-        this(bindingComponent, root, g_2.W(bindingComponent, root, 17, includedLayouts, includedViews));
+    public FragmentAddressBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, includedLayouts, includedViews));
     }
 
-    private FragmentAddressBinding(c_2 bindingComponent, View root, Object[] os) {
+    private FragmentAddressBinding(DataBindingComponent bindingComponent, View root, Object[] os) {
         super(bindingComponent, root, (Space) os[6], (Space) os[5], (NestedScrollView) os[15], (ComposeView) os[14], (ImageView) os[7], (Space) os[1], (ComposeView) os[16], (ComposeView) os[11]);
         Space addressEndSpace = (Space) os[13];
         Space addressStartSpace = (Space) os[12];
@@ -74,21 +74,21 @@ public final class FragmentAddressBinding extends FragmentAddressBindingBase {
         this.genericErrorBinding = (GenericErrorBindingBase) os[8];
         GenericErrorBindingBase genericErrorBinding = this.genericErrorBinding;
         if (genericErrorBinding != null) {
-            genericErrorBinding.I = this;
+            setContainedBinding(genericErrorBinding);
         }
         this.errorContainer = (FrameLayout) os[4];
         this.errorContainer.setTag(null);
         this.addressListEmptyBinding = (LayoutAddressListEmptyBindingBase) os[9];
         LayoutAddressListEmptyBindingBase layoutAddressListEmptyBinding = this.addressListEmptyBinding;
         if (layoutAddressListEmptyBinding != null) {
-            layoutAddressListEmptyBinding.I = this;
+            setContainedBinding(layoutAddressListEmptyBinding);
         }
         root.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
-    public final void Q() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -97,7 +97,7 @@ public final class FragmentAddressBinding extends FragmentAddressBindingBase {
         AddressViewModel addressViewModel = this.viewModel;
         boolean hideEndSpace = true;
         int progressBarVisibility;
-        m0_2<Boolean> emptyListState;
+        LiveData<Boolean> emptyListState;
         Boolean emptyListValue;
         boolean emptyListVisible;
         int errorContainerVisibility;
@@ -107,14 +107,14 @@ public final class FragmentAddressBinding extends FragmentAddressBindingBase {
         if ((dirtyFlags & 0x7fL) != 0L) {
             long loadingBits = dirtyFlags & 0x61L;
             if (loadingBits != 0L) {
-                m0_2<Boolean> loadingState;
+                LiveData<Boolean> loadingState;
                 if (addressViewModel != null) {
-                    loadingState = addressViewModel.loading;
+                    loadingState = addressViewModel.getErrorState();
                 } else {
                     loadingState = null;
                 }
-                c0(0, loadingState);
-                boolean loading = g_2.a0(loadingState != null ? loadingState.getValue() : null);
+                updateLiveDataRegistration(0, loadingState);
+                boolean loading = safeUnbox(loadingState != null ? loadingState.getValue() : null);
                 if (loadingBits != 0L) {
                     dirtyFlags |= loading ? 1024L : 512L;
                 }
@@ -129,17 +129,17 @@ public final class FragmentAddressBinding extends FragmentAddressBindingBase {
             long emptyListBits = dirtyFlags & 0x62L;
             if (emptyListBits != 0L) {
                 if (addressViewModel != null) {
-                    emptyListState = addressViewModel.emptyListVisible;
+                    emptyListState = addressViewModel.getContentState();
                 } else {
                     emptyListState = null;
                 }
-                c0(1, emptyListState);
+                updateLiveDataRegistration(1, emptyListState);
                 if (emptyListState != null) {
                     emptyListValue = emptyListState.getValue();
                 } else {
                     emptyListValue = null;
                 }
-                emptyListVisible = g_2.a0(emptyListValue);
+                emptyListVisible = safeUnbox(emptyListValue);
                 if (emptyListBits != 0L) {
                     if (emptyListVisible) {
                         dirtyFlags |= 0x1000L;
@@ -156,14 +156,14 @@ public final class FragmentAddressBinding extends FragmentAddressBindingBase {
             }
             long errorBits = dirtyFlags & 0x66L;
             if (errorBits != 0L) {
-                m0_2<Boolean> errorState;
+                LiveData<Boolean> errorState;
                 if (addressViewModel != null) {
-                    errorState = addressViewModel.errorVisible;
+                    errorState = addressViewModel.getLoadingState();
                 } else {
                     errorState = null;
                 }
-                c0(2, errorState);
-                errorVisible = g_2.a0(errorState != null ? errorState.getValue() : null);
+                updateLiveDataRegistration(2, errorState);
+                errorVisible = safeUnbox(errorState != null ? errorState.getValue() : null);
                 if (errorBits != 0L) {
                     if (errorVisible) {
                         dirtyFlags |= 0x40000L;
@@ -185,14 +185,14 @@ public final class FragmentAddressBinding extends FragmentAddressBindingBase {
             }
             long suggestionsVisibleBits = dirtyFlags & 0x78L;
             if (suggestionsVisibleBits != 0L) {
-                m0_2<Boolean> suggestionsVisibleState;
+                LiveData<Boolean> suggestionsVisibleState;
                 if (addressViewModel != null) {
-                    suggestionsVisibleState = addressViewModel.suggestionsVisible;
+                    suggestionsVisibleState = addressViewModel.getIdleState();
                 } else {
                     suggestionsVisibleState = null;
                 }
-                c0(3, suggestionsVisibleState);
-                suggestionsVisible = g_2.a0(suggestionsVisibleState != null ? suggestionsVisibleState.getValue() : null);
+                updateLiveDataRegistration(3, suggestionsVisibleState);
+                suggestionsVisible = safeUnbox(suggestionsVisibleState != null ? suggestionsVisibleState.getValue() : null);
                 if (suggestionsVisibleBits != 0L) {
                     if (suggestionsVisible) {
                         dirtyFlags |= 0x10000L;
@@ -216,24 +216,24 @@ public final class FragmentAddressBinding extends FragmentAddressBindingBase {
         // without an error, the end space depends on the empty-list state as well
         if ((dirtyFlags & 0x20000L) != 0L) {
             if (addressViewModel != null) {
-                emptyListState = addressViewModel.emptyListVisible;
+                emptyListState = addressViewModel.getContentState();
             }
-            c0(1, emptyListState);
-            emptyListVisible = g_2.a0(emptyListState != null ? emptyListState.getValue() : emptyListValue);
+            updateLiveDataRegistration(1, emptyListState);
+            emptyListVisible = safeUnbox(emptyListState != null ? emptyListState.getValue() : emptyListValue);
             if ((dirtyFlags & 0x62L) != 0L) {
                 dirtyFlags |= emptyListVisible ? 4096L : 2048L;
             }
         }
         int hasSuggestions;
         if ((dirtyFlags & 0x10000L) != 0L) {
-            m0_2<List<AddressItem>> suggestionsState;
+            LiveData<List<AutoCompleteListItem>> suggestionsState;
             if (addressViewModel != null) {
-                suggestionsState = addressViewModel.suggestions;
+                suggestionsState = addressViewModel.getSuggestionsLiveData();
             } else {
                 suggestionsState = null;
             }
-            c0(4, suggestionsState);
-            List<AddressItem> suggestions;
+            updateLiveDataRegistration(4, suggestionsState);
+            List<AutoCompleteListItem> suggestions;
             if (suggestionsState != null) {
                 suggestions = suggestionsState.getValue();
             } else {
@@ -298,38 +298,38 @@ public final class FragmentAddressBinding extends FragmentAddressBindingBase {
         if ((dirtyFlags & 0x62L) != 0L) {
             this.errorContainer.setVisibility(errorContainerVisibility);
         }
-        this.genericErrorBinding.R();
-        this.addressListEmptyBinding.R();
+        this.genericErrorBinding.executePendingBindings();
+        this.addressListEmptyBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.genericErrorBinding.T()) {
+        if (this.genericErrorBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.addressListEmptyBinding.T()) {
+        if (this.addressListEmptyBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64;
         }
-        this.genericErrorBinding.U();
-        this.addressListEmptyBinding.U();
-        Z();
+        this.genericErrorBinding.invalidateAll();
+        this.addressListEmptyBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean X(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -337,19 +337,19 @@ public final class FragmentAddressBinding extends FragmentAddressBindingBase {
                         if (localFieldId != 4) {
                             return false;
                         }
-                        m0_2 suggestionsState = (m0_2) object;
+                        LiveData suggestionsState = (LiveData) object;
                         return onChangeViewModelSuggestions(fieldId);
                     }
-                    m0_2 suggestionsVisibleState = (m0_2) object;
+                    LiveData suggestionsVisibleState = (LiveData) object;
                     return onChangeViewModelSuggestionsVisible(fieldId);
                 }
-                m0_2 errorState = (m0_2) object;
+                LiveData errorState = (LiveData) object;
                 return onChangeViewModelErrorVisible(fieldId);
             }
-            m0_2 emptyListState = (m0_2) object;
+            LiveData emptyListState = (LiveData) object;
             return onChangeViewModelEmptyListVisible(fieldId);
         }
-        m0_2 loadingState = (m0_2) object;
+        LiveData loadingState = (LiveData) object;
         if (fieldId != 0) {
             return false;
         }
@@ -360,10 +360,10 @@ public final class FragmentAddressBinding extends FragmentAddressBindingBase {
     }
 
     @Override
-    public final void b0(d0_2 lifecycleOwner) {
-        super.b0(lifecycleOwner);
-        this.genericErrorBinding.b0(lifecycleOwner);
-        this.addressListEmptyBinding.b0(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.genericErrorBinding.setLifecycleOwner(lifecycleOwner);
+        this.addressListEmptyBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -372,8 +372,8 @@ public final class FragmentAddressBinding extends FragmentAddressBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        w(2);
-        Z();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     public final boolean onChangeViewModelSuggestionsVisible(int fieldId) {
@@ -413,6 +413,11 @@ public final class FragmentAddressBinding extends FragmentAddressBindingBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -7,15 +7,15 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.LiveData;
 
 import com.belronex.fleetcars.R;
 import com.belronex.passengerapp.presentation.base.ScreenVisibility;
 
 import app.addresssearch.AddressViewModel;
 
-import i4.c_2;
-import i4.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class LayoutAddressListEmptyBinding extends LayoutAddressListEmptyBindingBase {
     public static final SparseIntArray idMap = new SparseIntArray();
@@ -28,9 +28,9 @@ public final class LayoutAddressListEmptyBinding extends LayoutAddressListEmptyB
         idMap.put(R.id.layout_address_list_empty_text, 3);
     }
 
-    public LayoutAddressListEmptyBinding(c_2 bindingComponent, View root) {
+    public LayoutAddressListEmptyBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        Object[] os = g_2.W(bindingComponent, root, 4, null, idMap);
+        Object[] os = mapBindings(bindingComponent, root, 4, null, idMap);
         ImageView imageView = (ImageView) os[1];
         Space space = (Space) os[2];
         TextView textView = (TextView) os[3];
@@ -38,7 +38,7 @@ public final class LayoutAddressListEmptyBinding extends LayoutAddressListEmptyB
         this.rootLayout = (ConstraintLayout) os[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        U();
+        invalidateAll();
     }
 
     @Override
@@ -47,12 +47,12 @@ public final class LayoutAddressListEmptyBinding extends LayoutAddressListEmptyB
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        w(1);
-        Z();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public final void Q() {
+    protected final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -62,12 +62,12 @@ public final class LayoutAddressListEmptyBinding extends LayoutAddressListEmptyB
         long viewModelBits = dirtyFlags & 7;
         int rootLayoutVisibility = 0;
         if (viewModelBits != 0) {
-            m0_2<Boolean> contentState = null;
+            LiveData<Boolean> contentState = null;
             if (screenVisibility != null) {
                 contentState = screenVisibility.getContentState();
             }
-            c0(0, contentState);
-            boolean content = g_2.a0(contentState != null ? contentState.getValue() : null);
+            updateLiveDataRegistration(0, contentState);
+            boolean content = safeUnbox(contentState != null ? contentState.getValue() : null);
             if (viewModelBits != 0) {
                 dirtyFlags |= content ? 16 : 8;
             }
@@ -81,26 +81,26 @@ public final class LayoutAddressListEmptyBinding extends LayoutAddressListEmptyB
     }
 
     @Override
-    public final boolean T() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void U() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        Z();
+        requestRebind();
     }
 
     @Override
-    public final boolean X(Object object, int localFieldId, int fieldId) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
-        m0_2 contentState = (m0_2) object;
+        LiveData contentState = (LiveData) object;
         if (fieldId != 0) {
             return false;
         }
@@ -108,5 +108,10 @@ public final class LayoutAddressListEmptyBinding extends LayoutAddressListEmptyB
             this.dirtyFlags |= 1;
         }
         return true;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

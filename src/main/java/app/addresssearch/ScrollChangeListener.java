@@ -2,7 +2,6 @@ package app.addresssearch;
 
 import android.view.View;
 
-import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressFragment;
 
 import app.util2.CoreUtilsKt;
 
@@ -20,7 +19,6 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
                 CoreUtilsKt.hideKeyboard(view);
                 break;
             default: {
-                int stability = PickupAddressFragment.STABILITY;
                 CoreUtilsKt.hideKeyboard(view);
                 break;
             }

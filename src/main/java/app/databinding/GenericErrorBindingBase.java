@@ -6,14 +6,14 @@ import com.belronex.passengerapp.presentation.base.ScreenVisibility;
 
 import app.addresssearch.AddressViewModel;
 
-import i4.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class GenericErrorBindingBase extends g_2 {
+public abstract class GenericErrorBindingBase extends ViewDataBinding {
     public ScreenVisibility viewModel;
 
     public abstract void setViewModel(AddressViewModel addressViewModel);
 
     public GenericErrorBindingBase(Object obj, View view) {
-        super(1, view, obj);
+        super(obj, view, 1);
     }
 }

@@ -19,10 +19,13 @@ import app.address.IconType
 import com.belronex.fleetcars.R
 import theme.AppDimens
 import theme.LocalPassengerColors
-import fr.AddressItemModel
-import fr.AddressSuggestionModel
-import fr.HeaderModel
-import app.ui.CellRenderers
+import listitem.AutoCompleteCellItem as AddressItemModel
+import listitem.AutoCompleteListItem as AddressSuggestionModel
+import listitem.AutoCompleteHeaderItem as HeaderModel
+import app.ui.renderHeader
+import app.ui.renderIconButton
+import app.ui.renderSlotLayout
+import app.ui.renderTableCell
 import app.ui.SimpleCellColors
 
 // ---------------------------------------------------------------------------
@@ -31,7 +34,7 @@ import app.ui.SimpleCellColors
 
 @Composable
 fun AddressSuggestions(
-    addressesLiveData: LiveData<List<AddressSuggestionModel?>>,
+    addressesLiveData: LiveData<out List<AddressSuggestionModel?>>,
     modifier: Modifier = Modifier,
 ) {
     addressesLiveData.observeAsState().value?.let { items ->
@@ -77,7 +80,7 @@ internal fun AddressList(
 @Composable
 fun AddressHeader(header: HeaderModel) {
     Column(modifier = Modifier) {
-        CellRenderers.renderTextCell(
+        renderHeader(
             header.headerCell,
             LocalPassengerColors.current.onSecondary,
         )
@@ -101,34 +104,34 @@ fun AddressRow(
         // The first two action types use the passenger primary colour, the third the Material one.
         val primaryColor = when (item.actionType.ordinal) {
             0, 1 -> LocalPassengerColors.current.primary
-            2    -> MaterialTheme.colors.h()
+            2    -> MaterialTheme.colors.primary
             else -> throw NoWhenBranchMatchedException()
         }
         val onSurface = LocalPassengerColors.current.onSurface
-        val materialColor = MaterialTheme.colors.h()
+        val materialColor = MaterialTheme.colors.primary
         val surface = LocalPassengerColors.current.surface
         val cellColors = SimpleCellColors(primaryColor, onSurface, materialColor, surface)
 
         val cell = item.cell
-        CellRenderers.renderSlotLayout(
+        renderSlotLayout(
             modifier = Modifier.padding(
                 start = dimensionResource(R.dimen.padding_medium),
                 end = dimensionResource(R.dimen.padding_xsmall),
             ),
-            leading = if (cell.leadingSlot != null) {
-                { CellRenderers.renderSlot(it, item.cell.leadingSlot, cellColors.leadingColor) }
+            startComposable = if (cell.startIcon != null) {
+                { renderIconButton(it, item.cell.startIcon, cellColors.startIconTint) }
             } else {
                 null
             },
-            content = {
-                CellRenderers.renderCellContent(
+            centerComposable = {
+                renderTableCell(
                     Modifier.padding(horizontal = dimensionResource(R.dimen.padding_default)).then(it),
                     item.cell,
                     cellColors,
                 )
             },
-            trailing = if (cell.trailingSlot != null) {
-                { CellRenderers.renderSlot(it, item.cell.trailingSlot, cellColors.trailingColor) }
+            endComposable = if (cell.endIcon != null) {
+                { renderIconButton(it, item.cell.endIcon, cellColors.endIconTint) }
             } else {
                 null
             },

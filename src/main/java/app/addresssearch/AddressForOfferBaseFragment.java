@@ -9,30 +9,30 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment;
 
-import di.contexts.ContextWrapperUtils;
-import di.lifecycle.ViewModelFactoryHelper;
-import di.managers.ComponentContextWrapper;
-import di.managers.ComponentManager;
-import di.internal.GeneratedComponentManagerHolder;
-import di.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class AddressForOfferBaseFragment<T extends AddressViewModel> extends BaseAddressSearchFragment<T> implements GeneratedComponentManagerHolder {
-    public ComponentContextWrapper componentContext;
+public abstract class AddressForOfferBaseFragment<T extends AddressViewModel> extends BaseAddressSearchFragment<T> implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper componentContext;
     public boolean contextInjected;
     public boolean injected = false;
-    public volatile ComponentManager componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public final Object componentLock = new Object();
 
     public AddressForOfferBaseFragment(Class<T> viewModelClass) {
         super(viewModelClass);
     }
 
-    @Override // di.internal.GeneratedComponentManagerHolder
-    public final Object getGeneratedComponent() {
+    @Override
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -50,31 +50,31 @@ public abstract class AddressForOfferBaseFragment<T extends AddressViewModel> ex
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextWrapperUtils.hasFragmentContext(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper componentContextWrapper = this.componentContext;
-        Preconditions.checkState(componentContextWrapper == null || ComponentManager.unwrapActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        FragmentContextWrapper componentContextWrapper = this.componentContext;
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!this.injected) {
             this.injected = true;
-            ((AddressForOfferInjector) getGeneratedComponent()).injectAddressForOffer((AddressForOfferFragment) this);
+            ((AddressForOfferInjector) generatedComponent()).injectAddressForOffer((AddressForOfferFragment) this);
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class AddressForOfferBaseFragment<T extends AddressViewModel> ex
         initContext();
         if (!this.injected) {
             this.injected = true;
-            ((AddressForOfferInjector) getGeneratedComponent()).injectAddressForOffer((AddressForOfferFragment) this);
+            ((AddressForOfferInjector) generatedComponent()).injectAddressForOffer((AddressForOfferFragment) this);
         }
     }
 }

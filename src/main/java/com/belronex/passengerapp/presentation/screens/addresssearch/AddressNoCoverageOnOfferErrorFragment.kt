@@ -5,21 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import app.addresssearch.AddressForOfferBaseFragment
-import app.addresssearch.AddressForOfferFragmentArgs
-import app.addresssearch.PassengerAddressSearchViewModel
+import app.addresssearch.AddressNoCoverageBaseFragment
+import app.addresssearch.AddressNoCoverageOnOfferErrorFragmentArgs
+import app.addresssearch.DefaultAddressViewModel
 
-class AddressForOfferFragment : AddressForOfferBaseFragment<PassengerAddressSearchViewModel>(PassengerAddressSearchViewModel::class.java) {
+class AddressNoCoverageOnOfferErrorFragment :
+    AddressNoCoverageBaseFragment<DefaultAddressViewModel>(DefaultAddressViewModel::class.java) {
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
-
+    ): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        val args: AddressForOfferFragmentArgs by navArgs()
+        val args: AddressNoCoverageOnOfferErrorFragmentArgs by navArgs()
 
         viewModel.showFieldInput(args.focusedField)
 

@@ -28,19 +28,19 @@ fun showRoute(
 ) {
     Row(
         modifier = Modifier
-            .padding(horizontal = AppDimens.sizeSm)
+            .padding(horizontal = AppDimens.sizeSm.dp)
             .height(IntrinsicSize.Min),
-        horizontalArrangement = Arrangement.spacedBy(AppDimens.sizeMd)
+        horizontalArrangement = Arrangement.spacedBy(AppDimens.sizeMd.dp)
     ) {
         val colorRoute = LocalPassengerColors.current.background
 
         Box(
             modifier = Modifier
-                .width(AppDimens.sizeCardMin)
+                .width(AppDimens.sizeCardMin.dp)
                 .fillMaxHeight()
                 .drawBehind {
                     val availableSpace =
-                        size.height - (formalInputAddress.size - 1) * AppDimens.sizeSm.toPx()
+                        size.height - (formalInputAddress.size - 1) * AppDimens.sizeSm.dp.toPx()
                     val height: Float = availableSpace.div(formalInputAddress.size)
                     val stepSize: Float = height.div(2)
 
@@ -50,7 +50,7 @@ fun showRoute(
 
                         val centerOfRow = Offset(
                             size.width / 2,
-                            AppDimens.sizeSm.toPx() * idx + idx * height + stepSize
+                            AppDimens.sizeSm.dp.toPx() * idx + idx * height + stepSize
                         )
 
                         if (idx == 0 || idx == (formalInputAddress.size - 1)) {
@@ -80,15 +80,15 @@ fun showRoute(
                             ) {
                                 drawLine(
                                     colorRoute,
-                                    previousCenter.copy(y = AppDimens.sizeCardMin.toPx() / 2 + previousCenter.y),
-                                    to.copy(y = to.y - AppDimens.sizeCardMin.toPx() / 2),
+                                    previousCenter.copy(y = AppDimens.sizeCardMin.dp.toPx() / 2 + previousCenter.y),
+                                    to.copy(y = to.y - AppDimens.sizeCardMin.dp.toPx() / 2),
                                     strokeWidth = 1.5.dp.toPx()
                                 )
                             } else {
                                 drawLine(
                                     colorRoute,
-                                    previousCenter.copy(y = AppDimens.sizeCardMin.toPx() / 2 + previousCenter.y),
-                                    to.copy(y = to.y - AppDimens.sizeCardMin.toPx() / 2),
+                                    previousCenter.copy(y = AppDimens.sizeCardMin.dp.toPx() / 2 + previousCenter.y),
+                                    to.copy(y = to.y - AppDimens.sizeCardMin.dp.toPx() / 2),
                                     strokeWidth = 1.5.dp.toPx(),
                                     pathEffect = PathEffect.dashPathEffect(
                                         floatArrayOf(10f, 10f),
@@ -103,11 +103,11 @@ fun showRoute(
                 })
 
         Column(
-            verticalArrangement = Arrangement.spacedBy(AppDimens.sizeSm)
+            verticalArrangement = Arrangement.spacedBy(AppDimens.sizeSm.dp)
         ) {
             formalInputAddress.forEach {
                 FormInputLabel(
-                    readOnly = true,
+                    readOnly = !it.inputFieldModel.isEnabled,
                     inputFieldModel = it.inputFieldModel,
                     action = it.action,
                     focusRequester = FocusRequester()

@@ -9,9 +9,9 @@ import androidx.core.widget.NestedScrollView;
 
 import app.addresssearch.AddressViewModel;
 
-import i4.g_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class FragmentAddressBindingBase extends g_2 {
+public abstract class FragmentAddressBindingBase extends ViewDataBinding {
     public final ComposeView fieldsView;
     public final Space endSpace;
     public final Space topSpace;
@@ -30,7 +30,7 @@ public abstract class FragmentAddressBindingBase extends g_2 {
     public abstract void setViewModel(AddressViewModel addressViewModel);
 
     public FragmentAddressBindingBase(Object bindingComponent, View root, Space topSpace, Space startSpace, NestedScrollView scrollView, ComposeView fieldsView, ImageView iconView, Space endSpace, ComposeView suggestionsView, ComposeView toolbarView) {
-        super(5, root, bindingComponent);
+        super(bindingComponent, root, 5);
         this.topSpace = topSpace;
         this.startSpace = startSpace;
         this.scrollView = scrollView;

@@ -10,10 +10,10 @@ import com.belronex.fleetcars.R
 import app.databinding.FragmentAddressBindingBase
 import app.favourites2.FavouriteActionsViewModel
 import fieldmodel.SheetMode
-import paymentmethods.PaymentMethodUtils
+import androidx.compose.runtime.livedata.observeAsState
 import theme.PassengerTheme
-import app.payment6.ToolbarText
-import app.payment6.showRouteFromStates
+import app.ui.ToolbarText
+import app.ui.showRouteFromStates
 
 /**
  * Building block for booking flow of address capturing
@@ -43,7 +43,7 @@ abstract class BaseAddressSearchFragment<T : AddressViewModel>(viewModelClass: C
         this.binding = f
 
         f.toolbarView.setContent {
-            val rememberState = PaymentMethodUtils.rememberState(viewModel.menuState)
+            val rememberState = viewModel.menuState.observeAsState()
             PassengerTheme.ProvideTheme {
                 val toolbarState = rememberState.value
                 if (toolbarState != null) {
@@ -65,14 +65,14 @@ abstract class BaseAddressSearchFragment<T : AddressViewModel>(viewModelClass: C
             }
         }
 
-        f.setLifecycleOwner(viewLifecycleOwner)
+        f.lifecycleOwner = viewLifecycleOwner
 
         f.setViewModel(viewModel)
         favouriteActionsViewModel.confirmationState.observe(viewLifecycleOwner) {
             if (it.getContentIfNotHandled() != null)
                 viewModel.refresh()
         }
-        bookingViewModel.onScreenCreated()
+        bookingViewModel.onBottomSheetResized()
         return binding.root
     }
 
