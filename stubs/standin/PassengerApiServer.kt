@@ -346,6 +346,14 @@ class PassengerApiServer(val port: Int = 8089) {
                 verificationMails.getOrPut(user!!.userId!!) { CopyOnWriteArrayList() }.add(user.email.orEmpty() to body.token)
                 respond(exchange, 200, null)
             }
+            // rating a past booking (issue 15, Q2): the stars, comment and feedback chosen for a booking of the account's history
+            else if (route.startsWith("POST /v1/ratings/bookings/")) -> {
+                val id = route.removePrefix("POST /v1/ratings/bookings/")
+                if (history[(user ?: return respond(exchange, 401, null)).userId].orEmpty().none { it.id == id })
+                    return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
+                ratings[id] = Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.ratings.CreateRatingRequestBody::class.java)
+                respond(exchange, 200, null)
+            }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }
@@ -534,6 +542,11 @@ class PassengerApiServer(val port: Int = 8089) {
 
     /** The verification mails sent for the account [userId]: the address and the mail's language. */
     fun verificationMails(userId: String): List<Pair<String, String>> = verificationMails[userId].orEmpty()
+
+    private val ratings = ConcurrentHashMap<String, com.belronex.core.data.model.ratings.CreateRatingRequestBody>()
+
+    /** The rating sent for the booking [bookingId], or null. */
+    fun rating(bookingId: String): com.belronex.core.data.model.ratings.CreateRatingRequestBody? = ratings[bookingId]
 }
 
 

@@ -8,7 +8,7 @@ import app.rating3.BookingRatingViewModel
 import app.rating3.HiltBookingRatingFragment
 
 class BookingRatingFragment : HiltBookingRatingFragment<BookingRatingViewModel>(
-        viewModelClass = BookingRatingViewModel::class.java
+        BookingRatingViewModel::class.java
 ) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args: BookingRatingFragmentArgs by navArgs()

@@ -1,0 +1,157 @@
+package app.rating3
+
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import app.auth4.LoginTokenRepository
+import app.di2.AppComponent
+import app.events.Action
+import com.belronex.core.data.model.auth.Tokens
+import com.belronex.core.data.model.booking.network.BookingDriver
+import com.belronex.core.data.model.booking.network.BookingLocation
+import com.belronex.core.data.model.booking.network.BookingStatus
+import com.belronex.core.data.model.history.HistoryResponseItem
+import com.belronex.core.data.model.user.User
+import com.belronex.fleetcars.R
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragment
+import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.Job
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import preferences.KeyValueStore
+import standin.PassengerApiServer
+import java.time.Duration
+
+/**
+ * Q2: rating a past booking later, from the link `fleetcars://booking/rating?bookingId=` as the launcher receives it:
+ * the booking screen opens the rating sheet (BookingRatingFragment) for that booking of the passenger's history at the
+ * passenger-API stand-in, and the stars chosen there reach it (Submit waits for a star).
+ */
+@RunWith(RobolectricTestRunner::class)
+class BookingRatingFlowTest {
+    private val api = PassengerApiServer().start()
+    private val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+    private val component = app.generatedComponent() as AppComponent
+    private val userPreferences = component.userPreferencesProvider.get() as KeyValueStore
+
+    init {
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @After
+    fun tearDown() {
+        api.stop()
+        FirebaseApp.clearInstancesForTest()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+    }
+
+    /** The Compose nodes in the window of [dialog] (the rating sheet's), depth first. */
+    private fun nodes(dialog: Dialog): List<SemanticsNode> {
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return roots(dialog.window!!.decorView).flatMap { it.measureAndLayoutForTest(); all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun texts(dialog: Dialog) = nodes(dialog).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+
+    private fun clickable(node: SemanticsNode?): SemanticsNode? {
+        var at = node
+        while (at != null && at.config.getOrNull(SemanticsActions.OnClick) == null) at = at.parent
+        return at
+    }
+
+    @Test
+    fun theLinkOpensTheRatingSheetForThePastBookingAndTheStarsReachTheStandIn() {
+        api.addAccount(User("u-1", "Ana", "Silva", "ana@example.com"))
+        api.addAccessToken("access-1", "u-1")
+        LoginTokenRepository(userPreferences, userPreferences).saveTokens(Tokens("access-1", "refresh-1", "id-1"))
+        listOf("HAS_SEEN_PAYMENT_METHOD_ONBOARDING", "HAS_SEEN_TC_ONBOARDING", "HAS_SEEN_PERMISSIONS_ONBOARDING")
+            .forEach { userPreferences.putBoolean(it, true, null) }
+        api.addHistoryBooking("u-1", HistoryResponseItem(id = "p1", bookingId = "B-p1", pickupTime = "2026-12-01T10:30:00Z",
+            status = BookingStatus.COMPLETED, origin = BookingLocation(address = "1 Past Street"),
+            destination = BookingLocation(address = "2 Done Road")), BookingDriver(givenName = "Joana"))
+        app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
+
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("fleetcars://booking/rating?bookingId=p1"))
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, link).setup().get()
+        val routing = launcher.viewModel.viewModelScope.coroutineContext[Job]!!
+        idleUntil { routing.children.none { it.isActive } }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(BookingActivity::class.java.name, intent.component?.className)
+        assertEquals(Action.BookingRating("p1"), intent.getParcelableExtra<Action>("EXTRA_NAVIGATION_PARAMS"))
+
+        val screen = Robolectric.buildActivity(BookingActivity::class.java, intent).setup().get()
+        // Assumed until the booking screen's start builds: the bottom sheet's nav host holds nav_graph_booking
+        // (app:navGraph; its destinations that don't build yet stand as plain fragments), and the screen hands the
+        // action it was opened with to its flow coordinator (FlowActivityViewModel.loadScreen, as the other flows do)
+        idleUntil { component.placeBookingCoordinatorImpl().getNavController() != null }
+        val navController = screen.findNavController(R.id.activity_booking_nav_host)
+        val graph = navController.navInflater.inflate(R.xml.nav_graph_booking)
+        graph.forEach { destination ->
+            if (runCatching { Class.forName((destination as? FragmentNavigator.Destination)?.className ?: "") }.isFailure) {
+                (destination as? FragmentNavigator.Destination)?.setClassName(Fragment::class.java.name)
+            }
+            if (runCatching { Class.forName((destination as? DialogFragmentNavigator.Destination)?.className ?: "") }.isFailure) {
+                (destination as? DialogFragmentNavigator.Destination)?.setClassName(DialogFragment::class.java.name)
+            }
+        }
+        navController.graph = graph
+        screen.viewModel.loadScreen()
+
+        val message = app.getString(R.string.ride_rating_message_format, "Joana")
+        fun sheet() = screen.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<BookingRatingFragment>().firstOrNull()?.dialog
+        idleUntil { sheet()?.let { message in texts(it) } == true }
+        val dialog = sheet()!!
+        assertTrue(texts(dialog).toString(), message in texts(dialog))
+
+        // the fifth star, then Submit
+        clickable(nodes(dialog).filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }[4])!!
+            .config[SemanticsActions.OnClick].action!!()
+        val submit = app.getString(R.string.generic_menu_submit)
+        fun submitButton() = clickable(nodes(dialog).firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == submit } })
+        // Submit is enabled once a star is chosen
+        idleUntil { submitButton()?.config?.getOrNull(SemanticsProperties.Disabled) == null }
+        submitButton()!!.config[SemanticsActions.OnClick].action!!()
+
+        idleUntil { api.rating("p1") != null }
+        assertEquals(5f, api.rating("p1")!!.rating)
+    }
+}
