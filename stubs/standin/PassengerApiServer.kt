@@ -346,6 +346,14 @@ class PassengerApiServer(val port: Int = 8089) {
                 verificationMails.getOrPut(user!!.userId!!) { CopyOnWriteArrayList() }.add(user.email.orEmpty() to body.token)
                 respond(exchange, 200, null)
             }
+            // rating the ride just ended (issue 13, Q1): the fleet's feedback options, and the rating sent for the booking
+            "GET /v1/feedbacks" -> respond(exchange, 200, feedbacks[query["fleetId"]].orEmpty())
+            else if (route.startsWith("POST /v1/ratings/bookings/")) -> {
+                val id = route.removePrefix("POST /v1/ratings/bookings/")
+                if (activeBooking(id) == null) return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
+                ratings[id] = Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.ratings.CreateRatingRequestBody::class.java)
+                respond(exchange, 200, null)
+            }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }
@@ -534,6 +542,17 @@ class PassengerApiServer(val port: Int = 8089) {
 
     /** The verification mails sent for the account [userId]: the address and the mail's language. */
     fun verificationMails(userId: String): List<Pair<String, String>> = verificationMails[userId].orEmpty()
+
+    private val feedbacks = ConcurrentHashMap<String, MutableList<com.belronex.core.data.model.ratings.RatingFeedback>>()
+    private val ratings = ConcurrentHashMap<String, com.belronex.core.data.model.ratings.CreateRatingRequestBody>()
+
+    /** Adds a feedback option that the fleet [fleetId]'s passengers can pick when rating a ride. */
+    fun addFeedback(fleetId: String, feedback: com.belronex.core.data.model.ratings.RatingFeedback) {
+        feedbacks.getOrPut(fleetId) { CopyOnWriteArrayList() }.add(feedback)
+    }
+
+    /** The rating sent for the booking [bookingId], or null. */
+    fun rating(bookingId: String): com.belronex.core.data.model.ratings.CreateRatingRequestBody? = ratings[bookingId]
 }
 
 

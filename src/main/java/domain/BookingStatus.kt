@@ -4,7 +4,7 @@ val Booking2.isOnTripWithAddresses: Boolean
     get() = (status == BookingStatus2.PICKING_UP || status == BookingStatus2.FOLLOWON || status == BookingStatus2.ARRIVED_AT_PICKUP || status == BookingStatus2.DROPPING_OFF) && (pickupAddress != null || destinationAddress != null)
 
 fun BookingStatus2.isTerminalStatus(): Boolean {
-    return ordinal == 8 || ordinal == 11
+    return this == BookingStatus2.NO_SHOW || this == BookingStatus2.CANCELLED
 }
 
 val Booking2.isCompleted: Boolean

@@ -113,5 +113,15 @@ class AppDimens {
         val sizeVerticalPadding = 16.dp
         val sizeBottom = 16.dp
         val sizeSpacing = 8.dp
+
+        // the rating sheet (app/rating3/RatingScreen.kt) and its stars (app/ui/RatingBar.kt)
+        val iconPadding = 4.dp
+        val SIZE_BOTTOM_PADDING = 120.dp
+        val SIZE_CONTENT_TOP = 48.dp
+        val SIZE_GAP = 8.dp
+        val SIZE_HEADER_GAP = 8.dp
+        val SIZE_HORIZONTAL = 16.dp
+        val SIZE_TITLE_TOP = 8.dp
+        val SIZE_TOP_GAP = 16.dp
     }
 }

@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -427,6 +427,42 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
          return new useremail.EmailViewModel(application, singleton.userProfileUseCase(), userProfileRepository,
                new app.verification.SendEmailVerificationUseCaseImpl(userProfileRepository), singleton.trackEventUseCase(),
                new app.actions.GoBackToUserProfileRef(navigator), new app.actions.GoBackToUserProfileAltRef(navigator));
+      }));
+   }
+
+   @Override
+   public final void inject(com.belronex.passengerapp.presentation.screens.rating.ElnoViaRatingFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      ActivityComponentImpl activity = this.activityCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+         app.navigation.ElnoViaCoordinatorImpl coordinator = singleton.elnoViaCoordinatorImpl();
+         app.rating.RatingPromptStore ratingPromptStore = new app.rating.RatingPromptStore(
+               (preferences.KeyValueStore) singleton.getAppPreferencesProvider().get(),
+               (app.update.AppInfo) singleton.getApplicationInfoRepositoryProvider().get());
+         rating2.FetchRatingFeedbacksUseCaseImpl fetchRatingFeedbacksUseCase = new rating2.FetchRatingFeedbacksUseCaseImpl(
+               new app.ratings2.RatingsNetworkDataSource(new app.network.NetworkClient<>(app.ratings2.RatingsApi.class,
+                     (retrofit2.Retrofit.Builder) singleton.getRetrofitBuilderProvider().get())));
+         return new app.rating3.ElnoViaRatingViewModel(application, ActivityComponentImpl.submitRatingUseCase(activity),
+               (comment, stars) -> stars != null && stars > 0f, ratingPromptStore, fetchRatingFeedbacksUseCase,
+               AppComponent.provideRatingPromptUseCase(singleton), new app.actions.EndSuspendRef(coordinator),
+               new app.actions.EndTripSuspendRef(coordinator), new app.actions.StoreRatingPromptTripRef(coordinator),
+               new booking5.FetchAndUpdateBookingSync(singleton.bookingRepository(), currentBookingRepository),
+               singleton.trackElnoViaAnalyticsEventUseCase());
+      }));
+   }
+
+   @Override
+   public final void inject(com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.rating.RatingPromptStore ratingPromptStore = new app.rating.RatingPromptStore(
+               (preferences.KeyValueStore) singleton.getAppPreferencesProvider().get(),
+               (app.update.AppInfo) singleton.getApplicationInfoRepositoryProvider().get());
+         return new app.rating3.DefaultPlayStoreRatingViewModel(application, ratingPromptStore,
+               new app.actions.StoreFunction(singleton.elnoViaCoordinatorImpl()), singleton.trackElnoViaAnalyticsEventUseCase());
       }));
    }
 }

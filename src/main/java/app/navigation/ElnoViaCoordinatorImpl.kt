@@ -328,6 +328,11 @@ class ElnoViaCoordinatorImpl(
         activityProvider.currentActivity?.runOnUiThread { feedbackFlowOpened() }
     }
 
+    // Asks the passenger to rate the app on the Play Store once the ride is rated
+    override suspend fun goToStoreRatingPrompt() {
+        activityProvider.currentActivity?.runOnUiThread { showSlidingUpPanel() }
+    }
+
     // Shows the tip prompt for the finished booking unless it is already shown
     fun goToTipPostTrip(bookingId: String?) {
         activityProvider.currentActivity?.runOnUiThread {

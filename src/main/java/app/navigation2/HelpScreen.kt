@@ -62,4 +62,6 @@ interface HelpScreen : NavigationEventHandler {
     suspend fun goToAssigningDriverCancellationReasons(bookingId: String)
 
     suspend fun confirmReschedulingForDriverNotFoundBooking()
+
+    suspend fun goToStoreRatingPrompt()
 }

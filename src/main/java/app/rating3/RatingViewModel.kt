@@ -139,7 +139,7 @@ abstract class RatingViewModel(
         }
     }
 
-    protected fun load() {
+    fun load() {
         viewModelScope.launch {
             updateState(2)
             rating.postValue(RatingBarModel(rating =  0f, numStars = 5, onRatingChanged = this@RatingViewModel::onRatingChanged))

@@ -117,4 +117,33 @@ abstract class RideTrackingHarness {
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!()
     }
+
+    /** Lets the screen take in the last action (its view model posts the new state to the main thread). */
+    protected fun settle() {
+        val until = System.currentTimeMillis() + 300
+        idleUntil { System.currentTimeMillis() > until }
+    }
+
+    private fun roots(dialog: android.app.Dialog): List<SemanticsNode> {
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return roots(dialog.window!!.decorView).map { it.measureAndLayoutForTest(); it.semanticsOwner.unmergedRootSemanticsNode }
+    }
+
+    /** The rating bar's stars, in order: the clickable icons without a description. */
+    protected fun stars(dialog: android.app.Dialog): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return roots(dialog).flatMap { all(it) }.filter {
+            it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") && it.config.getOrNull(SemanticsActions.OnClick) != null
+        }
+    }
+
+    protected fun enterTextInDialog(dialog: android.app.Dialog, label: String, text: String) {
+        var node = dialogNode(dialog, label)
+        while (node != null && node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent
+        node!!.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
+    }
 }

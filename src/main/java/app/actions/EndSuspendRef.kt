@@ -1,8 +1,8 @@
 package app.actions
 
-import app.navigators.HelpNavigator
+import app.navigation2.HelpScreen as HelpNavigator
 
 /** Method reference suspend () -> Unit */
 class EndSuspendRef(private val receiver: HelpNavigator) : suspend () -> Unit {
-    override suspend operator fun invoke() = receiver.end()
+    override suspend operator fun invoke() = receiver.awaitRefresh()
 }

@@ -4,5 +4,5 @@ import app.rating3.HiltElnoViaRatingFragment
 import app.rating3.ElnoViaRatingViewModel
 
 class ElnoViaRatingFragment : HiltElnoViaRatingFragment<ElnoViaRatingViewModel>(
-        viewModelClass = ElnoViaRatingViewModel::class.java
+        ElnoViaRatingViewModel::class.java
 )

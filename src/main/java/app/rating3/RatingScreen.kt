@@ -29,17 +29,17 @@ import app.compat.rememberStateWithDefault
 import app.ui.PrimaryButton
 import app.ui.RatingStars
 import app.ui.SelectableButton
-import app.ui.TextInputField
+import app.ui.InputTextField
 import app.ui.TintedBox
 import com.belronex.fleetcars.R
 import java.util.Locale
-import theme.AppDimens.SIZE_BOTTOM_PADDING
-import theme.AppDimens.SIZE_CONTENT_TOP
-import theme.AppDimens.SIZE_GAP
-import theme.AppDimens.SIZE_HEADER_GAP
-import theme.AppDimens.SIZE_HORIZONTAL
-import theme.AppDimens.SIZE_TITLE_TOP
-import theme.AppDimens.SIZE_TOP_GAP
+import theme.AppDimens.Companion.SIZE_BOTTOM_PADDING
+import theme.AppDimens.Companion.SIZE_CONTENT_TOP
+import theme.AppDimens.Companion.SIZE_GAP
+import theme.AppDimens.Companion.SIZE_HEADER_GAP
+import theme.AppDimens.Companion.SIZE_HORIZONTAL
+import theme.AppDimens.Companion.SIZE_TITLE_TOP
+import theme.AppDimens.Companion.SIZE_TOP_GAP
 import theme.AppTextStyles
 import theme.LocalPassengerColors
 import theme.PassengerTheme
@@ -83,11 +83,11 @@ fun FeedbackList(
                 LocalPassengerColors.current.outline
             }
             // Feedback labels are shown with only the first letter in upper case
-            val label = item.text.lowercase(Locale.ROOT).replaceFirstChar { it.uppercaseChar() }
-            val onClick = remember(item) { { item.onClick() } }
+            val label = item.value.lowercase(Locale.ROOT).replaceFirstChar { it.uppercaseChar() }
+            val onClick = remember(item) { { item.onRatingOptionSelected?.invoke(item.id); Unit } }
             SelectableButton(
                 itemModifier,
-                PrimaryButtonModel(text = label, onClick = onClick),
+                PrimaryButtonModel(title = label, onClick = onClick),
                 backgroundColor,
                 contentColor,
                 borderColor,
@@ -100,12 +100,12 @@ fun FeedbackList(
 @Composable
 fun BindRatingScreen(viewModel: RatingViewModel) {
     val isLoading = rememberStateWithDefault(viewModel.isLoading, false)
-    val enabled = rememberStateWithDefault(viewModel.isEnabled, false)
+    val enabled = rememberStateWithDefault(viewModel.idleState, false)
     val message = rememberStateWithDefault(viewModel.message, "")
     val rating = rememberStateWithDefault(viewModel.rating, RatingBarModel(0f, 0) {})
     val feedbacks = rememberStateWithDefault(viewModel.feedbackOptions, emptyList())
-    val comment = viewModel.comment
-    val buttonState = rememberStateWithDefault(viewModel.buttonState, PrimaryButtonModel(text = "", onClick = {}))
+    val comment = viewModel.commentState
+    val buttonState = rememberStateWithDefault(viewModel.buttonState, PrimaryButtonModel(title = "", onClick = {}))
 
     PassengerTheme {
         RatingStateContent(
@@ -134,8 +134,10 @@ fun RatingMessageHeader(
             style = AppTextStyles.secondaryTypography.subHead,
         )
         Spacer(modifier = Modifier.height(SIZE_HEADER_GAP))
-        TextInputField(
-            model = model,
+        InputTextField(
+            value = model.value ?: "",
+            label = model.hint ?: "",
+            onValueChange = { model.onValueChange(it, null) },
             modifier = Modifier.sizeIn(maxHeight = SIZE_BOTTOM_PADDING).fillMaxWidth(),
         )
     }
@@ -202,7 +204,7 @@ fun RatingTextField(
 ) {
     PrimaryButton(
         modifier = modifier.fillMaxWidth(),
-        model = buttonState,
+        primaryButtonModel = buttonState,
     )
 }
 

@@ -20,7 +20,7 @@ import rating2.FetchRatingFeedbacksUseCaseImpl
 import app.rating.RatingPromptStore
 import app.rating2.RatingPromptUseCase
 import result.Outcome
-import app.support.SupportInfoProvider
+import app.matching.StringFloatMatcher as SupportInfoProvider
 
 class ElnoViaRatingViewModel(
     application: Application,
@@ -39,8 +39,8 @@ class ElnoViaRatingViewModel(
     createBookingRating,
     supportInfoProvider,
     storeReviewer,
-    ratingPromptUseCase,
     feedbacks,
+    ratingPromptUseCase,
     endTripSuspendCall,
     endTripRatingCall,
     ratingDismisedRef

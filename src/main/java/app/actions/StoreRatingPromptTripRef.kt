@@ -1,6 +1,6 @@
 package app.actions
 
-import app.navigators.HelpNavigator
+import app.navigation2.HelpScreen as HelpNavigator
 
 /** Method reference suspend () -> Unit */
 class StoreRatingPromptTripRef(private val receiver: HelpNavigator) : suspend () -> Unit {

@@ -4,5 +4,5 @@ import app.rating3.HiltBookingPlayStoreRatingFragment
 import app.rating3.PlayStoreRatingViewModel
 
 class BookingPlayStoreRatingDialogFragment : HiltBookingPlayStoreRatingFragment<PlayStoreRatingViewModel>(
-        viewModelClass = PlayStoreRatingViewModel::class.java
+        PlayStoreRatingViewModel::class.java
 )
