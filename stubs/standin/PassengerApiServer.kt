@@ -383,10 +383,12 @@ class PassengerApiServer(val port: Int = 8089) {
                 added.add(0, coupon)
                 respond(exchange, 200, listOf(coupon))
             }
-            // rating a past booking (issue 15, Q2): the stars, comment and feedback chosen for a booking of the account's history
+            // rating a booking (issue 13, Q1: the ride just ended, still active; issue 15, Q2: a past one of the account's
+            // history): the fleet's feedback options, and the stars, comment and feedback sent for the booking
+            "GET /v1/feedbacks" -> respond(exchange, 200, feedbacks[query["fleetId"]].orEmpty())
             else if (route.startsWith("POST /v1/ratings/bookings/")) -> {
                 val id = route.removePrefix("POST /v1/ratings/bookings/")
-                if (history[(user ?: return respond(exchange, 401, null)).userId].orEmpty().none { it.id == id })
+                if (activeBooking(id) == null && history[(user ?: return respond(exchange, 401, null)).userId].orEmpty().none { it.id == id })
                     return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
                 ratings[id] = Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.ratings.CreateRatingRequestBody::class.java)
                 respond(exchange, 200, null)
@@ -608,8 +610,13 @@ class PassengerApiServer(val port: Int = 8089) {
     private fun isExpired(coupon: Coupon) =
         coupon.expirationDate?.let { java.time.OffsetDateTime.parse(it).isBefore(java.time.OffsetDateTime.now()) } ?: false
 
-
+    private val feedbacks = ConcurrentHashMap<String, MutableList<com.belronex.core.data.model.ratings.RatingFeedback>>()
     private val ratings = ConcurrentHashMap<String, com.belronex.core.data.model.ratings.CreateRatingRequestBody>()
+
+    /** Adds a feedback option that the fleet [fleetId]'s passengers can pick when rating a ride. */
+    fun addFeedback(fleetId: String, feedback: com.belronex.core.data.model.ratings.RatingFeedback) {
+        feedbacks.getOrPut(fleetId) { CopyOnWriteArrayList() }.add(feedback)
+    }
 
     /** The rating sent for the booking [bookingId], or null. */
     fun rating(bookingId: String): com.belronex.core.data.model.ratings.CreateRatingRequestBody? = ratings[bookingId]
