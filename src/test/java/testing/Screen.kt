@@ -1,6 +1,7 @@
 package testing
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The texts an activity's screen shows: its text views' and its Compose nodes' texts, in order. */
 fun screenTexts(activity: Activity): List<String> = viewTexts(activity.window.decorView)
@@ -58,3 +61,13 @@ private fun findNode(node: SemanticsNode, label: String): SemanticsNode? =
             it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == label } ||
             it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label)
     } ?: node.children.firstNotNullOfOrNull { findNode(it, label) }
+
+/** Runs the main looper (20 ms of its clock at a time) until [done] or until [timeoutMs] of real time have passed. */
+fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + timeoutMs
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(5)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}

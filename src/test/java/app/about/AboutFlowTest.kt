@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import testing.click
 import testing.screenTexts
 import java.time.Duration
+import testing.idleUntil
 
 /**
  * About (W1) as the side menu opens it: AboutActivity shows the app's version, its Terms and Privacy entries open their
@@ -48,14 +49,6 @@ class AboutFlowTest {
         screen?.pause()?.stop()?.destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         FirebaseApp.clearInstancesForTest()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
     }
 
     private fun nextStartedScreen(): Intent? {

@@ -1,7 +1,6 @@
 package app.about
 
 import android.content.Intent
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.device.AndroidDeviceInfo
 import app.di2.AppComponent
@@ -29,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import urls.PrivacyPolicyUrlProvider
 import urls.TermsUrlProvider
+import testing.idleUntil
 
 /**
  * AboutViewModel built as ActivityComponentImpl builds it (case 0), on top of a started activity.
@@ -52,15 +52,6 @@ class AboutViewModelTest {
             GoToEmailFeedbackAdapter(linkActions), PrivacyPolicyUrlProvider(app, appInfo), TermsUrlProvider(app, appInfo),
             FeedbackProviderImpl(app, appInfo, AndroidDeviceInfo()), AppVersionProvider(appInfo), DismissAdapter(linkActions)
         )
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -10,6 +10,7 @@ import org.junit.Test
 import testing.click
 import testing.enterText
 import testing.screenTexts
+import testing.idleUntil
 
 /**
  * B3: from the offer, tapping the destination's marker opens the address screen the offer opens for it

@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import app.auth4.LoginTokenRepository
 import app.di2.AppComponent
 import app.map.models.MapMarkerChipEtaModel
@@ -29,8 +28,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import preferences.KeyValueStore
 import standin.PassengerApiServer
 import testing.FusedLocation
-import java.time.Duration
 import java.util.Base64
+import testing.idleUntil
 
 /**
  * The booking map (B1) as the launcher opens it for an onboarded user: BookingActivity's view model finds the device's
@@ -77,14 +76,6 @@ class BookingMapFlowTest {
                 accuracy = 5f
                 time = System.currentTimeMillis()
             })
-        }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
         }
     }
 

@@ -37,6 +37,7 @@ import testing.click
 import testing.enterText
 import testing.screenTexts
 import java.time.Duration
+import testing.idleUntil
 
 /**
  * The promo codes (C1) as the side menu opens them: BraneVanFlowActivity, its graph's UserCouponListFragment (injected by
@@ -61,14 +62,6 @@ class PromoCodesFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         api.stop()
         FirebaseApp.clearInstancesForTest()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
     }
 
     private fun openPromoCodes(): BraneVanFlowActivity {

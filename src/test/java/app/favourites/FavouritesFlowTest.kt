@@ -34,6 +34,7 @@ import standin.PassengerApiServer
 import testing.click
 import testing.screenTexts
 import java.time.Duration
+import testing.idleUntil
 
 /**
  * Managing favourite places as the side menu opens it: ManageFavouritesFlowActivity from the menu navigator's intent,
@@ -65,14 +66,6 @@ class FavouritesFlowTest {
         api.addAccount(user)
         api.addAccessToken("access-1", user.userId!!)
         LoginTokenRepository(userPreferences, userPreferences).saveTokens(Tokens("access-1", "refresh-1", "id-1"))
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
     }
 
     /** Opens the favourites screen from the side menu's entry. */

@@ -46,6 +46,7 @@ import standin.PassengerApiServer
 import testing.click
 import testing.screenTexts
 import java.time.Duration
+import testing.idleUntil
 
 /**
  * The booking history as the side menu opens it: HistoryActivity from the intent MenuNavigator sends, its nav host's
@@ -84,14 +85,6 @@ class HistoryFlowTest {
             id = id, bookingId = "B-$id", pickupTime = "2026-12-01T10:30:00Z", status = status,
             origin = BookingLocation(address = pickup), destination = BookingLocation(address = destination), scheduleType = type,
         )
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
-    }
 
     /** Opens the history as the side menu's "Your rides" entry does. */
     private fun openHistoryFromTheMenu(): HistoryActivity {

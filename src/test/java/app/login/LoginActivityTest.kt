@@ -29,6 +29,7 @@ import standin.IdentityProvider
 import standin.PassengerApiServer
 import testing.SignInBrowser
 import testing.screenTexts
+import testing.idleUntil
 
 /**
  * The start as the app runs it for a signed-out user: the launcher opens the Login screen, whose view model the
@@ -61,14 +62,6 @@ class LoginActivityTest {
             Thread.sleep(5)
         }
         return null
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
     }
 
     /** Starts the app at its launcher and opens the screen it routes to: Login for a signed-out user. */

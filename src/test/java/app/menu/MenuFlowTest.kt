@@ -4,7 +4,6 @@ import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.net.Uri
-import android.os.Looper
 import app.auth4.LoginTokenRepository
 import app.di2.AppComponent
 import com.belronex.core.data.model.auth.Tokens
@@ -31,8 +30,8 @@ import preferences.KeyValueStore
 import standin.PassengerApiServer
 import testing.click
 import testing.screenTexts
-import java.time.Duration
 import java.util.Base64
+import testing.idleUntil
 
 /**
  * The side menu (S3) on the booking screen the launcher opens: the menu button (with the active-bookings badge) opens
@@ -63,14 +62,6 @@ class MenuFlowTest {
         userPreferences.putString("LOGGED_IN_USER_ID", user.userId, null)
         listOf("HAS_SEEN_PAYMENT_METHOD_ONBOARDING", "HAS_SEEN_TC_ONBOARDING", "HAS_SEEN_PERMISSIONS_ONBOARDING")
             .forEach { userPreferences.putBoolean(it, true, null) }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
     }
 
     private fun nextStartedScreen(): Intent? {

@@ -1,6 +1,5 @@
 package app.offer
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -45,14 +44,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import preferences.KeyValueStore
 import repository.CurrentBookingRepository
 import result.Outcome
 import standin.PassengerApiServer
-import java.time.Duration
+import testing.idleUntil
 
 /**
  * The offer as the booking screen opens it once the pickup sheet has a pickup and a destination: the sheet saves both on the
@@ -78,14 +76,6 @@ abstract class OfferFlow {
     fun tearDown() {
         api.stop()
         FirebaseApp.clearInstancesForTest()
-    }
-
-    protected fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
     }
 
     /** A signed-in account with a card chosen for bookings, and the fleet's offers (a sedan and a van) at the stand-in. */

@@ -37,6 +37,7 @@ import testing.click
 import testing.enterText
 import testing.screenTexts
 import java.time.Duration
+import testing.idleUntil
 
 /**
  * Onboarding as the launcher opens it for a signed-in user who has not finished it: OnboardingActivity, its nav host
@@ -66,14 +67,6 @@ class OnboardingFlowTest {
         api.addAccessToken("access-1", user.userId!!)
         LoginTokenRepository(userPreferences, userPreferences).saveTokens(Tokens("access-1", "refresh-1", "id-1"))
         seenSteps.forEach { userPreferences.putBoolean(it, true, null) }
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
     }
 
     /** The next activity started from the app, waiting for it with the main looper running. */

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.PassengerApiServer
 import java.net.HttpURLConnection
 import java.net.URL
+import testing.idleUntil
 
 /**
  * X1's known errors: a taxi whose booking another passenger has already paired with is refused by the pairing

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import repository.CurrentBookingRepository
 import result.Outcome
 import standin.PassengerApiServer
+import testing.idleUntil
 
 /**
  * X2: on the code screen (PairingCodeValidationFragment) a wrong code shows the error and the code the stand-in made

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
 import standin.PassengerApiServer
+import testing.idleUntil
 
 /** The taxi boarded at Dam 1 on its way to the airport, on the offer the fare table prices. */
 val boardedTaxiOnItsRide = boardedTaxi.copy(

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
 import standin.PassengerApiServer
+import testing.idleUntil
 
 /**
  * X1: the pair-pay search (PairingInfoSelectionFragment in the booking screen's nav host) finds the boarded taxi by

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import preferences.KeyValueStore
 import standin.PassengerApiServer
-import java.time.Duration
+import testing.idleUntil
 
 /** The taxi a passenger boards: booking b-42 of fleet-1, found by its reference REF-42. */
 val boardedTaxi = Booking(
@@ -45,14 +45,6 @@ fun signInOnboarded(app: PassengerAppApplication, api: PassengerApiServer) {
     LoginTokenRepository(userPreferences, userPreferences).saveTokens(Tokens("access-1", "refresh-1", "id-1"))
     listOf("HAS_SEEN_PAYMENT_METHOD_ONBOARDING", "HAS_SEEN_TC_ONBOARDING", "HAS_SEEN_PERMISSIONS_ONBOARDING")
         .forEach { userPreferences.putBoolean(it, true, null) }
-}
-
-fun idleUntil(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 20_000
-    while (!done() && System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(5)
-    }
 }
 
 /**

@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.click
 import testing.screenTexts
+import testing.idleUntil
 
 /** P2: adding a card from the payment methods list, through the card sheet (the Stripe stand-in). */
 abstract class AddCardFlow : PaymentMethodsFlow() {

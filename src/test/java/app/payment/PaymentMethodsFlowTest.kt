@@ -1,7 +1,6 @@
 package app.payment
 
 import android.content.Intent
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth4.LoginTokenRepository
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import preferences.KeyValueStore
 import result.Outcome
@@ -33,7 +31,6 @@ import standin.PassengerApiServer
 import testing.click
 import testing.composeNode
 import testing.screenTexts
-import java.time.Duration
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -45,6 +42,7 @@ import com.belronex.passengerapp.presentation.screens.payments.presentation.Cred
 import androidx.fragment.app.FragmentActivity
 import com.belronex.fleetcars.R
 import org.robolectric.shadows.ShadowDialog
+import testing.idleUntil
 
 /**
  * The payment methods screen as the side menu opens it (FlowTargets.getPayments): ManagePaymentMethodsFlowActivity,
@@ -73,14 +71,6 @@ abstract class PaymentMethodsFlow {
         api.addAccount(user)
         api.addAccessToken("access-1", user.userId!!)
         LoginTokenRepository(userPreferences, userPreferences).saveTokens(Tokens("access-1", "refresh-1", "id-1"))
-    }
-
-    protected fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
     }
 
     protected fun card(id: String, last4: String) = PaymentMethodV2(

@@ -36,6 +36,7 @@ import testing.enterText
 import testing.screenTexts
 import java.time.Duration
 import java.util.Base64
+import testing.idleUntil
 
 /**
  * The profile as the side menu opens it: ProfileActivity, its nav graph's UserProfileFragment (injected by the fragment
@@ -70,14 +71,6 @@ class ProfileFlowTest {
         val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"${user.userId}"}""".toByteArray())
         LoginTokenRepository(userPreferences, userPreferences).saveTokens(Tokens("access-1", "refresh-1", "e30.$claims."))
         userPreferences.putString("LOGGED_IN_USER_ID", user.userId, null)
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
     }
 
     private fun nextStartedScreen(): Intent? {

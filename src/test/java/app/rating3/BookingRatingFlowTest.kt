@@ -3,7 +3,6 @@ package app.rating3
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -45,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import preferences.KeyValueStore
 import standin.PassengerApiServer
-import java.time.Duration
+import testing.idleUntil
 
 /**
  * Q2: rating a past booking later, from the link `fleetcars://booking/rating?bookingId=` as the launcher receives it:
@@ -67,14 +66,6 @@ class BookingRatingFlowTest {
     fun tearDown() {
         api.stop()
         FirebaseApp.clearInstancesForTest()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
     }
 
     /** The Compose nodes in the window of [dialog] (the rating sheet's), depth first. */

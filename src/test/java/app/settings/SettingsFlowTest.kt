@@ -24,6 +24,7 @@ import preferences.KeyValueStore
 import standin.PassengerApiServer
 import testing.screenTexts
 import java.time.Duration
+import testing.idleUntil
 
 /**
  * The settings flow (W4): SettingsActivity sets its nav graph from SettingsFlowNavigatorImpl, whose one screen in the
@@ -48,14 +49,6 @@ class SettingsFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         api.stop()
         FirebaseApp.clearInstancesForTest()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
     }
 
     @Test

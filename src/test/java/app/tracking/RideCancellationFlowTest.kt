@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testing.click
 import testing.screenTexts
+import testing.idleUntil
 
 /**
  * Ride tracking in the booking screen's bottom sheet, from the launcher with a ride in progress: the screens follow the

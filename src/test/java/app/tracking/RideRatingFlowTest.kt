@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import testing.idleUntil
 
 /** Q1: once the ride ends, the passenger rates it: the stars, a feedback option and a comment reach the passenger API. */
 @RunWith(RobolectricTestRunner::class)

@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.screenTexts
+import testing.idleUntil
 
 /**
  * Ride tracking in the booking screen's bottom sheet, from the launcher with a ride in progress: the screens follow the

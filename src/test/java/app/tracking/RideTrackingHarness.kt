@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import android.os.Looper
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.findNavController
@@ -32,7 +31,7 @@ import preferences.KeyValueStore
 import result.Outcome
 import standin.PassengerApiServer
 import testing.screenTexts
-import java.time.Duration
+import testing.idleUntil
 
 /**
  * Ride tracking in the booking screen's bottom sheet, from the launcher with a ride in progress: the screens follow the
@@ -52,14 +51,6 @@ abstract class RideTrackingHarness {
     fun tearDown() {
         api.stop()
         FirebaseApp.clearInstancesForTest()
-    }
-
-    protected fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
     }
 
     /**

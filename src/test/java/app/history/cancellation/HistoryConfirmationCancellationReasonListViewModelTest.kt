@@ -1,6 +1,5 @@
 package app.history.cancellation
 
-import android.os.Looper
 import app.actions.GoToHistoryConfirmationCustomCancellationReasonRef
 import app.actions.OnBackFromCancellationReasonsRef
 import app.bookingupdate.BookingUpdaterImpl
@@ -19,8 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
+import testing.idleUntil
 
 /**
  * The history prebooking's cancellation reasons, built as ActivityComponentImpl builds them (case 17).
@@ -42,15 +41,6 @@ class HistoryConfirmationCancellationReasonListViewModelTest {
             reasons.CancellationReasonRepositoryImpl(), component.trackEventUseCase(),
             BookingUpdaterImpl(CancellationReasonRepositoryImpl(networkClient))
         )
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
