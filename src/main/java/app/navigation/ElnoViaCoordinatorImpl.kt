@@ -300,8 +300,11 @@ class ElnoViaCoordinatorImpl(
     override suspend fun awaitClose() {
         elnoViaRepository.fetchCustomFields()
         activityProvider.currentActivity?.runOnUiThread {
+            // The Play Store prompt that the rating opened just before stays on top of the screen the ride ends on
+            val storeRatingPromptShown = findBookingNavController()?.currentDestination?.id == R.id.nav_graph_booking_play_store_rating_dialog_fragment
             closePaymentScreen()
             onBookingDetailsDynamicUpdated()
+            if (storeRatingPromptShown) showSlidingUpPanel()
         }
     }
 

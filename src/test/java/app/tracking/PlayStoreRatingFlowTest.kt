@@ -1,0 +1,48 @@
+package app.tracking
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsActions
+import com.belronex.core.data.model.booking.network.Booking
+import com.belronex.core.data.model.booking.network.BookingDriver
+import com.belronex.core.data.model.booking.network.BookingStatus
+import com.belronex.fleetcars.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testing.idleUntil
+
+/** Q3: a good rating of the ride just ended brings the app-rating prompt, whose "Yes" opens the app's Play Store listing. */
+@RunWith(RobolectricTestRunner::class)
+class PlayStoreRatingFlowTest : RideTrackingHarness() {
+    @Test
+    fun aGoodRatingAsksToRateTheAppOnThePlayStore() {
+        val screen = openTracking(Booking(id = "b-6", status = BookingStatus.NEW, driver = BookingDriver(name = "Travis")))
+        api.moveBooking("b-6") { it.copy(status = BookingStatus.COMPLETED) }
+        idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_booking_rating }
+        val sheet = ShadowDialog.getLatestDialog()
+        idleUntil { stars(sheet).size == 5 }
+        stars(sheet)[4].config[SemanticsActions.OnClick].action!!()
+        settle()
+        clickInDialog(sheet, app.getString(R.string.generic_menu_submit))
+
+        val question = app.getString(R.string.appRating_dialog_text_appRating)
+        fun prompt() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+            .firstOrNull { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == question }
+        idleUntil { prompt() != null }
+        val prompt = prompt()!!
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        val store = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("com.android.vending", store.`package`)
+        val appId = (component.applicationInfoRepositoryProvider.get() as app.update.AppInfo).getApplicationId()
+        assertEquals("https://play.google.com/store/apps/details?id=$appId", store.dataString)
+    }
+}
