@@ -548,6 +548,9 @@ open class AddressViewModel(
         refreshSuggestions(true)
     }
 
+    /** BaseAddressSearchFragment reloads the suggestions (on resume, after a favourite's action) as refresh(). */
+    override fun refresh() = onRetry2()
+
     override fun requestDismiss() {
         addressFieldType = null
         postMenuState()

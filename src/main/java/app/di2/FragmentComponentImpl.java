@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -504,8 +504,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                new app.actions.PrebookingCreateFavouriteRef(coordinator), new app.actions.PrebookingFavouriteActionsRef(coordinator));
       }));
       fragment.sharedViewModelFactory = new ViewModelFactory<>(() -> (app.booking7.BookingViewModel) this.activityCImpl.bookingViewModelProvider.get());
-      fragment.favouriteActionsViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(),
-            new ViewModelFactory<>(() -> new app.favourites2.FavouriteActionsViewModel(fragment.requireActivity().getApplication())))
+      fragment.favouriteActionsViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(), favouriteActionsViewModelFactory())
             .get(app.favourites2.FavouriteActionsViewModel.class);
    }
 
@@ -525,8 +524,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                new app.actions.GoToCreateFavouriteFunction(coordinator), new app.actions.FavouriteActionsAltFunction(coordinator));
       }));
       fragment.sharedViewModelFactory = new ViewModelFactory<>(() -> (app.booking7.BookingViewModel) this.activityCImpl.bookingViewModelProvider.get());
-      fragment.favouriteActionsViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(),
-            new ViewModelFactory<>(() -> new app.favourites2.FavouriteActionsViewModel(fragment.requireActivity().getApplication())))
+      fragment.favouriteActionsViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(), favouriteActionsViewModelFactory())
             .get(app.favourites2.FavouriteActionsViewModel.class);
    }
 
@@ -571,5 +569,29 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
          return new app.rating3.DefaultPlayStoreRatingViewModel(application, ratingPromptStore,
                new app.actions.StoreFunction(singleton.elnoViaCoordinatorImpl()), singleton.trackElnoViaAnalyticsEventUseCase());
       }));
+   }
+
+   @Override
+   public final void inject(com.belronex.passengerapp.presentation.screens.favourites.FavouriteActionsBottomSheetFragment fragment) {
+      // the sheet takes its view model from the booking activity's store, where the address screens put it
+      fragment.setViewModelFactory(favouriteActionsViewModelFactory());
+   }
+
+   // The favourite actions sheet's view model (F5), shared in the booking activity's scope: edit opens the favourite's
+   // edit flow as the favourites list does, delete goes through the favourites API, dismiss pops the sheet.
+   public final ViewModelFactory<app.favourites2.FavouriteActionsViewModel> favouriteActionsViewModelFactory() {
+      AppComponent singleton = this.singletonCImpl;
+      return new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.navigation.PlaceBookingCoordinatorImpl coordinator = singleton.placeBookingCoordinatorImpl();
+         app.navigation3.SettingsFlowNavigatorImpl navigator = new app.navigation3.SettingsFlowNavigatorImpl((ActivityContextProvider) singleton.getContextProvider().get(),
+               new app.navigation3.SettingsCoordinator(new appexit.FlowLauncher(new app.navigation2.FlowLauncherImpl(application))));
+         return new app.favourites2.FavouriteActionsViewModel(application, () -> {
+            coordinator.showDismissed();
+            return kotlin.Unit.INSTANCE;
+         }, new app.actions.GoToEditFavouriteRef(navigator),
+               new app.favourites3.DeleteFavouriteUseCaseImpl(singleton.favouritesUseCase().getFavouritesNetworkDataSource()),
+               singleton.trackEventUseCase());
+      });
    }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.navArgs
 import app.favourites2.FavouriteActionsViewModel
 import app.favourites.FavouriteActionsBottomSheetArgs
-import favourites.FavouriteActionsSheetFragment
+import app.favourites.FavouriteActionsHiltSheet as FavouriteActionsSheetFragment
 
 class FavouriteActionsBottomSheetFragment :
     FavouriteActionsSheetFragment<FavouriteActionsViewModel>(FavouriteActionsViewModel::class.java) {

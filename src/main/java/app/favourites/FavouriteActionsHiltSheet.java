@@ -12,15 +12,15 @@ import app.cardactions.CardActionsViewModel;
 
 import com.belronex.passengerapp.presentation.screens.favourites.FavouriteActionsBottomSheetFragment;
 
-import components.Checks;
-import components.GeneratedComponentHolder;
-import flags.ContextUtils;
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class FavouriteActionsHiltSheet<T extends CardActionsViewModel> extends CardActionsBaseFragment<T> implements GeneratedComponentHolder {
-    public volatile ComponentManager componentManager;
+public abstract class FavouriteActionsHiltSheet<T extends CardActionsViewModel> extends CardActionsBaseFragment<T> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public FragmentContextWrapper fragmentContextWrapper;
     public boolean disableGetContext;
@@ -41,7 +41,7 @@ public abstract class FavouriteActionsHiltSheet<T extends CardActionsViewModel> 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.provide(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager with double-checked locking.
@@ -50,7 +50,7 @@ public abstract class FavouriteActionsHiltSheet<T extends CardActionsViewModel> 
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -60,8 +60,8 @@ public abstract class FavouriteActionsHiltSheet<T extends CardActionsViewModel> 
 
     public final void initializeComponentContext() {
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContext = ContextUtils.isDisableGetContext(super.getContext());
+            this.fragmentContextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -79,14 +79,14 @@ public abstract class FavouriteActionsHiltSheet<T extends CardActionsViewModel> 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         FragmentContextWrapper contextWrapper = this.fragmentContextWrapper;
-        Checks.check(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         if (!this.injected) {
             this.injected = true;

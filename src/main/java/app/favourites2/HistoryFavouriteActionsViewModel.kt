@@ -6,21 +6,19 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.events.FavouriteAddressDeleteConfirmSelectedEvent
 import app.analytics.events.FavouriteAddressDeleteSelectedEvent
 import app.analytics.events.FavouriteAddressEditSelectedEvent
-import app.analytics.events.FavouriteHomeDeleteConfirmSelected
-import app.analytics.events.FavouriteHomeDeleteSelected
+import app.analytics.FavouriteHomeDeleteConfirmSelectedEvent as FavouriteHomeDeleteConfirmSelected
+import app.analytics.FavouriteHomeDeleteSelectedEvent as FavouriteHomeDeleteSelected
 import app.analytics.events.FavouriteHomeEditSelected
-import app.analytics.events.FavouriteWorkDeleteConfirmSelected
-import app.analytics.events.FavouriteWorkDeleteSelected
+import app.analytics.FavouriteWorkDeleteConfirmSelectedEvent as FavouriteWorkDeleteConfirmSelected
+import app.analytics.FavouriteWorkDeleteSelectedEvent as FavouriteWorkDeleteSelected
 import app.analytics.events.FavouriteWorkEditSelected
 import app.analytics2.TrackAnalyticsEventUseCase
-import app.analytics2.TrackAnalyticsEventUseCaseImpl
+import app.analytics2.TrackEventUseCaseImpl as TrackAnalyticsEventUseCaseImpl
 import app.cardactions.CardActionsViewModel
 import app.cell.model.ListItemActionModel
 import app.cell.model.ListItemActionType
 import app.dialogs.DeleteFavouriteConfirmationEvent
 import app.dialogs.GenericDialogErrorEvent
-import app.driverdetails.DriverDetailsViewModel
-import app.driverdetails.EditFavouriteNavigator
 import app.events.Action
 import app.favourites3.DeleteFavouriteUseCase
 import app.favourites3.DeleteFavouriteUseCaseImpl
@@ -35,12 +33,12 @@ import com.belronex.passengerapp.presentation.base.EmptyLoaderInput
 import com.belronex.passengerapp.presentation.base.trackAsync
 import kotlinx.coroutines.launch
 import result.Result
-import s20.p0_2
+import kotlinx.coroutines.Dispatchers
 
-class HistoryFavouriteActionsViewModel(
+open class HistoryFavouriteActionsViewModel(
     application: Application,
-    driverDetailsViewModel: DriverDetailsViewModel,
-    navigateToEdit: EditFavouriteNavigator,
+    driverDetailsViewModel: () -> Unit,
+    navigateToEdit: (Action.EditFavourite) -> Unit,
     favouriteRepository: DeleteFavouriteUseCaseImpl,
     dialogManager: TrackAnalyticsEventUseCaseImpl
 ) : CardActionsViewModel(application, driverDetailsViewModel) {
@@ -67,8 +65,8 @@ class HistoryFavouriteActionsViewModel(
         ListItemActionType.DELETE
     )
 
-    override fun getCards(): List<ListItemActionModel> =
-        listOf(editAction, deleteAction)
+    override val cards: List<ListItemActionModel>
+        get() = listOf(editAction, deleteAction)
 
     private fun onDeleteFavourite() {
         val favourite = selectedFavourite
@@ -114,8 +112,8 @@ class HistoryFavouriteActionsViewModel(
         }?.let { t -> trackAsync(dialogManager, t) }
 
         selectedFavourite?.let { favourite ->
-            loaderEvent.postValue(Event(DeleteFavouriteLoaderInput.instance))
-            viewModelScope.launch(p0_2.c) {
+            loaderEvent.postValue(Event(DeleteFavouriteLoaderInput))
+            viewModelScope.launch(Dispatchers.IO) {
                 val result = favouriteRepository.deleteFavourite(favourite)
                 when (result) {
                     is Result.Loading -> Unit
@@ -128,7 +126,7 @@ class HistoryFavouriteActionsViewModel(
             }
                 .invokeOnCompletion {
                     loaderEvent.postValue(
-                        Event(EmptyLoaderInput.instance)
+                        Event(EmptyLoaderInput)
                     )
                     confirmationState.postValue(Event(ErrorCleared))
                     requestDismiss2()
