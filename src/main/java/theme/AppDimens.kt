@@ -5,6 +5,7 @@ import androidx.compose.ui.unit.dp
 class AppDimens {
     companion object {
         val spinnerPadding = 40.dp
+        val sizeStandard = 16.dp
         val tabRowBottomPadding = 8.dp
         val tabItemPadding = 8.dp
         val sizeSpinner = 4.dp

@@ -14,4 +14,7 @@ object Dimens {
     val spacingSmall = 8.dp
     val spacingMedium = 16.dp
     val spacingLarge = 24.dp
+    val inputBorderWidth = 1.dp
+    val inputBottomPadding = 16.dp
+    val counterPadding = 8.dp
 }

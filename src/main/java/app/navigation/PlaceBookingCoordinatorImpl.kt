@@ -373,4 +373,9 @@ class PlaceBookingCoordinatorImpl(
     override suspend fun onBackFromEditPrebooking() {
         navigateToBookingList()
     }
+
+    // The notes dialog closes back to the offer
+    fun onNotesDismissed() {
+        activityProvider.currentActivity?.runOnUiThread(PrebookingNavigationRunnable(this, 0))
+    }
 }

@@ -930,6 +930,11 @@ class OfferViewModelImpl(
         }
     }
 
+    // The notes screen saved the notes on the booking: the notes option shows them as chosen
+    fun onNotesSubmitted() {
+        viewModelScope.launch { fetchAlraVel() }
+    }
+
     companion object {
         // Values of the fleets, payment and offer loading states
         const val STATE_SUCCESS = 0

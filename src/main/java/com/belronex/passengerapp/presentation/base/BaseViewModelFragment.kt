@@ -82,4 +82,11 @@ abstract class BaseViewModelFragment<T : BaseViewModel>(
         else -> R.style.FullScreenDialog_Light
     }
 
+    // The full-screen dialog theme for the current mode, as the dialog fragments' getTheme() answers it
+    @get:StyleRes
+    val displayResId: Int get() = when (activity?.let { isDarkMode(it) }) {
+        true -> R.style.FullScreenDialog_Dark
+        else -> R.style.FullScreenDialog_Light
+    }
+
 }

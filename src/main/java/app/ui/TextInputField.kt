@@ -44,7 +44,7 @@ fun TextInputField(
         TextField(
             value = value ?: "",
             onValueChange = { newText ->
-                inputFieldModel.onValueChanged(newText, null)
+                inputFieldModel.onValueChange(newText, null)
             },
             modifier = Modifier
                 .align(Alignment.TopStart)
@@ -53,7 +53,7 @@ fun TextInputField(
             textStyle = typographySet().emphasis.body,
             placeholder = {
                 Text(
-                    text = inputFieldModel.placeHolder ?: "",
+                    text = inputFieldModel.hint ?: "",
                     color = AppTheme.colors.hint,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,

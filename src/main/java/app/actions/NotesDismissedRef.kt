@@ -1,6 +1,6 @@
 package app.actions
 
-import app.navigators.BookingFlowNavigator
+import app.navigation.PlaceBookingCoordinatorImpl as BookingFlowNavigator
 
 /** Method reference () -> Unit */
 class NotesDismissedRef(private val receiver: BookingFlowNavigator) : Function0<Unit> {

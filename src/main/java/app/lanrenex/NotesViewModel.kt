@@ -9,7 +9,7 @@ import app.actions.OnNotesSubmittedRef
 import app.analytics.events.NoteToDriverSavedEvent
 import app.analytics.events.NoteToDriverViewedEvent
 import app.analytics2.TrackAnalyticsEventUseCase
-import app.analytics2.TrackAnalyticsEventUseCaseImpl
+import app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl as TrackAnalyticsEventUseCaseImpl
 import app.cell.model.InputFieldModel
 import app.cell.model.ToolbarModel
 import app.dialogs.GenericDialogErrorEvent
@@ -19,7 +19,7 @@ import app.ui.decor.getAppString
 import app.util2.Event
 import app.validation.TextValidator
 import alravel.AlraVelUseCase
-import alravel.AlraVelUseCaseImpl
+import alravel.GetAlraVelUseCaseImpl as AlraVelUseCaseImpl
 import cellmodel.ActionableTextModel
 import cellmodel.IconModel
 import com.belronex.fleetcars.R
@@ -27,7 +27,7 @@ import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.passengerapp.presentation.base.trackAsync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import notesvalidation.NotesTextValidator
+import app.validation.TextValidator as NotesTextValidator
 import result.Outcome
 import result.Result
 import textformat.toDisplayText
@@ -54,7 +54,7 @@ class NotesViewModel(
             value = "",
             hint = getAppString(R.string.notes_to_driver_placeholder_text).toDisplayText(),
             maxCount = 140,
-            onValueChange = ::updateNotes,
+            onValueChange = { text, _ -> updateNotes(text) },
         )
     )
 
@@ -83,7 +83,7 @@ class NotesViewModel(
     private fun onNotesNextClick() {
         trackAsync(errorMapper, NoteToDriverSavedEvent)
         viewModelScope.launch(Dispatchers.IO) {
-            notesSaver.saveNotes(notes).let {
+            notesSaver.save(notes).let {
                 when (it) {
                     is Result.Loading -> onNotesSaved()
                         .also { onDismiss() }
@@ -94,20 +94,20 @@ class NotesViewModel(
         }
     }
 
-    fun load() {
+    fun loadNotes() {
         viewModelScope.launch {
             notesLoader.getNotes().let {
                 when (it) {
                     is Outcome.SuccessOutcome -> updateNotes(it.data)
                     // A failed load keeps the notes empty.
-                    is Outcome.FailureOutcome -> {}
+                    is Outcome.ErrorOutcome -> {}
                 }
             }
         }
     }
 
-    override fun getIdleState() = isLoading
+    override val idleState get() = isLoading
 
-    override fun onRetry2() { trackAsync(errorMapper, NoteToDriverViewedEvent) }
+    fun onResumed() { trackAsync(errorMapper, NoteToDriverViewedEvent) }
     override fun requestDismiss() = onDismiss()
 }

@@ -6,6 +6,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
 import app.cell.model.InputFieldModel
 import app.cell.model.ToolbarModel
 import app.ui.TextInputField
@@ -32,12 +35,10 @@ fun LanreNexScreen(notesViewModel: NotesViewModel) {
 
 @Composable
 fun NotesContent(inputFieldModel: InputFieldModel) {
-    val inputSource = remember { i1.r_2() }
+    val inputSource = remember { FocusRequester() }
     TextInputField(
         inputFieldModel,
-        androidx.compose.foundation.layout.g_2.d(
-            androidx.compose.foundation.layout.g_2.g(Modifier.padding(AppDimens.sizeStandard))
-        ),
+        Modifier.padding(AppDimens.sizeStandard).fillMaxWidth().fillMaxHeight(),
         inputSource,
     )
 }

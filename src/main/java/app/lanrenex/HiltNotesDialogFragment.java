@@ -49,7 +49,7 @@ public abstract class HiltNotesDialogFragment<T extends BaseViewModel>
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-          new FragmentContextWrapper(
+          (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(
               super.getContext(), this);
       hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -82,7 +82,7 @@ public abstract class HiltNotesDialogFragment<T extends BaseViewModel>
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
