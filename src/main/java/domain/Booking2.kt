@@ -70,6 +70,12 @@ data class Booking2(
         get() = !id.isNullOrBlank()
 
     /**
+     * When the ride took place: its pickup time, else when it was booked.
+     */
+    val date: ZonedDateTime?
+        get() = pickupTime ?: createdAt
+
+    /**
      * Which kind of rides to load.
      */
     enum class Kind {

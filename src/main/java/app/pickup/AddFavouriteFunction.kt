@@ -9,6 +9,6 @@ internal class AddFavouriteFunction(private val viewModel: PickupViewModel) :
     override fun invoke(p1: DomainFavouriteType) {
         val pickupViewModel = viewModel
         val action = Action.CreateFavourite(p1)
-        pickupViewModel.onFavouriteAction(action)
+        pickupViewModel.onFavouriteSelected(action)
     }
 }

@@ -44,25 +44,25 @@ import result.Outcome
 
 class PickupViewModel(
   application: Application,
-  private val config: DaldeVanUpdater,
+  val config: DaldeVanUpdater,
   private val ratingBannerSource: DataReader<Delivery>,
   private val pairPaySource: DataReader<Boolean>,
   private val ratingSource: DataStore<Booking2?>,
   private val favouriteRepository: AddressAutoCompleteRepository,
-  private val tracker: DateTimeFormatter2,
+  val tracker: DateTimeFormatter2,
   val onRatingDismiss: suspend () -> Unit,
-  private val onFavouriteSelected: (Action.CreateFavourite) -> Unit,
-  private val onFavouriteRemoved: (DomainFavourite) -> Unit,
+  val onFavouriteSelected: (Action.CreateFavourite) -> Unit,
+  val onFavouriteRemoved: (DomainFavourite) -> Unit,
   private val onAddressFocused: suspend (AddressFieldType) -> Unit,
   private val onDismiss: suspend () -> Unit,
   private val onLocationSet: () -> Unit,
   private val onPairPayClick: suspend () -> Unit,
-  private val onCardClick: suspend () -> Unit,
-  private val onMessage: (String) -> Unit,
-  private val onDeliveryClick: suspend () -> Unit,
+  val onCardClick: suspend () -> Unit,
+  val onMessage: (String) -> Unit,
+  val onDeliveryClick: suspend () -> Unit,
   val showMessage: (String) -> Unit,
   val mainRequestHandler: TrackAnalyticsEventUseCase,
-  private val favouriteFactory: NordaLiaUseCase
+  val favouriteFactory: NordaLiaUseCase
 ) : BaseViewModel(application) {
 
   private var resolveJob: Job? = null
@@ -86,7 +86,7 @@ class PickupViewModel(
       is Outcome.SuccessOutcome -> __outcome.data
       is Outcome.ErrorOutcome -> null
     }
-    return letIfBothNonNull(__source, __source?.date, PrebookingFormProvider(this))
+    return letIfBothNonNull(__source, __source?.date, UnratedTripRatingBuilder(this))
   }
 
   private suspend fun resolveDeliveryBanner() {
@@ -100,13 +100,13 @@ class PickupViewModel(
           is Delivery.PartnerDelivery -> {
             trackAnalyticsEvent(mainRequestHandler, CitygrabBannerViewed)
             // A non-blank image URL replaces the default delivery icon
-            val banner : ImageModel = __source.urlConfig.imageUrl?.takeIf { it.isNotBlank() }?.let { url ->
+            val banner : ImageModel = __source.urlConfig.iconUrl?.takeIf { it.isNotBlank() }?.let { url ->
                 UrlImageModel(
                   getAppString(R.string.delivery_banner_label_accessibility), url,
                   PostAddressSelectionAction(this, icon, __source)
                 )
               } ?: icon
-            deliveryBannerLiveData.postValue(ChipModel(banner, __source.urlConfig.imageUrl.isNullOrBlank().not(), AddressReselectedAction(this, __source)))
+            deliveryBannerLiveData.postValue(ChipModel(banner, __source.urlConfig.iconUrl.isNullOrBlank().not(), AddressReselectedAction(this, __source)))
           }
           is Delivery.DeliveryNone -> {
             trackAnalyticsEvent(mainRequestHandler, DeliveryBannerViewed)
@@ -141,7 +141,7 @@ class PickupViewModel(
     favouritesJob?.cancel()
     favouritesJob = viewModelScope.launch(Dispatchers.IO) {
       when (val outcome = this@PickupViewModel.favouriteRepository.fetchAutoCompleteItems(
-        query = "", favourites = true)) {
+        query = "", includeRecents = false)) {
         is Outcome.SuccessOutcome -> {
           this@PickupViewModel.favourites.addAll(outcome.data.items)
           otherBannersLiveData.postValue(outcome.data.items.mapNotNull { item ->
@@ -155,7 +155,7 @@ class PickupViewModel(
   }
 
   override fun onRetry2() {
-    trackAsync(this, mainRequestHandler, PickupViewed)
+    trackAsync(mainRequestHandler, PickupViewed)
     refreshFavourites()
     resolveJob?.cancel()
     resolveJob = viewModelScope.launch(Dispatchers.IO) {

@@ -9,7 +9,7 @@ class ZenvoZoSelectedFunction(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.onZenvoZo()
+            viewModel.onZenvoZoSelected()
         }
     }
 }

@@ -5,5 +5,5 @@ import fieldmodel.EmptyFieldType
 import result.Result
 
 interface DaldeVanUpdater {
-    suspend fun updateAddress(fieldType: EmptyFieldType, address: DomainAddress): Result<Unit?>
+    suspend fun updateAddress(fieldType: EmptyFieldType, address: DomainAddress): Result
 }

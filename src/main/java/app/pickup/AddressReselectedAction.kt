@@ -12,8 +12,8 @@ class AddressReselectedAction(
     override fun invoke() {
         val screenUrl = (address as Delivery.PartnerDelivery).urlConfig.url
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.openPartnerDeliveryRequest(
-                screenUrl = screenUrl,
+            viewModel.onPartnerZenvoZoSelected(
+                partnerName = screenUrl,
             )
         }
     }

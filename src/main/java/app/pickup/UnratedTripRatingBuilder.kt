@@ -19,22 +19,22 @@ class UnratedTripRatingBuilder(
     ) = BannerModel(
         cellModel = CellModel(
             title = viewModel.getAppString(R.string.latest_trip_rating_section_title),
-            description = viewModel.getFormattedString(
+            subtitle = viewModel.getFormattedString(
                 R.string.latest_trip_rating_section_description,
-                viewModel.tracker.formatDate(date),
+                viewModel.tracker.formatDateTime(date),
             ),
-            trailingIconModel = IconModel(
-                drawableRes = R.drawable.ic_clear,
-                action = SelectFavouriteAction(
+            endIcon = IconModel(
+                resourceId = R.drawable.ic_clear,
+                onClick = SelectFavouriteAction(
                     viewModel = viewModel,
-                    booking = unratedBooking,
+                    favourite = unratedBooking,
                 ),
             ),
-            action = ShowMessageAction(
+            onClick = ShowMessageAction(
                 viewModel = viewModel,
-                booking = unratedBooking,
+                message = unratedBooking,
             ),
         ),
-        type = BannerType.Positive,
+        bannerType = BannerType.Positive,
     )
 }

@@ -9,10 +9,10 @@ class PostAddressSelectionAction(
     private val chip: DrawableResourceImageModel,
     private val address: Delivery,
 ) : () -> Unit {
-    override fun invoke() = viewModel.updateChipState.postValue(
+    override fun invoke() = viewModel.deliveryBannerLiveData.postValue(
         ChipModel(
-            resource = chip,
-            action = AddressSelectedAction(
+            image = chip,
+            onClick = AddressSelectedAction(
                 viewModel = viewModel,
                 address = address,
             ),

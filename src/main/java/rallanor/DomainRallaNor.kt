@@ -1,7 +1,7 @@
 package rallanor
 
 data class DomainRallaNor(
-    val type: TipOption,
+    val type: DomainRallaNorType,
     val title: String,
     val text: String,
 )

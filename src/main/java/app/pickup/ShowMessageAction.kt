@@ -10,7 +10,7 @@ class ShowMessageAction(
 ) : () -> Unit {
 
   override fun invoke() {
-    trackAsync(viewModel, viewModel.mainRequestHandler, TripRatingSectionSelectedEvent)
-    viewModel.showMessage(message.id)
+    viewModel.trackAsync(viewModel.mainRequestHandler, TripRatingSectionSelectedEvent)
+    viewModel.showMessage(message.id.orEmpty())
   }
 }

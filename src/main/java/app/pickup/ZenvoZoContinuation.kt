@@ -3,7 +3,7 @@ package app.pickup
 import app.analytics.events.DeliveryBannerSelected
 import com.belronex.passengerapp.presentation.base.trackAnalyticsEvent
 
-private suspend fun PickupViewModel.onZenvoZoSelected() {
+internal suspend fun PickupViewModel.onZenvoZoSelected() {
     trackAnalyticsEvent(mainRequestHandler, DeliveryBannerSelected)
     onCardClick()
 }
