@@ -3,7 +3,7 @@ package app.actions
 import app.navigation.ElnoViaCoordinatorImpl
 import app.navigation2.HelpScreen
 
-private class CallDismissedFunction(
+class CallDismissedFunction(
     private val receiver: ElnoViaCoordinatorImpl
 ) : Function0<Unit> {
     override fun invoke() {

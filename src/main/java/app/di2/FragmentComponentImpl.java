@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, hilt.elnovia.ElnoViaCallInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -570,6 +570,19 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                (app.update.AppInfo) singleton.getApplicationInfoRepositoryProvider().get());
          return new app.rating3.DefaultPlayStoreRatingViewModel(application, ratingPromptStore,
                new app.actions.StoreFunction(singleton.elnoViaCoordinatorImpl()), singleton.trackElnoViaAnalyticsEventUseCase());
+      }));
+   }
+
+   @Override
+   public final void inject(com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.navigation.ElnoViaCoordinatorImpl coordinator = singleton.elnoViaCoordinatorImpl();
+         return new hilt.elnovia.ElnoViaCallViewModel(application,
+               new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl((repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get()),
+               singleton.trackElnoViaAnalyticsEventUseCase(), new app.actions.CallSupportRef(coordinator),
+               new app.actions.CallDriverRef(coordinator), new app.actions.CallDismissedFunction(coordinator));
       }));
    }
 }

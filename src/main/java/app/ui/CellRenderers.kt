@@ -232,3 +232,13 @@ fun renderTableCell(
         }
     }
 }
+
+/** The renderers in the form the call options sheet (hilt/elnovia/CallScreenKt.kt) calls them: a clickable row holding one cell. */
+object CellRenderers {
+    @Composable
+    fun renderSlotLayout(modifierContainer: Modifier = Modifier, content: @Composable (Modifier) -> Unit, onClick: (() -> Unit)? = null) =
+        app.ui.renderSlotLayout(modifier = modifierContainer, centerComposable = content, onClick = onClick)
+
+    @Composable
+    fun renderTableCell(cellModel: CellModel) = app.ui.renderTableCell(cellModel = cellModel)
+}

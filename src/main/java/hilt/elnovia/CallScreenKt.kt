@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import cellmodel.CellModel
 import app.ui.CellRenderers
 import com.belronex.fleetcars.R
-import m0.b
+import androidx.compose.material.Text as b
 import theme.AppTextStyles
 import theme.LocalPassengerColors
 import theme.PassengerTheme

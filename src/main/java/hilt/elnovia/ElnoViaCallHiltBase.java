@@ -11,17 +11,17 @@ import com.belronex.passengerapp.presentation.base.BaseBottomSheetFragment;
 import com.belronex.passengerapp.presentation.base.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment;
 
-import contexts.ContextUtils;
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
-import managers.ComponentManager;
-import managers.ContextWrapper;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class ElnoViaCallHiltBase<T extends BaseViewModel> extends BaseBottomSheetFragment<T> implements GeneratedComponentManager    {
+public abstract class ElnoViaCallHiltBase<T extends BaseViewModel> extends BaseBottomSheetFragment<T> implements GeneratedComponentManager<Object>    {
   // Guards the lazy creation of the component manager
   public final Object componentLock = new Object();
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public ElnoViaCallHiltBase(Class<T> viewModelClass) {
     super(viewModelClass);
@@ -32,20 +32,20 @@ public abstract class ElnoViaCallHiltBase<T extends BaseViewModel> extends BaseB
     if (componentManager == null) {
         synchronized (componentLock) {
           if (componentManager == null) {
-            componentManager = new ComponentManager(this);
+            componentManager = new FragmentComponentManager(this);
           }
         }
       }
     return componentManager.generatedComponent();
   }
 
-  public ContextWrapper contextWrapper;
+  public FragmentContextWrapper contextWrapper;
   public boolean usesBaseContext;
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ContextWrapper(super.getContext(), this);
-      usesBaseContext = ContextUtils.hasBaseContext(super.getContext());
+      contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      usesBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   @Override
@@ -59,7 +59,7 @@ public abstract class ElnoViaCallHiltBase<T extends BaseViewModel> extends BaseB
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.hiltFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public boolean injected = false;
@@ -77,15 +77,15 @@ public abstract class ElnoViaCallHiltBase<T extends BaseViewModel> extends BaseB
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseLayoutInflater.cloneInContext(new ContextWrapper(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // A retained fragment would be attached again to a different activity
-    ContextWrapper wrapper = contextWrapper;
-    Preconditions.checkState(wrapper == null || ComponentManager.unwrap(wrapper) == activity,
+    FragmentContextWrapper wrapper = contextWrapper;
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {

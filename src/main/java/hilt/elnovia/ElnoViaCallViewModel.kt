@@ -17,12 +17,12 @@ import cellmodel.CellModel
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import com.belronex.passengerapp.presentation.base.trackAsync
-import currentbooking.CurrentInMemoryBookingUseCase
-import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.booking3.CurrentBookingUseCase as CurrentInMemoryBookingUseCase
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl as CurrentInMemoryBookingUseCaseImpl
 import kotlinx.coroutines.launch
 import result.Result
-import strings.getAppString
-import tracking.TrackRideTrackingAnalyticsEventUseCase
+import app.ui.decor.getAppString
+import app.analytics2.TrackAnalyticsEventUseCase as TrackRideTrackingAnalyticsEventUseCase
 import app.analytics2.TrackElnoViaAnalyticsEventUseCaseImpl
 
 /**
@@ -54,7 +54,7 @@ class ElnoViaCallViewModel(
     @Suppress("LongMethod")
     fun initDriver() {
         viewModelScope.launch {
-            val currentBookingResult = getDriverUseCase.fetchCurrentBooking()
+            val currentBookingResult = getDriverUseCase.getCurrentBookingFromMemory()
             phoneNumber = when (currentBookingResult) {
                 is BookingLookupResult.PlacedBooking -> currentBookingResult.domainBooking.driver?.phoneNumber
                 is BookingLookupResult.NotPlacedBooking -> currentBookingResult.domainBooking.driver?.phoneNumber

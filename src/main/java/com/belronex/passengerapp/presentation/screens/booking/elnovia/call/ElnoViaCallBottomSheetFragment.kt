@@ -13,9 +13,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import hilt.elnovia.ElnoViaCallHiltBase
-import ridetrackingcall.ElnoViaCallScreen
+import hilt.elnovia.ElnoViaCallScreen
 import hilt.elnovia.ElnoViaCallViewModel
-import strings.getAppString
+import app.ui.decor.getAppString
 
 @AndroidEntryPoint
 class ElnoViaCallBottomSheetFragment :
@@ -42,7 +42,7 @@ class ElnoViaCallBottomSheetFragment :
         with(viewModel) {
             primaryButtonState.postValue(
                 CellModel(
-                    buttonText = viewModel.getAppString(R.string.call_support_option_input),
+                    title = viewModel.getAppString(R.string.call_support_option_input),
                     onClick = {
                         viewModelScope.launch {
                             viewModel.callSupport()
