@@ -268,6 +268,8 @@ class BookingViewModel(
             booking.pickupAddress = pickupAddress
             setPickupText(pickupAddress.description, false)
             loaderUseCase.load(booking)
+            addressSelectedEvent.postValue(pickupAddress)
+            refreshEvent.postValue(Event(BookingEvent.ContentUpdatedEvent))
             createBookingUiState(booking, null, recenterMap)
         }.apply {
             invokeOnCompletion { throwable ->
@@ -585,4 +587,14 @@ class BookingViewModel(
         }
         withContext(Dispatchers.Main) { updateActiveBookingsBadge(bookings, badgeText) }
     }
+
+    // --- The main bottom sheet (PickupAddressFragment) ----------------------
+    /** The pickup map pin was tapped: the sheet goes back to the pickup screen. */
+    val pickupResultEvent get() = pickupMapPinSelectedEvent
+    /** The pickup address at the chosen position (the sheet shows its pin). */
+    val addressSelectedEvent = MutableLiveData<DomainAddress>()
+    val pairingChipEvent = MutableLiveData<Event<ChipModel>>()
+    val pendingPickup = MutableLiveData<DomainAddress?>()
+    val pendingResult = MutableLiveData<InitialCoordinatesResult?>()
+    val pendingAddress = MutableLiveData<DomainAddress?>()
 }

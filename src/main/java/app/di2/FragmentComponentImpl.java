@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -629,5 +629,48 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                singleton.trackElnoViaAnalyticsEventUseCase(), new app.actions.CallSupportRef(coordinator),
                new app.actions.CallDriverRef(coordinator), new app.actions.CallDismissedFunction(coordinator));
       }));
+   }
+
+   @Override
+   public final void injectPickupAddress(com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressFragment fragment) {
+      // the booking screen's main sheet: its state over the pickup view model and the address view model
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.navigation.PlaceBookingCoordinatorImpl coordinator = singleton.placeBookingCoordinatorImpl();
+         repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+         domain.configuration.ConfigurationRepository configurationRepository = (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
+         app.analytics2.TrackEventUseCaseImpl trackEvent = new app.analytics2.TrackEventUseCaseImpl((analytics.event.AnalyticsSink) singleton.getAnalyticsDataSourceProvider().get());
+         app.navigation7.OnFavSelectedFromPickupReferenceBooking routeChosen = new app.navigation7.OnFavSelectedFromPickupReferenceBooking(coordinator);
+         app.pickup.PickupViewModel pickupViewModel = new app.pickup.PickupViewModel(application,
+               new daldevan.UpdateCurrentDaldeVanUseCase(new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository), new app.flow.DelegatingLoader(currentBookingRepository)),
+               new app.zenvozo.ShouldShowZenvoZoUseCase((app.delivery.DeliveryConfigurationUseCase) new app.delivery.DeliveryConfigurationUseCaseImpl(configurationRepository), configurationRepository),
+               new app.pickup.PairPayFeatureReader(configurationRepository),
+               AppComponent.provideUnratedBookingUseCase(singleton),
+               singleton.addressAutoCompleteRepository(),
+               new format.OfferDateFormatter(application),
+               routeChosen,
+               new app.actions.GoToCreateFavouriteFunction(coordinator), new app.actions.FavouriteActionsAltFunction(coordinator),
+               (type, continuation) -> kotlin.Unit.INSTANCE,
+               continuation -> { coordinator.finish(); return kotlin.Unit.INSTANCE; },
+               () -> kotlin.Unit.INSTANCE,
+               continuation -> coordinator.goToPairing(continuation),
+               continuation -> coordinator.goToDelivery(continuation),
+               url -> { coordinator.goToPartnerDelivery(url); return kotlin.Unit.INSTANCE; },
+               continuation -> coordinator.goToPairing(continuation),
+               bookingId -> { coordinator.goToRideRating(bookingId); return kotlin.Unit.INSTANCE; },
+               trackEvent,
+               new app.message.usecase.NordaLiaUseCase(new app.nordalia.NordaLiaRepositoryImpl(new remote.PassengerMessagesApi(
+                     new app.network.NetworkClient<>(remote.PassengerMessagesService.class, (retrofit2.Retrofit.Builder) singleton.getRetrofitBuilderProvider().get())))));
+         app.addresssearch.AddressViewModel addressViewModel = new app.addresssearch.AddressViewModel(application, singleton.addressAutoCompleteRepository(),
+               singleton.localizedAddressSearch(), new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository),
+               new app.flow.DelegatingLoader(currentBookingRepository), trackEvent, configurationRepository,
+               routeChosen, continuation -> { coordinator.finish(); return kotlin.Unit.INSTANCE; },
+               new app.actions.GoToCreateFavouriteFunction(coordinator), new app.actions.FavouriteActionsAltFunction(coordinator));
+         return new com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.MainBottomSheetState(application, pickupViewModel, addressViewModel, trackEvent);
+      }));
+      fragment.sharedViewModelFactory = new ViewModelFactory<>(() -> (app.booking7.BookingViewModel) this.activityCImpl.bookingViewModelProvider.get());
+      fragment.favouriteActionsViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(), favouriteActionsViewModelFactory())
+            .get(app.favourites2.FavouriteActionsViewModel.class);
    }
 }

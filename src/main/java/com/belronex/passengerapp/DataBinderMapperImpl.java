@@ -97,7 +97,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(27);
 
-  // fragment_pickup_address comes back with its binding, which waits in pending/ with the pickup sheet.
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belronex.fleetcars.R.layout.activity_add_card_flow, LAYOUT_ACTIVITYADDCARDFLOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belronex.fleetcars.R.layout.activity_add_favourite_flow, LAYOUT_ACTIVITYADDFAVOURITEFLOW);
@@ -119,6 +118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belronex.fleetcars.R.layout.fragment_offer, LAYOUT_FRAGMENTOFFER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belronex.fleetcars.R.layout.fragment_payment_authorization_confirmation, LAYOUT_FRAGMENTPAYMENTAUTHORIZATIONCONFIRMATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belronex.fleetcars.R.layout.fragment_pending_ride_tracking, LAYOUT_FRAGMENTPENDINGRIDETRACKING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.belronex.fleetcars.R.layout.fragment_pickup_address, LAYOUT_FRAGMENTPICKUPADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belronex.fleetcars.R.layout.fragment_prebooking_authorization, LAYOUT_FRAGMENTPREBOOKINGAUTHORIZATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belronex.fleetcars.R.layout.fragment_tip_post_trip, LAYOUT_FRAGMENTTIPPOSTTRIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.belronex.fleetcars.R.layout.fragment_waiting_confirmation, LAYOUT_FRAGMENTWAITINGCONFIRMATION);
@@ -269,6 +269,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for fragment_pending_ride_tracking is invalid. Received: " + tag);
           }
+          case  LAYOUT_FRAGMENTPICKUPADDRESS: {
+            if ("layout/fragment_pickup_address_0".equals(tag)) {
+              return new databinding.MainBottomSheetBinding(bindingComponent, view);
+            }
+            throw new IllegalArgumentException("The tag for fragment_pickup_address is invalid. Received: " + tag);
+          }
           case  LAYOUT_FRAGMENTPREBOOKINGAUTHORIZATION: {
             if ("layout/fragment_prebooking_authorization_0".equals(tag)) {
               return new ComposeOnlyBinding(bindingComponent, view);
@@ -367,6 +373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       tagToLayoutId.put("layout/fragment_offer_0", com.belronex.fleetcars.R.layout.fragment_offer);
       tagToLayoutId.put("layout/fragment_payment_authorization_confirmation_0", com.belronex.fleetcars.R.layout.fragment_payment_authorization_confirmation);
       tagToLayoutId.put("layout/fragment_pending_ride_tracking_0", com.belronex.fleetcars.R.layout.fragment_pending_ride_tracking);
+      tagToLayoutId.put("layout/fragment_pickup_address_0", com.belronex.fleetcars.R.layout.fragment_pickup_address);
       tagToLayoutId.put("layout/fragment_prebooking_authorization_0", com.belronex.fleetcars.R.layout.fragment_prebooking_authorization);
       tagToLayoutId.put("layout/fragment_tip_post_trip_0", com.belronex.fleetcars.R.layout.fragment_tip_post_trip);
       tagToLayoutId.put("layout/fragment_waiting_confirmation_0", com.belronex.fleetcars.R.layout.fragment_waiting_confirmation);

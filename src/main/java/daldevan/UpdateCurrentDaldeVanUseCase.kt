@@ -1,7 +1,7 @@
 package daldevan
 
 import app.booking3.CurrentBookingUseCase
-import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl as CurrentInMemoryBookingUseCaseImpl
 import app.error.AppError
 import app.flow.DelegatingLoader
 import app.flow.Loader
@@ -17,13 +17,13 @@ class UpdateCurrentDaldeVanUseCase(currentBookingUseCase: CurrentInMemoryBooking
     private val repository: CurrentBookingUseCase = currentBookingUseCase
     private val bookingRepository: Loader = loader
 
-    override suspend fun updateAddress(fieldType: EmptyFieldType, address: DomainAddress): Result<Unit?> {
+    override suspend fun updateAddress(fieldType: EmptyFieldType, address: DomainAddress): Result {
         val type: AddressFieldType = fieldType
         when (val bookingLookupResult = repository.fetchCurrentBooking()) {
             is NotPlacedBooking -> {
                 when (type) {
                     is DefaultFieldType -> bookingLookupResult.domainBooking.pickupAddress = address // Pickup address
-                    is EmptyFieldType -> bookingLookupResult.domainBooking.dropOffAddress = address // Drop off address
+                    is EmptyFieldType -> bookingLookupResult.domainBooking.destinationAddress = address // Drop off address
                     else -> Unit
                 }
                 return bookingRepository.load(bookingLookupResult.domainBooking)

@@ -23,12 +23,12 @@ class ShouldShowZenvoZoUseCase(
      *
      * @return outcome of the delivery to show
      */
-    override suspend fun shouldShow(): Outcome<Delivery> {
-        val deliveryUrlOutcome = deliveryConfigurationUseCase.getDeliveryConfiguration()
+    override suspend fun read(): Outcome<Delivery> {
+        val deliveryUrlOutcome = deliveryConfigurationUseCase.getConfiguration()
         return when (deliveryUrlOutcome) {
             is Outcome.SuccessOutcome -> Outcome.SuccessOutcome(
                 data = Delivery.PartnerDelivery(
-                    domainUrlConfiguration = deliveryUrlOutcome.data
+                    urlConfig = deliveryUrlOutcome.data
                 )
             )
 

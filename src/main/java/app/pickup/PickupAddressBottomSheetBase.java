@@ -12,13 +12,20 @@ import app.booking7.BaseBookingFragment;
 import com.belronex.passengerapp.presentation.base.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.PickupAddressFragment;
 
-public abstract class PickupAddressBottomSheetBase<T extends BaseViewModel> extends BaseBookingFragment<T> implements iz.b_2 {
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-    public fz.h_2 contextWrapper;
+public abstract class PickupAddressBottomSheetBase<T extends BaseViewModel> extends BaseBookingFragment<T> implements GeneratedComponentManager<Object> {
+
+    public FragmentContextWrapper contextWrapper;
 
     public boolean contextWrapperNeeded;
 
-    public volatile fz.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -30,15 +37,15 @@ public abstract class PickupAddressBottomSheetBase<T extends BaseViewModel> exte
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new fz.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -53,7 +60,7 @@ public abstract class PickupAddressBottomSheetBase<T extends BaseViewModel> exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ez.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -63,31 +70,31 @@ public abstract class PickupAddressBottomSheetBase<T extends BaseViewModel> exte
         // Inject only once, even if the fragment is attached again.
         if (!injected) {
             injected = true;
-            ((PickupAddressInjector) a()).injectPickupAddress(((PickupAddressFragment) this));
+            ((PickupAddressInjector) generatedComponent()).injectPickupAddress(((PickupAddressFragment) this));
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new fz.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new fz.h_2(super.getContext(), this);
-            contextWrapperNeeded = bz.a_2.a(super.getContext());
+            contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        iz.c_2.a(contextWrapper == null || fz.f_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((PickupAddressInjector) a()).injectPickupAddress(((PickupAddressFragment) this));
+            ((PickupAddressInjector) generatedComponent()).injectPickupAddress(((PickupAddressFragment) this));
         }
     }
 }

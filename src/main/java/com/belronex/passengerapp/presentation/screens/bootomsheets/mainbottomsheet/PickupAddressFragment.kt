@@ -22,7 +22,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import addressSuggestions.AddressSuggestions
 import com.belronex.fleetcars.R
-import com.belronex.passengerapp.presentation.base.BannerMessages
 import com.belronex.passengerapp.presentation.base.BaseViewModelActivity
 import com.belronex.passengerapp.presentation.base.observeStates
 import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.MainBottomSheetState.BottomSheetState
@@ -36,13 +35,22 @@ import app.cell.model.PickupSearchItemButtonModel
 import app.pickup.PickupAddressBottomSheetBase
 import app.pickup.PickupAddressFragmentArgs
 import pickup.ResetRequested
-import strings.getAppString
+import app.ui.decor.getAppString
 import theme.PassengerTheme
 import app.ui.BannerView
-import app.payment6.ToolbarText
+import app.ui.ToolbarText
 import app.payment6.showActionButton
-import app.payment6.showRouteFromStates
+import app.ui.showRouteFromStates
 import app.util2.Event
+import app.addresssearch.pickupAddressState
+import app.addresssearch.primaryUiState
+import app.addresssearch.secondaryUiState
+import app.addresssearch.storeDestinationInputToCache
+import app.pickup.configureRating
+import app.pickup.onPermissionsResult
+import app.pickup.ratingBannerLiveData
+import app.pickup.requestQrCodes
+import app.pickup.showNewChip
 
 class PickupAddressFragment :
     PickupAddressBottomSheetBase<MainBottomSheetState>(MainBottomSheetState::class.java) {
@@ -52,10 +60,10 @@ class PickupAddressFragment :
     lateinit var favouriteActionsViewModel: FavouriteActionsViewModel
 
     override val snackbarAnchor: View?
-        get() = (activity as? BaseViewModelActivity)?.bannerAnchor()
+        get() = (activity as? BaseViewModelActivity<*>)?.bannerAnchor()
 
     override val snackbarView: View?
-        get() = (activity as? BaseViewModelActivity)?.bannerParent()
+        get() = (activity as? BaseViewModelActivity<*>)?.bannerParent()
 
     override val isBannerEnabled: Boolean
         get() = viewModel.screen == Screen.PICKUP
@@ -75,16 +83,16 @@ class PickupAddressFragment :
         binding.motionLayout.progress = progress
     }
 
-    override fun getStore() = requireActivity().viewModelStore
+    override val store get() = requireActivity().viewModelStore
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val motionTransitionListener = object : MotionLayout.TransitionListener {
-            override fun b() {
+            override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {
             }
 
             // Reports the sheet state once the drag crosses the threshold for the current mode
-            override fun d(value: Float) {
+            override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, value: Float) {
                 if (viewModel.sheetMode == SheetMode.WRAP) {
                     if (value > 0.4f) {
                         viewModel.sheetState.postValue(
@@ -102,10 +110,10 @@ class PickupAddressFragment :
                 }
             }
 
-            override fun a() {
+            override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
             }
 
-            override fun c() {
+            override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {
             }
         }
         binding.motionLayout.addTransitionListener(motionTransitionListener)
@@ -129,8 +137,8 @@ class PickupAddressFragment :
             viewModel.initialize()
             viewModel.searchButton.postValue(
                 PickupSearchItemButtonModel(
-                    label = viewModel.getAppString(R.string.pickup_screen_label_anonymousEnterDestination),
-                    buttonAction = { viewModel.startDestinationSearch() }
+                    text = viewModel.getAppString(R.string.pickup_screen_label_anonymousEnterDestination),
+                    onClick = { viewModel.startDestinationSearch() }
                 )
             )
             viewModel.pickupViewModel.configureRating(true)
@@ -161,7 +169,7 @@ class PickupAddressFragment :
         binding.footerComposeView.setContent {
             PassengerTheme {
                 showRouteFromStates(
-                    routeState = viewModel.routeState,
+                    viasState = viewModel.routeState,
                     pickupState = viewModel.addressViewModel.pickupAddressState,
                     destinationState = viewModel.destinationState,
                 )
@@ -181,14 +189,14 @@ class PickupAddressFragment :
             PassengerTheme {
                 title?.let { toolbarModel ->
                     ToolbarText(
-                        toolbarModel = toolbarModel,
+                        model = toolbarModel,
                     )
                 }
             }
         }
         binding.contentComposeView.setContent {
             PassengerTheme {
-                AddressSuggestions(browseVisitsBannerState = viewModel.pickupViewModel.browseVisitsBannerState)
+                AddressSuggestions(addressesLiveData = viewModel.suggestions)
             }
         }
         binding.pinComposeView.setContent {
@@ -261,9 +269,9 @@ class PickupAddressFragment :
         }
         viewModel.pickupViewModel.toastEvent.observe(
             viewLifecycleOwner,
-            BannerMessages.BannerMessageObserver()
+            BannerMessageObserver()
         )
-        observeStates(viewModel.pickupViewModel, context, viewLifecycleOwner)
+        viewModel.pickupViewModel.observeStates(requireContext(), viewLifecycleOwner)
         viewModel.resetEvent.observe(viewLifecycleOwner) {
             viewModel.resetAddressState()
         }
