@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.delivery2.DeliveryOrderInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -628,6 +628,63 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl((repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get()),
                singleton.trackElnoViaAnalyticsEventUseCase(), new app.actions.CallSupportRef(coordinator),
                new app.actions.CallDriverRef(coordinator), new app.actions.CallDismissedFunction(coordinator));
+      }));
+   }
+
+   private app.navigation.PlaceDeliveryCoordinatorImpl deliveryCoordinator(Application application) {
+      ActivityContextProvider activityContextProvider = (ActivityContextProvider) this.singletonCImpl.getContextProvider().get();
+      app.navigation2.FlowLauncherImpl flowLauncher = new app.navigation2.FlowLauncherImpl(application);
+      return new app.navigation.PlaceDeliveryCoordinatorImpl(activityContextProvider,
+            (repository.CurrentBookingRepository) this.singletonCImpl.getCurrentBookingRepositoryProvider().get(), flowLauncher,
+            new app.navigation6.SecondaryFlowStarter(flowLauncher), new app.navigation.DateTimePickerImpl(activityContextProvider));
+   }
+
+   @Override
+   public final void inject(com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.sharedViewModelFactory = new ViewModelFactory<>(() -> (app.booking7.BookingViewModel) this.activityCImpl.bookingViewModelProvider.get());
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.navigation.PlaceDeliveryCoordinatorImpl coordinator = deliveryCoordinator(application);
+         repository.CurrentBookingRepository bookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+         KeyValueStore preferences = (KeyValueStore) singleton.getUserPreferencesProvider().get();
+         app.booking3.FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(bookingRepository);
+         app.flow.DelegatingLoader bookingLoader = new app.flow.DelegatingLoader(bookingRepository);
+         fare.FetchFareByBookingUseCaseImpl fetchFareByBookingUseCase = new fare.FetchFareByBookingUseCaseImpl(singleton.fareNetworkDataSource(),
+               new predicates.CompleteFareFilter(), app.mapping.FareRequestMapper.INSTANCE::toFareRequestBody);
+         app.payment.method.FetchCurrentBookingPaymentMethodWithFallbackUseCase paymentMethodUseCase = new app.payment.method.FetchCurrentBookingPaymentMethodWithFallbackUseCase(
+               new app.payment.method.FetchCurrentBookingPaymentMethodUseCase(currentBookingUseCase),
+               new app.payment.method.FetchCurrentPaymentMethodForSelectedIdUseCase(new app.payment.query.PaymentMethodProviderImpl(preferences),
+                     new app.delegate.DelegatingAction(singleton.walletPaymentsDataSource()), singleton.paymentRepository()));
+         payment.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase setPaymentMethodUseCase = new payment.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase(
+               currentBookingUseCase, bookingLoader, new app.payment.select.PaymentMethodSelectorImpl(preferences));
+         // a delivery is requested and confirmed as a ride is (v2/bookings/request, v1/bookings/{id}/confirm)
+         app.booking.repository.BookingRepositoryImpl bookingApi = singleton.bookingRepository();
+         app.booking.confirm.UpdateAndConfirmCurrentBookingUseCase updateAndConfirmBooking = new app.booking.confirm.UpdateAndConfirmCurrentBookingUseCase(
+               bookingLoader, new app.booking4.StandardConfirmBookingUseCase(currentBookingUseCase, bookingApi, bookingLoader));
+         app.booking4.CreateBookingUseCaseImpl createBookingUseCase = new app.booking4.CreateBookingUseCaseImpl(currentBookingUseCase,
+               new app.validation.booking.ShouldRequestBookingValidationUseCaseImpl(
+                     java.util.Arrays.asList(new app.validation.booking.MissingPaymentCheck(), new app.validation.booking.CardValidityCheck())),
+               new bookingrequest.GetBookingRequestUseCaseImpl(new app.tip5.FetchDefaultTipUseCase(
+                     (app.usersettings.UserSettingsRepository) singleton.getUserSettingsRepositoryProvider().get()),
+                     singleton.paymentRepository(), app.config.StandardBookingCreateRequestMapper.INSTANCE),
+               bookingLoader, updateAndConfirmBooking, new app.booking2.ClearBookingUseCase(bookingRepository),
+               bookingApi, singleton.walletPaymentsDataSource(), (payment2.PaymentGateway) singleton.getCurrentFareRepositoryProvider().get());
+         app.offer.network.OfferNetworkDataSource offerNetworkDataSource = new app.offer.network.OfferNetworkDataSource(new app.network.NetworkClient<>(
+               app.offer.network.OfferEtaService.class, (retrofit2.Retrofit.Builder) singleton.getRetrofitBuilderProvider().get()));
+         return new app.delivery2.DeliveryOrderViewModel(application,
+               new offer.OfferFetchAndSave(new fleet2.FetchDeliveryFleetsUseCase(currentBookingUseCase, offerNetworkDataSource),
+                     new app.booking.offer2.SaveNotPlacedOfferUseCase(currentBookingUseCase, bookingLoader)),
+               new app.daldevan.FetchCurrentBookingAddressesUseCase(currentBookingUseCase), singleton.userNameUseCase(),
+               new app.fare.usecase.CurrentBookingFareUseCaseImpl(bookingRepository, fetchFareByBookingUseCase), paymentMethodUseCase, setPaymentMethodUseCase,
+               new deliveryinfo.SaveDeliveryInfoUseCaseImpl(currentBookingUseCase, bookingLoader), createBookingUseCase,
+               new payment3.CreateStripeNativePaymentMethod(singleton.stripeDataSource()), new bookingdate.BookingDateSourceImpl(currentBookingUseCase),
+               (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get(), singleton.trackEventUseCase(),
+               new ixderia.FareFormatterImpl(application), new format.DateTimeWithTimeFormatter(application),
+               new app.navigation7.GoToSetPickupAddressReferenceDelivery(coordinator), new app.navigation7.GoToSetDeliveryAddressReferenceDelivery(coordinator),
+               new app.navigation7.GoToPaymentSelectorReferenceDelivery(coordinator), new app.navigation7.GoToPaymentAuthorizationReferenceDelivery(coordinator),
+               new app.navigation7.OnDeliveryConfirmedReferenceDelivery(coordinator), new app.navigation7.GoToDateSelectionReferenceDelivery(coordinator),
+               new app.navigation7.OnDeliveryOrderDismissedReferenceDelivery(coordinator));
       }));
    }
 }

@@ -4,10 +4,9 @@ import app.coverage.CoverageResult
 import app.error.AppError
 import app.booking.offer2.SaveNotPlacedOfferUseCase
 import app.booking.offer2.SaveOfferUseCase
-import fleet2.FetchDeliveryFleetsUseCaseImpl
+import fleet2.FetchDeliveryFleetsUseCase as FetchDeliveryFleetsUseCaseImpl
 import fleet2.FetchFleetsUseCase
 import app.result.UseCaseResult
-import mz.y_2
 import result.Result
 
 class OfferFetchAndSave(
@@ -21,23 +20,23 @@ class OfferFetchAndSave(
     override suspend fun fetchOffer(): CoverageResult {
         return when (val result = repository.fetchFleets()) {
             is UseCaseResult.Success -> {
-                val fleets = result.data.items
+                val fleets = result.data.fleets
                 if (fleets.isEmpty() || fleets[0].offers.isEmpty()) {
-                    CoverageResult.CoverageError(
+                    CoverageResult.Error(
                         AppError("No delivery offer found")
                     )
                 } else {
-                    val offer = y_2.C0(fleets[0].offers)
+                    val offer = fleets[0].offers.first()
                     when (saveUseCase.saveOffer(offer)) {
-                        is Result.Loading -> CoverageResult.CoverageSuccess(offer)
-                        is Result.ErrorResult -> CoverageResult.CoverageError(
+                        is Result.Loading -> CoverageResult.Success(offer)
+                        is Result.ErrorResult -> CoverageResult.Error(
                             AppError("Could not save offer to current booking")
                         )
                     }
                 }
             }
             is UseCaseResult.Empty -> CoverageResult.NoCoverageError
-            else -> CoverageResult.CoverageError(
+            else -> CoverageResult.Error(
                 AppError("Unable to fetch fleets")
             )
         }

@@ -3,7 +3,7 @@ package app.delivery2
 import app.dialogs.GenericDialogErrorEvent
 import result.Outcome
 import app.util2.Event
-import domain.PaymentMethod
+import com.belronex.core.domain.model.payment.PaymentMethod2 as PaymentMethod
 import kotlinx.coroutines.CoroutineScope
 
 class RequestGooglePayPaymentCoroutine(

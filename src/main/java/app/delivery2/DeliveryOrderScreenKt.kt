@@ -39,6 +39,10 @@ import theme.sectionSpacing
 import app.cell.model.InputFieldModel
 import app.cell.model.PrimaryButtonModel
 import app.cell.model.ToolbarModel
+import theme.textPrimary
+import theme.textSecondary
+import theme.caption
+import theme.divider
 
 @Composable
 fun DeliveryOrderScreen(viewModel: DeliveryOrderViewModel) {
@@ -53,7 +57,7 @@ fun DeliveryOrderScreen(viewModel: DeliveryOrderViewModel) {
             loadingState,
             idleState,
             toolbar = ToolbarModel(
-                title = bc.b_2.O(stringResource(R.string.delivery_form_title)),
+                title = stringResource(R.string.delivery_form_title),
                 navigationIcon = IconModel(icon = R.drawable.ic_arrow_left, onClick = viewModel::onClose)
             ),
             pickupAddress = viewState.pickupAddress,

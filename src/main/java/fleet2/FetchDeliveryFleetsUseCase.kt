@@ -1,15 +1,16 @@
 package fleet2
 
 import app.booking3.CurrentBookingUseCase
-import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl as CurrentInMemoryBookingUseCaseImpl
 import app.error.AppError
 import app.quote.QuoteDataSource
 import app.result.UseCaseResult
 import booking2.BookingLookupResult
 import domain.Booking2
 import domain.FleetType
-import quotesource.QuoteDataSourceImpl
+import app.offer.network.OfferNetworkDataSource as QuoteDataSourceImpl
 import paymentmethods.PaymentMethodUtils
+import paymentmethods.getBusinessAccountId2
 import java.util.Locale
 
 class FetchDeliveryFleetsUseCase(

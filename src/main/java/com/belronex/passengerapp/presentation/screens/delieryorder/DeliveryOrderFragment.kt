@@ -16,9 +16,13 @@ import app.delivery2.LoadCoroutine
 import app.delivery2.RequestGooglePayPaymentCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.belronex.passengerapp.presentation.base.getViewModel
+import com.belronex.passengerapp.presentation.base.getSharedViewModel
+import com.belronex.passengerapp.presentation.base.content
+import app.booking7.handleEvent
 
 public class DeliveryOrderFragment : BaseDeliveryOrderFragment<DeliveryOrderViewModel>(DeliveryOrderViewModel::class.java) {
-	override fun getStore(): ViewModelStore {
+	override val store: ViewModelStore get() {
 		val requireActivity = requireActivity()
 		val viewModelStore = requireActivity.viewModelStore
 		return viewModelStore
@@ -40,7 +44,7 @@ public class DeliveryOrderFragment : BaseDeliveryOrderFragment<DeliveryOrderView
 		return
 	}
 	// 16 = adjustResize
-	override fun getSoftInputMode(): Int? {
+	override val softInputMode: Int? get() {
 		return 16
 	}
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -2,11 +2,11 @@ package app.delivery2
 
 class NameUpdateAction(
     private val viewModel: DeliveryOrderViewModel
-) : (String, String) -> Unit
+) : (String, Any?) -> Unit
 {
     override fun invoke(
         name: String,
-        value: String)
+        value: Any?)
     {
         viewModel.setCustomerName(name)
     }

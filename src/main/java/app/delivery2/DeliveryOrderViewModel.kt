@@ -13,7 +13,7 @@ import app.analytics2.TrackEventUseCaseImpl
 import booking.BookingResult
 import app.booking.paymentmethods.PaymentMethodItemModel
 import app.booking4.CreateBookingUseCaseImpl
-import app.daldevan.FetchCurrentBookingAddresses
+import app.daldevan.FetchCurrentBookingAddressesUseCase as FetchCurrentBookingAddresses
 import bookingdate.BookingDateSourceImpl
 import app.cell.model.InputFieldModel
 import app.cell.model.PrimaryButtonModel
@@ -28,6 +28,7 @@ import app.dialogs.BookingDateValidationError
 import app.dialogs.DeliveryCountValidationEvent
 import app.dialogs.DuplicatedPrebookError
 import app.dialogs.ErrorDialogEvent
+import app.dialogs.GenericDialogErrorEvent
 import app.dialogs.GenericDialogErrorEventMessageFromBE
 import app.dialogs.NoCoverageDispatchError
 import domain.Booking2
@@ -50,7 +51,7 @@ import app.payment.method.FetchCurrentBookingPaymentMethodWithFallbackUseCase
 import payment3.CreateStripeNativePaymentMethod
 import paymentmethods.PaymentMethodUtils
 import result.Outcome
-import app.result.Result
+import result.Result
 import app.ui.decor.getAppString
 import app.ui.decor.getFareTypeLabel
 import app.user.usecase.FetchUserNameUseCase
@@ -65,29 +66,37 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.time.ZonedDateTime
+import app.booking4.loadRides
+import app.booking4.clientSecret
+import app.navigation7.invoke
+import app.dialogs.instance
+import payment.setPaymentMethod
+import paymentmethods.getDisplayName
+import paymentmethods.getSubtitle
+import paymentmethods.getContentDescription
 
 /**
  * View model of the delivery order form.
  */
-internal class DeliveryOrderViewModel(
+class DeliveryOrderViewModel(
     application: Application,
     private val deliveryRepository: OfferFetchAndSave,
     private val addressRepository: FetchCurrentBookingAddresses,
     private val nameRepository: FetchUserNameUseCase,
     private val fareEstimator: CurrentBookingFareUseCaseImpl,
     private val paymentMethodRepository: FetchCurrentBookingPaymentMethodWithFallbackUseCase,
-    private val paymentInfoLoader: SetPaymentMethodOnBookingUseCase,
+    val paymentInfoLoader: SetPaymentMethodOnBookingUseCase,
     private val dispatchRules: SaveDeliveryInfoUseCaseImpl,
     private val deliveryRequester: CreateBookingUseCaseImpl,
-    private val bookingTracker: CreateStripeNativePaymentMethod,
+    val bookingTracker: CreateStripeNativePaymentMethod,
     private val paymentSettings: BookingDateSourceImpl,
     private val configurationRepository: ConfigurationRepository,
-    private val errorHandler: TrackEventUseCaseImpl,
+    val errorHandler: TrackEventUseCaseImpl,
     private val fareFormatter: FareFormatterImpl,
     private val dateFormatter: DateTimeWithTimeFormatter,
     private val onPickupClick: GoToSetPickupAddressReferenceDelivery,
     private val onDestinationClick: GoToSetDeliveryAddressReferenceDelivery,
-    private val onPaymentClick: GoToPaymentSelectorReferenceDelivery,
+    val onPaymentClick: GoToPaymentSelectorReferenceDelivery,
     private val onConfirm: GoToPaymentAuthorizationReferenceDelivery,
     private val onDeliveryRequested: OnDeliveryConfirmedReferenceDelivery,
     private val onCancel: GoToDateSelectionReferenceDelivery,
@@ -95,13 +104,13 @@ internal class DeliveryOrderViewModel(
 ) : BaseViewModel(application = application) {
 
     private var fetchOfferTask: Job? = null
-    private var pickupAddress: DomainAddress? = null
-    private var destinationAddress: DomainAddress? = null
-    private var paymentMethod: PaymentMethod2? = null
+    var pickupAddress: DomainAddress? = null
+    var destinationAddress: DomainAddress? = null
+    var paymentMethod: PaymentMethod2? = null
     private var paymentInfo: PaymentMethodItemModel? = null
-    private var scheduledTime: ZonedDateTime? = null
+    var scheduledTime: ZonedDateTime? = null
     private var paymentMethodText: String? = null
-    private var skipRefreshSummary = false
+    var skipRefreshSummary = false
 
 
     val state: MutableStateFlow<DeliveryViewState> =
@@ -237,12 +246,12 @@ internal class DeliveryOrderViewModel(
 
             is BookingResult.RequiresNativePay -> Unit
 
-            is BookingResult.BookingCancelled -> {
+            is BookingResult.DuplicateBookingNotAcknowledgedError -> {
                 skipRefreshSummary = false
             }
 
             else -> {
-                dialogEvents.postValue(Event(ErrorDialogEvent()))
+                dialogEvents.postValue(Event(GenericDialogErrorEvent()))
                 showResultMessage()
                 skipRefreshSummary = false
             }
@@ -253,7 +262,7 @@ internal class DeliveryOrderViewModel(
     internal suspend fun setScheduledTime(time: ZonedDateTime?) {
         scheduledTime = time
         state.update {
-            val preBookAvailable = configurationRepository.getCurrencyCode()
+            val preBookAvailable = configurationRepository.isPreBookingEnabled()
             val planButton = PrimaryButtonModel(
                 title = if (time != null) getAppString(R.string.scheduled_delivery_reset_button)
                 else getAppString(R.string.schedule_delivery_button),
@@ -440,7 +449,7 @@ internal class DeliveryOrderViewModel(
         when (val outcome = paymentMethodRepository.fetchPaymentMethod()) {
             is Outcome.SuccessOutcome -> {
                 // The method is kept only if it could be set on the booking
-                paymentMethod = if (paymentInfoLoader.setPaymentMethod(outcome.data) is Result.Success)
+                paymentMethod = if (paymentInfoLoader.setPaymentMethod(outcome.data) is Result.Loading)
                     outcome.data
                 else
                     null

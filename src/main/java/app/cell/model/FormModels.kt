@@ -1,0 +1,10 @@
+package app.cell.model
+
+import cellmodel.IconModel
+
+/** A button in the form the delivery screens build it (its text). */
+fun PrimaryButtonModel(text: String, isLoading: Boolean = false, onClick: () -> Unit) =
+    PrimaryButtonModel(title = text, isLoading = isLoading, onClick = onClick)
+
+/** A toolbar with its navigation icon. */
+fun ToolbarModel(title: String?, navigationIcon: IconModel?) = ToolbarModel(title = title, toolbarNavigationIconModel = navigationIcon)

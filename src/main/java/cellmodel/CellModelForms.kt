@@ -1,0 +1,25 @@
+package cellmodel
+
+// The cell and icon models in the form the delivery screens build them.
+
+/** An icon shown in its own colours. */
+fun IconModel(colorTintResId: Int) = IconModel(resourceId = colorTintResId)
+
+/** A clickable icon (a toolbar's navigation icon). */
+fun IconModel(icon: Int, onClick: () -> Unit) = IconModel(resourceId = icon, onClick = onClick)
+
+/** A cell with a summary line (shown under the title, before the subtitle) and a leading icon. */
+fun CellModel(
+    title: String?,
+    summary: String?,
+    subtitle: String?,
+    leadingIcon: IconModel?,
+    onClick: (() -> Unit)?,
+    contentDescription: String?,
+) = CellModel(
+    title = title,
+    subtitle = listOfNotNull(summary, subtitle).joinToString("\n").ifEmpty { null },
+    contentDescription = contentDescription,
+    startIcon = leadingIcon,
+    onClick = onClick,
+)
