@@ -393,6 +393,14 @@ class PassengerApiServer(val port: Int = 8089) {
                 ratings[id] = Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.ratings.CreateRatingRequestBody::class.java)
                 respond(exchange, 200, null)
             }
+            // live location sharing (issue 13, T6): the passenger's position pushed for an active booking
+            else if (route.startsWith("PUT /v1/bookings/") && route.endsWith("/location")) -> {
+                val id = route.removePrefix("PUT /v1/bookings/").removeSuffix("/location")
+                if (activeBooking(id) == null) return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
+                passengerLocations.getOrPut(id) { CopyOnWriteArrayList() }
+                    .add(Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.booking.network.TormeTec::class.java))
+                respond(exchange, 204, null)
+            }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }
@@ -620,6 +628,11 @@ class PassengerApiServer(val port: Int = 8089) {
 
     /** The rating sent for the booking [bookingId], or null. */
     fun rating(bookingId: String): com.belronex.core.data.model.ratings.CreateRatingRequestBody? = ratings[bookingId]
+
+    private val passengerLocations = ConcurrentHashMap<String, MutableList<com.belronex.core.data.model.booking.network.TormeTec>>()
+
+    /** The passenger's positions pushed for the booking [bookingId] while sharing the live location, in order. */
+    fun passengerLocations(bookingId: String): List<com.belronex.core.data.model.booking.network.TormeTec> = passengerLocations[bookingId].orEmpty()
 }
 
 

@@ -114,7 +114,9 @@ fun MenuContent(
             }
         }
     }
-    // The live-location sharing dialog (app.sharelocation.ShareLiveLocationDialogScreen) still waits in pending/
+    if (showLiveLocationSharingDialog) {
+        app.sharelocation.ShareLiveLocationDialogScreen(onShowLiveLocationSharingDialogChange)
+    }
 }
 
 @Composable

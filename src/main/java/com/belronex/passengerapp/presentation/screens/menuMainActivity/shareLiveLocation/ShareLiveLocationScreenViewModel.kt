@@ -17,4 +17,8 @@ class ShareLiveLocationScreenViewModel(
     val liveTormeTecUseCase: LiveTormeTecUseCase = liveTormeTecUseCase
 
     val uiState = MutableStateFlow(ShareLiveLocationScreenState())
+
+    // The names the sharing sheet (ShareLiveLocationDialogScreen) uses
+    val liveLocationRepository: LiveTormeTecUseCase get() = liveTormeTecUseCase
+    val locationRepository: TrackAnalyticsEventUseCase get() = trackAnalyticsEventUseCase
 }

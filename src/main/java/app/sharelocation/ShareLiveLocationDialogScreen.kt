@@ -8,9 +8,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.analytics.ride.ShareLocationAllowedEvent
 import app.analytics.ride.ShareLocationDeniedEvent
 import app.injection.elnovia.locationSharingContent
-import app.tormetec.LiveLocationSharingAction
+import app.tormetec.TormeTecStatus as LiveLocationSharingAction
 import app.tormetec.LiveLocationSharingStatus
-import app.ride.ui.BottomSheetDialog
+import app.ui.components.BottomSheetDialog
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.base.trackAsync
 import com.belronex.passengerapp.presentation.screens.menuMainActivity.shareLiveLocation.ShareLiveLocationScreenViewModel
@@ -55,12 +55,12 @@ fun ShareLiveLocationDialogScreen(setShowDialog: (Boolean) -> Unit) {
         onDismiss = setShowDialog,
         shareLiveLocationAction = {
             viewModel.liveLocationRepository.recordLocationSharing(LiveLocationSharingAction.SHARE_LIVE_LOCATION)
-            viewModel.trackAsync(logger = viewModel.locationRepository, event = ShareLocationAllowedEvent)
+            viewModel.trackAsync(viewModel.locationRepository, ShareLocationAllowedEvent)
             setShowDialog(false)
         },
         dontShareLiveLocationAction = {
             viewModel.liveLocationRepository.recordLocationSharing(LiveLocationSharingAction.DO_NOT_SHARE_LIVE_LOCATION)
-            viewModel.trackAsync(logger = viewModel.locationRepository, event = ShareLocationDeniedEvent)
+            viewModel.trackAsync(viewModel.locationRepository, ShareLocationDeniedEvent)
             setShowDialog(false)
         })
 }
