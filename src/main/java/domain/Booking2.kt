@@ -36,7 +36,7 @@ data class Booking2(
     val passengerWaitingTimeType: TipLoadResult? = null,
     val passengerWaitingTimeValue: Int? = null,
     val scheduleType: DomainScheduleType? = null,
-    val flightInfo: DomainFlightInfo? = null,
+    var flightInfo: DomainFlightInfo? = null,
     val publicPassengerElnoViaUrl: String? = null,
     val paymentMethodPriceToBeConfirmed: String? = null,
     val currentActiveBooking: DomainCurrentActiveBooking? = null,

@@ -4,6 +4,10 @@ import androidx.compose.ui.unit.dp
 
 class AppDimens {
     companion object {
+        // the flight form's padding and spacing between its fields
+        val screenPadding = 16.dp
+        val inputSpacing = 16.dp
+        val inputRowSpacing = 16.dp
         val spinnerPadding = 40.dp
         val sizeStandard = 16.dp
         val tabRowBottomPadding = 8.dp

@@ -2,7 +2,6 @@ package app.actions
 
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
-import kotlin.jvm.functions.Function0
 
 /** Reference for: PlaceBookingCoordinatorImpl::onCaltaRixDismissed */
 class OnCaltaRixDismissedRef(boundReceiver: PlaceBookingCoordinatorImpl) :

@@ -847,7 +847,9 @@ public final class ActivityComponentImpl extends ComponentBase {
                   CurrentBookingRepository createBookingRepository = (CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
                   FetchCurrentInMemoryBookingUseCaseImpl createCurrentBookingUseCase = new FetchCurrentInMemoryBookingUseCaseImpl(createBookingRepository);
                   app.validation.booking.ShouldRequestBookingValidationUseCaseImpl bookingValidator = new app.validation.booking.ShouldRequestBookingValidationUseCaseImpl(
-                        java.util.Arrays.asList(new app.validation.booking.MissingPaymentCheck(), new app.validation.booking.CardValidityCheck()));
+                        java.util.Arrays.asList(new app.validation.booking.MissingPaymentCheck(), new app.validation.booking.CardValidityCheck(),
+                              new app.validation.booking.ShouldRequestFlightInfoUseCase(new flight.FlightInfoRepositoryImpl(new flightcheck.FlightInfoAvailabilityUseCase()),
+                                    singleton.getFlightInfoAskedFlag())));
                   app.tip5.FetchDefaultTipUseCase defaultTipUseCase = new app.tip5.FetchDefaultTipUseCase(
                         (app.usersettings.UserSettingsRepository) singleton.getUserSettingsRepositoryProvider().get());
                   bookingrequest.GetBookingRequestUseCaseImpl bookingRequestUseCase = new bookingrequest.GetBookingRequestUseCaseImpl(defaultTipUseCase,

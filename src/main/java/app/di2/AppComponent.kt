@@ -2814,4 +2814,7 @@ class AppComponent(
 
     fun localizedAddressSearch(): address.search.LocalizedAddressSearch =
         address.search.LocalizedAddressSearch(addressdata.AddressRepositoryFactory(placesDataSource()))
+
+    /** Whether the flight details were asked for the booking being made: the offer's flight check reads it, the flight form writes it. */
+    val flightInfoAskedFlag: data.flags.BooleanStateSource by lazy { data.flags.BooleanStateSource() }
 }

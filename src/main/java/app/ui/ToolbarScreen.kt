@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.cell.model.ToolbarModel
 
 /**
@@ -16,3 +17,14 @@ fun toolbar(
     toolbarModel: ToolbarModel,
     content: @Composable () -> Unit,
 ) = Toolbar(showSpinner = loadingState, showContent = isLoading, showError = errorState, toolbar = toolbarModel, content = content)
+
+/** The same, laid out with [modifier] (the flight form calls it so, its model named). */
+@Composable
+fun toolbar(
+    modifier: Modifier,
+    errorState: Boolean,
+    isLoading: Boolean,
+    loadingState: Boolean,
+    model: ToolbarModel,
+    content: @Composable () -> Unit,
+) = Toolbar(modifier, showSpinner = loadingState, showContent = isLoading, showError = errorState, toolbar = model, content = content)

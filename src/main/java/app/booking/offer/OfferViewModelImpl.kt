@@ -935,6 +935,11 @@ class OfferViewModelImpl(
         viewModelScope.launch { fetchAlraVel() }
     }
 
+    // The flight details were saved (or skipped) on the booking they were asked for: the booking request goes on
+    fun onCaltaRixSubmitted() {
+        sendBookingRequest()
+    }
+
     companion object {
         // Values of the fleets, payment and offer loading states
         const val STATE_SUCCESS = 0

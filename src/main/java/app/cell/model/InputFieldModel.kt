@@ -24,4 +24,8 @@ data class InputFieldModel(
     val onClick: (() -> Unit)? = null,
     val onClear: (() -> Unit)? = null,
     val onDismissSuggestions: () -> Unit = {},
+    // the flight form's fields (FormInputField): the text shown until one is typed, the spoken description, the clear action
+    val text: String? = null,
+    val contentDescription: String? = null,
+    val onAction: (() -> Unit)? = null,
 )

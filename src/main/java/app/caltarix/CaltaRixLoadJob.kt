@@ -3,7 +3,7 @@ package app.caltarix
 import androidx.lifecycle.viewModelScope
 import app.cell.model.ToolbarModel
 import app.ui.decor.getAppString
-import app.ui.text.formatTitle
+import app.support.BookingLogHelper.formatTitle
 import cellmodel.ActionableTextModel
 import cellmodel.IconModel
 import com.belronex.fleetcars.R

@@ -4,7 +4,7 @@ import app.fields.FieldResult
 import com.belronex.core.domain.model.address.DomainAddress
 import data.flags.BooleanStateSource
 import data.store.StateSource
-import domain.Booking
+import domain.Booking2 as Booking
 import flight.FlightInfoRepository
 import flight.FlightInfoRepositoryImpl
 import result.Outcome
@@ -23,7 +23,7 @@ internal class ShouldRequestFlightInfoUseCase(
 
     suspend fun canRequest(value: Booking): Boolean {
         // The state is read even when the address is not an airport
-        val isAirport = value.address.isAirport()
+        val isAirport = value.pickupAddress?.isAirport() == true
         val state = canRequestFlow.getState().let {
             when (it) {
                 is Outcome.SuccessOutcome -> it.data

@@ -46,7 +46,7 @@ internal fun CaltaRixScreen(
     val terminalInputState by viewModel.notesState
     val options by viewModel.saveButtonLiveData.observeAsState(
         initial = PrimaryButtonModel(
-            text = "",
+            title = "",
             onClick = {}
         )
     )

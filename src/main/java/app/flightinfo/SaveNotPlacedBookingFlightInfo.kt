@@ -1,15 +1,15 @@
 package app.flightinfo
 
 import app.booking3.CurrentBookingUseCase
-import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.booking3.FetchCurrentInMemoryBookingUseCaseImpl as CurrentInMemoryBookingUseCaseImpl
 import app.error.AppError
 import app.flight.DomainFlightInfo
 import app.flow.Loader
-import app.flow.LoaderImpl
+import app.flow.DelegatingLoader as LoaderImpl
 import booking2.BookingLookupResult
-import result.ErrorResult
+import result.Result.ErrorResult
 import result.Result
-import validation.ComposeNodeSetter
+import app.flight.FlightNumberValidator as ComposeNodeSetter
 
 class SaveNotPlacedBookingFlightInfoUseCase(bookingRepository: CurrentInMemoryBookingUseCaseImpl, bookingSaver: LoaderImpl, private val flightInfoValidator: ComposeNodeSetter) :
     SaveFlightInfo {
@@ -29,7 +29,7 @@ class SaveNotPlacedBookingFlightInfoUseCase(bookingRepository: CurrentInMemoryBo
 
                 notPlacedBooking.flightInfo = flightInfo
 
-                bookingSaver.load(data = notPlacedBooking)
+                bookingSaver.load(notPlacedBooking)
 
             } else {
                 ErrorResult(AppError(message = "Incomplete or invalid Flight Info"))

@@ -20,7 +20,7 @@ internal abstract class CaltaRixDialogFragment<T : CaltaRixViewModel>(
     viewModelClass: Class<T>,
 ) : BaseViewModelFragment<T>(viewModelClass) {
 
-    override fun getTheme(): Int = dialogThemeResId
+    override fun getTheme(): Int = displayResId
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
@@ -48,7 +48,7 @@ internal abstract class CaltaRixDialogFragment<T : CaltaRixViewModel>(
         super.onViewCreated(view, savedInstanceState)
 
         with(viewModel) {
-            viewModelScope.launch(Dispatchers.IO, block = CaltaRixLoadJob(this))
+            viewModelScope.launch(Dispatchers.IO) { CaltaRixLoadJob(this@with).run() }
 
             airlineState.value = InputFieldModel(
                 hint = getAppString(R.string.flight_tracker_airline_input),
@@ -81,7 +81,7 @@ internal abstract class CaltaRixDialogFragment<T : CaltaRixViewModel>(
                 onAction = NotesClearer(this),
             )
 
-            viewModelScope.launch(Dispatchers.IO, block = SetupDataJob(this))
+            viewModelScope.launch(Dispatchers.IO) { SetupDataJob(this@with).run() }
         }
     }
 }

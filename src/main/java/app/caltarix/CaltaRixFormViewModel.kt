@@ -4,23 +4,23 @@ import android.app.Application
 import app.actions.CaltaRixSubmitRef
 import app.actions.CaltaRixSubmittedRef
 import app.actions.OnCaltaRixDismissedRef
-import app.actions.TimePickerRef
+import app.actions.ArrivalTimePickerRef as TimePickerRef
 import app.analytics.events.CaltaRixSkipSelectedEvent
 import app.analytics.events.CaltaRixSubmitSelectedEvent
 import app.analytics.events.CaltaRixViewedEvent
 import app.analytics2.TrackAnalyticsEventUseCase
 import app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl
 import app.flight.usecase.BookingFlightInfoUseCaseImpl
-import app.flightinfo.SaveNotPlacedBookingFlightInfo
+import app.flightinfo.SaveNotPlacedBookingFlightInfoUseCase as SaveNotPlacedBookingFlightInfo
 import bookingdate.BookingDateSourceImpl
 import com.belronex.passengerapp.presentation.base.trackAsync
 import domain.configuration.ConfigurationRepository
-import composenode.ComposeNodeSetter
-import arrivaltime.ArrivalTimeSource
+import app.flight.FlightNumberValidator as ComposeNodeSetter
+import data.flags.BooleanStateSource as ArrivalTimeSource
 import paymentmethods.PaymentMethodUtils
 import app.validation3.TrimmedValidator
 
-internal class CaltaRixFormViewModel(
+class CaltaRixFormViewModel(
     context: Application,
     paymentMethodUtils: PaymentMethodUtils,
     trimmedValidator: TrimmedValidator,
