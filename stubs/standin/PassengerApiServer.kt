@@ -289,7 +289,11 @@ class PassengerApiServer(val port: Int = 8089) {
                     roundedPrice = Math.round(fare(rate, body.pickup, body.dropoff)).toDouble()))
             }
             "POST /v2/bookings/request" -> {
-                val body = Gson().fromJson(exchange.requestBody.reader(), CreateUpdateBookingRequestBody::class.java)
+                val body = appGson.fromJson(exchange.requestBody.reader(), CreateUpdateBookingRequestBody::class.java)
+                // a prebooking's pickup must lie in the allowed window: from the minimum lead time on
+                if (body.pickupTime?.before(java.util.Date(System.currentTimeMillis() + prebookingLead.toMillis())) == true) {
+                    return respond(exchange, 400, mapOf("code" to "BOOKING-COMMAND-33", "message" to "Pickup time is outside the allowed window"))
+                }
                 val id = "booking-${requestedBookings.size + 1}"
                 requestedBookings[id] = user!!.userId!! to body
                 respond(exchange, 201, RequestBookingResponse(bookingId = id, requiresConfirmation = false))
@@ -299,11 +303,13 @@ class PassengerApiServer(val port: Int = 8089) {
                 val id = route.substringAfter(" ").removePrefix("/v1/bookings/").removeSuffix("/confirm")
                 val (userId, body) = requestedBookings[id]
                     ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
-                val booking = Booking(id = id, status = BookingStatus.NEW, origin = body.origin, destination = body.destination,
-                    waypoints = body.waypoints, notes = body.notes, offer = offers.values.flatten().firstOrNull { it.id == body.offer })
+                // a ride for later (a pickup time) is booked and waits for its time; one for now goes to dispatch
+                val pickupTime = body.pickupTime?.toInstant()?.toString()
+                val booking = Booking(id = id, status = if (pickupTime != null) BookingStatus.BOOKED else BookingStatus.NEW, origin = body.origin, destination = body.destination,
+                    waypoints = body.waypoints, notes = body.notes, offer = offers.values.flatten().firstOrNull { it.id == body.offer }, pickupTime = pickupTime)
                 addActiveBooking(userId, booking)
                 respond(exchange, 200, ConfirmBookingResponse(bookingId = id, id = id, status = booking.status, offer = booking.offer,
-                    origin = body.origin, destination = body.destination, waypoints = body.waypoints, notes = body.notes))
+                    origin = body.origin, destination = body.destination, waypoints = body.waypoints, notes = body.notes, pickupTime = pickupTime))
             }
             // the booking map (issue 11, B1): the address at a point, the pickup ETA and the cars around it
             "GET /v1/places/reverse-geocode" -> respond(exchange, 200, SuggestionsResponse("standin", placesAt(query)))
@@ -620,6 +626,10 @@ class PassengerApiServer(val port: Int = 8089) {
 
     /** The rating sent for the booking [bookingId], or null. */
     fun rating(bookingId: String): com.belronex.core.data.model.ratings.CreateRatingRequestBody? = ratings[bookingId]
+
+    // prebooking (issue 14): the app's own date format for request bodies, and the shortest lead time a prebooking's pickup may have
+    private val appGson = com.google.gson.GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create()
+    private val prebookingLead: java.time.Duration = java.time.Duration.ofMinutes(15)
 }
 
 

@@ -3,11 +3,12 @@ package app.actions
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
 import java.time.ZonedDateTime
+import result.Outcome
 
-private class DatePickerFunction(
+class DatePickerFunction(
     private val receiver: PlaceBookingCoordinatorImpl
-) : suspend (ZonedDateTime, ZonedDateTime) -> Unit {
-    override suspend fun invoke(p1: ZonedDateTime, p2: ZonedDateTime) {
-        (receiver as BookingFlowView).goToDatePicker(p1, p2)
+) : suspend (ZonedDateTime?, ZonedDateTime?) -> Outcome<ZonedDateTime> {
+    override suspend fun invoke(p1: ZonedDateTime?, p2: ZonedDateTime?): Outcome<ZonedDateTime> {
+        return (receiver as BookingFlowView).goToDatePicker(p1, p2)
     }
 }

@@ -3,11 +3,12 @@ package app.actions
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
 import java.time.ZonedDateTime
+import result.Outcome
 
-private class TimePickerFunction(
+class TimePickerFunction(
     private val receiver: PlaceBookingCoordinatorImpl
-) : suspend (ZonedDateTime) -> Unit {
-    override suspend fun invoke(p1: ZonedDateTime) {
-        (receiver as BookingFlowView).goToTimePicker(p1)
+) : suspend (ZonedDateTime?) -> Outcome<ZonedDateTime> {
+    override suspend fun invoke(p1: ZonedDateTime?): Outcome<ZonedDateTime> {
+        return (receiver as BookingFlowView).goToTimePicker(p1)
     }
 }

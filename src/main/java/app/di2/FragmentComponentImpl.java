@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, datetime.OfferDateSheetInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -628,6 +628,30 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl((repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get()),
                singleton.trackElnoViaAnalyticsEventUseCase(), new app.actions.CallSupportRef(coordinator),
                new app.actions.CallDriverRef(coordinator), new app.actions.CallDismissedFunction(coordinator));
+      }));
+   }
+   @Override
+   public final void injectOfferDateBottomSheetFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      ActivityComponentImpl activity = this.activityCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+         app.booking3.FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
+         app.navigation.PlaceBookingCoordinatorImpl coordinator = singleton.placeBookingCoordinatorImpl();
+         app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl trackBookingCreationContextUseCase = new app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl(
+               (analytics.event.AnalyticsSink) singleton.getAnalyticsDataSourceProvider().get(),
+               (gateway.Gateway<app.events.DomainEta>) singleton.getCurrentEtaRepositoryProvider().get(), currentBookingRepository,
+               (payment2.PaymentGateway) singleton.getCurrentFareRepositoryProvider().get());
+         // the chosen time goes to the offer's view model, kept in the activity's store
+         app.booking.offer.OfferViewModelImpl offerViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(),
+               new ViewModelFactory<>(activity.confirmBookingViewModelProvider)).get(app.booking.offer.OfferViewModelImpl.class);
+         return new app.ui.prebook2.PreBookDateTimeViewModel(application, new format.OfferDateFormatter(application), new time.TimeOfDayFormatter(application),
+               new app.actions.DatePickerFunction(coordinator), new app.actions.TimePickerFunction(coordinator),
+               new bookingdate.BookingDateSourceImpl(currentBookingUseCase),
+               new app.booking.date.MaxBookingDateUseCase(new app.payment.method.FetchCurrentBookingPaymentMethodUseCase(currentBookingUseCase)),
+               new app.booking6.NotPlacedBookingDateSaver(currentBookingUseCase, new app.flow.DelegatingLoader(currentBookingRepository)),
+               trackBookingCreationContextUseCase, new app.actions.OnDateSelectedRef(offerViewModel), new app.actions.OnDateDismissedRef(coordinator));
       }));
    }
 }

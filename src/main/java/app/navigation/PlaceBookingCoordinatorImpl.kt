@@ -121,11 +121,11 @@ class PlaceBookingCoordinatorImpl(
         settingsLauncher.locationRepository.requestLocation(true)
     }
 
-    override suspend fun goToDatePicker(date: ZonedDateTime, time: ZonedDateTime): Outcome<ZonedDateTime> {
+    override suspend fun goToDatePicker(date: ZonedDateTime?, time: ZonedDateTime?): Outcome<ZonedDateTime> {
         return timeConverter.pickDate(date, time)
     }
 
-    override suspend fun goToTimePicker(newTime: ZonedDateTime): Outcome<ZonedDateTime> {
+    override suspend fun goToTimePicker(newTime: ZonedDateTime?): Outcome<ZonedDateTime> {
         return timeConverter.pickTime(newTime)
     }
 

@@ -95,7 +95,7 @@ interface BookingFlowView : NavigationEventHandler {
 
     fun goToSetPickupAddress()
 
-    suspend fun goToDatePicker(startTime: ZonedDateTime, endTime: ZonedDateTime): Outcome<ZonedDateTime>
+    suspend fun goToDatePicker(startTime: ZonedDateTime?, endTime: ZonedDateTime?): Outcome<ZonedDateTime>
 
     fun showTimeError()
 
@@ -123,7 +123,7 @@ interface BookingFlowView : NavigationEventHandler {
 
     suspend fun onBackFromEditPrebooking()
 
-    suspend fun goToTimePicker(zonedDateTime: ZonedDateTime): Outcome<ZonedDateTime>
+    suspend fun goToTimePicker(zonedDateTime: ZonedDateTime?): Outcome<ZonedDateTime>
 
     suspend fun goToLocationSettings(): Any?
 

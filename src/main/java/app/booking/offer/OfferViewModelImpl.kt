@@ -520,6 +520,11 @@ class OfferViewModelImpl(
         forceBooking = false
     }
 
+    // The date sheet saved a time (or cleared it) on the booking: the book button shows it
+    fun onDateSelected() {
+        viewModelScope.launch(Dispatchers.IO) { fetchDate() }
+    }
+
     internal fun onPreBookingTimeChanged(time: ZonedDateTime?) {
         preBookingTime = time
         if (time != null) {

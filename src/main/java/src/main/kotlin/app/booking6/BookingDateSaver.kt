@@ -5,5 +5,5 @@ import result.Result
 
 interface BookingDateSaver {
 
-    suspend fun saveDate(date: ZonedDateTime): Result
+    suspend fun saveDate(date: ZonedDateTime?): Result
 }

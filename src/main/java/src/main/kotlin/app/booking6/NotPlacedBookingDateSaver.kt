@@ -15,7 +15,7 @@ class NotPlacedBookingDateSaver(
     private val currentBookingUseCase: CurrentBookingUseCase = currentBookingUseCase
     private val loader: Loader = loader
 
-    override suspend fun saveDate(date: ZonedDateTime): Result =
+    override suspend fun saveDate(date: ZonedDateTime?): Result =
         when( val domainBooking = currentBookingUseCase.fetchCurrentBooking()) {
             is BookingLookupResult.NotPlacedBooking  -> {
                 domainBooking.domainBooking.pickupTime = date

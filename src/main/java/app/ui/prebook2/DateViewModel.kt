@@ -7,6 +7,7 @@ import app.booking.date.MaxBookingDateUseCase
 import app.booking6.BookingDateSaver
 import app.dialogs.GenericDialogErrorEvent
 import format.OfferDateFormatter
+import format.DateTimeFormatter2
 import app.util2.Event
 import bookingdate.BookingDateSourceImpl
 import com.belronex.passengerapp.presentation.base.BaseViewModel
@@ -21,12 +22,12 @@ import result.Outcome
  */
 abstract class DateViewModel(
     application: Application,
-    private val dateSource: OfferDateFormatter,
-    private val timeFormatter: PaymentMethodUtils,
-    private val timeValidator: suspend (ZonedDateTime, ZonedDateTime) -> Outcome<ZonedDateTime>,
+    val dateSource: OfferDateFormatter,
+    val timeFormatter: DateTimeFormatter2,
+    val timeValidator: suspend (ZonedDateTime?, ZonedDateTime?) -> Outcome<ZonedDateTime>,
     private val dateValidator: suspend (ZonedDateTime?) -> Outcome<ZonedDateTime>,
-    private val pickupRepository: BookingDateSourceImpl,
-    private val preBookRepository: MaxBookingDateUseCase,
+    val pickupRepository: BookingDateSourceImpl,
+    val preBookRepository: MaxBookingDateUseCase,
     private val timeSlotChecker: BookingDateSaver,
     private val onTimeConfirmed: () -> Unit,
     private val onDismiss: () -> Unit
@@ -82,7 +83,10 @@ abstract class DateViewModel(
         onDismiss()
     }
 
-    protected suspend fun checkTime(preBookTime: ZonedDateTime) {
+    // The confirmed time is saved on the booking; no time (reset) books the ride for now
+    suspend fun saveDate(time: ZonedDateTime?) = checkTime(time)
+
+    protected suspend fun checkTime(preBookTime: ZonedDateTime?) {
         timeSlotChecker.saveDate(preBookTime)
             .doOnSuccess {
                 onTimeConfirmed()

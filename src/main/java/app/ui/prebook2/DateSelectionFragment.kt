@@ -34,13 +34,9 @@ abstract class DateSelectionFragment<T : DateTimeViewModel>(viewModelClass: Clas
             viewModel.timeText.postValue(viewModel.selectedTime?.let { viewModel.timeFormatter.format(it) } ?: "")
         }
         return ComposeView(requireContext()).apply {
-            setContent(composableLambdaInstance(533247499, true) { composer: Composer, changed: Int ->
-                if (changed and 0b1011 != 0b0010 || !composer.skipping) {
-                    PreBookDateTimeScreen(getViewModel(), composer, 0)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-            })
+            setContent {
+                    PreBookDateTimeScreen(getViewModel())
+            }
         }
     }
 

@@ -16,12 +16,13 @@ import bookingdate.BookingDateSourceImpl
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.base.trackAsync
 import paymentmethods.PaymentMethodUtils
+import format.DateTimeFormatter2
 
 class PreBookDateTimeViewModel(
     application: Application,
 
     dateSource: OfferDateFormatter,
-    timeFormatter: PaymentMethodUtils,
+    timeFormatter: DateTimeFormatter2,
     timeValidator: DatePickerFunction,
     dateValidator: TimePickerFunction,
     pickupRepository: BookingDateSourceImpl,
