@@ -289,7 +289,7 @@ class PassengerApiServer(val port: Int = 8089) {
                     roundedPrice = Math.round(fare(rate, body.pickup, body.dropoff)).toDouble()))
             }
             "POST /v2/bookings/request" -> {
-                val body = Gson().fromJson(exchange.requestBody.reader(), CreateUpdateBookingRequestBody::class.java)
+                val body = appGson.fromJson(exchange.requestBody.reader(), CreateUpdateBookingRequestBody::class.java)
                 val id = "booking-${requestedBookings.size + 1}"
                 requestedBookings[id] = user!!.userId!! to body
                 respond(exchange, 201, RequestBookingResponse(bookingId = id, requiresConfirmation = false))
@@ -299,11 +299,13 @@ class PassengerApiServer(val port: Int = 8089) {
                 val id = route.substringAfter(" ").removePrefix("/v1/bookings/").removeSuffix("/confirm")
                 val (userId, body) = requestedBookings[id]
                     ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
-                val booking = Booking(id = id, status = BookingStatus.NEW, origin = body.origin, destination = body.destination,
-                    waypoints = body.waypoints, notes = body.notes, offer = offers.values.flatten().firstOrNull { it.id == body.offer })
+                // a ride for later (a pickup time) is booked and waits for its time; one for now goes to dispatch
+                val pickupTime = body.pickupTime?.toInstant()?.toString()
+                val booking = Booking(id = id, status = if (pickupTime != null) BookingStatus.BOOKED else BookingStatus.NEW, origin = body.origin, destination = body.destination,
+                    waypoints = body.waypoints, notes = body.notes, offer = offers.values.flatten().firstOrNull { it.id == body.offer }, pickupTime = pickupTime)
                 addActiveBooking(userId, booking)
                 respond(exchange, 200, ConfirmBookingResponse(bookingId = id, id = id, status = booking.status, offer = booking.offer,
-                    origin = body.origin, destination = body.destination, waypoints = body.waypoints, notes = body.notes))
+                    origin = body.origin, destination = body.destination, waypoints = body.waypoints, notes = body.notes, pickupTime = pickupTime))
             }
             // the booking map (issue 11, B1): the address at a point, the pickup ETA and the cars around it
             "GET /v1/places/reverse-geocode" -> respond(exchange, 200, SuggestionsResponse("standin", placesAt(query)))
@@ -633,6 +635,9 @@ class PassengerApiServer(val port: Int = 8089) {
 
     /** The passenger's positions pushed for the booking [bookingId] while sharing the live location, in order. */
     fun passengerLocations(bookingId: String): List<com.belronex.core.data.model.booking.network.TormeTec> = passengerLocations[bookingId].orEmpty()
+
+    // prebooking (issue 14): the app's own date format for request bodies
+    private val appGson = com.google.gson.GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create()
 }
 
 
