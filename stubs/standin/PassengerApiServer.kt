@@ -393,6 +393,13 @@ class PassengerApiServer(val port: Int = 8089) {
                 ratings[id] = Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.ratings.CreateRatingRequestBody::class.java)
                 respond(exchange, 200, null)
             }
+            // the default tip (issue 18, Q5/Q6): the account's settings, as last saved
+            "GET /v1/me/settings" -> respond(exchange, 200, userSettings[user!!.userId] ?: com.belronex.core.data.model.usersettings.UserSettings())
+            "PUT /v1/me/settings" -> {
+                userSettings[user!!.userId!!] =
+                    Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.usersettings.UserSettings::class.java)
+                respond(exchange, 200, null)
+            }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }
@@ -620,6 +627,16 @@ class PassengerApiServer(val port: Int = 8089) {
 
     /** The rating sent for the booking [bookingId], or null. */
     fun rating(bookingId: String): com.belronex.core.data.model.ratings.CreateRatingRequestBody? = ratings[bookingId]
+
+    private val userSettings = ConcurrentHashMap<String, com.belronex.core.data.model.usersettings.UserSettings>()
+
+    /** Sets the account [userId]'s settings (its default tip). */
+    fun setUserSettings(userId: String, settings: com.belronex.core.data.model.usersettings.UserSettings) {
+        userSettings[userId] = settings
+    }
+
+    /** The account [userId]'s settings as last saved, or null. */
+    fun userSettings(userId: String): com.belronex.core.data.model.usersettings.UserSettings? = userSettings[userId]
 }
 
 

@@ -9,7 +9,7 @@ import lifecycle.ActivityContextProvider
  */
 class TipsNavigator(
     private val activityProvider: ActivityContextProvider,
-) {
+) : tip.CustomTipNavigator {
 
     fun start() {
         val navController = activityProvider.currentActivity
@@ -22,5 +22,20 @@ class TipsNavigator(
                     navController.graph = navGraph
                 }
             }
+    }
+
+    private fun navController() = activityProvider.currentActivity
+        ?.let { (it.supportFragmentManager.findFragmentById(R.id.activity_tips_nav_host) as? NavHostFragment)?.navController }
+
+    override fun goToCustomTip() {
+        activityProvider.currentActivity?.runOnUiThread { navController()?.navigate(R.id.nav_graph_tips_custom_tip) }
+    }
+
+    override fun onDismissCustomTip() {
+        activityProvider.currentActivity?.runOnUiThread { navController()?.popBackStack() }
+    }
+
+    override fun onDismissDefaultTip() {
+        activityProvider.currentActivity?.finish()
     }
 }

@@ -11,7 +11,7 @@ import result.Outcome.SuccessOutcome
 import tipoptions.DefaultTipOptionsMapper
 
 class FetchDefaultTipValuesUseCase(
-    tipRepository: ConfigLoader,
+    tipRepository: FetchDefaultTipUseCase,
     tipOptionsRepository: DefaultTipOptionsMapper
 ) : FetchTipsUseCase {
 

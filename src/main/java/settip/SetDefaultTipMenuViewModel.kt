@@ -1,5 +1,7 @@
 package settip
 
+import app.tips.presentation.amountAsType
+import app.tips.presentation.formatTipAmount
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -70,6 +72,9 @@ class SetDefaultTipMenuViewModel(
     }
 
     override fun requestDismiss() = onDismissed()
+
+    // SetDefaultTipMenuFragment reloads the tips on resume through onRetry
+    override fun onRetry() = refresh()
 
     override fun refresh() {
         super.refresh()

@@ -2,8 +2,7 @@ package app.actions
 
 import tip.CustomTipCoordinator
 import tip.CustomTipNavigator
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.FunctionReference
+import zz.i_2 as FunctionReference
 
 /** Reference for: CustomTipCoordinator::onDismissDefaultTip */
 class OnDismissDefaultTipRef(
@@ -17,6 +16,6 @@ class OnDismissDefaultTipRef(
 ),
     Function0<Unit> {
     override fun invoke() {
-        (this.receiver as CustomTipNavigator).onDismissDefaultTip()
+        (this.w as CustomTipNavigator).onDismissDefaultTip()
     }
 }

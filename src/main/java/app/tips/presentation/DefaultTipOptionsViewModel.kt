@@ -16,7 +16,7 @@ import format.PriceFormatter
 import format.TipPriceFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import money.ValueType
+import tip.TipType
 import result.Outcome
 import result.Result
 
@@ -35,7 +35,7 @@ abstract class DefaultTipOptionsViewModel(
     private val integerFormatter: PercentageFormatter = integerFormatter
 
     var selectedTip: Tip? = null
-    val tipValues = arrayListOf<TipOptionsItemModel>()
+    val tipValues = arrayListOf<Tip>()
     val tipValuesLiveData = MutableLiveData<List<TipOptionsItemModel>>()
     abstract fun setLoading(isLoading: Boolean)
 
@@ -80,11 +80,12 @@ abstract class DefaultTipOptionsViewModel(
         return tip?.monetaryAmount?.let { amount ->
             amount.type?.let { type ->
                 when (type) {
-                    ValueType.CURRENCY -> amountFormatter.formatPrice(
+                    TipType.CURRENCY -> amountFormatter.formatPrice(
                         amount.amountAsType,
                         currencyCode
                     )
-                    ValueType.PERCENT -> integerFormatter.formatPercentage(amount.amountAsType?.toInt())
+                    TipType.PERCENTAGE -> integerFormatter.formatPercentage(amount.amountAsType?.toInt())
+                    TipType.UNKNOWN -> null
                 }
             }
         } ?: ""
@@ -99,7 +100,7 @@ abstract class DefaultTipOptionsViewModel(
         val amount = monetaryAmount.amountAsType?.toDouble() ?: return
         viewModelScope.launch(Dispatchers.IO) {
             when (monetaryAmount.type!!) {
-                ValueType.CURRENCY -> {
+                TipType.CURRENCY -> {
                     when (fixedTipCalculator.checkPaymentAmount(amount)) {
                         is Result.Loading -> {
                             fetchSetTipValue()
@@ -108,7 +109,7 @@ abstract class DefaultTipOptionsViewModel(
                         is Result.ErrorResult -> { onTipUpdateError() }
                     }
                 }
-                ValueType.PERCENT -> {
+                TipType.PERCENTAGE -> {
                     when (percentTipCalculator.checkPaymentAmount(amount)) {
                         is Result.Loading -> {
                             fetchSetTipValue()
@@ -117,6 +118,7 @@ abstract class DefaultTipOptionsViewModel(
                         is Result.ErrorResult -> { onTipUpdateError() }
                     }
                 }
+                TipType.UNKNOWN -> Unit
             }
         }
     }

@@ -2,8 +2,7 @@ package app.actions
 
 import tip.CustomTipCoordinator
 import tip.CustomTipNavigator
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.FunctionReference
+import zz.i_2 as FunctionReference
 
 /** Reference for: CustomTipCoordinator::goToCustomTip */
 class GoToCustomTipRef(
@@ -17,6 +16,6 @@ class GoToCustomTipRef(
 ),
     Function0<Unit> {
     override fun invoke() {
-        (this.receiver as CustomTipNavigator).goToCustomTip()
+        (this.w as CustomTipNavigator).goToCustomTip()
     }
 }
