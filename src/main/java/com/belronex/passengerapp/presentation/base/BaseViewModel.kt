@@ -28,6 +28,12 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     open fun refresh() {}
 
+    /** The states [updateState] takes, by name. */
+    object State {
+        const val LOADING = 1
+        const val SUCCEED = 3
+    }
+
     // 0 = idle, 1 = loading, 2 = error, 3 = content
     fun updateState(state: Int) {
         idleState.postValue(state == 0)

@@ -54,19 +54,19 @@ class SetCustomTipMenuViewModel(
         super.setLoading(isLoading)
     }
 
-    override fun trackTipSavedEvent() {
+    override fun onSubmitStarted() {
         viewModelScope.launch(context = Dispatchers.Default) {
             analyticsTracker.track(event = CustomTipSaveSelectedEvent)
         }
     }
 
-    override fun trackTipSavedFailedEvent() {
+    override fun onSubmitFailed() {
         viewModelScope.launch(context = Dispatchers.Default) {
             analyticsTracker.track(event = CustomTipSaveFailedEvent)
         }
     }
 
-    override fun trackTipSavedSuccessEvent() {
+    override fun onSubmitSucceeded() {
         viewModelScope.launch(context = Dispatchers.Default) {
             analyticsTracker.track(event = CustomTipSaveSuccessEvent)
         }

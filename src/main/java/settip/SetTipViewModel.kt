@@ -1,5 +1,6 @@
 package settip
 
+import app.tips.presentation.amountAsType
 import android.app.Application
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -59,7 +60,7 @@ abstract class SetTipViewModel(
     private var currentAmount: Double? = null
 
     /** Type of input tip currently being viewed */
-    private var tipType: TipType? = null
+    @set:JvmName("assignTipType") protected var tipType: TipType? = null
 
     /** Holds the format for currency to show, since otherwise it shows only once the user enters text */
     private var currencyCode: String = ""
@@ -89,6 +90,9 @@ abstract class SetTipViewModel(
     protected open fun onTipTypeChanged() = Unit
 
     protected open fun onTipLoaded() = Unit
+
+    /** The symbol shown with a tip of [tipType] (the percent sign or the currency's). */
+    protected fun getTipTypeLabel(tipType: TipType?): String = getTipSuffix(tipType)
 
     // Initial submit button state
     init {
