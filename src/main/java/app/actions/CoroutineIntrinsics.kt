@@ -9,7 +9,7 @@ import app.text.TextFormatter
 class CoroutineIntrinsics : TextFormatter {
 
     override fun formatLabel(label: String, postcode: String, minBeds: Int?, landlordNeeds: String?): String {
-        val value = postcode.toIntOrNull()
+        val value = postcode.toDoubleOrNull()?.toInt()
         return if (value != null && (minBeds == null || value <= minBeds)) value.toString() else label
     }
 }
