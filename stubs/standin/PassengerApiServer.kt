@@ -403,6 +403,13 @@ class PassengerApiServer(val port: Int = 8089) {
                     .add(Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.booking.network.TormeTec::class.java))
                 respond(exchange, 204, null)
             }
+            // the default tip (issue 18, Q5/Q6): the account's settings, as last saved
+            "GET /v1/me/settings" -> respond(exchange, 200, userSettings[user!!.userId] ?: com.belronex.core.data.model.usersettings.UserSettings())
+            "PUT /v1/me/settings" -> {
+                userSettings[user!!.userId!!] =
+                    Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.usersettings.UserSettings::class.java)
+                respond(exchange, 200, null)
+            }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }
@@ -638,6 +645,17 @@ class PassengerApiServer(val port: Int = 8089) {
 
     // prebooking (issue 14): the app's own date format for request bodies
     private val appGson = com.google.gson.GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create()
+
+
+    private val userSettings = ConcurrentHashMap<String, com.belronex.core.data.model.usersettings.UserSettings>()
+
+    /** Sets the account [userId]'s settings (its default tip). */
+    fun setUserSettings(userId: String, settings: com.belronex.core.data.model.usersettings.UserSettings) {
+        userSettings[userId] = settings
+    }
+
+    /** The account [userId]'s settings as last saved, or null. */
+    fun userSettings(userId: String): com.belronex.core.data.model.usersettings.UserSettings? = userSettings[userId]
 }
 
 
