@@ -71,6 +71,8 @@ class PickupSheetFlowTest : OfferFlow() {
         idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_pickup_address &&
             screenTexts(screen).contains("Damrak 1, Amsterdam") }
         assertTrue(screenTexts(screen).toString(), screenTexts(screen).contains("Damrak 1, Amsterdam"))
+        // the sheet shows the resolved pickup before the booking holds it: a destination chosen earlier can't open the offer
+        idleUntil { runBlocking { currentBooking() }.pickupAddress?.description == "Damrak 1, Amsterdam" }
 
         clickOnSheet(screen, app.getString(R.string.pickup_screen_label_anonymousEnterDestination))
         // the destination field (its hint is its description)
