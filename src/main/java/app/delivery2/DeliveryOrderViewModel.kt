@@ -89,7 +89,7 @@ class DeliveryOrderViewModel(
     private val dispatchRules: SaveDeliveryInfoUseCaseImpl,
     private val deliveryRequester: CreateBookingUseCaseImpl,
     val bookingTracker: CreateStripeNativePaymentMethod,
-    private val paymentSettings: BookingDateSourceImpl,
+    val paymentSettings: BookingDateSourceImpl,
     private val configurationRepository: ConfigurationRepository,
     val errorHandler: TrackEventUseCaseImpl,
     private val fareFormatter: FareFormatterImpl,

@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, app.delivery2.DeliveryOrderInjector, app.caltarix.CaltaRixInjector, datetime.OfferDateSheetInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, app.delivery2.DeliveryOrderInjector, app.caltarix.CaltaRixInjector, datetime.OfferDateSheetInjector, app.delivery2.DeliveryDateSheetInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -780,6 +780,29 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                new app.booking.date.MaxBookingDateUseCase(new app.payment.method.FetchCurrentBookingPaymentMethodUseCase(currentBookingUseCase)),
                new app.booking6.NotPlacedBookingDateSaver(currentBookingUseCase, new app.flow.DelegatingLoader(currentBookingRepository)),
                trackBookingCreationContextUseCase, new app.actions.OnDateSelectedRef(offerViewModel), new app.actions.OnDateDismissedRef(coordinator));
+      }));
+   }
+   @Override
+   public final void inject(com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryDateBottomSheetFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+         app.booking3.FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
+         app.navigation.PlaceDeliveryCoordinatorImpl coordinator = deliveryCoordinator(application);
+         // the chosen time goes to the delivery form's view model, kept in the form fragment's store (the sheet opens over it)
+         app.delivery2.DeliveryOrderViewModel formViewModel = null;
+         for (androidx.fragment.app.Fragment form : fragment.getParentFragmentManager().getFragments()) {
+            if (form instanceof com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment) {
+               formViewModel = ((com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment) form).getViewModel();
+            }
+         }
+         return new app.delivery2.DeliveryDateTimeViewModel(application, new format.OfferDateFormatter(application), new time.TimeOfDayFormatter(application),
+               new app.actions.ProfileEditProvider(coordinator), new app.actions.ProfileSaveProvider(coordinator),
+               new bookingdate.BookingDateSourceImpl(currentBookingUseCase),
+               new app.booking.date.MaxBookingDateUseCase(new app.payment.method.FetchCurrentBookingPaymentMethodUseCase(currentBookingUseCase)),
+               new app.booking6.NotPlacedBookingDateSaver(currentBookingUseCase, new app.flow.DelegatingLoader(currentBookingRepository)),
+               singleton.trackEventUseCase(), new app.actions.DateSelectedRef(formViewModel), new app.actions.SytaTraState(coordinator));
       }));
    }
 }

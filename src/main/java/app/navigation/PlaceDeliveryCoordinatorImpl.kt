@@ -33,11 +33,11 @@ class PlaceDeliveryCoordinatorImpl(
             ?.runOnUiThread(BookingNavRunnable(this, 1))
     }
 
-    override suspend fun validateDate(current: ZonedDateTime): Outcome<ZonedDateTime> {
+    override suspend fun validateDate(current: ZonedDateTime?): Outcome<ZonedDateTime> {
         return pickupTimeProvider.pickTime(current)
     }
 
-    override suspend fun validateRange(min: ZonedDateTime, max: ZonedDateTime): Outcome<ZonedDateTime> {
+    override suspend fun validateRange(min: ZonedDateTime?, max: ZonedDateTime?): Outcome<ZonedDateTime> {
         return pickupTimeProvider.pickDate(min, max)
     }
 

@@ -28,9 +28,9 @@ interface ScheduleView : NavigationEventHandler {
 
     fun openBookingScreen()
 
-    suspend fun validateDate(zonedDateTime: ZonedDateTime): Outcome<ZonedDateTime>
+    suspend fun validateDate(zonedDateTime: ZonedDateTime?): Outcome<ZonedDateTime>
 
-    suspend fun validateRange(startTime: ZonedDateTime, endTime: ZonedDateTime): Outcome<ZonedDateTime>
+    suspend fun validateRange(startTime: ZonedDateTime?, endTime: ZonedDateTime?): Outcome<ZonedDateTime>
 
     fun showTimeError()
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.prebook2.DateSelectionFragment;
-import app.ui.prebook2.DateTimeViewModel;
+import app.ui.prebook2.DateViewModel;
 
 import com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryDateBottomSheetFragment;
 
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class BaseDeliveryDateSheet<T extends DateTimeViewModel> extends DateSelectionFragment<T> implements GeneratedComponentManager<Object> {
+public abstract class BaseDeliveryDateSheet<T extends DateViewModel> extends DateSelectionFragment<T> implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -41,7 +41,7 @@ public abstract class BaseDeliveryDateSheet<T extends DateTimeViewModel> extends
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             wrapperRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -68,7 +68,7 @@ public abstract class BaseDeliveryDateSheet<T extends DateTimeViewModel> extends
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public BaseDeliveryDateSheet(Class<T> viewModelClass) {

@@ -4,7 +4,7 @@ import result.Outcome
 
 internal suspend fun DeliveryOrderViewModel.updateDate() {
     when (val date = bookingDateSource.getDate()) {
-        is Outcome.Success -> updateDates(date.data)
-        is Outcome.Error -> updateDates(null)
+        is Outcome.SuccessOutcome -> updateDates(date.data)
+        is Outcome.ErrorOutcome -> updateDates(null)
     }
 }

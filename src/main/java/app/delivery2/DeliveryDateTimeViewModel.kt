@@ -10,7 +10,7 @@ import app.analytics.events.DeliveryFormPrebookDatetimeViewedEvent
 import bookingdate.BookingDateSourceImpl
 import app.booking6.NotPlacedBookingDateSaver
 import format.OfferDateFormatter
-import paymentmethods.PaymentMethodUtils
+import format.DateTimeFormatter2
 import app.booking.date.MaxBookingDateUseCase
 import app.ui.decor.getAppString
 import com.belronex.fleetcars.R
@@ -22,7 +22,7 @@ import app.ui.prebook2.DateTimeViewModel
 class DeliveryDateTimeViewModel(
     application: Application,
     dateFormatter: OfferDateFormatter,
-    paymentMethodUtils: PaymentMethodUtils,
+    paymentMethodUtils: DateTimeFormatter2,
     profileEditProvider: ProfileEditProvider,
     profileSaveProvider: ProfileSaveProvider,
     bookingDateRepository: BookingDateSourceImpl,
@@ -33,15 +33,15 @@ class DeliveryDateTimeViewModel(
     sytaTraManager: SytaTraState
 ) : DateTimeViewModel(
     application = application,
-    dateFormatter = dateFormatter,
-    paymentMethodUtils = paymentMethodUtils,
-    profileEditProvider = profileEditProvider,
-    profileSaveProvider = profileSaveProvider,
-    bookingDateRepository = bookingDateRepository,
-    maxBookingDateUseCase = maxBookingDateUseCase,
-    dateTimeRepository = dateTimeRepository,
-    loadingManager = loadingManager,
-    sytaTraManager = sytaTraManager
+    dateSource = dateFormatter,
+    timeFormatter = paymentMethodUtils,
+    timeValidator = profileEditProvider,
+    dateValidator = profileSaveProvider,
+    pickupRepository = bookingDateRepository,
+    preBookRepository = maxBookingDateUseCase,
+    timeSlotChecker = dateTimeRepository,
+    onTimeConfirmed = loadingManager,
+    onDismiss = sytaTraManager
 ) {
 
     private val eventUseCase: TrackAnalyticsEventUseCase = eventUseCase
