@@ -3,7 +3,7 @@ package app.actions
 import app.navigation.PairingCoordinatorImpl
 import app.navigation2.PairingScreen
 
-private class PaymentAuthorizationDismissedFunction(
+class PaymentAuthorizationDismissedFunction(
     private val receiver: PairingCoordinatorImpl
 ) : suspend () -> Unit {
     override suspend fun invoke() {

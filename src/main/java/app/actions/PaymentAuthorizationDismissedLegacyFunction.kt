@@ -3,7 +3,7 @@ package app.actions
 import app.navigation.PairingCoordinatorImpl
 import app.navigation2.PairingScreen
 
-private class PaymentAuthorizationDismissedLegacyFunction(
+class PaymentAuthorizationDismissedLegacyFunction(
     private val receiver: PairingCoordinatorImpl
 ) : suspend () -> Unit {
     override suspend fun invoke() {

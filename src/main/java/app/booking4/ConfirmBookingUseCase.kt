@@ -5,6 +5,6 @@ import domain.DomainBookingConfirmRequest
 import result.Outcome
 
 interface ConfirmBookingUseCase {
-    suspend fun submitBooking(booking : DomainBookingConfirmRequest): Outcome<Booking2>
+    suspend fun submitBooking(booking : DomainBookingConfirmRequest): Any
     suspend fun confirm() : Outcome<Booking2>
 }

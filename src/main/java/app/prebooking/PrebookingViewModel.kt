@@ -67,7 +67,7 @@ internal class PrebookingViewModel(
     private suspend fun authorizeBooking(booking: Booking2, ) {
         val result = paymentAuthorizer.submitBooking(DomainBookingConfirmRequest(bookingId = booking.id ?: ""))
         when (result) {
-            is Outcome.SuccessOutcome -> {
+            is Outcome.SuccessOutcome<*> -> {
                 _uiState.update { it.copy(bottomSheetState = BottomSheetState.SUCCESS) }
                 changingPaymentMethod = false
                 delay(2000)

@@ -5,6 +5,8 @@ import app.booking3.CurrentInMemoryBookingUseCaseImpl
 import app.flow.DelegatingLoader
 import domain.DomainBookingConfirmRequest
 import java.util.Locale
+import domain.Booking2
+import result.Outcome
 
 class ConfirmBookingUseCase2(
     currentBookingUseCase: CurrentInMemoryBookingUseCaseImpl,
@@ -21,9 +23,9 @@ class ConfirmBookingUseCase2(
         return response
     }
 
-    override suspend fun confirmBooking(request: DomainBookingConfirmRequest): Any {
+    override suspend fun assignDriver(request: DomainBookingConfirmRequest): Outcome<Booking2> {
         val language = Locale.getDefault().language
-        val response: Any = confirmationGateway.getBookingFare(request, language)
+        val response: Outcome<Booking2> = confirmationGateway.getBookingFare(request, language)
         return response
     }
 }

@@ -49,8 +49,8 @@ internal class PairingPaymentAuthorizationViewModel(
     private val authorizationHandler: TrackAnalyticsEventUseCase = authorizationTracker
     private val errorDismissedCallback = PairingPaymentErrorEvent(::onErrorDismissed)
     private val preAuthErrorDismissedCallback = PairingPaymentErrorEvent(::onPreAuthErrorDismissed)
-    override val errorState2: ErrorDialogEvent = errorDismissedCallback
-    override val preAuthErrorState: ErrorDialogEvent = preAuthErrorDismissedCallback
+    override val genericDialogErrorEvent: ErrorDialogEvent = errorDismissedCallback
+    override val preAuthDialogErrorEvent: ErrorDialogEvent = preAuthErrorDismissedCallback
 
     override suspend fun awaitBookingUpdate() {
         bookingState?.let {

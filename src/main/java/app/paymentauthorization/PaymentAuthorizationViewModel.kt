@@ -22,6 +22,16 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import result.Outcome
 import result.Result
+import android.content.Intent
+import app.error.errorId
+import app.analytics2.TrackEventUseCaseImpl
+import app.booking2.ClearBookingUseCase
+import app.booking3.CurrentInMemoryBookingUseCaseImpl
+import app.booking3.fetchCurrentBooking
+import app.booking4.ConfirmBookingUseCase2
+import app.booking4.StandardConfirmBookingUseCase
+import booking.confirm.ConfirmPaymentUseCaseImpl
+import service.forward.ForwardingRequestGateway
 
 abstract class PaymentAuthorizationViewModel(
   app: Application,
@@ -31,10 +41,10 @@ abstract class PaymentAuthorizationViewModel(
   private val abortBookingUseCase: ForwardingRequestGateway,
   private val pollBookingUseCase: ClearBookingUseCase,
   private val authorizePaymentUseCase: CurrentInMemoryBookingUseCaseImpl,
-  private val onBookingConfirmedAction: (suspend () -> Unit)?,
-  private val onUpdateConfirmedAction: (suspend () -> Unit)?,
-  private val onErrorDismissedAction: (suspend () -> Unit)?,
-  private val onPreAuthErrorDismissedAction: (suspend () -> Unit)?,
+  private val onBookingConfirmedAction: (suspend () -> Any?)?,
+  private val onUpdateConfirmedAction: (suspend () -> Any?)?,
+  private val onErrorDismissedAction: (suspend () -> Any?)?,
+  private val onPreAuthErrorDismissedAction: (suspend () -> Any?)?,
   private val messageDispatcher: TrackEventUseCaseImpl
 ) : BaseViewModel(app) {
 
@@ -49,9 +59,9 @@ abstract class PaymentAuthorizationViewModel(
   private var isChangingPaymentMethod = false
   private var isPaymentConfirmationRequested = false
 
-  private val errorState = GenericDialogErrorEvent(::onErrorDismissed)
+  private val errorDialogState = GenericDialogErrorEvent(::onErrorDismissed)
   open val genericDialogErrorEvent: ErrorDialogEvent
-    get() = errorState
+    get() = errorDialogState
 
   private val preAuthErrorState = PreauthErrorEvent(::onPreAuthErrorDismissed)
   open val preAuthDialogErrorEvent: ErrorDialogEvent
@@ -226,7 +236,7 @@ abstract class PaymentAuthorizationViewModel(
     }
   }
 
-  private fun onErrorDismissed() {
+  protected fun onErrorDismissed() {
     AppLogger.debug(logTag(), "onErrorDismissed")
 
     viewModelScope.launch(Dispatchers.Main) {
@@ -234,7 +244,7 @@ abstract class PaymentAuthorizationViewModel(
     }
   }
 
-  private fun onPreAuthErrorDismissed() {
+  protected fun onPreAuthErrorDismissed() {
     AppLogger.debug(logTag(), "onPreAuthErrorDismissed")
 
     viewModelScope.launch(Dispatchers.Main) {
@@ -318,4 +328,32 @@ abstract class PaymentAuthorizationViewModel(
   }
 
   abstract suspend fun awaitBookingUpdate()
+
+  // The booking being authorized, as the subclasses read it
+  protected val bookingState: Booking2? get() = booking
+
+  private val Booking2.bookingId: String? get() = id
+
+  /** The payment method and the client secret of the payment intent the bank challenge is for (the fragment's arguments). */
+  fun load(paymentMethodId: String, authorizationClientSecret: String) {
+    this.paymentMethodId = paymentMethodId
+    this.authorizationClientSecret = authorizationClientSecret
+  }
+
+  override fun onRetry2() = onRetry()
+
+  /** The bank challenge's result: the payment confirmed goes on with the booking, else the booking is aborted. */
+  fun onRedirect(requestCode: Int, data: Intent?) {
+    viewModelScope.launch {
+      when (val result = confirmPaymentUseCase.onConfirmPaymentResult(requestCode, data)) {
+        is Result.Loading -> startPolling()
+        is Result.ErrorResult -> {
+          abortBooking("Payment not confirmed: ${result.error?.message}")
+          showPreAuthError()
+        }
+      }
+    }
+  }
+
+  fun onFinish() = resetState()
 }

@@ -7,11 +7,12 @@ import app.payment.PaymentRepository
 import app.payment.PaymentRepositoryImpl
 import app.support.BookingLogHelper
 import domain.BookingStatus2
+import domain.paymentConfirmationStatus
 import repository.ElreVioRepository
 import result.Outcome.ErrorOutcome
 import result.Outcome.SuccessOutcome
 import result.Result
-import result.Result.Failure
+import result.Result.ErrorResult as Failure
 import result.Result.Loading
 
 class ConfirmPaymentUseCaseImpl(
@@ -33,7 +34,7 @@ class ConfirmPaymentUseCaseImpl(
                         AppLogger.errorWithException(
                             BookingLogHelper.logTag(this),
                             message = "Could not update current booking.",
-                            force = true
+                            remote = true
                         )
                         Failure(AppError("Could not update current booking."))
                     }
