@@ -410,6 +410,28 @@ class PassengerApiServer(val port: Int = 8089) {
                     Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.usersettings.UserSettings::class.java)
                 respond(exchange, 200, null)
             }
+            // the tip for the driver (issue 13, T8 during the ride, Q4 after it): the tip set on an active booking, and its
+            // payment, charged on the booking's card through Stripe's side, which declines unless a test accepts the card
+            else if (route.startsWith("PUT /v1/bookings/") && route.endsWith("/tip")) -> {
+                val id = route.removePrefix("PUT /v1/bookings/").removeSuffix("/tip")
+                val tip = Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.booking.network.UpdateBookingTipRequestBody::class.java).tip
+                if (moveBooking(id) { it.copy(tip = com.belronex.core.data.model.monetary.MonetaryAmount(amount = tip.amount)) }) {
+                    exchange.responseHeaders.add("ETag", "\"${activeBooking(id)?.version}\"")
+                    respond(exchange, 200, null)
+                } else respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
+            }
+            else if (route.startsWith("POST /v1/bookings/") && route.endsWith("/tip-payment")) -> {
+                val id = route.removePrefix("POST /v1/bookings/").removeSuffix("/tip-payment")
+                if (activeBooking(id) == null) return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
+                val body = Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.booking.network.BookingTipPaymentBody::class.java)
+                val card = body.paymentMethod?.id
+                if (body.paymentMethod?.paymentProviderName != "stripe" || card == null || !chargeableCards.contains(card)) {
+                    return respond(exchange, 402, mapOf("code" to "payment_failed", "message" to "The tip could not be charged"))
+                }
+                moveBooking(id) { it.copy(tip = com.belronex.core.data.model.monetary.MonetaryAmount(amount = body.tip.amount)) }
+                capturedTips[id] = com.belronex.core.data.model.booking.network.CapturedTip(body.tip.amount, body.tip.currency)
+                respond(exchange, 200, com.belronex.core.data.model.booking.network.TipCapturedResponse(capturedTips[id]))
+            }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }
@@ -656,6 +678,18 @@ class PassengerApiServer(val port: Int = 8089) {
 
     /** The account [userId]'s settings as last saved, or null. */
     fun userSettings(userId: String): com.belronex.core.data.model.usersettings.UserSettings? = userSettings[userId]
+
+    // the tip for the driver (issue 13): the cards Stripe's side accepts charges on, and the tips charged per booking
+    private val chargeableCards = ConcurrentHashMap.newKeySet<String>()
+    private val capturedTips = ConcurrentHashMap<String, com.belronex.core.data.model.booking.network.CapturedTip>()
+
+    /** Lets Stripe's side charge the saved card [paymentMethodId] (a test's own call: cards decline otherwise). */
+    fun acceptCharges(paymentMethodId: String) {
+        chargeableCards.add(paymentMethodId)
+    }
+
+    /** The tip charged for the booking [bookingId], or null. */
+    fun capturedTip(bookingId: String): com.belronex.core.data.model.booking.network.CapturedTip? = capturedTips[bookingId]
 }
 
 
