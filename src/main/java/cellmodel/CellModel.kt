@@ -15,4 +15,6 @@ data class CellModel(
     val onLongPress: (() -> Unit)? = null,
     val error: String? = null,
     val highlightedTitle: HighlightedText? = null,
+    val value: String? = null,
+    val leadingIcon: IconModel? = null,
 )

@@ -7,6 +7,6 @@ import zz.i_2
 class EndRideFunctionRef(
     receiver: ElnoViaCoordinatorImpl,
 ) : i_2(1, receiver, HelpScreen::class.java, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"),
-    suspend () -> Any? {
-    override suspend fun invoke(): Any? = (w as HelpScreen).awaitRefresh()
+    suspend () -> Unit {
+    override suspend fun invoke(): Unit = (w as HelpScreen).awaitRefresh()
 }

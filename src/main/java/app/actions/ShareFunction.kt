@@ -3,7 +3,7 @@ package app.actions
 import app.navigation.ElnoViaCoordinatorImpl
 import app.navigation2.HelpScreen
 
-private class ShareFunction(
+class ShareFunction(
     private val receiver: ElnoViaCoordinatorImpl
 ) : Function2<String, String, Unit> {
     override fun invoke(p1: String, p2: String) {

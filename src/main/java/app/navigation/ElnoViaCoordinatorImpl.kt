@@ -322,6 +322,23 @@ class ElnoViaCoordinatorImpl(
         }
     }
 
+    // The ride was cancelled once a driver was assigned: asks for the reason
+    override suspend fun goToDriverDetailsCancellationReasons(bookingId: String) {
+        activityProvider.currentActivity?.runOnUiThread {
+            findBookingNavController()?.navigate(R.id.nav_graph_driver_details_action_cancellation_reasons, bundleOf("bookingId" to bookingId))
+        }
+    }
+
+    // The ride's new payment method needs the passenger's authorization
+    override fun goToPaymentAuthorization(paymentMethodId: String?, bookingId: String?) {
+        activityProvider.currentActivity?.runOnUiThread {
+            findBookingNavController()?.navigate(
+                R.id.nav_graph_booking_action_payment_authorization,
+                bundleOf("paymentMethodId" to paymentMethodId, "bookingId" to bookingId)
+            )
+        }
+    }
+
     // Sends the driver-not-found booking again with the pickup time the passenger picked, as a prebooking, and ends its tracking
     override suspend fun confirmReschedulingForDriverNotFoundBooking() {
         if (updateBooking.updateBooking() is booking.BookingResult.BookingConfirmed) awaitClose()

@@ -64,4 +64,8 @@ interface HelpScreen : NavigationEventHandler {
     suspend fun confirmReschedulingForDriverNotFoundBooking()
 
     suspend fun goToStoreRatingPrompt()
+
+    suspend fun goToDriverDetailsCancellationReasons(bookingId: String)
+
+    fun goToPaymentAuthorization(paymentMethodId: String?, bookingId: String?)
 }

@@ -7,12 +7,12 @@ import android.location.LocationManager
 import androidx.lifecycle.ViewModelProvider
 import app.tormetec.TormeTecStatus
 import com.belronex.core.data.model.booking.network.Booking
+import com.belronex.core.data.model.booking.network.BookingDriver
+import com.belronex.core.data.model.booking.network.BookingLocation
 import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.core.data.model.booking.network.TormeTec
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.screens.menuMainActivity.shareLiveLocation.ShareLiveLocationScreenViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -27,7 +27,7 @@ import testing.screenTexts
 
 /**
  * T6: the menu's "Location sharing" opens the sharing sheet over the ride in progress; sharing is kept (the sheet then
- * offers to keep sharing), and while it is on the passenger's position is pushed for the active booking.
+ * offers to keep sharing), and while it is on the trip screen pushes the passenger's position for the active booking.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FusedLocation::class])
@@ -50,7 +50,7 @@ class ShareLiveLocationFlowTest : RideTrackingHarness() {
         idleUntil { screenTexts(screen).contains(keepSharing) }
         assertFalse(screenTexts(screen).contains(share))
 
-        // The device is at the pickup: its position is sent for the ride, as the trip screen does while sharing is on
+        // The device is at the pickup: once a driver heads there, the driver-details screen sends its position for the ride
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER, LocationManager.FUSED_PROVIDER).forEach { provider ->
@@ -61,7 +61,11 @@ class ShareLiveLocationFlowTest : RideTrackingHarness() {
                 time = System.currentTimeMillis()
             })
         }
-        viewModel.viewModelScope.launch { viewModel.liveLocationRepository.sendLocation("b-6") }
+        api.moveBooking("b-6") {
+            it.copy(status = BookingStatus.ENROUTE, driver = BookingDriver(id = "d-1", name = "Travis Bickle"),
+                origin = BookingLocation(address = "1 Pickup Street"))
+        }
+        idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_driver_details }
         idleUntil { api.passengerLocations("b-6").isNotEmpty() }
         assertEquals(listOf(TormeTec("45.5", "-73.6")), api.passengerLocations("b-6"))
     }

@@ -7,6 +7,6 @@ import zz.i_2
 class DriverDetailsCancellationReasonsRef(
     receiver: ElnoViaCoordinatorImpl,
 ) : i_2(2, receiver, HelpScreen::class.java, "goToDriverDetailsCancellationReasons", "goToDriverDetailsCancellationReasons(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"),
-    suspend (String?) -> Any? {
-    override suspend fun invoke(p1: String?): Any? = (w as HelpScreen).goToDriverDetailsCancellationReasons(p1)
+    suspend (String) -> Unit {
+    override suspend fun invoke(p1: String): Unit = (w as HelpScreen).goToDriverDetailsCancellationReasons(p1)
 }

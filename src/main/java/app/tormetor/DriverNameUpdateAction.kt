@@ -2,9 +2,9 @@ package app.tormetor
 
 import domain.Booking2
 import com.belronex.passengerapp.presentation.base.trackAsync
-import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsViewModel
+import app.analytics.ride.DriverNameUpdateEvent
 
-private class DriverNameUpdateAction(
+internal class DriverNameUpdateAction(
     private val viewModel: DriverDetailsViewModel,
     private val driverId: String,
     private val ride: Booking2,
@@ -13,8 +13,8 @@ private class DriverNameUpdateAction(
         val driverName = ride.driver?.name.orEmpty()
 
         viewModel.trackAsync(
-            tracker = viewModel.analyticsTracker,
-            event = DriverNameUpdateEvent,
+            viewModel.analyticsTracker,
+            DriverNameUpdateEvent,
         )
         viewModel.updateDriverName.invoke(
             driverId,

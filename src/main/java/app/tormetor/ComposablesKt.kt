@@ -46,12 +46,19 @@ import coil.compose.AsyncImage
 import theme.AppTypography
 import theme.PassengerHostTheme
 import theme.Spacing
+import theme.Bold
+import theme.badgeBackground
+import theme.body
+import theme.border
+import theme.primaryContainerColorLight
+import theme.textColor
+import theme.title
 import app.booking.paymentmethods.CellItemModel
 import app.ui.decor.paymentIconRes
 import cellmodel.CellIcon
 import cellmodel.CellModel
 import paymentmethods.paymentMethodLabel
-import ve.PaymentMethod2
+import com.belronex.core.domain.model.payment.PaymentMethod2
 import app.ui.CurvedBox
 import app.ui.DriverPaymentButton
 
@@ -214,7 +221,7 @@ fun countBadge(number: Int?) {
             Text(text = number?.toString().orEmpty())
         }
         val circleColor = PassengerHostTheme.colors.badgeBackground
-        val ringColor = MaterialTheme.colors.h().copy(alpha = 0.3f)
+        val ringColor = MaterialTheme.colors.primary.copy(alpha = 0.3f)
         Canvas(
             modifier = Modifier
                 .size(Spacing.IconSize)
@@ -226,7 +233,7 @@ fun countBadge(number: Int?) {
             modifier = Modifier
                 .size(Spacing.IconSize)
                 .padding(Spacing.ProgressInset),
-            color = MaterialTheme.colors.e(),
+            color = MaterialTheme.colors.secondary,
             strokeWidth = Spacing.ProgressStroke
         )
     }
@@ -340,7 +347,7 @@ fun DetailScreen(
                     val annotated = AnnotatedString(
                         text,
                         listOf(
-                            AnnotatedString.Range(SpanStyle(fontWeight = FontWeight.D), start, text.length)
+                            AnnotatedString.Range(SpanStyle(fontWeight = FontWeight.Bold), start, text.length)
                         )
                     )
                     Text(

@@ -11,10 +11,15 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.wallet.PaymentData
 import com.belronex.fleetcars.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DriverDetailsFragmentBinding
+import app.databinding.DriverDetailsFragmentBinding
 import driverdetails.DialogHostFragment
-import driverdetails.DriverDetailsViewModel
-import driverdetails.ScreenContent
+import app.tormetor.DriverDetailsViewModel
+import app.tormetor.ScreenContent
+import app.tormetor.confirmTip
+import app.tormetor.loadGooglePayData
+import app.tormetor.loadMessages
+import app.tormetor.tipOptionsLiveData
+import app.util2.getContent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -43,7 +48,7 @@ class DriverDetailsFragment :
         binding.composeView.setContent {
             ScreenContent(
                 viewModel = viewModel,
-                onRefresh = {
+                onComponentUpdated = {
                     parentViewModel.loadMessages()
                     parentViewModel.refresh()
                 }

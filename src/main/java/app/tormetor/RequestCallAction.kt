@@ -1,15 +1,15 @@
 package app.tormetor
 
 import com.belronex.passengerapp.presentation.base.trackAsync
-import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsViewModel
+import app.analytics.ride.DriverOnTheWayToPickupShareIconSelectedEvent
 
-private class RequestCallAction(
+internal class RequestCallAction(
     private val viewModel: DriverDetailsViewModel,
 ) : () -> Unit {
     override fun invoke() {
         viewModel.trackAsync(
-            tracker = viewModel.analyticsTracker,
-            event = DriverOnTheWayToPickupShareIconSelectedEvent,
+            viewModel.analyticsTracker,
+            DriverOnTheWayToPickupShareIconSelectedEvent,
         )
         viewModel.callDriver.invoke()
     }

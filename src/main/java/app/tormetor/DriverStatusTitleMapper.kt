@@ -3,9 +3,9 @@ package app.tormetor
 import domain.Booking2
 import domain.BookingStatus2
 import com.belronex.fleetcars.R
-import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsViewModel
+import app.ui.decor.getAppString
 
-private class DriverStatusTitleMapper(
+internal class DriverStatusTitleMapper(
     private val viewModel: DriverDetailsViewModel,
 ) : (Booking2) -> String? {
     override fun invoke(state: Booking2): String? = when (state.status) {

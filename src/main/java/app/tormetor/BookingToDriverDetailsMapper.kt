@@ -2,6 +2,7 @@ package app.tormetor
 
 import android.app.Application
 import app.compat.VehicleFormatter
+import app.compat.format
 import app.ui.decor.getFormattedString
 import com.belronex.fleetcars.R
 import domain.Booking2

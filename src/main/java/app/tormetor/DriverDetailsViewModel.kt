@@ -37,14 +37,19 @@ import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.base.trackAsync
 import domain.BookingStatus2
 import domain.configuration.ConfigurationRepository
-import domain.payment.BusinessDispatchInvoicePaymentMethod
-import domain.payment.CashPaymentMethod
-import domain.payment.GooglePayMethod
-import domain.payment.PaymentMethod2
+import com.belronex.core.domain.model.payment.BusinessDispatchInvoicePaymentMethod
+import com.belronex.core.domain.model.payment.CashPaymentMethod
+import com.belronex.core.domain.model.payment.GooglePayMethod
+import com.belronex.core.domain.model.payment.PaymentMethod2
 import format.CurrencyPriceFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 
 class DriverDetailsViewModel(
     application: Application,
@@ -79,7 +84,7 @@ class DriverDetailsViewModel(
     val analyticsUseCase: TrackAnalyticsEventUseCase = trackElnoViaAnalyticsEventUseCase
     val onCallButtonClick: () -> Unit = goToCall
     val onTipButtonClick: () -> Unit = setTip
-    val onPaymentDetailsChanged: (String?, String?) -> Unit = share
+    val onPaymentDetailsChanged: (String, String) -> Unit = share
     val onPaymentCompleted: (String?, String?) -> Unit = paymentAuthorization
     val liveTormeTecUseCase: LiveTormeTecUseCase = liveTormeTecUseCase
     val configRepository: ConfigurationRepository = configurationRepository
@@ -142,7 +147,7 @@ class DriverDetailsViewModel(
             val shareLiveLocation =
                 liveTormeTecUseCase.getCurrentStatus() == TormeTecStatus.SHARE_LIVE_LOCATION
             locationJob = viewModelScope.launch(Dispatchers.Default) {
-                liveTormeTecUseCase.shareLocation(shareLiveLocation)
+                liveTormeTecUseCase.shareLocation(shareLiveLocation, booking?.id)
             }
         }
     }
@@ -153,11 +158,11 @@ class DriverDetailsViewModel(
         }
     }
 
-    override fun onCancelling() {
+    override fun onCancelRequested() {
         trackAsync(this, analyticsUseCase, DriverOnTheWayToPickupCancelRideConfirmSelectedEvent)
     }
 
-    override fun onCancelDialogShown() {
+    override fun trackCancelDialogView() {
         trackAsync(this, analyticsUseCase, DriverOnTheWayToPickupCancelRideDialogViewedEvent)
     }
 
@@ -184,13 +189,13 @@ class DriverDetailsViewModel(
                 viewModelScope.launch(Dispatchers.Default) {
                     paymentMethodLiveData.postValue(null)
                     val result = updatePaymentMethodUseCase.updatePaymentMethod(currentBooking, paymentMethod)
-                    if (result is BookingResult.Success) {
+                    if (result is BookingResult.BookingConfirmed) {
                         onPaymentCompleted(
-                            result.booking?.paymentMethod?.id,
-                            result.booking?.id,
+                            result.domainBooking.paymentMethod?.id,
+                            result.domainBooking.id,
                         )
                         paymentMethodLiveData.postValue(null)
-                    } else if (result is BookingResult.Cancelled) {
+                    } else if (result is BookingResult.BookingPaymentRequiresActionError) {
                         hideLoader()
                     } else {
                         dialogEvents.postValue(Event(GenericDialogErrorEvent()))
@@ -210,4 +215,26 @@ class DriverDetailsViewModel(
             )
         }
     }
+
+    // The screen's state as ScreenContent reads it: status title, subtitle, driver, tip cell, ride actions, payment method
+    val generatedDocumentId: StateFlow<String?> =
+        bookingFetched.map(DriverStatusTitleMapper(this)).asFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val driverMemo: StateFlow<String?> =
+        bookingFetched.map(CompletingNearbyTripLabel(this)).asFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val driverDetails: StateFlow<DriverDetailsInfoModel?> =
+        driverDetailsInfo.asFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val badgeCountDriverCaseChat: StateFlow<CellModel?> = tipSheetLiveData.asFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val documentDetailList: Flow<List<DocumentDetailOld>> = rideActions.asFlow()
+    val showLoadingState: StateFlow<PaymentMethod2?> =
+        paymentMethodLiveData.asFlow().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    // The ride's step as the screen last took it in: a retry takes the next booking in as new (tip options reload)
+    private val initialElnoViaStep: BookingStatus2? = null
+    private var elnoViaStep: BookingStatus2? by this::lastRideStatus
+
+    /** The screen comes back: polling starts again. */
+    override fun onRetry() = refresh()
+
+    /** The payment method chosen on the screen. */
+    fun invoke(paymentMethod: PIBottomSheetType) = onPaymentMethodChanged(paymentMethod)
 }
