@@ -79,4 +79,5 @@ class AppColorSet(
     val dividerColor: Color get() = divider
     val tertiaryColor: Color get() = tertiary
     val onTertiaryColor: Color get() = onTertiary
+    val primaryText: Color get() = onSurface
 }

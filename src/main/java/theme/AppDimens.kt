@@ -130,5 +130,9 @@ class AppDimens {
         val SIZE_HORIZONTAL = 16.dp
         val SIZE_TITLE_TOP = 8.dp
         val SIZE_TOP_GAP = 16.dp
+
+        // the tooltip sheet (app/booking/tooltip/TooltipScreen.kt)
+        val itemSpacing = 16.dp
+        val titleTopPadding = 8.dp
     }
 }

@@ -16,4 +16,8 @@ data class PassengerAppTypography(
     val bodyText: TextStyle,
     val caption1: TextStyle,
     val caption2: TextStyle,
-)
+) {
+    // the names the tooltip sheet (app/booking/tooltip/TooltipScreen.kt) reads its title and text styles under
+    val title: TextStyle get() = heading2
+    val body: TextStyle get() = bodyText
+}

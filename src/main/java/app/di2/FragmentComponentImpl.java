@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, app.delivery2.DeliveryOrderInjector, app.caltarix.CaltaRixInjector, datetime.OfferDateSheetInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, app.delivery2.DeliveryOrderInjector, app.caltarix.CaltaRixInjector, datetime.OfferDateSheetInjector, fees.tooltip.FeesTooltipInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -781,5 +781,14 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                new app.booking6.NotPlacedBookingDateSaver(currentBookingUseCase, new app.flow.DelegatingLoader(currentBookingRepository)),
                trackBookingCreationContextUseCase, new app.actions.OnDateSelectedRef(offerViewModel), new app.actions.OnDateDismissedRef(coordinator));
       }));
+   }
+
+   // The fees sheet closes through the coordinator of the screen that opened it: the history's or the booking's
+   @Override
+   public final void injectFeesTooltip(com.belronex.passengerapp.presentation.history.presentation.components.FeesTooltipBottomSheetFragment fragment) {
+      ActivityComponentImpl activity = this.activityCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> (fees.tooltip.FeesTooltipViewModel)
+            (fragment.requireActivity() instanceof com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
+                  ? activity.upcomingBookingsViewModelProvider : activity.feesTooltipViewModelProvider).get()));
    }
 }

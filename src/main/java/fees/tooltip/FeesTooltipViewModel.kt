@@ -13,8 +13,12 @@ import fees.FeeMessage
 import fees.FeeMessageBuilder
 import androidx.compose.ui.text.font.FontWeight
 import theme.AppDimens
+import androidx.lifecycle.viewModelScope
+import com.belronex.core.domain.model.booking.DomainBookingPricing
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.launch
 
-internal class FeesTooltipViewModel(
+class FeesTooltipViewModel(
     application: Application,
     onFeesDismissed: () -> Unit,
     feeProvider: DefaultFeeMessageBuilder,
@@ -50,4 +54,12 @@ internal class FeesTooltipViewModel(
         IconModel(resourceId = R.drawable.ic_fees, size = Dp(AppDimens.sizeTwentyFour))
 
     val feeItems = arrayListOf<FeeMessage>()
+
+    // The sheet shows the fees that the pricing holds, then its title, icon and OK button
+    fun loadPricing(pricing: DomainBookingPricing?) {
+        viewModelScope.launch(CoroutineExceptionHandler { _, error -> ErrorHandlerFunction(this)(error) }) {
+            FeesTooltipInitialization(this@FeesTooltipViewModel, pricing)()
+            bindState()
+        }
+    }
 }

@@ -2,6 +2,12 @@ package app.history
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.viewModelScope
 import app.events.Action
 import app.auth4.LoginTokenRepository
@@ -228,5 +234,42 @@ class HistoryFlowTest {
         idleUntil { ShadowDialog.getLatestDialog() != null }
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
         assertFalse(screenTexts(history).toString(), screenTexts(history).contains("6 Tomorrow Close"))
+    }
+
+    @Test
+    fun howFeesWorkOpensTheSheetExplainingTheFeesOfThatRide() {
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com"))
+        api.addHistoryBooking(
+            "u-1",
+            booking("p1", BookingStatus.COMPLETED, "1 Past Street", "2 Done Road").copy(
+                pricing = BookingPricing(fare = 12.5, bookingFees = MonetaryAmount(amount = 1.5), totalPrice = 14.0),
+            ),
+            BookingDriver(givenName = "Joana"),
+        )
+        val history = openHistoryFromTheMenu()
+        click(history, app.getString(R.string.history_tabYourRides))
+        idleUntil { screenTexts(history).contains("2 Done Road") }
+        click(history, "2 Done Road")
+        idleUntil { screenTexts(history).contains(app.getString(R.string.receipt_detail_how_fees_work_row)) }
+
+        click(history, app.getString(R.string.receipt_detail_how_fees_work_row))
+        fun sheetTexts(): List<String> {
+            fun texts(node: SemanticsNode): List<String> =
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+            fun roots(view: View): List<ViewRootForTest> = when (view) {
+                is ViewRootForTest -> listOf(view)
+                is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+                else -> emptyList()
+            }
+            val window = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: return emptyList()
+            return roots(window.decorView).onEach { it.measureAndLayoutForTest() }.flatMap { texts(it.semanticsOwner.unmergedRootSemanticsNode) }
+        }
+        idleUntil { sheetTexts().contains(app.getString(R.string.how_fees_work_box_header)) }
+        // only the fee this ride was charged is explained, in the app's words
+        val bookingFee = app.getString(R.string.how_fees_work_bottom_sheet_detail_booking_fees_title) + "\n" +
+            app.getString(R.string.how_fees_work_bottom_sheet_detail_booking_fees_description, app.getString(R.string.app_name))
+        assertTrue(sheetTexts().toString(), sheetTexts().contains(bookingFee))
+        assertFalse(sheetTexts().toString(), sheetTexts().any { it.contains(app.getString(R.string.how_fees_work_bottom_sheet_detail_noshow_fee_title)) })
+
     }
 }

@@ -10,7 +10,7 @@ internal class FeesTooltipInitialization(
     private val pricing: DomainBookingPricing?
 ) {
     suspend operator fun invoke() {
-        val messages = viewModel.feeProvider.buildFeeMessages(pricing)
+        val messages = viewModel.feeProvider.buildFeeMessages(pricing ?: return)
         viewModel.feeItems += messages
     }
 }

@@ -39,7 +39,7 @@ fun TooltipScreen(viewModel: TooltipViewModel) {
     val title = viewModel.titleData.observeAsState("")
     val iconData = viewModel.iconData.observeAsState()
     val tooltipTextData = viewModel.tooltipTextData.observeAsState(AnnotatedString(""))
-    val tooltipButtonData = viewModel.buttonData.observeAsState(PrimaryButtonModel(label = "", onClick = {}))
+    val tooltipButtonData = viewModel.buttonData.observeAsState(PrimaryButtonModel(title = "", onClick = {}))
 
     PassengerTheme {
         TooltipContent(title.value, iconData.value, tooltipTextData.value, tooltipButtonData.value)

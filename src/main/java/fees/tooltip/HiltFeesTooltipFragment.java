@@ -12,13 +12,13 @@ import app.booking.tooltip.TooltipViewModel;
 
 import com.belronex.passengerapp.presentation.history.presentation.components.FeesTooltipBottomSheetFragment;
 
-import fz.f_2;
-import fz.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-public abstract class HiltFeesTooltipFragment<T extends TooltipViewModel> extends ComposeDialogFragment<T> implements iz.b_2 {
+public abstract class HiltFeesTooltipFragment<T extends TooltipViewModel> extends ComposeDialogFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
     public boolean contextInjected;
-    public h_2 contextWrapper;
-    public volatile f_2 componentManager;
+    public FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -28,21 +28,21 @@ public abstract class HiltFeesTooltipFragment<T extends TooltipViewModel> extend
 
     // Creates the component manager lazily with double-checked locking.
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new h_2(super.getContext(), this);
-            this.contextInjected = bz.a_2.a(super.getContext());
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class HiltFeesTooltipFragment<T extends TooltipViewModel> extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ez.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -66,25 +66,25 @@ public abstract class HiltFeesTooltipFragment<T extends TooltipViewModel> extend
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((FeesTooltipInjector) a()).injectFeesTooltip((FeesTooltipBottomSheetFragment) this);
+            ((FeesTooltipInjector) generatedComponent()).injectFeesTooltip((FeesTooltipBottomSheetFragment) this);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new h_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 componentContextWrapper = this.contextWrapper;
-        iz.c_2.a(componentContextWrapper == null || f_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        FragmentContextWrapper componentContextWrapper = this.contextWrapper;
+        dagger.hilt.internal.Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((FeesTooltipInjector) a()).injectFeesTooltip((FeesTooltipBottomSheetFragment) this);
+            ((FeesTooltipInjector) generatedComponent()).injectFeesTooltip((FeesTooltipBottomSheetFragment) this);
         }
     }
 }
