@@ -285,8 +285,10 @@ class PassengerApiServer(val port: Int = 8089) {
                 val body = Gson().fromJson(exchange.requestBody.reader(), FetchFareRequestBody::class.java)
                 val rate = fareTable[body.offerId]
                     ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No offer ${body.offerId}"))
-                respond(exchange, 200, FareResponse(type = FareType.FIXED, price = fare(rate, body.pickup, body.dropoff),
-                    roundedPrice = Math.round(fare(rate, body.pickup, body.dropoff)).toDouble()))
+                // a coupon the account holds (the offer's couponIds[]) takes its discount off the fare
+                val price = discounted(fare(rate, body.pickup, body.dropoff),
+                    user?.userId?.let { coupons[it] }.orEmpty().firstOrNull { it.id == query["couponIds[]"] })
+                respond(exchange, 200, FareResponse(type = FareType.FIXED, price = price, roundedPrice = Math.round(price).toDouble()))
             }
             "POST /v2/bookings/request" -> {
                 val body = appGson.fromJson(exchange.requestBody.reader(), CreateUpdateBookingRequestBody::class.java)
@@ -374,6 +376,8 @@ class PassengerApiServer(val port: Int = 8089) {
             // promo codes (issue 18, C1): the account's coupons (the active ones: not expired), and a code checked against the valid ones and added
             "GET /v1/coupons/me" -> respond(exchange, 200, coupons[user!!.userId].orEmpty()
                 .filter { query["status"] != "active" || !isExpired(it) }
+                // for an offer (C2): the coupons of the offer's fleet, and those of no fleet
+                .filter { coupon -> query["offerId"]?.let { id -> coupon.fleetId == null || offers.values.flatten().any { it.id == id && it.fleetId == coupon.fleetId } } ?: true }
                 .take(query["limit"]?.toIntOrNull() ?: Int.MAX_VALUE))
             "POST /v1/coupons/me" -> {
                 val code = Gson().fromJson(exchange.requestBody.reader(), CouponRequestBody::class.java).code?.trim()
@@ -656,6 +660,13 @@ class PassengerApiServer(val port: Int = 8089) {
 
     /** The account [userId]'s settings as last saved, or null. */
     fun userSettings(userId: String): com.belronex.core.data.model.usersettings.UserSettings? = userSettings[userId]
+
+    /** [price] less the [coupon]'s discount (the offer's coupons, C2): its value in currency, or that percentage of the price. */
+    private fun discounted(price: Double, coupon: Coupon?): Double = when (coupon?.discount?.base) {
+        com.belronex.core.data.model.monetary.MonetaryAmountBase.currency -> maxOf(0.0, price - (coupon.discount.value ?: 0.0))
+        com.belronex.core.data.model.monetary.MonetaryAmountBase.percentage -> price * (1 - (coupon.discount.value ?: 0.0) / 100)
+        else -> price
+    }
 }
 
 

@@ -52,7 +52,7 @@ abstract class CouponListViewModelImpl(
     private val dismissAction: () -> Unit
 ) : BaseViewModel(application), CouponListViewModel, BookingActionListener {
 
-    private val coupons = arrayListOf<DomainCoupon>()
+    val coupons = arrayListOf<DomainCoupon>()
 
     final override val toolbarState = MutableLiveData<ToolbarModel>()
     final override val inputState = MutableLiveData<InputFieldModel>()
@@ -213,6 +213,12 @@ abstract class CouponListViewModelImpl(
             }
         }
     }
+
+    // The list's sections (C2's offer list: the coupon chosen for the offer, then the active ones); the screen reads them as couponItems
+    open fun buildSections(): ArrayList<ListItem> = arrayListOf()
+
+    override val couponItems: ArrayList<ListItem>
+        get() = buildSections()
 
     protected companion object {
 

@@ -3,7 +3,7 @@ package app.actions
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
 
-private class CouponsDismissedFunction(
+class CouponsDismissedFunction(
     private val receiver: PlaceBookingCoordinatorImpl
 ) : Function0<Unit> {
     override fun invoke() {

@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, app.delivery2.DeliveryOrderInjector, app.caltarix.CaltaRixInjector, datetime.OfferDateSheetInjector, fees.tooltip.FeesTooltipInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, app.delivery2.DeliveryOrderInjector, app.caltarix.CaltaRixInjector, datetime.OfferDateSheetInjector, fees.tooltip.FeesTooltipInjector, coupons.OfferCouponListInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -790,5 +790,30 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       fragment.setViewModelFactory(new ViewModelFactory<>(() -> (fees.tooltip.FeesTooltipViewModel)
             (fragment.requireActivity() instanceof com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
                   ? activity.upcomingBookingsViewModelProvider : activity.feesTooltipViewModelProvider).get()));
+   }
+
+   // The coupons valid for the offer: the one chosen goes on the booking, and the offer's view model (the activity's) applies it
+   @Override
+   public final void injectOfferCouponListFragment(com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      ActivityComponentImpl activity = this.activityCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.coupon.CouponNetworkDataSource couponApi = new app.coupon.CouponNetworkDataSource(new app.network.NetworkClient<>(
+               app.coupon.CouponService.class, (retrofit2.Retrofit.Builder) singleton.getRetrofitBuilderProvider().get()));
+         repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+         app.booking3.FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
+         app.booking.offer.OfferViewModelImpl offerViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(),
+               new ViewModelFactory<>(activity.confirmBookingViewModelProvider)).get(app.booking.offer.OfferViewModelImpl.class);
+         return new app.coupons.OfferCouponListViewModel(application, new app.coupon3.CouponRepositoryImpl(couponApi),
+               new format.MonthDayDateFormatter(application), new format.ContextPercentageFormatter(application), new format.TipPriceFormatter(),
+               new app.actions.CouponsDismissedFunction(singleton.placeBookingCoordinatorImpl()), singleton.trackEventUseCase(),
+               new app.coupon.usecase.FetchCouponsWithSelectionUseCaseImpl(
+                     new app.coupon.usecase.FetchActiveCouponsForCurrentOfferUseCase(couponApi, currentBookingUseCase), currentBookingUseCase),
+               new coupon2.SetCurrentSelectedCouponUseCaseImpl(currentBookingUseCase, new app.flow.DelegatingLoader(currentBookingRepository)),
+               new app.offer.FetchCurrentOfferUseCaseImpl(currentBookingUseCase, (lanlarex.LanlaRex) singleton.getCurrentFleetsRepositoryProvider().get()),
+               (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get(),
+               new app.actions.CouponSelectedFunction(offerViewModel));
+      }));
    }
 }

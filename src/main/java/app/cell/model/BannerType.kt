@@ -6,4 +6,6 @@ package app.cell.model
 enum class BannerType {
     Info,
     Positive,
+    // the offer's coupon list shows the coupon chosen for the offer in such a banner
+    Alert,
 }

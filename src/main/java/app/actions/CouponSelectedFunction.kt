@@ -6,7 +6,7 @@ import app.booking.offer.OfferViewModelImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private class CouponSelectedFunction(
+class CouponSelectedFunction(
     private val receiver: OfferViewModelImpl
 ) : Function0<Unit> {
     override fun invoke() {

@@ -34,12 +34,13 @@ import listitem.EmptyStateItem
 import result.Outcome
 import result.Outcome.ErrorOutcome
 import result.Outcome.SuccessOutcome
-import s20.p0_2
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.viewModelScope
 
 class OfferCouponListViewModel(
     application: Application,
     couponRepository: CouponRepositoryImpl,
-    dateFormatter: sa.d_2,
+    dateFormatter: format.DateTimeFormatter2,
     amountFormatter: ContextPercentageFormatter,
     discountFormatter: TipPriceFormatter,
     mapMarkerProvider: MapMarkerProvider,
@@ -65,7 +66,7 @@ class OfferCouponListViewModel(
             val couponId = coupon.couponId
             coupons.firstOrNull { it.couponId == couponId }
                 ?.let { domainCoupon ->
-                    s1.c_2.H(this).launch(p0_2.c) {
+                    viewModelScope.launch(Dispatchers.IO) {
                         couponRepository2.setCurrentSelectedCoupon(domainCoupon)
                     }.invokeOnCompletion {
                         requestDismiss()
@@ -77,7 +78,7 @@ class OfferCouponListViewModel(
     }
 
     suspend fun hasValidCurrentOffer(): Boolean {
-        val error = lanlaRex.fetchOffer(null)
+        val error = lanlaRex.fetchOffer("")
         if (error is SuccessOutcome) {
             return true
         }
@@ -92,9 +93,9 @@ class OfferCouponListViewModel(
         val error = navigator.fetchCoupons()
         return when (error) {
             is SuccessOutcome -> {
-                redeemedCoupons = b1.b_2.Q(error.data.first).toMutableList()
+                redeemedCoupons = listOfNotNull(error.data.selected).toMutableList()
                 if (hasValidCurrentOffer()) {
-                    SuccessOutcome(error.data.second)
+                    SuccessOutcome(error.data.paymentMethodsList)
                 } else {
                     ErrorOutcome(AppError(message = "No current fleet selected"))
                 }
@@ -128,7 +129,7 @@ class OfferCouponListViewModel(
                 val buildExpiryDescription = buildExpiryDescription(coupon)
                 val function0: () -> Unit = {
                     redeemedCoupons.remove(coupon)
-                    s1.c_2.H(this).launch(p0_2.c) {
+                    viewModelScope.launch(Dispatchers.IO) {
                         couponRepository2.setCurrentSelectedCoupon(null)
                     }.invokeOnCompletion {
                         postCouponList()
@@ -154,4 +155,7 @@ class OfferCouponListViewModel(
         super.requestDismiss()
         onCompleted()
     }
+
+    // The screen closes as a dismissal does (the fragment's cancel)
+    fun requestCloseScreen() = requestDismiss()
 }

@@ -1,0 +1,4 @@
+package app.cell.model
+
+// BannerModel's kind under the name OfferCouponListViewModel gives it
+typealias BannerStyle = BannerType
