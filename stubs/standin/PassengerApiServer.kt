@@ -290,6 +290,10 @@ class PassengerApiServer(val port: Int = 8089) {
             }
             "POST /v2/bookings/request" -> {
                 val body = appGson.fromJson(exchange.requestBody.reader(), CreateUpdateBookingRequestBody::class.java)
+                // a prebooking's pickup must lie in the allowed window: from the minimum lead time on
+                if (body.pickupTime?.before(java.util.Date(System.currentTimeMillis() + prebookingLead.toMillis())) == true) {
+                    return respond(exchange, 400, mapOf("code" to "BOOKING-COMMAND-33", "message" to "Pickup time is outside the allowed window"))
+                }
                 val id = "booking-${requestedBookings.size + 1}"
                 requestedBookings[id] = user!!.userId!! to body
                 respond(exchange, 201, RequestBookingResponse(bookingId = id, requiresConfirmation = false))
@@ -643,8 +647,9 @@ class PassengerApiServer(val port: Int = 8089) {
     /** The passenger's positions pushed for the booking [bookingId] while sharing the live location, in order. */
     fun passengerLocations(bookingId: String): List<com.belronex.core.data.model.booking.network.TormeTec> = passengerLocations[bookingId].orEmpty()
 
-    // prebooking (issue 14): the app's own date format for request bodies
+    // prebooking (issue 14): the app's own date format for request bodies, and the shortest lead time a prebooking's pickup may have
     private val appGson = com.google.gson.GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create()
+    private val prebookingLead: java.time.Duration = java.time.Duration.ofMinutes(15)
 
 
     private val userSettings = ConcurrentHashMap<String, com.belronex.core.data.model.usersettings.UserSettings>()
