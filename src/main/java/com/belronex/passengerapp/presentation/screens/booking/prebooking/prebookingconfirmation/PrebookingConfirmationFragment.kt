@@ -13,9 +13,7 @@ internal class PrebookingConfirmationFragment : PrebookingBaseFragment<Prebookin
     viewModelClass = PrebookingConfirmationViewModel::class.java
 ) {
 
-    override fun isDismissible(): Boolean {
-        return false
-    }
+    override val isDismissible get() = false
 
     @Suppress("MagicNumber")
     override fun onCreateView(

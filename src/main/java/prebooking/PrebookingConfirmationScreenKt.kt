@@ -17,7 +17,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -52,10 +52,10 @@ fun PrebookingConfirmationScreen(
     val text by viewModel.text.observeAsState(initial = "")
     val details by viewModel.details.observeAsState(initial = BookingDetailsModel())
     val actionModel by viewModel.actionModel.observeAsState(
-        initial = PrimaryButtonModel(text = "", onClick = NoOpAction),
+        initial = PrimaryButtonModel(title = "", onClick = NoOpAction),
     )
     val cancelModel by viewModel.cancelModel.observeAsState(
-        initial = PrimaryButtonModel(text = "", onClick = NoOpCallback),
+        initial = PrimaryButtonModel(title = "", onClick = NoOpCallback),
     )
     val layoutModifier = Modifier.onGloballyPositioned(onGloballyPositioned = { onLayout() })
     val interactionSource = remember { MutableInteractionSource() }
@@ -120,7 +120,7 @@ fun ClearableText(
                 .constrainAs(clearRef, EndConstraints)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = false, radius = AppDimens.clearIconRippleRadius),
+                    indication = ripple(bounded = false, radius = AppDimens.clearIconRippleRadius),
                     role = Role.Button,
                     onClick = onClear,
                 ),
