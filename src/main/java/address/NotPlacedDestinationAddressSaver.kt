@@ -12,7 +12,7 @@ import result.Result
 /**
  * Saves an address as the new destination, for a not placed booking.
  */
-internal class NotPlacedDestinationAddressSaver(
+class NotPlacedDestinationAddressSaver(
     currentBookingRepository: CurrentInMemoryBookingUseCaseImpl,
     bookingUpdater: DelegatingLoader
 ) : AddressSaver {

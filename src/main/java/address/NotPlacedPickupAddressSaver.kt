@@ -12,7 +12,7 @@ import result.Result
 /**
  * Saves an address as the new pickup, for a not placed booking.
  */
-internal class NotPlacedPickupAddressSaver(
+class NotPlacedPickupAddressSaver(
     currentBookingRepository: CurrentInMemoryBookingUseCaseImpl,
     bookingUpdater: DelegatingLoader
 ) : AddressSaver {

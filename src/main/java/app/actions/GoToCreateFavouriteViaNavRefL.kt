@@ -3,7 +3,6 @@ package app.actions
 import app.navigation.PlaceDeliveryCoordinatorImpl as PlaceDeliveryCoordinator
 import app.navigation2.ScheduleView
 import app.events.Action as DomainNavigationParams
-import kotlin.jvm.functions.Function1
 import zz.i_2
 
 /** Reference for: PlaceDeliveryCoordinator::goToCreateFavourite */

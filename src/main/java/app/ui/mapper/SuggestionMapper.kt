@@ -145,4 +145,15 @@ object SuggestionMapper {
         onSuggestionMoreActionItem: ((String) -> Unit)?,
     ): AutoCompleteListItem? =
         toListItem(application, model, onSuggestionItem, onFavouriteActionItem, onSuggestionMoreActionItem)
+
+    /** The address-search screen's form: the selected row needs no mark of its own in these list items. */
+    fun map(
+        application: Application,
+        selectedId: String?,
+        item: AddressAutoCompleteItem,
+        onItemSelected: (String) -> Unit,
+        onAddFavourite: (DomainFavouriteType) -> Unit,
+        onActionsSelected: ((String) -> Unit)?,
+    ): AutoCompleteListItem? =
+        toListItem(application, item, onItemSelected, onAddFavourite, onActionsSelected)
 }

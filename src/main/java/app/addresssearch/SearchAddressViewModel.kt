@@ -56,7 +56,7 @@ abstract class SearchAddressViewModel(
     var suggestionJob: Deferred<*>? = null
     var detailsJob: Job? = null
 
-    abstract fun getHeaderTitle(): String
+    abstract val headerTitle: String
     abstract fun trackScreen()
     abstract suspend fun onSelection()
 
@@ -92,6 +92,7 @@ abstract class SearchAddressViewModel(
     fun mapToUiItems(items: List<AddressAutoCompleteItem>) = arrayListOf<SuggestionCellModel>().apply {
         items.forEach {
             SuggestionMapper.map(
+                application = getApplication(),
                 selectedId = getSelectedId(),
                 item = it,
                 onItemSelected = ::onItemSelected,
@@ -136,6 +137,7 @@ abstract class SearchAddressViewModel(
                     setSelectedAddress(item.address)
                 }
             }
+            else -> {}
         }
     }
 
@@ -173,21 +175,21 @@ abstract class SearchAddressViewModel(
     fun publishState() {
         headerState.postValue(
             ToolbarModel(
-                title = getHeaderTitle().toDisplayText(),
+                title = headerTitle.toDisplayText(),
                 toolbarNavigationIconModel = IconModel(
-                    resId = R.drawable.ic_arrow_left,
-                    action = ::requestDismiss
+                    resourceId = R.drawable.ic_arrow_left,
+                    onClick = ::requestDismiss
                 )
             )
         )
         screenState.postValue(
             SearchItemCellModel(
-                textState = inputState,
-                searchHintText = getAppString(R.string.addresses_screen_hint_addresses).toDisplayText(),
-                textChangedCallback = { text, _ ->
-                    fetchSuggestions(text.toString())
+                text = inputState,
+                hint = getAppString(R.string.addresses_screen_hint_addresses).toDisplayText(),
+                onTextChanged = { text ->
+                    fetchSuggestions(text.text)
                 },
-                textClearedCallback = {
+                onClear = {
                     inputState.value = TextFieldValue()
                     fetchSuggestions("")
                 }
