@@ -168,6 +168,9 @@ abstract class SearchAddressViewModel(
         }
     }
 
+    // AddressSearchFragment reloads on resume through onRetry2()
+    override fun onRetry2() = onRetry()
+
     override fun requestDismiss() {
         onDismiss()
     }

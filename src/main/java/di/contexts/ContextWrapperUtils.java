@@ -10,4 +10,9 @@ public final class ContextWrapperUtils {
     public interface ContextEntryPoint {
         FlagSet getDisabledFeatureFlags();
     }
+
+    /** Whether Hilt's fragment getContext() fix is off for this context. */
+    public static boolean hasFragmentContext(android.content.Context context) {
+        return dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
+    }
 }

@@ -7,17 +7,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
-import app.addresssearch.DeliveryDestinationSearchViewModel
-import app.addresssearch.SearchDeliveryDestinationBaseFragment
+import app.addresssearch.DeliveryPickupSearchViewModel
+import app.addresssearch.SearchDeliveryPickupBaseFragment
 import app.favourites2.FavouriteActionsViewModel
 import theme.AppDimens
+import androidx.compose.ui.unit.dp
+import app.addresssearch.refreshSearch
 
-class SearchDeliveryDestinationAddressFragment :
-    SearchDeliveryDestinationBaseFragment<DeliveryDestinationSearchViewModel>(
-        DeliveryDestinationSearchViewModel::class.java
+class SearchDeliveryPickupAddressFragment :
+    SearchDeliveryPickupBaseFragment<DeliveryPickupSearchViewModel>(
+        DeliveryPickupSearchViewModel::class.java
     ) {
     @SuppressLint("ModifierFactoryExtensionFunction")
-    override fun buildModifier(): Modifier = Modifier.padding(top = AppDimens.sizeTopPadding)
+    override fun buildModifier(): Modifier = Modifier.padding(top = AppDimens.sizeTopPadding.dp)
 
     lateinit var favouriteActionsViewModel: FavouriteActionsViewModel
 

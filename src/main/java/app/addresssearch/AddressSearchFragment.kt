@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import com.belronex.passengerapp.presentation.base.BaseScreenFragment
 import theme.AppDimens
+import theme.topPadding
 
 abstract class AddressSearchFragment<T : SearchAddressViewModel>(viewModelClass: Class<T>) : BaseScreenFragment<T>(viewModelClass) {
 
@@ -20,7 +21,7 @@ abstract class AddressSearchFragment<T : SearchAddressViewModel>(viewModelClass:
         return Modifier.padding(top = AppDimens.topPadding)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
         return ComposeView(requireContext()).apply {
