@@ -20,15 +20,10 @@ fun Booking.toDomainBooking(): Booking2 =
     )
 
 /**
- * The answer to a booking confirmation as a domain booking; its version is the ETag the data source
- * copied from the response headers.
+ * The answer to a booking confirmation as a domain booking (BookingMapper's: its version is the ETag the data source
+ * copied from the response headers, and a ride with a pickup time is an upcoming booking).
  */
-fun ConfirmBookingResponse.toDomainBookingFromConfirm(): Booking2 =
-    Booking2(
-        id = bookingId,
-        latestVersion = etag?.toIntOrNull(), // null if the etag is not a version
-        status = toBookingState(status ?: BookingStatus.NEW),
-    )
+fun ConfirmBookingResponse.toDomainBookingFromConfirm(): Booking2 = BookingMapper.toDomainBookingFromConfirm(this)
 
 /**
  * The payment method of a tip payment as the booking API takes it, paid through [providerName].
