@@ -604,13 +604,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
          repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
          app.booking3.FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
          app.validation.TextValidator textValidator = new app.validation.TextValidator();
-         app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl trackBookingCreationContextUseCase = new app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl(
-               (analytics.event.AnalyticsSink) singleton.getAnalyticsDataSourceProvider().get(),
-               (gateway.Gateway<app.events.DomainEta>) singleton.getCurrentEtaRepositoryProvider().get(), currentBookingRepository,
-               (payment2.PaymentGateway) singleton.getCurrentFareRepositoryProvider().get());
+         app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl trackBookingCreationContextUseCase = trackBookingCreationContext(currentBookingRepository);
          // the notes go to the offer's view model, kept in the activity's store
-         app.booking.offer.OfferViewModelImpl offerViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(),
-               new ViewModelFactory<>(activity.confirmBookingViewModelProvider)).get(app.booking.offer.OfferViewModelImpl.class);
+         app.booking.offer.OfferViewModelImpl offerViewModel = offerViewModel(fragment);
          return new app.lanrenex.NotesViewModel(application, new alravel.GetAlraVelUseCaseImpl(currentBookingUseCase),
                new app.notes.save.SaveAlraVelUseCaseImpl(textValidator, currentBookingUseCase, new app.flow.DelegatingLoader(currentBookingRepository)),
                textValidator, trackBookingCreationContextUseCase, new app.actions.OnNotesSubmittedRef(offerViewModel),
@@ -672,6 +668,21 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       fragment.sharedViewModelFactory = new ViewModelFactory<>(() -> (app.booking7.BookingViewModel) this.activityCImpl.bookingViewModelProvider.get());
       fragment.favouriteActionsViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(), favouriteActionsViewModelFactory())
             .get(app.favourites2.FavouriteActionsViewModel.class);
+   }
+
+   // the booking-creation analytics of the offer's sheets (notes, flight, date)
+   private app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl trackBookingCreationContext(repository.CurrentBookingRepository currentBookingRepository) {
+      AppComponent singleton = this.singletonCImpl;
+      return new app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl(
+            (analytics.event.AnalyticsSink) singleton.getAnalyticsDataSourceProvider().get(),
+            (gateway.Gateway<app.events.DomainEta>) singleton.getCurrentEtaRepositoryProvider().get(), currentBookingRepository,
+            (payment2.PaymentGateway) singleton.getCurrentFareRepositoryProvider().get());
+   }
+
+   // the offer's view model, kept in the booking activity's store, that the offer's sheets hand their results to
+   private app.booking.offer.OfferViewModelImpl offerViewModel(androidx.fragment.app.Fragment fragment) {
+      return new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(),
+            new ViewModelFactory<>(this.activityCImpl.confirmBookingViewModelProvider)).get(app.booking.offer.OfferViewModelImpl.class);
    }
 
    private app.navigation.PlaceDeliveryCoordinatorImpl deliveryCoordinator(Application application) {
@@ -740,13 +751,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
          repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
          app.booking3.FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
          app.flight.FlightNumberValidator flightValidator = new app.flight.FlightNumberValidator();
-         app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl trackBookingCreationContextUseCase = new app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl(
-               (analytics.event.AnalyticsSink) singleton.getAnalyticsDataSourceProvider().get(),
-               (gateway.Gateway<app.events.DomainEta>) singleton.getCurrentEtaRepositoryProvider().get(), currentBookingRepository,
-               (payment2.PaymentGateway) singleton.getCurrentFareRepositoryProvider().get());
+         app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl trackBookingCreationContextUseCase = trackBookingCreationContext(currentBookingRepository);
          // the flight details go on the booking being made; the offer's view model (in the activity's store) sends it on
-         app.booking.offer.OfferViewModelImpl offerViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(),
-               new ViewModelFactory<>(activity.confirmBookingViewModelProvider)).get(app.booking.offer.OfferViewModelImpl.class);
+         app.booking.offer.OfferViewModelImpl offerViewModel = offerViewModel(fragment);
          app.navigation.PlaceBookingCoordinatorImpl coordinator = singleton.placeBookingCoordinatorImpl();
          return new app.caltarix.CaltaRixFormViewModel(application, paymentmethods.PaymentMethodUtils.INSTANCE,
                new app.validation3.TrimmedValidator(new app.validation2.LengthValidator()), new app.flight.usecase.BookingFlightInfoUseCaseImpl(currentBookingUseCase),
@@ -767,13 +774,9 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
          repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
          app.booking3.FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
          app.navigation.PlaceBookingCoordinatorImpl coordinator = singleton.placeBookingCoordinatorImpl();
-         app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl trackBookingCreationContextUseCase = new app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl(
-               (analytics.event.AnalyticsSink) singleton.getAnalyticsDataSourceProvider().get(),
-               (gateway.Gateway<app.events.DomainEta>) singleton.getCurrentEtaRepositoryProvider().get(), currentBookingRepository,
-               (payment2.PaymentGateway) singleton.getCurrentFareRepositoryProvider().get());
+         app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl trackBookingCreationContextUseCase = trackBookingCreationContext(currentBookingRepository);
          // the chosen time goes to the offer's view model, kept in the activity's store
-         app.booking.offer.OfferViewModelImpl offerViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(),
-               new ViewModelFactory<>(activity.confirmBookingViewModelProvider)).get(app.booking.offer.OfferViewModelImpl.class);
+         app.booking.offer.OfferViewModelImpl offerViewModel = offerViewModel(fragment);
          return new app.ui.prebook2.PreBookDateTimeViewModel(application, new format.OfferDateFormatter(application), new time.TimeOfDayFormatter(application),
                new app.actions.DatePickerFunction(coordinator), new app.actions.TimePickerFunction(coordinator),
                new bookingdate.BookingDateSourceImpl(currentBookingUseCase),
@@ -849,8 +852,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                app.coupon.CouponService.class, (retrofit2.Retrofit.Builder) singleton.getRetrofitBuilderProvider().get()));
          repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
          app.booking3.FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
-         app.booking.offer.OfferViewModelImpl offerViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(),
-               new ViewModelFactory<>(activity.confirmBookingViewModelProvider)).get(app.booking.offer.OfferViewModelImpl.class);
+         app.booking.offer.OfferViewModelImpl offerViewModel = offerViewModel(fragment);
          return new app.coupons.OfferCouponListViewModel(application, new app.coupon3.CouponRepositoryImpl(couponApi),
                new format.MonthDayDateFormatter(application), new format.ContextPercentageFormatter(application), new format.TipPriceFormatter(),
                new app.actions.CouponsDismissedFunction(singleton.placeBookingCoordinatorImpl()), singleton.trackEventUseCase(),
