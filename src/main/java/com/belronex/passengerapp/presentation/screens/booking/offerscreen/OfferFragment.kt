@@ -76,7 +76,8 @@ class OfferFragment : InjectedFragment<OfferViewModelImpl>(OfferViewModelImpl::c
             event.getContentIfNotHandled()?.let { bookingViewModel.onBottomSheetResized() }
         }
         // the screen's state (loading, content, error) follows the fleets, offer and payment states while this observes it
-        viewModel.loadingStateLiveData.observe(viewLifecycleOwner) {}
+        // (a new observer for each view: a lambda without captures is one shared instance, which LiveData refuses for a second view)
+        viewModel.loadingStateLiveData.observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<Unit> { override fun onChanged(value: Unit) {} })
         bookingViewModel.markerSelectedEvent.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { markerSelectedEvent ->
                 viewLifecycleOwner.lifecycleScope.launch { viewModel.onRequestAddressChange(markerSelectedEvent.addressFieldType) }
