@@ -440,6 +440,11 @@ class PassengerApiServer(val port: Int = 8089) {
                 capturedTips[id] = com.belronex.core.data.model.booking.network.CapturedTip(body.tip.amount, body.tip.currency)
                 respond(exchange, 200, com.belronex.core.data.model.booking.network.TipCapturedResponse(capturedTips[id]))
             }
+            // business-account custom fields (issue 12, B8): the fields a business account asks for in the fleet
+            else if (route.startsWith("GET /v1/business-account-fields/")) -> {
+                if (user == null) return respond(exchange, 401, mapOf("code" to "unauthorized", "message" to "Missing or unknown access token"))
+                respond(exchange, 200, businessAccountFields[route.substringAfterLast("/") to query["fleetId"]].orEmpty())
+            }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }
@@ -706,6 +711,13 @@ class PassengerApiServer(val port: Int = 8089) {
         com.belronex.core.data.model.monetary.MonetaryAmountBase.currency -> maxOf(0.0, price - (coupon.discount.value ?: 0.0))
         com.belronex.core.data.model.monetary.MonetaryAmountBase.percentage -> price * (1 - (coupon.discount.value ?: 0.0) / 100)
         else -> price
+    }
+
+    private val businessAccountFields = ConcurrentHashMap<Pair<String, String?>, List<com.belronex.core.data.model.elrevio.IC2Field>>()
+
+    /** The custom fields that the business account [accountId] asks for when it books in the fleet [fleetId]. */
+    fun setBusinessAccountFields(accountId: String, fleetId: String, fields: List<com.belronex.core.data.model.elrevio.IC2Field>) {
+        businessAccountFields[accountId to fleetId] = fields
     }
 }
 

@@ -3,7 +3,7 @@ package app.customfields2
 import domain2.DomainTextField
 
 // Internal wrapper to clear CustomFieldTextModel field
-private class ClearValueLambda(private val viewModel: CustomFieldsViewModel, private val field: DomainTextField) :
+internal class ClearValueLambda(private val viewModel: CustomFieldsViewModel, private val field: DomainTextField) :
     Function0<Unit> {
     override fun invoke() {
         viewModel.updateFieldValue(field.id, "")

@@ -27,7 +27,9 @@ import domain2.DomainSelectField
 import domain2.DomainTextField
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import result.Outcome
 import result.Result
+import app.cell.model.InputFieldModel
 import obnotix.ObnoTixUseCase
 
 class CustomFieldsViewModel(
@@ -202,4 +204,33 @@ class CustomFieldsViewModel(
         // Reset selection field.
         fieldItems.postValue(newList)
     }
+    // Fetches the business account's fields for the current booking and renders them as inputs
+    fun fetchCustomFields() {
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val result = fieldsRepository.fetchFields()) {
+                is Outcome.SuccessOutcome -> {
+                    customFields = result.data
+                    fieldItems.postValue(result.data?.fields?.mapNotNull { field ->
+                        when (field) {
+                            is DomainTextField -> CustomFieldTextModel(field.id, InputFieldModel(
+                                title = field.label, hint = field.hintText, value = field.value, tag = field.id,
+                                onValueChange = { value, _ -> updateFieldValue(field.id, value) },
+                                onClear = ClearValueLambda(this@CustomFieldsViewModel, field)))
+                            is DomainSelectField -> CustomFieldSelectModel(field.id, InputFieldModel(
+                                title = field.label, hint = field.hintText, value = field.value, tag = field.id,
+                                suggestions = field.values,
+                                onFocusChange = { focused, tag -> FieldUpdateLambda(this@CustomFieldsViewModel, field)(focused, tag as? String) },
+                                onClear = ClearFieldLambda(this@CustomFieldsViewModel, field),
+                                onDismissSuggestions = ResetFieldLambda(this@CustomFieldsViewModel, field)))
+                            else -> null
+                        }
+                    }.orEmpty())
+                    updateState(0)
+                }
+                is Outcome.ErrorOutcome -> handleFailure()
+            }
+        }
+    }
+
+    fun onResumed() = onRetry()
 }

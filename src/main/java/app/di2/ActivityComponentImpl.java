@@ -848,6 +848,7 @@ public final class ActivityComponentImpl extends ComponentBase {
                   FetchCurrentInMemoryBookingUseCaseImpl createCurrentBookingUseCase = new FetchCurrentInMemoryBookingUseCaseImpl(createBookingRepository);
                   app.validation.booking.ShouldRequestBookingValidationUseCaseImpl bookingValidator = new app.validation.booking.ShouldRequestBookingValidationUseCaseImpl(
                         java.util.Arrays.asList(new app.validation.booking.MissingPaymentCheck(), new app.validation.booking.CardValidityCheck(),
+                              new app.validation.booking.ShouldRequestCustomFieldsUseCase(singleton.customFieldsUseCase(), new app.eligibility.RequiredFieldsEligibilityChecker()),
                               new app.validation.booking.ShouldRequestFlightInfoUseCase(new flight.FlightInfoRepositoryImpl(new flightcheck.FlightInfoAvailabilityUseCase()),
                                     singleton.getFlightInfoAskedFlag())));
                   app.tip5.FetchDefaultTipUseCase defaultTipUseCase = new app.tip5.FetchDefaultTipUseCase(

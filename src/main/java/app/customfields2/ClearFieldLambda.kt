@@ -1,10 +1,14 @@
 package app.customfields2
 
+import androidx.lifecycle.viewModelScope
 import app.cell.model.CustomFieldSelectModel
 import domain2.DomainSelectField
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
-// Empties the suggestions of the select field
-private class ResetFieldLambda(private val viewModel: CustomFieldsViewModel, private val field: DomainSelectField) :
+// Clears the select field's value and suggestions, then restores the suggestions after a short delay
+internal class ClearFieldLambda(private val viewModel: CustomFieldsViewModel, private val field: DomainSelectField) :
     Function0<Unit> {
     override fun invoke() {
         val id = field.id
@@ -16,7 +20,8 @@ private class ResetFieldLambda(private val viewModel: CustomFieldsViewModel, pri
         if (index != null) {
             val target = newList?.get(index) as? CustomFieldSelectModel
             val updated = target?.copy(
-                inputFieldModel = target.inputFieldModel?.copy(
+                inputFieldModel = target.inputFieldModel.copy(
+                    value = "",
                     suggestions = emptyList()
                 )
             )
@@ -26,5 +31,10 @@ private class ResetFieldLambda(private val viewModel: CustomFieldsViewModel, pri
         }
 
         viewModel.fieldItems.postValue(newList)
+
+        viewModel.viewModelScope.launch(Dispatchers.Default) {
+            delay(100L)
+            viewModel.clearFieldSelection(id)
+        }
     }
 }

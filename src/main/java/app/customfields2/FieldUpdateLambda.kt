@@ -4,7 +4,7 @@ import app.cell.model.CustomFieldSelectModel
 import domain2.DomainSelectField
 
 // Empties the select field's suggestions when the flag is false, otherwise restores them
-private class FieldUpdateLambda(private val viewModel: CustomFieldsViewModel, private val field: DomainSelectField) :
+internal class FieldUpdateLambda(private val viewModel: CustomFieldsViewModel, private val field: DomainSelectField) :
     Function2<Boolean, String?, Unit> {
     override fun invoke(p1: Boolean, p2: String?) {
         val id = field.id
@@ -18,7 +18,7 @@ private class FieldUpdateLambda(private val viewModel: CustomFieldsViewModel, pr
             if (index != null) {
                 val target = newList?.get(index) as? CustomFieldSelectModel
                 val updated = target?.copy(
-                    inputFieldModel = target.inputFieldModel?.copy(
+                    inputFieldModel = target.inputFieldModel.copy(
                         suggestions = emptyList()
                     )
                 )

@@ -14,19 +14,19 @@ class ShouldRequestCustomFieldsUseCase(
 ) : BookingValidationRule {
 
     override suspend fun shouldRequest(booking: Booking2): FieldResult {
-        if (booking.customFields != null) {
+        if (booking.domainFields != null) {
             return FieldResult.Missing
         }
-        if (booking.paymentMethod?.let { PaymentMethodUtils.isCardMethod(it) } != true) {
+        if (booking.paymentMethod?.let { PaymentMethodUtils.isBusinessAccount(it) } != true) {
             return FieldResult.Missing
         }
 
         return when (val result = customFieldsRepository.fetchFields()) {
             is Outcome.SuccessOutcome -> when {
-                result.data.fields.isEmpty() -> FieldResult.Missing
-                booking.customFields != null -> {
+                result.data?.fields.isNullOrEmpty() -> FieldResult.Missing
+                booking.domainFields != null -> {
                     when {
-                        !validator.isEligible(booking.customFields) -> FieldResult.Valid
+                        !validator.isEligible(booking.domainFields) -> FieldResult.Valid
                         else -> FieldResult.Missing
                     }
                 }

@@ -1,0 +1,7 @@
+package customfields;
+
+import com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment;
+
+public interface CustomFieldDialogFragmentInjector {
+    void injectCustomFieldDialogFragment(CustomFieldDialogFragment fragment);
+}
