@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, app.delivery2.DeliveryOrderInjector, app.caltarix.CaltaRixInjector, datetime.OfferDateSheetInjector, app.delivery2.DeliveryDateSheetInjector, driverdetails.DriverDetailsInjector, fees.tooltip.FeesTooltipInjector, coupons.OfferCouponListInjector, prebooking.PrebookingConfirmationFragmentInjector, app.addresssearch.SearchDeliveryPickupInjector, app.addresssearch.SearchDeliveryDestinationInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, app.delivery2.DeliveryOrderInjector, app.caltarix.CaltaRixInjector, datetime.OfferDateSheetInjector, app.delivery2.DeliveryDateSheetInjector, driverdetails.DriverDetailsInjector, fees.tooltip.FeesTooltipInjector, coupons.OfferCouponListInjector, prebooking.PrebookingConfirmationFragmentInjector, app.addresssearch.SearchDeliveryPickupInjector, app.addresssearch.SearchDeliveryDestinationInjector, app.booking.paymentmethods.OfferPaymentMethodListBottomSheetInjector, app.cardactions.OfferCardActionsComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -917,5 +917,47 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       }));
       fragment.favouriteActionsViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(), favouriteActionsViewModelFactory())
             .get(app.favourites2.FavouriteActionsViewModel.class);
+   }
+
+   // The offer's payment-method sheet: the methods of the account with the booking's ticked; the one chosen goes on the booking
+   // and the offer's view model (the activity's) shows it
+   @Override
+   public final void injectOfferPaymentMethodListBottomSheet(com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.navigation.PlaceBookingCoordinatorImpl coordinator = singleton.placeBookingCoordinatorImpl();
+         repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+         domain.configuration.ConfigurationRepository configurationRepository = (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
+         KeyValueStore preferences = (KeyValueStore) singleton.getUserPreferencesProvider().get();
+         app.booking3.FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
+         app.payment.method.FetchCurrentPaymentMethodForSelectedIdUseCase selectedPaymentMethod = new app.payment.method.FetchCurrentPaymentMethodForSelectedIdUseCase(
+               new app.payment.query.PaymentMethodProviderImpl(preferences), new app.delegate.DelegatingAction(singleton.walletPaymentsDataSource()),
+               singleton.paymentRepository());
+         app.booking.offer.OfferViewModelImpl offerViewModel = offerViewModel(fragment);
+         return new app.booking.paymentmethods.PaymentMethodListViewModelForBooking(application, trackBookingCreationContext(currentBookingRepository),
+               new app.payment6.FetchBookingPaymentMethodsUseCase(new app.payment6.FetchPaymentMethodsUseCaseImpl(configurationRepository,
+                     singleton.paymentRepository(), selectedPaymentMethod), currentBookingUseCase),
+               new payment.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase(currentBookingUseCase, new app.flow.DelegatingLoader(currentBookingRepository),
+                     new app.payment.select.PaymentMethodSelectorImpl(preferences)),
+               singleton.deleteCreditCardUseCase(), new app.actions.OnPaymentMethodSelectedRef(offerViewModel),
+               new app.actions.DismissPaymentSelectorRef(coordinator), new app.actions.GoToAddCreditCardRef(coordinator),
+               new app.actions.GoToCreditCardActionsRef(coordinator), configurationRepository);
+      }));
+      fragment.setCreditCardActionsViewModelFactory(offerCardActionsViewModelFactory());
+   }
+
+   // The offer's card menu (delete), sharing its view model in the activity's store with the payment-method sheet that opens it
+   @Override
+   public final void inject(com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.OfferCreditCardActionsBottomSheetFragment fragment) {
+      fragment.setViewModelFactory(offerCardActionsViewModelFactory());
+   }
+
+   private ViewModelFactory<app.booking.paymentmethods.PaymentMethodsBaseViewModel> offerCardActionsViewModelFactory() {
+      AppComponent singleton = this.singletonCImpl;
+      return new ViewModelFactory<>(() -> new app.booking.paymentmethods.PaymentMethodsBaseViewModel(
+            ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule()),
+            new app.navigation7.OnCreditCardActionsDismissedAdapter(singleton.placeBookingCoordinatorImpl()), singleton.deleteCreditCardUseCase(),
+            trackBookingCreationContext((repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get())));
    }
 }

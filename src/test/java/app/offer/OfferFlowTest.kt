@@ -131,7 +131,7 @@ abstract class OfferFlow {
 
     /** The Compose roots of the booking sheet's screen on top (its view, or its dialog's window): the menu screen hosts the
      * booking layout in an AndroidView, which the activity-wide helpers of testing/Screen.kt don't look into. */
-    private fun sheetRoots(activity: BookingActivity): List<ViewRootForTest> {
+    protected fun sheetRoots(activity: BookingActivity): List<ViewRootForTest> {
         val host = activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment
         val top = host.childFragmentManager.fragments.lastOrNull() ?: return emptyList()
         val view = (top as? DialogFragment)?.dialog?.window?.decorView ?: top.view ?: return emptyList()

@@ -150,7 +150,7 @@ abstract class PaymentMethodListViewModel(
                     onClick = {
                         viewModelScope.launch {
                             PaymentMethodSelectedCoroutine(this@PaymentMethodListViewModel, method)()
-                        }
+                        }.invokeOnCompletion(LoadErrorHandler(this@PaymentMethodListViewModel))
                     },
                     onLongPress = { (method as? DomainCard)?.let { onCardSelected(it) } },
                 ),
@@ -184,5 +184,14 @@ abstract class PaymentMethodListViewModel(
 
     override fun requestDismiss() {
         onDismissRequested()
+    }
+
+    // The sheet's lifecycle as PaymentMethodListFragment reports it: each time it shows, the list loads again; cancelling closes it
+    fun onViewResumed() {
+        onRetry()
+    }
+
+    fun onDialogCancelled() {
+        requestDismiss()
     }
 }

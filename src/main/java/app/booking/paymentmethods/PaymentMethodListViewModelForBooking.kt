@@ -1,10 +1,10 @@
 package app.booking.paymentmethods
 
 import android.app.Application
-import app.actions.LoginActionProvider
-import app.actions.LoginEventProvider
-import app.actions.LoginSessionProvider
-import app.actions.LoginStateProvider
+import app.actions.DismissPaymentSelectorRef as LoginActionProvider
+import app.actions.GoToCreditCardActionsRef as LoginEventProvider
+import app.actions.GoToAddCreditCardRef as LoginSessionProvider
+import app.actions.OnPaymentMethodSelectedRef as LoginStateProvider
 import app.analytics.events.PaymentMethodSelected
 import app.analytics.events.PaymentMethodsViewed
 import app.analytics2.TrackBookingCreationContextAnalyticsEventUseCaseImpl

@@ -1,6 +1,7 @@
 package app.actions
 
 import app.booking.offer.OfferViewModelImpl
+import app.booking.offer.onPaymentMethodSelected
 
 public class OnPaymentMethodSelectedRef(private val receiver: OfferViewModelImpl) : () -> Unit {
   override fun invoke() {

@@ -6,10 +6,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelStore
 import com.belronex.passengerapp.presentation.base.BaseViewModelFragment
 
 abstract class PaymentMethodListFragment<VM : PaymentMethodListViewModel>(viewModelClass: Class<VM>
 ) : BaseViewModelFragment<VM>(viewModelClass) {
+
+    // The booking sheets' names for the list's view model and the store it is kept in (the activity's, to share it)
+    open val screenViewModelStore: ViewModelStore get() = viewModelStore
+
+    final override val store: ViewModelStore get() = screenViewModelStore
+
+    val screenViewModel: VM get() = viewModel
+
+    fun getDialogTheme(): Int = displayResId
 
     final override fun getTheme() = getDialogTheme()
 

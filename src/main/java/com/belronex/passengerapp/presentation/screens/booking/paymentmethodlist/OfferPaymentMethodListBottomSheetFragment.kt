@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelStore
-import app.booking.paymentmethods.BaseBookingPaymentMethodListFragment
+import app.booking.paymentmethods.OfferPaymentMethodListFragmentBase as BaseBookingPaymentMethodListFragment
 import app.booking.paymentmethods.PaymentMethodListViewModelForBooking
 import app.booking.paymentmethods.PaymentMethodsBaseViewModel
 import app.booking.paymentmethods.PaymentMethodsListScreen
@@ -22,7 +22,7 @@ class OfferPaymentMethodListBottomSheetFragment :
     @Inject
     lateinit var creditCardActionsViewModelFactory: ViewModelFactory<PaymentMethodsBaseViewModel>
 
-    private val viewModel: PaymentMethodsBaseViewModel by activityViewModels(
+    private val creditCardActionsViewModel: PaymentMethodsBaseViewModel by activityViewModels(
         factoryProducer = { creditCardActionsViewModelFactory }
     )
 
@@ -34,7 +34,7 @@ class OfferPaymentMethodListBottomSheetFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewModel.navigationEvents.observe(viewLifecycleOwner) { event ->
+        creditCardActionsViewModel.dismissEvent.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { screenViewModel.onRetry() }
         }
         super.onCreateView(inflater, container, savedInstanceState)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.navArgs
 import app.cardactions.OfferCardActionsBottomSheetBase
-import app.cardactions.OfferCreditCardActionsBottomSheetArgs
+import app.cardactions.OfferCreditCardActionsBottomSheetFragmentArgs as OfferCreditCardActionsBottomSheetArgs
 import app.booking.paymentmethods.PaymentMethodsBaseViewModel
 
 class OfferCreditCardActionsBottomSheetFragment :
