@@ -2,7 +2,6 @@ package app.actions
 
 import app.navigation.PlaceDeliveryCoordinatorImpl as PlaceDeliveryCoordinator
 import app.navigation2.ScheduleView
-import kotlin.jvm.functions.Function0
 import zz.i_2
 
 /** Reference for: PlaceDeliveryCoordinator::goToAddCreditCard */

@@ -3,7 +3,6 @@ package app.actions
 import app.navigation.PlaceDeliveryCoordinatorImpl as PlaceDeliveryCoordinator
 import app.navigation2.ScheduleView
 import com.belronex.core.domain.model.payment.DomainCard
-import kotlin.jvm.functions.Function1
 import zz.i_2
 
 /** Reference for: PlaceDeliveryCoordinator::goToCreditCardActions */

@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, app.delivery2.DeliveryOrderInjector, app.caltarix.CaltaRixInjector, datetime.OfferDateSheetInjector, app.delivery2.DeliveryDateSheetInjector, driverdetails.DriverDetailsInjector, fees.tooltip.FeesTooltipInjector, coupons.OfferCouponListInjector, prebooking.PrebookingConfirmationFragmentInjector, app.addresssearch.SearchDeliveryPickupInjector, app.addresssearch.SearchDeliveryDestinationInjector, app.booking.paymentmethods.OfferPaymentMethodListBottomSheetInjector, app.cardactions.OfferCardActionsComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, app.delivery2.DeliveryOrderInjector, app.caltarix.CaltaRixInjector, datetime.OfferDateSheetInjector, app.delivery2.DeliveryDateSheetInjector, driverdetails.DriverDetailsInjector, fees.tooltip.FeesTooltipInjector, coupons.OfferCouponListInjector, prebooking.PrebookingConfirmationFragmentInjector, app.addresssearch.SearchDeliveryPickupInjector, app.addresssearch.SearchDeliveryDestinationInjector, app.booking.paymentmethods.OfferPaymentMethodListBottomSheetInjector, app.cardactions.OfferCardActionsComponent, telterex.viewmodel.TelteRexInjector, app.cardactions.DeliveryCardActionsComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -959,5 +959,52 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
             ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule()),
             new app.navigation7.OnCreditCardActionsDismissedAdapter(singleton.placeBookingCoordinatorImpl()), singleton.deleteCreditCardUseCase(),
             trackBookingCreationContext((repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get())));
+   }
+
+   // The delivery form's payment-method sheet: the methods of the account with the delivery's ticked; the one chosen goes on
+   // the delivery and the form's view model (the form fragment's, under this sheet) shows it
+   @Override
+   public final void injectDeliveryPaymentMethodList(com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.navigation.PlaceDeliveryCoordinatorImpl coordinator = deliveryCoordinator(application);
+         repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+         domain.configuration.ConfigurationRepository configurationRepository = (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
+         KeyValueStore preferences = (KeyValueStore) singleton.getUserPreferencesProvider().get();
+         app.booking3.FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
+         app.payment.method.FetchCurrentPaymentMethodForSelectedIdUseCase selectedPaymentMethod = new app.payment.method.FetchCurrentPaymentMethodForSelectedIdUseCase(
+               new app.payment.query.PaymentMethodProviderImpl(preferences), new app.delegate.DelegatingAction(singleton.walletPaymentsDataSource()),
+               singleton.paymentRepository());
+         app.delivery2.DeliveryOrderViewModel formViewModel = null;
+         for (androidx.fragment.app.Fragment form : fragment.getParentFragmentManager().getFragments()) {
+            if (form instanceof com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment) {
+               formViewModel = ((com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment) form).getViewModel();
+            }
+         }
+         return new telterex.viewmodel.TelteRexDialogViewModel2(application, singleton.trackEventUseCase(),
+               new app.payment6.FetchBookingPaymentMethodsUseCase(new app.payment6.FetchPaymentMethodsUseCaseImpl(configurationRepository,
+                     singleton.paymentRepository(), selectedPaymentMethod), currentBookingUseCase),
+               new payment.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase(currentBookingUseCase, new app.flow.DelegatingLoader(currentBookingRepository),
+                     new app.payment.select.PaymentMethodSelectorImpl(preferences)),
+               singleton.deleteCreditCardUseCase(), new app.actions.OnPaymentSelectedRef(formViewModel),
+               new app.actions.OnPaymentDismissedRef(coordinator), new app.actions.GoToAddCreditCardAltRef(coordinator),
+               new app.actions.GoToCreditCardActionsAltRef(coordinator), configurationRepository);
+      }));
+      fragment.setCreditCardActionsViewModelFactory(deliveryCardActionsViewModelFactory());
+   }
+
+   // The delivery's card menu (delete), sharing its view model in the activity's store with the payment-method sheet that opens it
+   @Override
+   public final void inject(com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.DeliveryCreditCardActionsBottomSheetFragment fragment) {
+      fragment.setViewModelFactory(deliveryCardActionsViewModelFactory());
+   }
+
+   private ViewModelFactory<deliverycards.DeliveryCreditCardActionsViewModel> deliveryCardActionsViewModelFactory() {
+      AppComponent singleton = this.singletonCImpl;
+      Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+      return new ViewModelFactory<>(() -> new deliverycards.DeliveryCreditCardActionsViewModel(application,
+            new app.navigation7.OnCreditCardActionsDismissedReferenceDelivery(deliveryCoordinator(application)), singleton.deleteCreditCardUseCase(),
+            singleton.trackEventUseCase()));
    }
 }

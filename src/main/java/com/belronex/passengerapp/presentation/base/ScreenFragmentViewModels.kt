@@ -12,3 +12,6 @@ fun BaseBookingFragment<*>.getSharedViewModel(): BookingViewModel = bookingViewM
 
 /** The event's content unless it was handled already. */
 val <T> Event<T>.content: T? get() = getContentIfNotHandled()
+
+/** The dialog screen's view model, in the same getter form. */
+fun <T : BaseViewModel> BaseViewModelFragment<T>.getViewModel(): T = viewModel

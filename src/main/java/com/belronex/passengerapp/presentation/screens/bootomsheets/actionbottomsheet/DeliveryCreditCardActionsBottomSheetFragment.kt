@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.navArgs
 import app.cardactions.DeliveryCardActionsBottomSheetBase
-import app.cardactions.DeliveryCreditCardActionsBottomSheetArgs
+import app.cardactions.DeliveryCreditCardActionsBottomSheetFragmentArgs as DeliveryCreditCardActionsBottomSheetArgs
 import deliverycards.DeliveryCreditCardActionsViewModel
 
 class DeliveryCreditCardActionsBottomSheetFragment :

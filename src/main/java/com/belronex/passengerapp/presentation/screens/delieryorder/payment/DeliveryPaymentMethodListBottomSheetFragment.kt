@@ -6,10 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
-import creditcard.CreditCardActionsViewModel
+import deliverycards.DeliveryCreditCardActionsViewModel as CreditCardActionsViewModel
 import app.di2.ViewModelFactory
 import telterex.TelteRexBaseFragment
-import telterex.TelteRexDialogViewModel
+import telterex.viewmodel.TelteRexDialogViewModel2 as TelteRexDialogViewModel
+import com.belronex.passengerapp.presentation.base.content
+import com.belronex.passengerapp.presentation.base.getViewModel
 
 public class DeliveryPaymentMethodListBottomSheetFragment : TelteRexBaseFragment<TelteRexDialogViewModel>(TelteRexDialogViewModel::class.java) {
 	lateinit var creditCardActionsViewModelFactory: ViewModelFactory<CreditCardActionsViewModel>
@@ -22,13 +24,13 @@ public class DeliveryPaymentMethodListBottomSheetFragment : TelteRexBaseFragment
 		{ requireActivity().defaultViewModelCreationExtras }
 	)
 
-	override fun getStore(): ViewModelStore {
+	override val screenViewModelStore: ViewModelStore get() {
 		val requireActivity = requireActivity()
 		val viewModelStore = requireActivity.viewModelStore
 		return viewModelStore
 	}
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-		val liveData = creditCardActionsViewModel.dismissEvents
+		val liveData = creditCardActionsViewModel.dismissEvent
 		val lifecycleOwner = viewLifecycleOwner
 		liveData.observe(lifecycleOwner) { event ->
 			val content = event.content

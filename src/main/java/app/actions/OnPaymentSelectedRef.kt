@@ -1,12 +1,11 @@
 package app.actions
 
 import app.delivery2.DeliveryOrderViewModel
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.FunctionReference
+import app.delivery2.onPaymentSelected
 
 /** Reference for: DeliveryOrderViewModel::onPaymentSelected */
 class OnPaymentSelectedRef(receiver: DeliveryOrderViewModel) :
-    FunctionReference(
+    zz.i_2(
         0,
         receiver,
         DeliveryOrderViewModel::class.java,
@@ -15,6 +14,6 @@ class OnPaymentSelectedRef(receiver: DeliveryOrderViewModel) :
     ),
     Function0<Unit> {
     override fun invoke() {
-        (receiver as DeliveryOrderViewModel).onPaymentSelected()
+        (w as DeliveryOrderViewModel).onPaymentSelected()
     }
 }
