@@ -298,6 +298,13 @@ class PassengerApiServer(val port: Int = 8089) {
                 }
                 val id = "booking-${requestedBookings.size + 1}"
                 requestedBookings[id] = user!!.userId!! to body
+                // a card payment the bank must authorize first (B10, D5): the payment intent's client secret; confirmed once authorized
+                val card = body.payment?.paymentMethodType?.name.orEmpty().let { it.endsWith("Card") || it == "card" }
+                if (card && paymentAuthorizationRequired) {
+                    val clientSecret = "pi_${java.util.UUID.randomUUID().toString().replace("-", "")}_secret"
+                    paymentIntents[clientSecret] = id
+                    return respond(exchange, 201, RequestBookingResponse(bookingId = id, requiresConfirmation = true, authorizationClientSecret = clientSecret))
+                }
                 respond(exchange, 201, RequestBookingResponse(bookingId = id, requiresConfirmation = false))
             }
             // a requested booking is confirmed (POST as the offer sends it, PUT as BookingApi.confirmBooking does) and becomes active
@@ -305,6 +312,9 @@ class PassengerApiServer(val port: Int = 8089) {
                 val id = route.substringAfter(" ").removePrefix("/v1/bookings/").removeSuffix("/confirm")
                 val (userId, body) = requestedBookings[id]
                     ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
+                if (paymentIntents.containsValue(id) && id !in authorizedPayments) {
+                    return respond(exchange, 402, mapOf("code" to "payment_not_authorized", "message" to "The card payment is not authorized"))
+                }
                 // a ride for later (a pickup time) is booked and waits for its time; one for now goes to dispatch
                 val pickupTime = body.pickupTime?.toInstant()?.toString()
                 val booking = Booking(id = id, status = if (pickupTime != null) BookingStatus.BOOKED else BookingStatus.NEW, origin = body.origin, destination = body.destination,
@@ -439,6 +449,13 @@ class PassengerApiServer(val port: Int = 8089) {
                 moveBooking(id) { it.copy(tip = com.belronex.core.data.model.monetary.MonetaryAmount(amount = body.tip.amount)) }
                 capturedTips[id] = com.belronex.core.data.model.booking.network.CapturedTip(body.tip.amount, body.tip.currency)
                 respond(exchange, 200, com.belronex.core.data.model.booking.network.TipCapturedResponse(capturedTips[id]))
+            }
+            // a card payment the bank did not authorize (B10, D5): the requested booking is given up, with the app's reason
+            else if (route.startsWith("POST /v1/bookings/") && route.endsWith("/abort-payment-failed")) -> {
+                val id = route.removePrefix("POST /v1/bookings/").removeSuffix("/abort-payment-failed")
+                requestedBookings.remove(id) ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
+                abortedPayments[id] = Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.booking.network.AbortPaymentFailedBody::class.java)
+                respond(exchange, 204, null)
             }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
@@ -707,6 +724,27 @@ class PassengerApiServer(val port: Int = 8089) {
         com.belronex.core.data.model.monetary.MonetaryAmountBase.percentage -> price * (1 - (coupon.discount.value ?: 0.0) / 100)
         else -> price
     }
+
+    // card payments the bank must authorize (issue 12 B10, issue 17 D5): whether card bookings need it, the payment
+    // intents made (client secret -> booking), the bookings whose payment Stripe's side authorized, and those given up
+    @Volatile private var paymentAuthorizationRequired = false
+    private val paymentIntents = ConcurrentHashMap<String, String>()
+    private val authorizedPayments = ConcurrentHashMap.newKeySet<String>()
+    private val abortedPayments = ConcurrentHashMap<String, com.belronex.core.data.model.booking.network.AbortPaymentFailedBody>()
+
+    // Stripe tells the server of each payment intent the bank authorized: its booking may be confirmed
+    private val paymentIntentListener = { clientSecret: String, _: String ->
+        paymentIntents[clientSecret]?.let { authorizedPayments.add(it) }
+        Unit
+    }.also { com.stripe.android.PaymentIntents.listeners.add(it) }
+
+    /** Card bookings from now on need the bank's authorization (SCA / 3-D Secure) before they are confirmed. */
+    fun requirePaymentAuthorization() {
+        paymentAuthorizationRequired = true
+    }
+
+    /** Why the app gave up the card payment of the booking [bookingId], if it did. */
+    fun abortedPayment(bookingId: String): com.belronex.core.data.model.booking.network.AbortPaymentFailedBody? = abortedPayments[bookingId]
 }
 
 

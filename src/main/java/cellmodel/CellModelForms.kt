@@ -1,5 +1,7 @@
 package cellmodel
 
+import androidx.compose.ui.unit.dp
+
 // The cell and icon models in the form the delivery screens build them.
 
 /** An icon shown in its own colours. */
@@ -23,3 +25,6 @@ fun CellModel(
     startIcon = leadingIcon,
     onClick = onClick,
 )
+
+/** An icon of [size] dp (the payment authorization's confirmation tick). */
+fun IconModel(resId: Int, size: Float) = IconModel(resourceId = resId, size = size.dp)

@@ -134,5 +134,8 @@ class AppDimens {
         // the tooltip sheet (app/booking/tooltip/TooltipScreen.kt)
         val itemSpacing = 16.dp
         val titleTopPadding = 8.dp
+        // the payment authorization screens (app/elnovia): their content's padding and the space above a header's title
+        val sizeScreenPadding = 16.dp
+        val sizeTitleSpacing = 24.dp
     }
 }

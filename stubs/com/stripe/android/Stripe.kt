@@ -1,12 +1,13 @@
 // Stand-in for Stripe's Android SDK (com.stripe:stripe-android), which the registry does not serve:
-// only the members this app calls. It holds the client configuration; no card is charged: there is no
-// Stripe server to confirm a payment with, so a confirmation answers that the payment did not go through.
+// only the members this app calls. It holds the client configuration; no card is charged: confirming a payment starts
+// the bank's challenge (3-D Secure), whose result Stripe's side (PaymentIntents) gives: not authorized unless a test lets it.
 package com.stripe.android
 
 import android.app.Activity
 import android.content.Intent
 import com.stripe.android.exception.StripeException
 import com.stripe.android.model.ConfirmPaymentIntentParams
+import com.stripe.android.model.PaymentIntent
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.model.PaymentMethodCreateParams
 
@@ -22,6 +23,13 @@ class Stripe(
 
     fun confirmPayment(activity: Activity, confirmPaymentIntentParams: ConfirmPaymentIntentParams) {
         confirmedPayments.add(confirmPaymentIntentParams)
+        // the bank's challenge (3-D Secure) for the payment: its result comes back to the activity under PAYMENT_REQUEST_CODE
+        activity.startActivityForResult(
+            Intent(PaymentIntents.ACTION_AUTHENTICATE)
+                .putExtra(PaymentIntents.EXTRA_CLIENT_SECRET, confirmPaymentIntentParams.clientSecret)
+                .putExtra(PaymentIntents.EXTRA_PAYMENT_METHOD_ID, confirmPaymentIntentParams.paymentMethodId),
+            PAYMENT_REQUEST_CODE,
+        )
     }
 
     fun isPaymentResult(requestCode: Int, data: Intent?): Boolean =
@@ -29,7 +37,13 @@ class Stripe(
 
     fun onPaymentResult(requestCode: Int, data: Intent?, callback: ApiResultCallback<PaymentIntentResult>): Boolean {
         if (!isPaymentResult(requestCode, data)) return false
-        callback.onError(StripeException("Card payments are not available."))
+        // the challenge's result names the payment intent: the bank authorized it or not (PaymentIntents)
+        val clientSecret = data?.getStringExtra(PaymentIntents.EXTRA_CLIENT_SECRET)
+        if (PaymentIntents.authenticate(clientSecret, data?.getStringExtra(PaymentIntents.EXTRA_PAYMENT_METHOD_ID))) {
+            callback.onSuccess(PaymentIntentResult(PaymentIntent(clientSecret?.substringBefore("_secret"), clientSecret), outcome = 1))
+        } else {
+            callback.onError(StripeException("The payment was not authorized."))
+        }
         return true
     }
 

@@ -14,4 +14,9 @@ public abstract class FragmentPaymentAuthorizationConfirmationBindingBase extend
         super(_bindingComponent, _root, 0);
         this.fragmentPaymentAuthorizationConfirmationComposeView = fragmentPaymentAuthorizationConfirmationComposeView;
     }
+
+    // The screen's Compose view, as the fragment reads it (binding.composeView)
+    public androidx.compose.ui.platform.ComposeView getComposeView() {
+        return fragmentPaymentAuthorizationConfirmationComposeView;
+    }
 }

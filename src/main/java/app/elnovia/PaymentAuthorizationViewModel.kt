@@ -18,4 +18,7 @@ class PaymentAuthorizationViewModel(
 			loadAction.invoke()
 		}
 	}
+
+	// The confirmation screen's load, as PaymentAuthorizationConfirmationFragment calls it
+	fun paymentAuthorizationLoad() = load()
 }

@@ -198,8 +198,9 @@ class PlaceBookingCoordinatorImpl(
     override fun clearForm() {
         activityProvider.currentActivity?.runOnUiThread(PrebookingNavigationRunnable(this, 18))
     }
+    // the offer hands over the payment intent's client secret, then the card's payment method id (OfferViewModelImpl)
     override fun goToPaymentAuthorization(title: String?, message: String?) {
-        activityProvider.currentActivity?.runOnUiThread { getNavController()?.navigate(R.id.nav_graph_booking_action_payment_authorization, android.os.Bundle().apply { putString("authorizationPaymentMethodId", title); putString("authorizationClientSecret", message) }) }
+        activityProvider.currentActivity?.runOnUiThread { getNavController()?.navigate(R.id.nav_graph_booking_action_payment_authorization, android.os.Bundle().apply { putString("authorizationClientSecret", title); putString("authorizationPaymentMethodId", message) }) }
     }
     override fun showBookingSaved() {
         activityProvider.currentActivity?.runOnUiThread(PrebookingNavigationRunnable(this, 16))
@@ -341,6 +342,10 @@ class PlaceBookingCoordinatorImpl(
     override fun goToPaymentAuthorizationConfirmed() {
         activityProvider.currentActivity?.runOnUiThread(BookingNavigationRunnable(this, 3))
     }
+
+    // The card payment was not authorized (the booking is aborted): back to the offer, to book again or with another method
+    override suspend fun onBackFromPaymentAuthorizationPressed(): Any? =
+        activityProvider.currentActivity?.runOnUiThread { getNavController()?.popBackStack(R.id.nav_graph_booking_offer, false) }
 
     override fun showDetails() {
         activityProvider.currentActivity?.runOnUiThread(BookingNavigationRunnable(this, 11))

@@ -103,6 +103,8 @@ interface BookingFlowView : NavigationEventHandler {
 
     fun goToPaymentAuthorizationConfirmed()
 
+    suspend fun onBackFromPaymentAuthorizationPressed(): Any?
+
     fun goToNotes()
 
     fun showDetails()

@@ -89,4 +89,7 @@ abstract class BaseViewModelFragment<T : BaseViewModel>(
         else -> R.style.FullScreenDialog_Light
     }
 
+    // The dialog theme that the dialog fragments (payment authorization) answer from getTheme()
+    @StyleRes
+    fun getDialogTheme(): Int = displayResId
 }

@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.mutableStateOf
 import androidx.databinding.DataBindingUtil
@@ -59,5 +60,14 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
         // refresh() cancels the job that setting up the booking state starts: it goes first
         viewModel.refresh()
         viewModel.setupUiBasedOnCurrentBookingState()
+    }
+
+    // What the sheet's screens start from the activity answers here (the bank's challenge of a card payment, under
+    // Stripe's request code): the screen on top of the sheet's nav host gets it, as HistoryActivity hands results on
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host)?.childFragmentManager?.fragments?.lastOrNull()
+            ?.onActivityResult(requestCode, resultCode, data)
     }
 }

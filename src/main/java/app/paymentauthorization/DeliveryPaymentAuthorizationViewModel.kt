@@ -15,6 +15,7 @@ import app.booking4.ConfirmBookingUseCase2
 import app.booking4.StandardConfirmBookingUseCase
 import booking.confirm.ConfirmPaymentUseCaseImpl
 import com.belronex.passengerapp.presentation.base.trackAnalyticsEvent
+import domain.prebookDetails
 import service.forward.ForwardingRequestGateway
 
 class DeliveryPaymentAuthorizationViewModel(
@@ -38,17 +39,17 @@ class DeliveryPaymentAuthorizationViewModel(
     requestGateway,
     abortBookingUseCase,
     currentBookingUseCase,
-    onDeliveryConfirmedRef,
-    onPaymentAuthorizationDismissedRef,
-    onPaymentAuthorizationDismissedAltRef,
-    onPaymentAuthorizationErrorRef,
+    onDeliveryConfirmedRef.suspending(),
+    onPaymentAuthorizationDismissedRef.suspending(),
+    onPaymentAuthorizationDismissedAltRef.suspending(),
+    onPaymentAuthorizationErrorRef.suspending(),
     trackEventUseCase
 ) {
 
     private val statusRepository: TrackAnalyticsEventUseCase = trackEventUseCase
 
     override suspend fun awaitBookingUpdate() {
-        booking?.let { booking ->
+        bookingState?.let { booking ->
             if (booking.prebookDetails != null) {
                 trackAnalyticsEvent(statusRepository, DeliveryFormPrebookConfirmationSucceededEvent)
             } else {

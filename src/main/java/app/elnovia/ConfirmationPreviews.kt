@@ -6,7 +6,7 @@ import app.payment.compose.HeaderComponents
 import app.ui.renderIconButton
 import cellmodel.IconModel
 import com.belronex.fleetcars.R
-import m0.r0_2
+import androidx.compose.material.MaterialTheme
 import theme.AppDimens
 
 internal object ConfirmationPreviews {
@@ -22,7 +22,7 @@ internal object ConfirmationPreviews {
 				resId = R.drawable.ic_check,
 				size = AppDimens.sizeQuad
 			),
-			r0_2.a_6.current.e()
+			MaterialTheme.colors.primary
 		)
 	}
 

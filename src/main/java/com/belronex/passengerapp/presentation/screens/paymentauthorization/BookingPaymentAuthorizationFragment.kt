@@ -9,7 +9,7 @@ class BookingPaymentAuthorizationFragment : HiltBookingPaymentAuthorizationFragm
     BookingPaymentAuthorizationViewModel::class.java
 ) {
     override fun getClientSecret(): String =
-        navArgs<BookingPaymentAuthorizationFragmentArgs>().value.authorizationClientSecret
+        navArgs<BookingPaymentAuthorizationFragmentArgs>().value.authorizationClientSecret.orEmpty()
     override fun getPaymentMethodId(): String =
-        navArgs<BookingPaymentAuthorizationFragmentArgs>().value.authorizationPaymentMethodId
+        navArgs<BookingPaymentAuthorizationFragmentArgs>().value.authorizationPaymentMethodId.orEmpty()
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.booking7.BaseSharedBookingFragment
-import app.elnovia.ElnoViaAuthorizeScreen
+import app.elnovia.AuthorizeContent
 import app.ui.common.DialogKeyListener
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.base.BaseViewModelActivity
@@ -45,14 +45,14 @@ abstract class PaymentAuthorizationFragment<T : PaymentAuthorizationViewModel>(v
         viewModel.load(getPaymentMethodId(), getClientSecret())
         return ComposeView(requireContext()).apply {
             setContent {
-                ElnoViaAuthorizeScreen.AuthorizeContent()
+                AuthorizeContent()
             }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        (activity as? BaseViewModelActivity)?.computeTheme()
+        (activity as? BaseViewModelActivity<*>)?.computeTheme()
         viewModel.onFinish()
     }
 

@@ -14,9 +14,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment;
+import com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment;
 
-public abstract class HiltDeliveryPaymentAuthorizationFragment<T extends PaymentAuthorizationViewModel>
+public abstract class HiltBookingPaymentAuthorizationFragment<T extends PaymentAuthorizationViewModel>
     extends PaymentAuthorizationFragment<T> implements GeneratedComponentManager {
   public FragmentContextWrapper contextWrapper;
   public boolean hasBaseContext;
@@ -24,7 +24,7 @@ public abstract class HiltDeliveryPaymentAuthorizationFragment<T extends Payment
   public final Object componentManagerLock = new Object();
   public boolean injected = false;
 
-  public HiltDeliveryPaymentAuthorizationFragment(Class<T> cls) { super(cls); }
+  public HiltBookingPaymentAuthorizationFragment(Class<T> cls) { super(cls); }
 
   @Override
   public final Object generatedComponent() {
@@ -55,7 +55,7 @@ public abstract class HiltDeliveryPaymentAuthorizationFragment<T extends Payment
 
   public final void initContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -66,15 +66,15 @@ public abstract class HiltDeliveryPaymentAuthorizationFragment<T extends Payment
     initContextWrapper();
     if (!this.injected) {
       this.injected = true;
-      ((DeliveryPaymentAuthorizationInjector) generatedComponent())
-              .injectDeliveryPaymentAuthorizationFragment((DeliveryPaymentAuthorizationFragment) this);
+      ((BookingPaymentAuthorizationInjector) generatedComponent())
+              .injectBookingPaymentAuthorizationFragment((BookingPaymentAuthorizationFragment) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -86,8 +86,8 @@ public abstract class HiltDeliveryPaymentAuthorizationFragment<T extends Payment
     initContextWrapper();
     if (!this.injected) {
       this.injected = true;
-      ((DeliveryPaymentAuthorizationInjector) generatedComponent())
-              .injectDeliveryPaymentAuthorizationFragment((DeliveryPaymentAuthorizationFragment) this);
+      ((BookingPaymentAuthorizationInjector) generatedComponent())
+              .injectBookingPaymentAuthorizationFragment((BookingPaymentAuthorizationFragment) this);
     }
   }
 }

@@ -2,10 +2,11 @@ package app.elnovia
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource as getStringResource
 import app.util2.FareDisplay
 import com.belronex.fleetcars.R
 import theme.LocalPassengerColors
@@ -17,23 +18,23 @@ fun AuthorizeContent(withPadding: Boolean = true) {
         val passengerColors = LocalPassengerColors.current
 
         val baseModifier = Modifier
-            .background(passengerColors.info.value)
+            .background(passengerColors.info)
 
         val modifier = if (withPadding) {
-            baseModifier.then(g_2.d(Modifier))
+            baseModifier.then(Modifier.fillMaxHeight())
         } else {
             baseModifier
         }
 
         Box(
             modifier = modifier,
-            contentAlignment = Alignment.g
+            contentAlignment = Alignment.BottomCenter
         ) {
             HighlightedHeader(
                 title = getStringResource(R.string.elnoVia_screen_title_authorize),
                 description = FareDisplay(
-                    fareAmount = getStringResource(id = R.string.elnoVia_screen_subtitle_authorize),
-                    formattedAmount = getStringResource(R.string.elnoVia_screen_subtitle_authorize_format)
+                    displayValue = getStringResource(id = R.string.elnoVia_screen_subtitle_authorize),
+                    textToFormatWithinDisplayValue = getStringResource(R.string.elnoVia_screen_subtitle_authorize_format)
                 ),
                 iconComposable = { WarningPreviews.warningPreview() },
                 footerComposable = { WarningPreviews.warningContentPreview() }

@@ -97,4 +97,16 @@ public abstract class HiltFragment<T extends BaseViewModel> extends BaseBookingF
             ((FragmentInjector) generatedComponent()).injectFragment(((PaymentAuthorizationConfirmationFragment) this));
         }
     }
+
+    // The Hilt base's injection, as the fragment calls it (getComponentManager().inject()); once, onAttach may have done it
+    public final HiltFragment<T> getComponentManager() {
+        return this;
+    }
+
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) generatedComponent()).injectFragment(((PaymentAuthorizationConfirmationFragment) this));
+        }
+    }
 }

@@ -9,6 +9,7 @@ import app.databinding.FragmentPaymentAuthorizationConfirmationBindingBase
 import app.elnovia.HiltFragment
 import app.elnovia.PaymentAuthorizationViewModel
 import app.elnovia.ScreenPreviews
+import app.elnovia.getViewModel
 import bindings.OnboardingBindingFactory
 import com.belronex.fleetcars.R
 import kotlinx.coroutines.Dispatchers

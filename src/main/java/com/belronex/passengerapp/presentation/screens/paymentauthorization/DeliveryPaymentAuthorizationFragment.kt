@@ -9,7 +9,7 @@ class DeliveryPaymentAuthorizationFragment : HiltDeliveryPaymentAuthorizationFra
     DeliveryPaymentAuthorizationViewModel::class.java
 ) {
     override fun getClientSecret(): String =
-        navArgs<DeliveryPaymentAuthorizationFragmentArgs>().value.authorizationClientSecret
+        navArgs<DeliveryPaymentAuthorizationFragmentArgs>().value.authorizationClientSecret.orEmpty()
     override fun getPaymentMethodId(): String =
-        navArgs<DeliveryPaymentAuthorizationFragmentArgs>().value.authorizationPaymentMethodId
+        navArgs<DeliveryPaymentAuthorizationFragmentArgs>().value.authorizationPaymentMethodId.orEmpty()
 }

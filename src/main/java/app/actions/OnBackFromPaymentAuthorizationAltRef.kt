@@ -3,6 +3,7 @@ package app.actions
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
 import zz.FunctionReferenceImpl
+import zz.receiver
 
 class OnBackFromPaymentAuthorizationAltRef(coordinator: PlaceBookingCoordinatorImpl) :
     FunctionReferenceImpl(1, coordinator, BookingFlowView::class.java, "onBackFromPaymentAuthorizationPressed", "onBackFromPaymentAuthorizationPressed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"),

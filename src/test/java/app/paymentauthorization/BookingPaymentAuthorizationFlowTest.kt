@@ -1,0 +1,73 @@
+package app.paymentauthorization
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.offer.OfferFlow
+import com.belronex.fleetcars.R
+import com.stripe.android.PaymentIntents
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import testing.completeBankChallenge
+import testing.idleUntil
+
+/** The texts of the alert dialog shown last (the payment error). */
+private fun alertTexts(): List<String> {
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { texts(it) }.orEmpty()
+}
+
+/**
+ * B10: a card booking that the bank must authorize (the stand-in asks for it) opens the authorization screen over the
+ * offer, which confirms the payment through the Stripe stand-in and its bank challenge. Unpaid (the stand-in's answer):
+ * the payment error, and the booking is aborted at the server.
+ */
+class BookingPaymentAuthorizationFlowTest : OfferFlow() {
+    @Test
+    fun aPaymentTheBankDoesNotAuthorizeShowsThePaymentErrorAndAbortsTheBooking() {
+        signedInWithOffers()
+        api.requirePaymentAuthorization()
+        val screen = openOffer("Sedan")
+        idleUntil { sheetTexts(screen).contains("€9.54") }
+
+        clickOnSheet(screen, app.getString(R.string.booking_screen_button_bookRide))
+        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_booking_payment_authorization }
+        idleUntil { sheetTexts(screen).contains(app.getString(R.string.elnoVia_screen_title_authorize)) }
+
+        completeBankChallenge(screen)
+        idleUntil { alertTexts().contains(app.getString(R.string.payment_authorization_error_title)) }
+        assertNotNull(api.abortedPayment("booking-1"))
+        assertTrue(api.requestedBookings().isEmpty())
+        assertNull(api.activeBooking("booking-1"))
+    }
+}
+
+/** B10, paid: the bank authorizes the payment (the test lets the Stripe stand-in), the booking is confirmed and tracking starts. */
+class BookingPaymentAuthorizedFlowTest : OfferFlow() {
+    @Test
+    fun anAuthorizedPaymentConfirmsTheBookingAndTrackingStarts() {
+        signedInWithOffers()
+        api.requirePaymentAuthorization()
+        val screen = openOffer("Sedan")
+        idleUntil { sheetTexts(screen).contains("€9.54") }
+
+        clickOnSheet(screen, app.getString(R.string.booking_screen_button_bookRide))
+        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_booking_payment_authorization }
+        PaymentIntents.acceptNextPayment()
+        completeBankChallenge(screen)
+
+        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_ride_tracking_payment_authorization_confirmation }
+        assertTrue(sheetTexts(screen).toString(),
+            sheetTexts(screen).contains(app.getString(R.string.elnoVia_payment_authorization_confirmation_screen_title)))
+        assertNotNull(api.activeBooking("booking-1"))
+        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_ride_tracking_pending_ride_tracking }
+        assertNull(api.abortedPayment("booking-1"))
+    }
+}
