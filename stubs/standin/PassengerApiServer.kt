@@ -376,11 +376,16 @@ class PassengerApiServer(val port: Int = 8089) {
                     if (card) "pi_${java.util.UUID.randomUUID()}_secret" else null)
                 intent.bookingId = request.id
                 pairRequests[request.id] = request
+                // the card payment waits for the bank's authorization (X5), as a card booking's (B10)
+                request.clientSecret?.let { paymentIntents[it] = request.id }
                 respond(exchange, 201, RequestBookingResponse(request.id, card, request.clientSecret))
             }
             else if (route.startsWith("POST /v1/bookings/pair/") && route.endsWith("/confirm")) -> {
                 val request = pairRequests[route.removePrefix("POST /v1/bookings/pair/").removeSuffix("/confirm")]
                     ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $route"))
+                if (paymentIntents.containsValue(request.id) && request.id !in authorizedPayments) {
+                    return respond(exchange, 402, mapOf("code" to "payment_not_authorized", "message" to "The card payment is not authorized"))
+                }
                 val booking = request.intent.booking.copy(id = request.id, status = BookingStatus.NEW,
                     origin = request.body.origin ?: request.intent.booking.origin, destination = request.body.destination)
                 addActiveBooking(request.intent.userId, booking)
@@ -453,7 +458,9 @@ class PassengerApiServer(val port: Int = 8089) {
             // a card payment the bank did not authorize (B10, D5): the requested booking is given up, with the app's reason
             else if (route.startsWith("POST /v1/bookings/") && route.endsWith("/abort-payment-failed")) -> {
                 val id = route.removePrefix("POST /v1/bookings/").removeSuffix("/abort-payment-failed")
-                requestedBookings.remove(id) ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
+                // a paired ride's (X5) frees its pairing intent
+                requestedBookings.remove(id) ?: pairRequests.remove(id)?.also { it.intent.bookingId = null }
+                    ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
                 abortedPayments[id] = Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.booking.network.AbortPaymentFailedBody::class.java)
                 respond(exchange, 204, null)
             }

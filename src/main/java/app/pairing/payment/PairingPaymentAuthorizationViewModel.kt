@@ -19,7 +19,7 @@ import booking.confirm.ConfirmPaymentUseCaseImpl
 import com.belronex.passengerapp.presentation.base.trackAnalyticsEvent
 import service.forward.ForwardingRequestGateway
 
-internal class PairingPaymentAuthorizationViewModel(
+class PairingPaymentAuthorizationViewModel(
     application: Application,
     confirmBookingUseCase: StandardConfirmBookingUseCase,
     preAuthorizeBookingUseCase: ConfirmBookingUseCase2,
