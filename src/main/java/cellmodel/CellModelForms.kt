@@ -23,3 +23,6 @@ fun CellModel(
     startIcon = leadingIcon,
     onClick = onClick,
 )
+
+/** A cell with a line of [text] after an icon (the payment method on the prebooking edit screen). */
+fun CellModel(text: String?, iconModel: IconModel?) = CellModel(title = text, startIcon = iconModel)

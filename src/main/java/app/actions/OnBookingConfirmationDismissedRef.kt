@@ -2,11 +2,8 @@ package app.actions
 
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.jvm.functions.Function1
 
-/** Reference for: PlaceBookingCoordinatorImpl::onBookingConfirmationDismissed */
+/** Reference for: PlaceBookingCoordinatorImpl::onBookingConfirmationDismissed (the confirmation closes back to the pickup sheet) */
 class OnBookingConfirmationDismissedRef(boundReceiver: PlaceBookingCoordinatorImpl) :
     zz.i_2(
         1,
@@ -15,7 +12,6 @@ class OnBookingConfirmationDismissedRef(boundReceiver: PlaceBookingCoordinatorIm
         "onBookingConfirmationDismissed",
         "onBookingConfirmationDismissed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
     ),
-    Function1<Continuation<Unit>, Any?> {
-    override fun invoke(continuation: Continuation<Unit>): Any? =
-        suspend { (w as BookingFlowView).closeOfferScreen() }.startCoroutineUninterceptedOrReturn(continuation)
+    suspend () -> Unit {
+    override suspend fun invoke() = (w as PlaceBookingCoordinatorImpl).goBackToPickup()
 }

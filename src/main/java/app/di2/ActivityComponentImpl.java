@@ -795,7 +795,7 @@ public final class ActivityComponentImpl extends ComponentBase {
                         new app.navigation7.GoToEditPrebookingFlightInfoSelectionAdapter(bookingFlowCoordinator),
                         new app.navigation7.SetViaAddressAction(bookingFlowCoordinator),
                         new app.navigation7.GoToEditPrebookingVehicleSelectionAdapter(bookingFlowCoordinator),
-                        new app.actions.BookingConfirmedFunction(bookingFlowCoordinator),
+                        new app.prebooking.GoToConfirmPrebookingAdapter(bookingFlowCoordinator, currentBookingUseCase),
                         new app.navigation7.OnPreBookingUpdateSucceededAdapter(bookingFlowCoordinator),
                         new app.navigation7.OnBackFromEditPrebookingReferenceBooking(bookingFlowCoordinator));
                }

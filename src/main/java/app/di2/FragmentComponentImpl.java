@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, app.delivery2.DeliveryOrderInjector, app.caltarix.CaltaRixInjector, datetime.OfferDateSheetInjector, app.delivery2.DeliveryDateSheetInjector, driverdetails.DriverDetailsInjector, fees.tooltip.FeesTooltipInjector, coupons.OfferCouponListInjector, prebooking.PrebookingConfirmationFragmentInjector, app.addresssearch.SearchDeliveryPickupInjector, app.addresssearch.SearchDeliveryDestinationInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, app.delivery2.DeliveryOrderInjector, app.caltarix.CaltaRixInjector, datetime.OfferDateSheetInjector, app.delivery2.DeliveryDateSheetInjector, driverdetails.DriverDetailsInjector, fees.tooltip.FeesTooltipInjector, coupons.OfferCouponListInjector, prebooking.PrebookingConfirmationFragmentInjector, app.prebooking.EditPrebookingFragmentComponent, app.prebooking2.CancellationReasonListInjector, app.addresssearch.SearchDeliveryPickupInjector, app.addresssearch.SearchDeliveryDestinationInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -917,5 +917,28 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       }));
       fragment.favouriteActionsViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(), favouriteActionsViewModelFactory())
             .get(app.favourites2.FavouriteActionsViewModel.class);
+   }
+
+   @Override
+   public final void injectEditFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment fragment) {
+      ActivityComponentImpl activity = this.activityCImpl;
+      // the activity's edit prebooking view model (EditPrebookingViewModelImpl), kept in the activity's store
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> (app.prebooking.EditPrebookingViewModelImpl) activity.bookingDetailsViewModelProvider.get()));
+      fragment.sharedViewModelFactory = new ViewModelFactory<>(() -> (app.booking7.BookingViewModel) activity.bookingViewModelProvider.get());
+   }
+
+   @Override
+   public final void inject(com.belronex.passengerapp.presentation.screens.booking.prebooking.cancellationreason.PrebookingConfirmationCancellationReasonListBottomSheetFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.navigation.PlaceBookingCoordinatorImpl coordinator = singleton.placeBookingCoordinatorImpl();
+         app.network.NetworkClient<cancellationreason.CancellationReasonApi> networkClient = new app.network.NetworkClient<>(
+               cancellationreason.CancellationReasonApi.class, (retrofit2.Retrofit.Builder) singleton.getRetrofitBuilderProvider().get());
+         return new app.prebooking2.PrebookingConfirmationCancellationReasonListViewModel(application,
+               new app.actions.OnBookingConfirmationDismissedRef(coordinator), new app.actions.PrebookingCustomReasonRef(coordinator),
+               new reasons.CancellationReasonRepositoryImpl(), singleton.trackEventUseCase(),
+               new app.bookingupdate.BookingUpdaterImpl(new cancellationreason.CancellationReasonRepositoryImpl(networkClient)));
+      }));
    }
 }

@@ -23,7 +23,6 @@ import app.navigation7.GoToSetPickupAddressReferenceBooking
 import app.navigation7.OnBackFromEditPrebookingReferenceBooking
 import app.navigation7.OnPreBookingUpdateSucceededAdapter
 import app.navigation7.SetViaAddressAction
-import app.actions.BookingConfirmedFunction as GoToConfirmPrebookingAdapter
 import flightcheck.FlightInfoAvailabilityUseCase as PrebookingUseCaseImpl
 import app.payment5.UpdatePaymentMethodUseCase
 import app.flightinfo.SavePlacedBookingFlightInfoUseCase as SavePlacedBookingFlightInfo

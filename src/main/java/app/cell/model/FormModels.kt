@@ -8,3 +8,9 @@ fun PrimaryButtonModel(text: String, isLoading: Boolean = false, onClick: () -> 
 
 /** A toolbar with its navigation icon. */
 fun ToolbarModel(title: String?, navigationIcon: IconModel?) = ToolbarModel(title = title, toolbarNavigationIconModel = navigationIcon)
+
+/** A button model as the prebooking edit screen writes its initial ones: [text] and its [action]. */
+fun PrimaryButtonModel(text: String, action: () -> Unit) = PrimaryButtonModel(title = text, onClick = action)
+
+/** An empty address field (the edit prebooking screen's initial one). */
+fun AddressInputFieldModel() = AddressInputFieldModel(inputFieldModel = InputFieldModel())

@@ -12,3 +12,6 @@ fun BaseBookingFragment<*>.getSharedViewModel(): BookingViewModel = bookingViewM
 
 /** The event's content unless it was handled already. */
 val <T> Event<T>.content: T? get() = getContentIfNotHandled()
+
+/** The sheet's view model (the fragments written in getter form call it so). */
+fun <T : BaseViewModel> BaseBottomSheetFragment<T>.getViewModel(): T = viewModel

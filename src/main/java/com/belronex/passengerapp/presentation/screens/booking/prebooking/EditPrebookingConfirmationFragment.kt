@@ -14,7 +14,9 @@ import app.prebooking.EditPrebookingViewModelImpl
 import app.prebooking.SetViasEnabledHandler
 import app.prebooking.ViasFeatureStatusCoroutine
 import theme.AppDimens
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
+import com.belronex.passengerapp.presentation.base.getViewModel
 
 class EditPrebookingConfirmationFragment :
     EditPrebookingFragmentBase<EditPrebookingViewModelImpl>(EditPrebookingViewModelImpl::class.java) {
@@ -24,7 +26,7 @@ class EditPrebookingConfirmationFragment :
 
     @SuppressLint("ModifierFactoryExtensionFunction")
     override fun createModifier(): Modifier {
-        return Modifier.padding(top = AppDimens.sizeXxl)
+        return Modifier.padding(top = AppDimens.sizeXxl.dp)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

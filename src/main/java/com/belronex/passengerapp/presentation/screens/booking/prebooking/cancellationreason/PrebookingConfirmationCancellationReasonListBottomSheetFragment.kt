@@ -5,6 +5,7 @@ import androidx.navigation.fragment.navArgs
 import app.prebooking2.BaseCancellationReasonListSheet
 import cancellation.CancellationReasonListArgs
 import cancellation.ui.CancellationReasonListViewModel
+import com.belronex.passengerapp.presentation.base.getViewModel
 
 class PrebookingConfirmationCancellationReasonListBottomSheetFragment :
     BaseCancellationReasonListSheet<CancellationReasonListViewModel>(CancellationReasonListViewModel::class.java) {

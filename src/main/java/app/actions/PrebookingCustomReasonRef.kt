@@ -2,6 +2,7 @@ package app.actions
 
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
+import app.navigation2.goToPrebookingConfirmationCustomCancellationReason
 import zz.i_2
 
 class PrebookingCustomReasonRef(

@@ -48,6 +48,12 @@ import kotlinx.coroutines.launch
 import app.offers.OfferCellModel
 import paymenticons.paymentIconRes
 import theme.AppTheme
+import theme.invoke
+import theme.label
+import theme.neutralDefault
+import theme.neutralSecondary
+import theme.shapes
+import theme.surface
 import theme.Padding
 import vehiclemodels.VehicleModel
 import vehiclewidgets.VehicleWidget

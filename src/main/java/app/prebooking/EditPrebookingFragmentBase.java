@@ -16,7 +16,7 @@ import viewmodels.ViewModelFactories;
 
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment;
 
-public abstract class EditPrebookingFragmentBase<T extends BaseEditPrebookingViewModel>
+public abstract class EditPrebookingFragmentBase<T extends EditPrebookingViewModel>
 		extends BaseEditPrebookingFragment<T>
 		implements ComponentHolder {
 

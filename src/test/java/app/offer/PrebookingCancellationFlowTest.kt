@@ -1,0 +1,48 @@
+package app.offer
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.belronex.core.data.model.booking.network.BookingStatus
+import com.belronex.fleetcars.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import testing.idleUntil
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
+
+/**
+ * R8: the ride scheduled for later, cancelled from its edit screen (the confirmation's Edit, then "Cancel ride", confirmed):
+ * POST v1/bookings/{id}/cancel (the stand-in's booking is cancelled), then the reasons sheet
+ * (nav_graph_prebooking_confirmation_action_cancellation_reasons) for that booking.
+ */
+class PrebookingCancellationFlowTest : PrebookFlow() {
+    @Test
+    fun aPrebookingCancelledFromItsEditScreenAsksForTheReason() {
+        signedInWithPrebooking()
+        val screen = openOffer("Sedan")
+        idleUntil { sheetTexts(screen).contains("€9.54") }
+        pickOnDateSheet(screen, ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30).truncatedTo(ChronoUnit.MINUTES))
+        idleUntil { sheetTexts(screen).contains(app.getString(R.string.booking_screen_button_book_prebook_state)) }
+        clickOnSheet(screen, app.getString(R.string.booking_screen_button_book_prebook_state))
+        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_pre_booking_confirmation &&
+            sheetTexts(screen).contains(app.getString(R.string.prebook_edit_cta)) }
+
+        clickOnSheet(screen, app.getString(R.string.prebook_edit_cta))
+        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_edit_pre_booking_confirmation &&
+            sheetTexts(screen).contains(app.getString(R.string.preBookConfirmation_screen_button_cancel)) }
+        assertTrue("${navController(screen).currentDestination} ${sheetTexts(screen)}",
+            sheetTexts(screen).containsAll(listOf(app.getString(R.string.prebook_edit_title), "Damrak 1, Amsterdam", "Museumplein 6, Amsterdam")))
+        clickOnSheet(screen, app.getString(R.string.preBookConfirmation_screen_button_cancel))
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_prebooking_confirmation_cancellation_reasons &&
+            sheetTexts(screen).contains(app.getString(R.string.cancellation_option_wait_time_text)) }
+        assertEquals(BookingStatus.CUSTOMER_CANCELLED, api.activeBooking("booking-1")?.status)
+        assertTrue("${navController(screen).currentDestination} ${sheetTexts(screen)}",
+            sheetTexts(screen).contains(app.getString(R.string.cancellation_option_wait_time_text)))
+        assertEquals(R.id.nav_graph_prebooking_confirmation_cancellation_reasons, navController(screen).currentDestination?.id)
+    }
+}
