@@ -28,3 +28,7 @@ fun CellModel(
 
 /** An icon of [size] dp (the payment authorization's confirmation tick). */
 fun IconModel(resId: Int, size: Float) = IconModel(resourceId = resId, size = size.dp)
+
+
+/** A cell with a line of [text] after an icon (the payment method on the prebooking edit screen). */
+fun CellModel(text: String?, iconModel: IconModel?) = CellModel(title = text, startIcon = iconModel)

@@ -15,3 +15,7 @@ val <T> Event<T>.content: T? get() = getContentIfNotHandled()
 
 /** The dialog screen's view model, in the same getter form. */
 fun <T : BaseViewModel> BaseViewModelFragment<T>.getViewModel(): T = viewModel
+
+
+/** The sheet's view model (the fragments written in getter form call it so). */
+fun <T : BaseViewModel> BaseBottomSheetFragment<T>.getViewModel(): T = viewModel
