@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import com.belronex.passengerapp.presentation.base.BaseViewModel;
 import com.belronex.passengerapp.presentation.base.BaseViewModelActivity;
@@ -12,7 +12,7 @@ import com.belronex.passengerapp.presentation.screens.favourites.presentation.Ad
 import app.favourites.AddFavouriteConfirmViewModel;
 
 public abstract class BaseFavouritesFlowActivity <T extends BaseViewModel>
-    extends BaseViewModelActivity<T> implements GeneratedComponentManager {
+    extends BaseViewModelActivity<T> implements GeneratedComponentManagerHolder {
     public BaseFavouritesFlowActivity() {
         super((Class<T>) (Class) AddFavouriteConfirmViewModel.class);
         addOnContextAvailableListener(new AddFavouriteFlowContextListener((AddFavouriteFlowActivity)this));
@@ -24,8 +24,8 @@ public abstract class BaseFavouritesFlowActivity <T extends BaseViewModel>
 
   public boolean injected = false;
 
-  @Override // generatedComponent
-  public final Object generatedComponent() {
+  @Override
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -33,7 +33,12 @@ public abstract class BaseFavouritesFlowActivity <T extends BaseViewModel>
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override // generatedComponent
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

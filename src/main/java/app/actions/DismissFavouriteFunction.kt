@@ -3,7 +3,7 @@ package app.actions
 import app.navigation3.AddFavouriteNavigator
 import app.navigation3.AddFavouriteView
 
-private class DismissFavouriteFunction(
+class DismissFavouriteFunction(
     private val receiver: AddFavouriteNavigator
 ) : Function0<Unit> {
     override fun invoke() {

@@ -56,6 +56,11 @@ class LauncherFlowCoordinatorImpl(
                 open(FlowTargets.BOOKING, Action.ElnoVia(rideInProgress.id))
                 return
             }
+            // adding a favourite (from the favourites list or the address search) is the add-favourite flow's
+            if (action is Action.CreateFavourite) {
+                open(FlowTargets.ADD_FAVOURITE, action)
+                return
+            }
             open(FlowTargets.BOOKING, action)
         }
     }

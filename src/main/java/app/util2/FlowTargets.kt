@@ -50,4 +50,8 @@ object FlowTargets {
     /** The booking map, the app's main screen (the launcher's destination once the user is signed in and onboarded). */
     @JvmField
     val BOOKING = Flow("$SCREENS.bookingactivity.BookingActivity", clearTop = true, clearTask = true)
+
+    /** Adding a favourite place (AddFavouriteNavigator handles the create-favourite action). */
+    @JvmField
+    val ADD_FAVOURITE = Flow("$SCREENS.favourites.presentation.AddFavouriteFlowActivity")
 }

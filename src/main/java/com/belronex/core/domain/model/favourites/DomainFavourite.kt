@@ -10,7 +10,7 @@ import com.belronex.core.domain.model.address.DomainAddress
 data class DomainFavourite(
     val id: String = "",
     val name: String = "",
-    val address: DomainAddress = DomainAddress(),
+    var address: DomainAddress = DomainAddress(),
     val type: DomainFavouriteType = DomainFavouriteType.CUSTOM,
 ) : Parcelable {
 

@@ -17,7 +17,7 @@ abstract class BaseFavouriteFragment<T : FavouriteViewModel>(
       inflater: LayoutInflater,
       container: ViewGroup?,
       savedInstanceState: Bundle?
-  ): View {
+  ): View? {
     // Copy each selected address into the favourite held by the presenter.
     viewModel.selectedAddress2.observe(viewLifecycleOwner) { address ->
       with(getPresenter()) {

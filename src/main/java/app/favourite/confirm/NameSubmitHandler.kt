@@ -10,12 +10,12 @@ internal class NameSubmitHandler(
         /** Validate the name only for custom favourites */
         if (viewModel.favouriteType == DomainFavouriteType.CUSTOM) {
             val validateName = viewModel.navigator.validateName(favouriteName)
-            if (validateName is Outcome.Success) {
+            if (validateName is Outcome.SuccessOutcome<*>) {
                 with(viewModel) {
                     saveEnabled.postValue(false)
                     loading.postValue(true)
                 }
-            } else if (validateName is Outcome.Failure) {
+            } else if (validateName is Outcome.ErrorOutcome) {
                 with(viewModel) {
                     saveEnabled.postValue(true)
                     loading.postValue(false)

@@ -28,7 +28,7 @@ abstract class AddFavouriteBaseViewModel(
     trackEventUseCase
 ) {
 
-    final override fun getHeaderTitle(): String = when (favouriteType) {
+    final override val headerTitle: String get() = when (favouriteType) {
         DomainFavouriteType.HOME -> getAppString(R.string.favourite_add_screen_title_home)
         DomainFavouriteType.WORK -> getAppString(R.string.favourite_add_screen_title_work)
         else -> getAppString(R.string.favourite_add_screen_title_custom)

@@ -14,7 +14,7 @@ import result.Outcome
 import result.Result
 
 class CreateFavouriteUseCaseImpl(
-    remoteDataSource: FavouritesApi,
+    remoteDataSource: FavouritesNetworkDataSource,
     nameProvider: TrimmedValidator
 ) : CreateFavouriteUseCase {
 
@@ -60,7 +60,7 @@ class CreateFavouriteUseCaseImpl(
             dispatchAddressId = address.dispatchAddressId
         )
         return when (val result = remoteDataSource.updateFavourite(request)) {
-            is Result.Success ->
+            is Result.Loading ->
                 FavouriteResult.Success(
                     DomainFavourite(
                         title = favouriteName,

@@ -29,7 +29,7 @@ abstract class ComposeFragment<T : ConfirmFavouriteViewModel> constructor(
         viewModel.onRetry()
     }
 
-    final override fun getSnackbarView(): View? {
+    final override val snackbarView: View? get() {
         return activity?.window?.decorView?.findViewById(android.R.id.content)
     }
 }
