@@ -13,4 +13,9 @@ public final class ViewModelFactories {
     public static ViewModelProvider.Factory getFragmentFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
         return DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory);
     }
+
+    /** The same, under the name the favourites' fragment bases call. */
+    public static ViewModelProvider.Factory provide(Fragment fragment, ViewModelProvider.Factory delegate) {
+        return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
+    }
 }

@@ -19,8 +19,6 @@ abstract class PaymentMethodListFragment<VM : PaymentMethodListViewModel>(viewMo
 
     val screenViewModel: VM get() = viewModel
 
-    fun getDialogTheme(): Int = displayResId
-
     final override fun getTheme() = getDialogTheme()
 
     final override fun onCancel(dialog: DialogInterface) {
