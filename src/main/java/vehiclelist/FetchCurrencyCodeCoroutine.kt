@@ -1,5 +1,5 @@
 package vehiclelist
 
-suspend fun VehicleListViewModel.fetchCurrencyCode() {
+suspend fun VehicleListViewModel2.fetchCurrencyCode() {
     selectedId = configurationRepository.getCurrencyCode()
 }

@@ -93,6 +93,7 @@ abstract class VehicleListViewModel2(
 
     init {
         viewModelScope.launch(Dispatchers.Main) {
+            fetchCurrencyCode()
             loadVehicles()
         }
     }
@@ -122,7 +123,7 @@ abstract class VehicleListViewModel2(
         updateState(2)
         offerJob?.cancel()
         offerJob = viewModelScope.async(Dispatchers.Main) {
-            offer?.let { bookingStore.fetchFare(it, emptyList()) }
+            addCurrentOffer(offer)
         }
     }
 

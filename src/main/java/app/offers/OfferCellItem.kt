@@ -1,5 +1,5 @@
 package app.offers
 
-internal interface OfferCellItem {
+interface OfferCellItem {
     val isSelected: Boolean
 }

@@ -3,10 +3,11 @@ package com.belronex.passengerapp.presentation.screens.booking.vehiclelist
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import kotlinx.coroutines.launch
-import s20.p0_2
+import kotlinx.coroutines.Dispatchers
 import vehiclelist.OfferVehicleListFragmentArgs
 import vehiclelist.VehicleListBaseFragment
 import vehiclelist.VehicleListViewModel
+import vehiclelist.loadVehicles
 
 class OfferVehicleListFragment : VehicleListBaseFragment<VehicleListViewModel>(VehicleListViewModel::class.java) {
 
@@ -16,7 +17,7 @@ class OfferVehicleListFragment : VehicleListBaseFragment<VehicleListViewModel>(V
             // Reading the fleet id loads the navigation arguments and fails when they are missing
             args.fleetId
             updateState(2)
-            viewModelScope.launch(p0_2.c) {
+            viewModelScope.launch(Dispatchers.IO) {
                 loadVehicles()
             }
         }

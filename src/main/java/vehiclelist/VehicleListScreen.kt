@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.belronex.fleetcars.R
-import k1.u_2
+import androidx.compose.ui.graphics.Color
 import app.offers.OfferCellModel
 import app.booking.ui.OfferCard
 import app.booking.ui.OfferCardWithContent
@@ -39,7 +39,7 @@ import theme.LocalPassengerColors
 import theme.PassengerTheme
 
 @Composable
-fun VehicleListScreen(viewModel: VehicleListViewModel) {
+fun VehicleListScreen(viewModel: VehicleListViewModel2) {
 
     val errorState by viewModel.errorState.observeAsState()
     val loadingState by viewModel.loadingState.observeAsState()
@@ -116,7 +116,7 @@ fun OffersSection(
     confirmButton?.let {
         PrimaryButton(
             modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.paddingStandard),
-            model = confirmButton
+            primaryButtonModel = confirmButton
         )
     }
 }
@@ -155,7 +155,7 @@ fun CurrentOfferCard(offerCellModel: OfferCellModel?) {
             OfferCard(
                 modifier = Modifier.padding(end = 16.dp),
                 model = modifiedOfferCellModel,
-                colors = CellColors(contentColor = u_2.f, backgroundColor = PassengerTheme.colors.surface),
+                colors = CellColors(contentColor = Color.White, backgroundColor = PassengerTheme.colors.surface),
                 borderWidth = borderWidth
             )
 

@@ -2,17 +2,18 @@ package vehiclelist
 
 import domain.DomainOffer
 import result.Outcome
-import app.extensions.getFareTypeText
-import app.extensions.getSeatsText
-import app.extensions.getString
+import app.ui.decor.getFareTypeLabel as getFareTypeText
+import app.ui.decor.getPassengersLabel as getSeatsText
+import app.ui.decor.getFormattedString as getString
 import app.fare.formatFare
-import app.monetary.MonetaryAmountType
+import app.tip.TipType as MonetaryAmountType
+import app.tips.presentation.amountAsType
 import app.offers.OfferCellModel
-import app.vehicle.AccessibilityType
+import fieldmodel.VehicleType as AccessibilityType
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.base.PropertyState
 
-suspend fun VehicleListViewModel.addCurrentOffer(offer: DomainOffer?) = vehicles?.find { offer?.id == it.id }?.let {
+suspend fun VehicleListViewModel2.addCurrentOffer(offer: DomainOffer?) = vehicles?.find { offer?.id == it.id }?.let {
 
     val coupon = (analyticsTracker.fetchCoupon() as? Outcome.SuccessOutcome)?.data
     val fare = (bookingStore.fetchFare(it, coupon?.let { listOf(it.id) }) as? Outcome.SuccessOutcome)?.data
@@ -22,16 +23,16 @@ suspend fun VehicleListViewModel.addCurrentOffer(offer: DomainOffer?) = vehicles
     val offerId = it.id
     val name = it.name
     val seats = getSeatsText(it.seats, it.seats.toString())
-    val costContentDescriptor = fareFormatter.formatFare(fare, currencyCode).contentDescription
+    val costContentDescriptor = fareFormatter.formatFare(fare, currencyCode).contentDescription.orEmpty()
 
     val eta = if (isDateSet) "" else it.eta?.let { getString(R.string.offers_screen_label_eta, "$it") } ?: ""
 
-    val fareTxt = fareFormatter.formatFare(fare, currencyCode).text
+    val fareTxt = fareFormatter.formatFare(fare, currencyCode).title
     val fareType = getFareTypeText(getContext(), fare)
-    val isAccessible = AccessibilityType.WHEELCHAIR == it.accessibilityType
+    val isAccessible = AccessibilityType.WHEELCHAIR == it.vehicleType
 
     val reduction = when (coupon?.discount?.type) {
-        MonetaryAmountType.AMOUNT -> priceFormatter.formatPrice(coupon?.discount?.amountAsType, currencyCode)
+        MonetaryAmountType.CURRENCY -> priceFormatter.formatPrice(coupon?.discount?.amountAsType, currencyCode)
         MonetaryAmountType.PERCENTAGE -> percentFormatter.formatPercent(coupon?.discount?.amountAsType?.toInt())
         else -> null
     }
