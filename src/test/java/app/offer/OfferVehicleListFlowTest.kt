@@ -1,11 +1,13 @@
 package app.offer
 
 import com.belronex.fleetcars.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.idleUntil
 
-/** B5: the offer's vehicle row opens the fleet's vehicle types, the current one priced; picking another prices that one. */
+/** B5: the offer's vehicle row opens the fleet's vehicle types, the current one priced; the one picked and confirmed is the booking's. */
 class OfferVehicleListFlowTest : OfferFlow() {
     @Test
     fun theVehicleListOpensFromTheOfferAndPricesTheVehiclePicked() {
@@ -23,5 +25,11 @@ class OfferVehicleListFlowTest : OfferFlow() {
         clickOnSheet(screen, "Van")
         idleUntil { sheetTexts(screen).contains("€14.80") }
         assertTrue(sheetTexts(screen).toString(), sheetTexts(screen).containsAll(listOf("Van", "€14.80", "8 passengers · 12 min")))
+
+        // Confirm puts the van on the booking and goes back to the offer
+        clickOnSheet(screen, app.getString(R.string.offers_screen_button_confirm))
+        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_offer && runBlocking { currentBooking() }.offer?.id == "van" }
+        assertEquals(R.id.nav_graph_booking_offer, navController(screen).currentDestination?.id)
+        assertEquals("van", runBlocking { currentBooking() }.offer?.id)
     }
 }
