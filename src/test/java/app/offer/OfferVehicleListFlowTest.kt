@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.idleUntil
 
-/** B5: the offer's vehicle row opens the fleet's vehicle types, the current one priced; the one picked and confirmed is the booking's. */
+/** B5: the offer's vehicle row opens the fleet's vehicle types, the current one priced; the one picked and confirmed is the booking's and the offer's. */
 class OfferVehicleListFlowTest : OfferFlow() {
     @Test
     fun theVehicleListOpensFromTheOfferAndPricesTheVehiclePicked() {
@@ -31,5 +31,8 @@ class OfferVehicleListFlowTest : OfferFlow() {
         idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_offer && runBlocking { currentBooking() }.offer?.id == "van" }
         assertEquals(R.id.nav_graph_booking_offer, navController(screen).currentDestination?.id)
         assertEquals("van", runBlocking { currentBooking() }.offer?.id)
+        // the offer's row shows the van, priced
+        idleUntil { sheetTexts(screen).containsAll(listOf("Van", "€14.80")) }
+        assertTrue(sheetTexts(screen).toString(), sheetTexts(screen).containsAll(listOf("Van", "€14.80")))
     }
 }

@@ -765,10 +765,12 @@ class OfferViewModelImpl(
         fleets = null
     }
 
+    // The vehicle list's Confirm: the picked offer is the booking's and the offer's row shows it, priced (updateSelection)
     fun onOfferSelected(offer: DomainOffer) {
         selectedOffer = offer
+        currentOfferId = offer.id
         viewModelScope.launch(Dispatchers.IO) { saveCurrentOfferCoroutine() }
-        updateOfferItems()
+        updateSelection()
     }
 
     fun sendBookingRequest() {
@@ -900,6 +902,9 @@ class OfferViewModelImpl(
         showPriceChangeDialogLiveData.postValue(false)
         bookButtonLiveData.postValue(bookButtonLiveData.value?.copy(isLoading = false))
     }
+
+    // OfferFragment.onResume calls it onRetry (OfferViewModel's name)
+    override fun onRetry() = refresh()
 
     override fun refresh() {
         trackAsync(resourceManager, BookingViewed)
