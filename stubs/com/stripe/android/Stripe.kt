@@ -1,6 +1,7 @@
 // Stand-in for Stripe's Android SDK (com.stripe:stripe-android), which the registry does not serve:
 // only the members this app calls. It holds the client configuration; no card is charged: confirming a payment starts
 // the bank's challenge (3-D Secure), whose result Stripe's side (PaymentIntents) gives: not authorized unless a test lets it.
+// A Google Pay token for Stripe (as GooglePaySheet gives one) becomes a payment method; nothing else does.
 package com.stripe.android
 
 import android.app.Activity
@@ -47,11 +48,18 @@ class Stripe(
         return true
     }
 
+    /** A payment method from Google Pay's payment data: made from a token Google Pay gave for Stripe (no charge). */
     fun createPaymentMethod(
         paymentMethodCreateParams: PaymentMethodCreateParams,
         callback: ApiResultCallback<PaymentMethod>,
     ) {
-        callback.onError(StripeException("Card payments are not available."))
+        val token = paymentMethodCreateParams.googlePayPaymentData.optJSONObject("paymentMethodData")
+            ?.optJSONObject("tokenizationData")?.optString("token")?.let { runCatching { org.json.JSONObject(it).optString("id") }.getOrNull() }
+        if (token == null || !token.startsWith("tok_stripe_")) {
+            callback.onError(StripeException("Card payments are not available."))
+        } else {
+            callback.onSuccess(PaymentMethod("pm_" + token.removePrefix("tok_stripe_")))
+        }
     }
 
     companion object {

@@ -1,7 +1,7 @@
 // Stand-in for Google Pay in Play services (com.google.android.gms:play-services-wallet), which the
 // registry does not serve: only the members this app calls.
-// There is no Google Pay on this host: the client answers that the user can't pay with it, and a
-// payment data request fails.
+// Google Pay is ready when the device's Google account holds a card (GooglePaySheet, none unless a test adds one); a
+// payment data request gives the sheet's payment data for it, else fails.
 package com.google.android.gms.wallet
 
 import android.app.Activity
@@ -12,8 +12,9 @@ class PaymentsClient internal constructor(
     val activity: Activity,
     val options: Wallet.WalletOptions,
 ) {
-    fun isReadyToPay(request: IsReadyToPayRequest): Task<Boolean> = Tasks.forResult(false)
+    fun isReadyToPay(request: IsReadyToPayRequest): Task<Boolean> = Tasks.forResult(GooglePaySheet.card != null)
 
     fun loadPaymentData(request: PaymentDataRequest): Task<PaymentData> =
-        Tasks.forException(IllegalStateException("Google Pay is not available."))
+        GooglePaySheet.paymentData(request)?.let { Tasks.forResult(it) }
+            ?: Tasks.forException(IllegalStateException("Google Pay is not available."))
 }
