@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, app.delivery2.DeliveryOrderInjector, app.caltarix.CaltaRixInjector, datetime.OfferDateSheetInjector, app.delivery2.DeliveryDateSheetInjector, driverdetails.DriverDetailsInjector, fees.tooltip.FeesTooltipInjector, coupons.OfferCouponListInjector, prebooking.PrebookingConfirmationFragmentInjector, app.addresssearch.SearchDeliveryPickupInjector, app.addresssearch.SearchDeliveryDestinationInjector, customfields.CustomFieldDialogFragmentInjector, app.booking.paymentmethods.OfferPaymentMethodListBottomSheetInjector, app.cardactions.OfferCardActionsComponent, telterex.viewmodel.TelteRexInjector, app.cardactions.DeliveryCardActionsComponent, app.paymentauthorization.BookingPaymentAuthorizationInjector, app.elnovia.FragmentInjector, app.paymentauthorization.DeliveryPaymentAuthorizationInjector, pairingauthorization.PairingPaymentAuthorizationInjector, app.prebooking.EditPrebookingFragmentComponent, app.prebooking2.CancellationReasonListInjector, app.favourites.AddFavouriteAddressInjector, app.favourites.AddFavouriteConfirmInjector, vehiclelist.VehicleListInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, app.delivery2.DeliveryOrderInjector, app.caltarix.CaltaRixInjector, datetime.OfferDateSheetInjector, app.delivery2.DeliveryDateSheetInjector, driverdetails.DriverDetailsInjector, fees.tooltip.FeesTooltipInjector, coupons.OfferCouponListInjector, prebooking.PrebookingConfirmationFragmentInjector, app.addresssearch.SearchDeliveryPickupInjector, app.addresssearch.SearchDeliveryDestinationInjector, customfields.CustomFieldDialogFragmentInjector, app.booking.paymentmethods.OfferPaymentMethodListBottomSheetInjector, app.cardactions.OfferCardActionsComponent, telterex.viewmodel.TelteRexInjector, app.cardactions.DeliveryCardActionsComponent, app.paymentauthorization.BookingPaymentAuthorizationInjector, app.elnovia.FragmentInjector, app.paymentauthorization.DeliveryPaymentAuthorizationInjector, pairingauthorization.PairingPaymentAuthorizationInjector, app.prebooking.EditPrebookingFragmentComponent, app.prebooking2.CancellationReasonListInjector, app.favourites.AddFavouriteAddressInjector, app.favourites.AddFavouriteConfirmInjector, vehiclelist.VehicleListInjector, app.pairing5.PairingDestinationInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -432,8 +432,13 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
 
    @Override
    public final void injectPairingFinalization(com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment fragment) {
+      fragment.setViewModelFactory(pairingFinalizationViewModelFactory());
+   }
+
+   // The pay screen's view model, kept in the booking activity's store: the destination search hands it the chosen destination
+   private ViewModelFactory<app.pairing.finalization.PairingFinalizationViewModel> pairingFinalizationViewModelFactory() {
       AppComponent singleton = this.singletonCImpl;
-      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+      return new ViewModelFactory<>(() -> {
          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
          app.navigation.PairingCoordinatorImpl coordinator = pairingCoordinator(application);
          repository.CurrentBookingRepository bookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
@@ -469,7 +474,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get(),
                new app.navigation7.GoToPaymentAuthorizationReferenceDispatch(coordinator), new app.navigation7.OnBookingConfirmedReferenceDispatch(coordinator),
                new app.navigation7.OnDismissFinalizationReferenceDispatch(coordinator), new app.navigation7.OnDismissFinalizationReferenceDispatchAlt(coordinator));
-      }));
+      });
    }
 
    @Override
@@ -1152,5 +1157,28 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
    public final void injectOfferVehicleListFragment(com.belronex.passengerapp.presentation.screens.booking.vehiclelist.OfferVehicleListFragment fragment) {
       ActivityComponentImpl activity = this.activityCImpl;
       fragment.setViewModelFactory(new ViewModelFactory<>(() -> (vehiclelist.VehicleListViewModel) activity.bookingOptionsViewModelProvider.get()));
+   }
+
+   // The pair-pay destination search over the address book: the chosen address becomes the booking's destination and
+   // the pay screen's view model (the activity's, under this screen) shows it with its fare
+   @Override
+   public final void injectPairingDestination(com.belronex.passengerapp.presentation.screens.pairing.finalization.destination.PairingDestinationFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.navigation.PairingCoordinatorImpl coordinator = pairingCoordinator(application);
+         repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+         app.pairing.finalization.PairingFinalizationViewModel payScreen = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(),
+               pairingFinalizationViewModelFactory()).get(app.pairing.finalization.PairingFinalizationViewModel.class);
+         return new app.pairing5.PairingDestinationViewModel(application, singleton.addressAutoCompleteRepository(),
+               singleton.localizedAddressSearch(), new app.actions.OnDestinationDismissedRef(coordinator),
+               new app.actions.GoToCreateFavouriteViaNavRef(coordinator), new app.actions.GoToFavouriteActionsAltRef2(coordinator),
+               new app.analytics2.TrackEventUseCaseImpl((analytics.event.AnalyticsSink) singleton.getAnalyticsDataSourceProvider().get()),
+               new address.NotPlacedDestinationAddressSaver(new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository),
+                     new app.flow.DelegatingLoader(currentBookingRepository)),
+               new app.actions.OnDestinationSelectedRef(payScreen));
+      }));
+      fragment.favouriteActionsViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(), favouriteActionsViewModelFactory())
+            .get(app.favourites2.FavouriteActionsViewModel.class);
    }
 }

@@ -142,6 +142,11 @@ class PairingFinalizationViewModel(
         }
     }
 
+    /** The destination search's choice: the new destination and its fare are shown. */
+    fun onDestinationSelected() {
+        viewModelScope.launch(Dispatchers.Default) { fetchAddress() }
+    }
+
     /** Pays for the paired ride, with the method chosen or, given its token, with Google Pay. */
     fun sendTip(googlePayToken: String?) {
         if (bookingJob != null) return

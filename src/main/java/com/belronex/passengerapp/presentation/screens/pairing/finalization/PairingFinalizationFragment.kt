@@ -19,6 +19,9 @@ import theme.PassengerTheme
 class PairingFinalizationFragment
     : BaseBookingFragment<PairingFinalizationViewModel>(PairingFinalizationViewModel::class.java) {
 
+    // kept in the booking activity's store, like the offer's: the destination search hands it the chosen destination
+    override val store get() = requireActivity().viewModelStore
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (FragmentComponentManager(this).generatedComponent() as FragmentComponentImpl).injectPairingFinalization(this)

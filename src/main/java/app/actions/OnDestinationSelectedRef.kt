@@ -1,8 +1,8 @@
 package app.actions
 
 import app.pairing.finalization.PairingFinalizationViewModel
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.FunctionReference
+import zz.i_2 as FunctionReference
+import zz.receiver
 
 /** Reference for: PairingFinalizationViewModel::onDestinationSelected */
 class OnDestinationSelectedRef(receiver: PairingFinalizationViewModel) :

@@ -17,7 +17,7 @@ import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.base.trackAsync
 import eo.AddressSearchDependencies
 
-internal class PairingDestinationViewModel(
+class PairingDestinationViewModel(
     application: Application,
     addressSearchDependencies: AddressSearchDependencies,
     localizedAddressSearch: LocalizedAddressSearch,
@@ -39,7 +39,7 @@ internal class PairingDestinationViewModel(
     private val destinationSaver: AddressSaver = destinationSaver
     private val onFinished: () -> Unit = onFinished
 
-    override fun getHeaderTitle(): String {
+    override val headerTitle: String get() {
         return getAppString(R.string.pair_pay_destination_screen_title)
     }
 

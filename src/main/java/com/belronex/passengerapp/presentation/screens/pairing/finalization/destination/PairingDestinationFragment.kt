@@ -12,6 +12,8 @@ import javax.inject.Inject
 import app.pairing5.PairingDestinationBase
 import app.pairing5.PairingDestinationViewModel
 import theme.AppDimens
+import theme.sizeTopInset
+import app.util2.consume
 
 class PairingDestinationFragment :
     PairingDestinationBase<PairingDestinationViewModel>(PairingDestinationViewModel::class.java) {
@@ -28,7 +30,7 @@ class PairingDestinationFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View {
+    ): View? {
         // Reload once an unhandled favourite action result arrives
         favouriteActionsViewModel.confirmationState.observe(viewLifecycleOwner) {
             if (it.consume() != null) {
