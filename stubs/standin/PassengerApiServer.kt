@@ -438,7 +438,10 @@ class PassengerApiServer(val port: Int = 8089) {
             else if (route.startsWith("PUT /v1/bookings/") && route.endsWith("/tip")) -> {
                 val id = route.removePrefix("PUT /v1/bookings/").removeSuffix("/tip")
                 val tip = Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.booking.network.UpdateBookingTipRequestBody::class.java).tip
-                if (moveBooking(id) { it.copy(tip = com.belronex.core.data.model.monetary.MonetaryAmount(amount = tip.amount)) }) {
+                // the tip as the app sends it: its value, and in "currency" its base (a percentage of the fare or an amount)
+                val base = com.belronex.core.data.model.monetary.MonetaryAmountBase.values().firstOrNull { it.name == tip.currency }
+                if (moveBooking(id) { it.copy(tip = com.belronex.core.data.model.monetary.MonetaryAmount(value = tip.amount, base = base,
+                        amount = tip.amount.takeIf { base != com.belronex.core.data.model.monetary.MonetaryAmountBase.percentage })) }) {
                     exchange.responseHeaders.add("ETag", "\"${activeBooking(id)?.version}\"")
                     respond(exchange, 200, null)
                 } else respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))

@@ -94,6 +94,29 @@ abstract class SetTipViewModel(
     /** The symbol shown with a tip of [tipType] (the percent sign or the currency's). */
     protected fun getTipTypeLabel(tipType: TipType?): String = getTipSuffix(tipType)
 
+    /** The ride's tip, in the form the ride's tip sheet's view model builds it: the booking's tip, saved on the booking. */
+    constructor(
+        application: Application,
+        fetchBookingTipUseCase: app.booking.tip.FetchBookingTipUseCase,
+        updateBookingPercentageTipUseCase: app.tip2.UpdateBookingPercentageTipUseCase,
+        updateBookingCurrencyTipUseCase: app.tip2.UpdateBookingCurrencyTipUseCase,
+        coroutineDispatchers: app.actions.CoroutineIntrinsics,
+        collectionsUtil: app.util.CollectionsUtil,
+        feeAmountValidator: FeeAmountValidator,
+        configurationRepository: ConfigurationRepository,
+        onSetTipDismissedRef: app.actions.OnSetTipDismissedRef
+    ) : this(
+        application = application,
+        tipRepository = fetchBookingTipUseCase,
+        currencyAmountUseCase = updateBookingPercentageTipUseCase,
+        percentageUseCase = updateBookingCurrencyTipUseCase,
+        currencyFormatter = coroutineDispatchers,
+        percentageFormatter = collectionsUtil,
+        tipValidator = feeAmountValidator,
+        configurationRepository = configurationRepository,
+        dismissCallback = onSetTipDismissedRef
+    )
+
     // Initial submit button state
     init {
         tipUiStateLiveData.value = PrimaryButtonModel(

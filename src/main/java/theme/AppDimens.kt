@@ -137,5 +137,11 @@ class AppDimens {
         // the payment authorization screens (app/elnovia): their content's padding and the space above a header's title
         val sizeScreenPadding = 16.dp
         val sizeTitleSpacing = 24.dp
+        // the ride's tip sheet (app/elnovia/tip/TipBottomSheetScreen.kt): its close icon, input and button
+        val closeIconPadding = 16.dp
+        val closeIconRippleRadius = 24.dp
+        val smallPadding = 8.dp
+        val inputMinHeight = 56.dp
+        val bottomPadding = 24.dp
     }
 }

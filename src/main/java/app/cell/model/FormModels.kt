@@ -14,3 +14,7 @@ fun PrimaryButtonModel(text: String, action: () -> Unit) = PrimaryButtonModel(ti
 
 /** An empty address field (the edit prebooking screen's initial one). */
 fun AddressInputFieldModel() = AddressInputFieldModel(inputFieldModel = InputFieldModel())
+
+/** A button model as the ride's tip sheet writes its default: title, subtitle, loading and enabled, and its action. */
+fun PrimaryButtonModel(title: String, subtitle: String?, isLoading: Boolean, isEnabled: Boolean, onClick: () -> Unit) =
+    PrimaryButtonModel(title = title, subtitle = subtitle, isLoading = isLoading, isEnabled = isEnabled, isVisible = true, onClick = onClick)

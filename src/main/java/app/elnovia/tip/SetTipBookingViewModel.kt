@@ -55,7 +55,7 @@ class SetTipBookingViewModel(
         return getAppString(R.string.generic_save)
     }
 
-    override fun trackTipSavedEvent() {
+    override fun onSubmitStarted() {
         viewModelScope.launch(Dispatchers.IO) {
             trackElnoViaAnalyticsEventUseCase.execute(RideTipSavedEvent)
         }
@@ -72,5 +72,8 @@ class SetTipBookingViewModel(
             trackElnoViaAnalyticsEventUseCase.execute(RideTipViewedEvent)
         }
     }
+
+    /** The sheet is on screen again: its page view is tracked. */
+    fun onScreenResumed() = onTrackPageView()
 
 }

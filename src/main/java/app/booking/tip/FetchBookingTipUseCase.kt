@@ -14,7 +14,7 @@ class FetchBookingTipUseCase(
 
     private val currentBookingUseCase: CurrentBookingUseCase = currentBooking
 
-    override suspend fun fetchTip(forceRefresh: Boolean): Outcome<Tip> {
+    override suspend fun load(forceRefresh: Boolean): Outcome<Tip> {
         return when (val currentBookingResult = currentBookingUseCase.fetchCurrentBooking()) {
             is BookingLookupResult.PlacedBooking -> {
                 currentBookingResult.domainBooking.tip

@@ -1,0 +1,93 @@
+package app.tracking
+
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.belronex.core.data.model.booking.network.Booking
+import com.belronex.core.data.model.booking.network.BookingDriver
+import com.belronex.core.data.model.booking.network.BookingLocation
+import com.belronex.core.data.model.booking.network.BookingPayment
+import com.belronex.core.data.model.booking.network.BookingPaymentMethod
+import com.belronex.core.data.model.booking.network.BookingPaymentType
+import com.belronex.core.data.model.booking.network.BookingStatus
+import com.belronex.core.data.model.monetary.MonetaryAmount
+import com.belronex.core.data.model.monetary.MonetaryAmountBase
+import com.belronex.fleetcars.R
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testing.click
+import testing.idleUntil
+import testing.screenTexts
+
+/**
+ * T8: during a ride paid by card, the driver details' tip cell opens the tip sheet; a percentage typed there and saved
+ * is the booking's tip at the stand-in (PUT v1/bookings/{id}/tip), and the sheet closes on the ride.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RideTipFlowTest : RideTrackingHarness() {
+    @Test
+    fun aTipTypedDuringTheRideIsSavedOnTheBooking() {
+        val card = BookingPayment(type = BookingPaymentType.creditCard, paymentMethod = BookingPaymentMethod(id = "card-1", number = "4242", brand = "visa"))
+        val screen = openTracking(Booking(id = "b-8", status = BookingStatus.NEW, payment = card))
+        api.moveBooking("b-8") { it.copy(status = BookingStatus.ENROUTE, driver = BookingDriver(id = "d-1", name = "Travis Bickle"),
+            origin = BookingLocation(address = "1 Pickup Street")) }
+        idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_driver_details }
+        val tipCell = app.getString(R.string.driverdetail_button_tip) + ": "
+        idleUntil { screenTexts(screen).contains(tipCell) }
+        click(screen, tipCell)
+
+        idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_booking_tip }
+        assertEquals(R.id.nav_graph_ride_tracking_booking_tip, currentScreen(screen))
+        fun sheet() = ShadowDialog.getShownDialogs().lastOrNull { it is BottomSheetDialog }
+        // No tip yet: the sheet starts on a percentage, 0%; the passenger types 1 then 5 before the percent sign
+        idleUntil { sheet()?.let { tipInput(it) } == "0%" }
+        typeTip(sheet()!!, "01%")
+        idleUntil { tipInput(sheet()!!) == "1%" }
+        typeTip(sheet()!!, "15%")
+        idleUntil { tipInput(sheet()!!) == "15%" }
+        val save = app.getString(R.string.generic_save)
+        idleUntil { dialogNode(sheet()!!, save)?.let { enabled(it) } == true }
+        clickInDialog(sheet()!!, save)
+
+        idleUntil { api.activeBooking("b-8")?.tip != null }
+        assertEquals(MonetaryAmount(value = 15.0, base = MonetaryAmountBase.percentage), api.activeBooking("b-8")?.tip)
+        // The sheet closes on the ride's details
+        idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_driver_details }
+        assertEquals(R.id.nav_graph_ride_tracking_driver_details, currentScreen(screen))
+    }
+
+    /** The sheet's tip field: the Compose node that takes text. */
+    private fun tipField(dialog: Dialog): SemanticsNode? {
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null } ?: node.children.firstNotNullOfOrNull { find(it) }
+        return roots(dialog.window!!.decorView).firstNotNullOfOrNull { it.measureAndLayoutForTest(); find(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun tipInput(dialog: Dialog): String? = tipField(dialog)?.config?.getOrNull(SemanticsProperties.EditableText)?.text
+
+    /** The field's text as the passenger leaves it after typing. */
+    private fun typeTip(dialog: Dialog, text: String) {
+        tipField(dialog)!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    }
+
+    private fun enabled(node: SemanticsNode): Boolean {
+        var current: SemanticsNode? = node
+        while (current != null && current.config.getOrNull(SemanticsActions.OnClick) == null) current = current.parent
+        return current != null && current.config.getOrNull(SemanticsProperties.Disabled) == null
+    }
+}
