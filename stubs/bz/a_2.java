@@ -1,4 +1,4 @@
-// Stand-in for a minified Hilt name: bz.a_2 is Hilt's FragmentGetContextFix (a is isFragmentGetContextFixDisabled).
+// Stand-in for a minified Hilt name: a_2 is Hilt's dagger.hilt.android.flags.FragmentGetContextFix (a() is isFragmentGetContextFixDisabled()).
 package bz;
 
 import android.content.Context;

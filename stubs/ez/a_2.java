@@ -1,4 +1,4 @@
-// Stand-in for a minified Hilt name: ez.a_2 is Hilt's DefaultViewModelFactories (b is getFragmentFactory).
+// Stand-in for a minified Hilt name: a_2 is Hilt's DefaultViewModelFactories (b() is getFragmentFactory()).
 package ez;
 
 import androidx.fragment.app.Fragment;
@@ -10,7 +10,7 @@ public final class a_2 {
     private a_2() {
     }
 
-    public static ViewModelProvider.Factory b(Fragment fragment, ViewModelProvider.Factory delegate) {
-        return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
+    public static ViewModelProvider.Factory b(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
+        return DefaultViewModelFactories.getFragmentFactory(fragment, delegateFactory);
     }
 }

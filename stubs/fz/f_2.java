@@ -1,4 +1,4 @@
-// Stand-in for a minified Hilt name: fz.f_2 is Hilt's FragmentComponentManager (a() is generatedComponent(), c is findActivity).
+// Stand-in for a minified Hilt name: f_2 is Hilt's FragmentComponentManager (a() is generatedComponent(), c() findActivity()).
 package fz;
 
 import android.content.Context;
@@ -7,15 +7,13 @@ import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public final class f_2 {
-    private final FragmentComponentManager manager;
-
+public class f_2 extends FragmentComponentManager {
     public f_2(Fragment fragment) {
-        this.manager = new FragmentComponentManager(fragment);
+        super(fragment);
     }
 
     public Object a() {
-        return manager.generatedComponent();
+        return generatedComponent();
     }
 
     public static Context c(Context context) {

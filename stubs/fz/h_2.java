@@ -1,4 +1,5 @@
-// Stand-in for a minified Hilt name: fz.h_2 is Hilt's fragment context wrapper (FragmentComponentManager.createContextWrapper).
+// Stand-in for a minified Hilt name: h_2 is Hilt's fragment context wrapper
+// (ViewComponentManager.FragmentContextWrapper, which only Hilt may build: made by FragmentComponentManager.createContextWrapper).
 package fz;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for a minified Hilt name: iz.c_2 is Hilt's dagger.hilt.internal.Preconditions (a is checkState).
+// Stand-in for a minified Hilt name: c_2 is Hilt's dagger.hilt.internal.Preconditions (a() is checkState()).
 package iz;
 
 import dagger.hilt.internal.Preconditions;
