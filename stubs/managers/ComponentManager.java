@@ -21,4 +21,9 @@ public final class ComponentManager {
     public static Context unwrapActivity(Context context) {
         return FragmentComponentManager.findActivity(context);
     }
+
+    /** The same, under the name the edit-favourite screen's base calls. */
+    public static Context unwrap(Context context) {
+        return FragmentComponentManager.findActivity(context);
+    }
 }

@@ -469,6 +469,17 @@ class PassengerApiServer(val port: Int = 8089) {
                 abortedPayments[id] = Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.booking.network.AbortPaymentFailedBody::class.java)
                 respond(exchange, 204, null)
             }
+            // a favourite's changes (F3): its name, type and address, in the one favourites list
+            else if (route.startsWith("PATCH /v1/favorites/")) -> {
+                val saved = favourites[(user ?: return respond(exchange, 401, null)).userId!!].orEmpty()
+                val id = route.substringAfterLast("/")
+                val index = saved.indexOfFirst { it.id == id }
+                if (index < 0) return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No favourite $id"))
+                val body = Gson().fromJson(exchange.requestBody.reader(), FavouriteRequestBody::class.java)
+                (saved as MutableList<Favourite>)[index] = Favourite(id, body.name, body.address, body.latitude,
+                    body.longitude, body.locationTypes, body.dispatchAddressId, body.type)
+                respond(exchange, 200, null)
+            }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }

@@ -18,4 +18,9 @@ public final class ViewModelFactories {
     public static ViewModelProvider.Factory provide(Fragment fragment, ViewModelProvider.Factory delegate) {
         return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
     }
+
+    /** The same, under the name the edit-favourite screen's base calls. */
+    public static ViewModelProvider.Factory hiltFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
+        return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
+    }
 }

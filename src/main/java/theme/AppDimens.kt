@@ -104,6 +104,8 @@ class AppDimens {
         val sizeOne = 1f
         val sizeTwoB = 2f
         val toolbarTopSpacing = 8.dp
+        // the edit-favourite form's space between its fields
+        val fieldSpacing = 16.dp
         val toolbarSpacing = 8.dp
         val toolbarPadding = 16.dp
         val toolbarTitleSpacerHeight = 32.dp

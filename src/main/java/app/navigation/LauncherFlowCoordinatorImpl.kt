@@ -61,6 +61,11 @@ class LauncherFlowCoordinatorImpl(
                 open(FlowTargets.ADD_FAVOURITE, action)
                 return
             }
+            // editing one (from the favourites list or a favourite's actions sheet) is the manage-favourites flow's
+            if (action is Action.EditFavourite) {
+                open(FlowTargets.MANAGE_FAVOURITES, action)
+                return
+            }
             open(FlowTargets.BOOKING, action)
         }
     }

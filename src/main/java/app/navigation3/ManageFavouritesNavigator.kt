@@ -91,4 +91,9 @@ class ManageFavouritesNavigator(
     override fun onBackClicked() {
         dismiss()
     }
+
+    // The edit screen was opened on its own (the launcher hands the edit action to this flow): leaving it ends the flow
+    override fun onBackFromEditFavourite() {
+        dismiss()
+    }
 }

@@ -11,4 +11,5 @@ interface ManageFavouritesView : NavigationEventHandler {
     fun dismiss()
     fun goBack()
     fun onBackClicked()
+    fun onBackFromEditFavourite()
 }

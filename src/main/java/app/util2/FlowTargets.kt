@@ -54,4 +54,8 @@ object FlowTargets {
     /** Adding a favourite place (AddFavouriteNavigator handles the create-favourite action). */
     @JvmField
     val ADD_FAVOURITE = Flow("$SCREENS.favourites.presentation.AddFavouriteFlowActivity")
+
+    /** Managing favourite places (ManageFavouritesNavigator opens a favourite's edit screen for the edit action). */
+    @JvmField
+    val MANAGE_FAVOURITES = Flow("$SCREENS.favourites.presentation.ManageFavouritesFlowActivity")
 }

@@ -9,7 +9,7 @@ import com.belronex.core.domain.model.address.DomainAddress
  */
 data class DomainFavourite(
     val id: String = "",
-    val name: String = "",
+    var name: String = "",
     var address: DomainAddress = DomainAddress(),
     val type: DomainFavouriteType = DomainFavouriteType.CUSTOM,
 ) : Parcelable {

@@ -26,7 +26,7 @@ internal suspend fun EditFavouriteViewModel.saveFavouriteChanges(domainFavourite
         }
         is Result.ErrorResult -> {
             val state = uiState.value
-            uiState.postValue(state?.copy(toolbarAction = createSaveButton(enabled = true)))
+            uiState.postValue(state?.copy(toolbarAction = createSaveButton(isEnabled = true)))
             updateState(0)
             primaryEvent.postValue(Event(FavouriteSaveFailedError))
         }

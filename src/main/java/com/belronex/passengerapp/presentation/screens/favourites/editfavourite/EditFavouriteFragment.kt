@@ -15,20 +15,23 @@ import com.belronex.passengerapp.presentation.base.FeedbackToastHelper
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.ConfirmationDialog
 import app.favourites.edit.EditFavouriteFragmentArgs
+import app.favourites.edit.EditFavouriteHiltBase
 import app.favourites.edit.EditFavouriteScreen
 import app.favourites.edit.EditFavouriteViewModel
 import app.favourites.edit.Loading
 import app.favourites.edit.Saved
+import app.favourites.edit.bind
+import app.favourites.edit.onDeleteConfirmed
 import app.favourites.ManageFavouritesConfirmViewModel
 import theme.PassengerTheme
 
 @AndroidEntryPoint
 class EditFavouriteFragment :
-    BaseScreenFragment<EditFavouriteViewModel>(EditFavouriteViewModel::class.java) {
+    EditFavouriteHiltBase<EditFavouriteViewModel>(EditFavouriteViewModel::class.java) {
 
-    private val viewModel: ManageFavouritesConfirmViewModel by activityViewModels()
+    private val flowViewModel: ManageFavouritesConfirmViewModel by activityViewModels()
 
-    override fun isPaymentMethodListScreen(): Boolean {
+    override val isPaymentMethodListScreen: Boolean get() {
         return true
     }
 
@@ -77,7 +80,7 @@ class EditFavouriteFragment :
 
         getViewModel().bind(args.favourite)
 
-        viewModel.favourites.postValue(args.favourite)
+        flowViewModel.favourites.postValue(args.favourite)
 
         return ComposeView(requireContext()).apply {
             setContent {

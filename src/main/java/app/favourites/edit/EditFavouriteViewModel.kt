@@ -21,14 +21,14 @@ import favouritestore.FavouriteRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tracking.AnalyticsTracker
-import fees.validation.InputValidator
+import app.validation3.Validator as InputValidator
 
 class EditFavouriteViewModel(
     application: Application,
     nDismiss: () -> Unit,
     nSaved: () -> Unit,
     nDeleted: () -> Unit,
-    nTypeChange: (DomainFavouriteType) -> Unit,
+    nTypeChange: (DomainFavouriteType?) -> Unit,
     val favouriteRepository: FavouriteRepository,
     val favouriteDeleter: DeleteFavouriteUseCase,
     val nameValidator: InputValidator,
@@ -41,7 +41,7 @@ class EditFavouriteViewModel(
     val formState: MutableState<InputFieldModel> = mutableStateOf(InputFieldModel())
     val dialogState: MutableState<InputFieldModel> = mutableStateOf(InputFieldModel())
 
-    val deletedEvents = MutableLiveData<Event<State>>()
+    val deletedEvents = MutableLiveData<Event<app.favourites.edit.State>>()
     val deleteEvents = MutableLiveData<Event<Empty>>()
 
     val onDismiss = nDismiss
@@ -67,19 +67,8 @@ class EditFavouriteViewModel(
                     updateState(2)
                     uiState.postValue(uiState.value?.copy(toolbarAction = createSaveButton(false)))
                     viewModelScope.launch(Dispatchers.IO) {
-                        val favourite = favouriteRepository.getFavouriteByType(it.type)
-                        if (favourite != null) {
-                            favouriteRepository.saveFavourite(it.apply { id = favourite.id })
-                        } else {
-                            favouriteRepository.saveFavourite(it.apply { id = 0L }
-                            )
-                        }
-                    }.invokeOnCompletion {
-                        updateState(0)
-                        updateState(0)
-                        uiState.postValue(uiState.value?.copy(toolbarAction = createSaveButton(true)))
-                        this@EditFavouriteViewModel.onSaved()
-                    }
+                        saveFavouriteChanges(it)
+                    }.invokeOnCompletion(SaveErrorHandler(this))
                 }
             }, isEnabled
         )

@@ -17,7 +17,7 @@ internal class EditFavouriteUseCaseImpl(
     nameValidator: TrimmedValidator
 ) : EditFavouriteUseCase {
 
-    private val favouriteRepository: FavouritesApi = favouritesDataSource
+    private val favouriteRepository: FavouritesNetworkDataSource = favouritesDataSource
     private val nameStore: Validator = nameValidator
 
     override suspend fun editFavourite(favourite: DomainFavourite): Result {

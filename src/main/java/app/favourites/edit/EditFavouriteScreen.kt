@@ -10,6 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.unit.dp
 import app.cell.model.InputFieldModel
 import app.cell.model.PrimaryButtonModel
 import app.cell.model.ToolbarModel
@@ -56,9 +57,9 @@ fun EditFavouriteContent(
 ) {
     Column(
         modifier = Modifier.padding(
-            start = AppDimens.sizeMd,
-            end = AppDimens.sizeMd,
-            bottom = AppDimens.sizeMd
+            start = AppDimens.sizeMd.dp,
+            end = AppDimens.sizeMd.dp,
+            bottom = AppDimens.sizeMd.dp
         )
     ) {
         FormInputTextFieldWithIcon(
