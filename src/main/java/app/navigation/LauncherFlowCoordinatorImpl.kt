@@ -48,7 +48,7 @@ class LauncherFlowCoordinatorImpl(
             }
             startupUseCase()
             if (isOnboardingCompleteUseCase.isOnboardingComplete() !is Result.Loading) {
-                open(FlowTargets.SECONDARY_FLOW, action)
+                open(FlowTargets.ONBOARDING, action)
                 return
             }
             val rideInProgress = (fetchBookingsInProgressUseCase.fetch(null) as? Outcome.SuccessOutcome)?.data?.firstOrNull()

@@ -41,7 +41,14 @@ object FlowTargets {
 
     /** The onboarding steps. */
     @JvmField
-    val SECONDARY_FLOW = Flow("$SCREENS.onboarding.OnboardingActivity", clearTop = true)
+    val ONBOARDING = Flow("$SCREENS.onboarding.OnboardingActivity", clearTop = true)
+
+    /**
+     * The flow SecondaryFlowStarter opens: every caller (the booking, delivery, pairing and history coordinators'
+     * goToCreateFavourite) hands it the create-favourite action, which the add-favourite flow handles.
+     */
+    @JvmField
+    val SECONDARY_FLOW = Flow("$SCREENS.favourites.presentation.AddFavouriteFlowActivity")
 
     fun getPayments(): Flow = Flow("$SCREENS.payments.presentation.ManagePaymentMethodsFlowActivity")
 
@@ -53,7 +60,7 @@ object FlowTargets {
 
     /** Adding a favourite place (AddFavouriteNavigator handles the create-favourite action). */
     @JvmField
-    val ADD_FAVOURITE = Flow("$SCREENS.favourites.presentation.AddFavouriteFlowActivity")
+    val ADD_FAVOURITE = SECONDARY_FLOW
 
     /** Managing favourite places (ManageFavouritesNavigator opens a favourite's edit screen for the edit action). */
     @JvmField
