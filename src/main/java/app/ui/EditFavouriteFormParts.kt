@@ -13,7 +13,7 @@ import app.cell.model.PrimaryButtonModel
 
 // The form parts under the argument names the edit-favourite screen passes.
 
-/** A text field for [model], shown when [isVisible]. */
+/** A text field for [model] with its error text under it, shown when [isVisible]. */
 @Composable
 fun FormInputTextFieldWithIcon(
     modifier: Modifier,
@@ -23,7 +23,10 @@ fun FormInputTextFieldWithIcon(
     nextFocusRequester: FocusRequester,
 ) {
     if (isVisible) {
-        FormInputTextFieldWithIcon(modifier = modifier, model = model, focusRequester = focusRequester)
+        Column(modifier) {
+            FormInputTextFieldWithIcon(model = model, focusRequester = focusRequester)
+            model.errorText?.let { Text(text = it, color = MaterialTheme.colors.error, style = MaterialTheme.typography.caption) }
+        }
     }
 }
 

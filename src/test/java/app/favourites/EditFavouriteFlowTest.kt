@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.viewModelScope
@@ -25,6 +26,7 @@ import kotlinx.coroutines.Job
 import lifecycle.ActivityContextProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,7 +47,8 @@ import java.time.Duration
 /**
  * F3: renaming a favourite, as the app joins it: the favourites list's row hands the edit action to the launcher, which
  * opens the manage-favourites flow on the favourite's edit screen (EditFavouriteFragment); Save sends the new name with
- * `PATCH v1/favorites/{id}` and closes the flow, and the list, shown again, reads it from the stand-in.
+ * `PATCH v1/favorites/{id}` and closes the flow, and the list, shown again, reads it from the stand-in. The name's rules:
+ * over 30 characters is refused (ValidateNameAction), an empty custom name saves the address (EditFavouriteUseCaseImpl).
  */
 @RunWith(RobolectricTestRunner::class)
 class EditFavouriteFlowTest {
@@ -92,12 +95,8 @@ class EditFavouriteFlowTest {
         field(root)!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     }
 
-    @Test
-    fun aFavouriteRenamedOnItsEditScreenIsSavedAtTheStandInAndListedUnderItsNewName() {
-        signIn(User("u-1", "Ana", "Silva", "ana@example.com"))
-        api.addFavourite("u-1", Favourite("f-gym", "Gym", "5 Avenida da Liberdade, Lisboa", 38.72, -9.145, type = FavouriteType.CUSTOM))
-
-        // the side menu's favourites, and the place's row
+    /** From the side menu's favourites, the row of [name] through the launcher to the favourite's edit screen. */
+    private fun openEditScreen(name: String): Pair<ActivityController<ManageFavouritesFlowActivity>, ManageFavouritesFlowActivity> {
         app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
         MenuNavigator(
             FlowLauncherImpl(app),
@@ -107,9 +106,8 @@ class EditFavouriteFlowTest {
             component.phoneDialer(),
         ).openFavourites()
         val listScreen = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, nextStarted()).setup().also { screens += it }
-        val list = listScreen.get()
-        idleUntil { screenTexts(list).contains("Gym") }
-        click(list, "Gym")
+        idleUntil { screenTexts(listScreen.get()).contains(name) }
+        click(listScreen.get(), name)
 
         // through the launcher to the manage-favourites flow, on the edit screen
         val relaunch = nextStarted()
@@ -122,7 +120,22 @@ class EditFavouriteFlowTest {
         assertEquals(ManageFavouritesFlowActivity::class.java.name, flow.component?.className)
         assertTrue(flow.getParcelableExtra<Action>("EXTRA_NAVIGATION_PARAMS") is Action.EditFavourite)
         val edit = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, flow).setup().also { screens += it }.get()
-        idleUntil { screenTexts(edit).contains("Edit favourite") && screenTexts(edit).contains("Gym") }
+        idleUntil { screenTexts(edit).contains("Edit favourite") && screenTexts(edit).contains(name) }
+        return listScreen to edit
+    }
+
+    private fun saveEnabled(edit: ManageFavouritesFlowActivity): Boolean {
+        var save = composeNode(edit, "Save")!!
+        while (save.config.getOrNull(SemanticsActions.OnClick) == null) save = save.parent!!
+        return save.config.getOrNull(SemanticsProperties.Disabled) == null
+    }
+
+    @Test
+    fun aFavouriteRenamedOnItsEditScreenIsSavedAtTheStandInAndListedUnderItsNewName() {
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com"))
+        api.addFavourite("u-1", Favourite("f-gym", "Gym", "5 Avenida da Liberdade, Lisboa", 38.72, -9.145, type = FavouriteType.CUSTOM))
+
+        val (listScreen, edit) = openEditScreen("Gym")
         assertTrue(screenTexts(edit).toString(), screenTexts(edit).containsAll(listOf("Edit favourite", "Gym", "5 Avenida da Liberdade, Lisboa")))
 
         typeInto(edit, "Edit favourite", "Gym & Spa")
@@ -137,7 +150,27 @@ class EditFavouriteFlowTest {
 
         // back on the list, which loads the favourites again
         listScreen.restart().resume()
-        idleUntil { screenTexts(list).contains("Gym & Spa") }
-        assertTrue(screenTexts(list).toString(), screenTexts(list).contains("Gym & Spa"))
+        idleUntil { screenTexts(listScreen.get()).contains("Gym & Spa") }
+        assertTrue(screenTexts(listScreen.get()).toString(), screenTexts(listScreen.get()).contains("Gym & Spa"))
+    }
+
+    @Test
+    fun aNameOverThirtyCharactersIsRefusedAndAnEmptyNameSavesThePlaceUnderItsAddress() {
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com"))
+        api.addFavourite("u-1", Favourite("f-gym", "Gym", "12 Rua Augusta, Baixa, Lisboa, Portugal", 38.71, -9.14, type = FavouriteType.CUSTOM))
+        val (_, edit) = openEditScreen("Gym")
+
+        typeInto(edit, "Edit favourite", "A".repeat(31))
+        idleUntil { screenTexts(edit).contains("The name can have at most 30 characters") }
+        assertTrue(screenTexts(edit).toString(), screenTexts(edit).contains("The name can have at most 30 characters"))
+        assertFalse(saveEnabled(edit))
+
+        // an empty name is valid: the place is saved under its address, cut to 30 characters
+        typeInto(edit, "Edit favourite", "")
+        idleUntil { saveEnabled(edit) }
+        assertFalse(screenTexts(edit).contains("The name can have at most 30 characters"))
+        click(edit, "Save")
+        idleUntil { edit.isFinishing }
+        assertEquals("12 Rua Augusta, Baixa, Lisboa,", api.favourites("u-1").single().name)
     }
 }
