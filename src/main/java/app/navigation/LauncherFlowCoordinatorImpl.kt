@@ -48,7 +48,7 @@ class LauncherFlowCoordinatorImpl(
             }
             startupUseCase()
             if (isOnboardingCompleteUseCase.isOnboardingComplete() !is Result.Loading) {
-                open(FlowTargets.SECONDARY_FLOW, action)
+                open(FlowTargets.ONBOARDING, action)
                 return
             }
             val rideInProgress = (fetchBookingsInProgressUseCase.fetch(null) as? Outcome.SuccessOutcome)?.data?.firstOrNull()
@@ -59,6 +59,11 @@ class LauncherFlowCoordinatorImpl(
             // adding a favourite (from the favourites list or the address search) is the add-favourite flow's
             if (action is Action.CreateFavourite) {
                 open(FlowTargets.ADD_FAVOURITE, action)
+                return
+            }
+            // editing one (from the favourites list or a favourite's actions sheet) is the manage-favourites flow's
+            if (action is Action.EditFavourite) {
+                open(FlowTargets.MANAGE_FAVOURITES, action)
                 return
             }
             open(FlowTargets.BOOKING, action)
