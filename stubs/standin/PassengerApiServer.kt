@@ -318,10 +318,13 @@ class PassengerApiServer(val port: Int = 8089) {
                 // a ride for later (a pickup time) is booked and waits for its time; one for now goes to dispatch
                 val pickupTime = body.pickupTime?.toInstant()?.toString()
                 val booking = Booking(id = id, status = if (pickupTime != null) BookingStatus.BOOKED else BookingStatus.NEW, origin = body.origin, destination = body.destination,
-                    waypoints = body.waypoints, notes = body.notes, offer = offers.values.flatten().firstOrNull { it.id == body.offer }, pickupTime = pickupTime)
-                addActiveBooking(userId, booking)
+                    waypoints = body.waypoints, notes = body.notes, offer = offers.values.flatten().firstOrNull { it.id == body.offer }, pickupTime = pickupTime,
+                    bookingProperties = body.bookingProperties, payment = prebookingPayment(id, body))
+                // an edited prebooking (issue 14, R3) is confirmed again: the held booking is replaced, with the price its update set
+                if (!moveBooking(id) { booking.copy(pricing = it.pricing) }) addActiveBooking(userId, booking)
                 respond(exchange, 200, ConfirmBookingResponse(bookingId = id, id = id, status = booking.status, offer = booking.offer,
-                    origin = body.origin, destination = body.destination, waypoints = body.waypoints, notes = body.notes, pickupTime = pickupTime))
+                    origin = body.origin, destination = body.destination, waypoints = body.waypoints, notes = body.notes, pickupTime = pickupTime,
+                    payment = booking.payment))
             }
             // the booking map (issue 11, B1): the address at a point, the pickup ETA and the cars around it
             "GET /v1/places/reverse-geocode" -> respond(exchange, 200, SuggestionsResponse("standin", placesAt(query)))
@@ -468,6 +471,26 @@ class PassengerApiServer(val port: Int = 8089) {
                     ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
                 abortedPayments[id] = Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.booking.network.AbortPaymentFailedBody::class.java)
                 respond(exchange, 204, null)
+            }
+            // prebooking edits (issue 14, R3-R7): the held booking's stops, time, vehicle, flight and payment updated from the
+            // body and re-priced from the fare table; the app confirms it again (.../confirm above)
+            else if (route.startsWith("PUT /v1/bookings/") && route.endsWith("/request")) -> {
+                val id = route.removePrefix("PUT /v1/bookings/").removeSuffix("/request")
+                val userId = requestedBookings[id]?.first?.takeIf { it == user?.userId && activeBooking(id) != null }
+                    ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
+                val body = appGson.fromJson(exchange.requestBody.reader(), CreateUpdateBookingRequestBody::class.java)
+                if (body.pickupTime?.before(java.util.Date(System.currentTimeMillis() + prebookingLead.toMillis())) == true) {
+                    return respond(exchange, 400, mapOf("code" to "BOOKING-COMMAND-33", "message" to "Pickup time is outside the allowed window"))
+                }
+                requestedBookings[id] = userId to body
+                val price = fareTable[body.offer]?.let { rate -> body.origin?.let { from -> body.destination?.let { to -> fare(rate, from, to) } } }
+                moveBooking(id) { held ->
+                    held.copy(origin = body.origin, destination = body.destination, waypoints = body.waypoints,
+                        pickupTime = body.pickupTime?.toInstant()?.toString(), offer = offers.values.flatten().firstOrNull { it.id == body.offer } ?: held.offer,
+                        bookingProperties = body.bookingProperties, payment = prebookingPayment(id, body),
+                        pricing = com.belronex.core.data.model.booking.network.BookingPricing(price = price))
+                }
+                respond(exchange, 200, RequestBookingResponse(bookingId = id, requiresConfirmation = false))
             }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
@@ -765,6 +788,21 @@ class PassengerApiServer(val port: Int = 8089) {
 
     /** Why the app gave up the card payment of the booking [bookingId], if it did. */
     fun abortedPayment(bookingId: String): com.belronex.core.data.model.booking.network.AbortPaymentFailedBody? = abortedPayments[bookingId]
+
+    /**
+     * How the booking [bookingId] is paid, from its request [body]: a card ride for later (issue 14) keeps a payment intent for
+     * the card's pre-authorization, whose client secret the app confirms with the bank again when it edits the ride (R3).
+     */
+    private fun prebookingPayment(bookingId: String, body: CreateUpdateBookingRequestBody) = body.payment?.let { payment ->
+        val card = payment.paymentMethodType?.name.orEmpty().let { it.endsWith("Card") || it == "card" }
+        val secret = if (card && body.pickupTime != null) {
+            paymentIntents.entries.firstOrNull { it.value == bookingId }?.key
+                ?: "pi_${java.util.UUID.randomUUID().toString().replace("-", "")}_secret".also { paymentIntents[it] = bookingId }
+        } else null
+        com.belronex.core.data.model.booking.network.BookingPayment(
+            type = if (card) com.belronex.core.data.model.booking.network.BookingPaymentType.creditCard else null,
+            paymentMethodId = payment.id, clientPaymentSecret = secret)
+    }
 }
 
 

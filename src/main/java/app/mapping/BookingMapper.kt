@@ -549,6 +549,7 @@ object BookingMapper {
             paymentMethodPriceToBeConfirmed = null,
             currentActiveBooking = null,
             googlePayTripData = googlePayTriData,
+            clientPaymentSecret = createBookingResponse.payment?.clientPaymentSecret,
             waitingPageTrackerStatusConfig = null
         )
     }
