@@ -15,7 +15,8 @@ import java.time.temporal.ChronoUnit
 /**
  * R8: the ride scheduled for later, cancelled from its edit screen (the confirmation's Edit, then "Cancel ride", confirmed):
  * POST v1/bookings/{id}/cancel (the stand-in's booking is cancelled), then the reasons sheet
- * (nav_graph_prebooking_confirmation_action_cancellation_reasons) for that booking.
+ * (nav_graph_prebooking_confirmation_action_cancellation_reasons) for that booking, where a listed reason is sent
+ * (POST /v1/bookings/{id}/cancellation-reason).
  */
 class PrebookingCancellationFlowTest : PrebookFlow() {
     @Test
@@ -44,5 +45,13 @@ class PrebookingCancellationFlowTest : PrebookFlow() {
         assertTrue("${navController(screen).currentDestination} ${sheetTexts(screen)}",
             sheetTexts(screen).contains(app.getString(R.string.cancellation_option_wait_time_text)))
         assertEquals(R.id.nav_graph_prebooking_confirmation_cancellation_reasons, navController(screen).currentDestination?.id)
+
+        // a listed reason, submitted: POST /v1/bookings/{id}/cancellation-reason
+        clickOnSheet(screen, app.getString(R.string.cancellation_option_wait_time_text))
+        idleUntil { sheetTexts(screen).contains(app.getString(R.string.generic_menu_submit)) }
+        assertTrue(sheetTexts(screen).toString(), sheetTexts(screen).contains(app.getString(R.string.generic_menu_submit)))
+        clickOnSheet(screen, app.getString(R.string.generic_menu_submit))
+        idleUntil { api.cancellationReason("booking-1") != null }
+        assertEquals("WAIT_TIME", api.cancellationReason("booking-1")?.reasonCode)
     }
 }
