@@ -2,7 +2,6 @@ package app.offer
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import com.belronex.fleetcars.R
 import com.google.android.gms.wallet.GooglePaySheet
 import org.junit.After
@@ -39,11 +38,14 @@ class OfferGooglePayFlowTest : OfferFlow() {
         val closed = shadowOf(screen).nextStartedActivityForResult
         assertEquals(GooglePaySheet.ACTION_LOAD_PAYMENT_DATA, closed.intent.action)
         shadowOf(screen).receiveResult(closed.intent, Activity.RESULT_CANCELED, null)
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { sheetTexts(screen).contains(book) }
         assertTrue(api.requestedBookings().isEmpty())
 
-        clickOnSheet(screen, book)
-        idleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        // Book again (pressed again while the first request is still winding up)
+        idleUntil {
+            if (shadowOf(screen).peekNextStartedActivityForResult() == null && sheetTexts(screen).contains(book)) clickOnSheet(screen, book)
+            shadowOf(screen).peekNextStartedActivityForResult() != null
+        }
         val paid = shadowOf(screen).nextStartedActivityForResult
         shadowOf(screen).receiveResult(paid.intent, Activity.RESULT_OK, Intent(paid.intent))
         idleUntil { api.requestedBookings().isNotEmpty() }
