@@ -47,6 +47,8 @@ class OfferGooglePayFlowTest : OfferFlow() {
             shadowOf(screen).peekNextStartedActivityForResult() != null
         }
         val paid = shadowOf(screen).nextStartedActivityForResult
+        // the passenger pays once the request that opened the sheet has wound up (Book shows again)
+        idleUntil { sheetTexts(screen).contains(book) }
         shadowOf(screen).receiveResult(paid.intent, Activity.RESULT_OK, Intent(paid.intent))
         idleUntil { api.requestedBookings().isNotEmpty() }
         val payment = api.requestedBookings().values.single().second.payment
