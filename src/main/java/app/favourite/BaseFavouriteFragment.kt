@@ -13,6 +13,14 @@ abstract class BaseFavouriteFragment<T : FavouriteViewModel>(
 
   abstract fun getPresenter(): BaseFavouritesViewModel
 
+  // Sets the view model's favourite type up (from the screen's arguments) before the screen's state is published
+  open fun initFavouriteType() {}
+
+  override fun loadContent() {
+    initFavouriteType()
+    super.loadContent()
+  }
+
   final override fun onCreateView(
       inflater: LayoutInflater,
       container: ViewGroup?,

@@ -2,6 +2,7 @@ package app.navigation3
 
 import android.app.Activity
 import android.content.Intent
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.di2.EditFavouriteAction
@@ -95,5 +96,20 @@ class ManageFavouritesNavigator(
     // The edit screen was opened on its own (the launcher hands the edit action to this flow): leaving it ends the flow
     override fun onBackFromEditFavourite() {
         dismiss()
+    }
+
+    // The edit screen's address row: the address search for a favourite of this type, on top of the edit screen
+    override fun goToEditFavouriteAddress(value: DomainFavouriteType?) {
+        activityProvider.currentActivity?.runOnUiThread {
+            getNavController()?.navigate(
+                R.id.edit_favourite_address,
+                bundleOf("favouriteType" to (value ?: DomainFavouriteType.CUSTOM)),
+            )
+        }
+    }
+
+    // Back from the address search (its back arrow, or an address chosen): the edit screen shows again
+    override fun onBackFromEditFavouriteAddress() {
+        goBack()
     }
 }

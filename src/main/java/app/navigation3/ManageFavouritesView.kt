@@ -12,4 +12,6 @@ interface ManageFavouritesView : NavigationEventHandler {
     fun goBack()
     fun onBackClicked()
     fun onBackFromEditFavourite()
+    fun goToEditFavouriteAddress(value: DomainFavouriteType?)
+    fun onBackFromEditFavouriteAddress()
 }

@@ -27,9 +27,14 @@ import tracking.AnalyticsTracker
 
 /**
  * Shows [favourite] on the screen: the title for its type, the close icon and Save (enabled once the name is changed
- * and valid), its name field, its address and the delete button.
+ * and valid, or another address was chosen), its name field, its address (which opens the address search) and the
+ * delete button.
  */
 fun EditFavouriteViewModel.bind(favourite: DomainFavourite) {
+    // shown again, back from the address search: the address it showed and whether Save was on
+    val returning = this.favourite != null
+    val shownAddress = dialogState.value.value
+    val saveWasEnabled = uiState.value?.toolbarAction?.enabled == true
     this.favourite = favourite
     uiState.value = ToolbarModel(
         title = getAppString(
@@ -52,8 +57,13 @@ fun EditFavouriteViewModel.bind(favourite: DomainFavourite) {
     dialogState.value = InputFieldModel(
         title = getAppString(R.string.favourite_edit_screen_address),
         value = favourite.address.description,
+        onClick = AddressSelectedRef(this),
     )
     nameFieldState.value = PrimaryButtonModel(title = getAppString(R.string.generic_delete), onClick = DeleteSelectedAction(this))
+    // another address chosen (or a changed name pending): the name is checked again, which turns Save on when it's valid
+    if (returning && (saveWasEnabled || shownAddress != favourite.address.description)) {
+        ValidateNameAction(this)(favourite.name, null)
+    }
 }
 
 /** Deletes the favourite once the user confirmed it (`DELETE v1/favorites/{id}`), then leaves the screen. */

@@ -30,7 +30,7 @@ class EditFavouriteViewModel(
 
   private val onSaved: (() -> Unit)? = onSaved
 
-  override fun getHeaderTitle(): String = when (favouriteType) {
+  override val headerTitle: String get() = when (favouriteType) {
     DomainFavouriteType.HOME -> getAppString(R.string.favourite_edit_screen_title_home)
     DomainFavouriteType.WORK -> getAppString(R.string.favourite_edit_screen_title_work)
     else -> getAppString(R.string.favourite_edit_screen_title_custom)

@@ -3,7 +3,7 @@ package app.actions
 import app.navigation3.ManageFavouritesNavigator
 import app.navigation3.ManageFavouritesView
 
-private class BackFromEditFavouriteAddressFunction(
+class BackFromEditFavouriteAddressAltFunction(
     private val receiver: ManageFavouritesNavigator
 ) : Function0<Unit> {
     override fun invoke() {
