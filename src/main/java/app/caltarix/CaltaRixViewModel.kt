@@ -49,6 +49,22 @@ abstract class CaltaRixViewModel(
     internal val onSent: () -> Unit,
     internal val onDismiss: () -> Unit
 ) : BaseViewModel(application) {
+    /** A flight form with no "flight asked" flag and no skip (the prebooking edit's, PrebookingScreenViewModel). */
+    constructor(
+        application: Application,
+        dateFormatter: PaymentMethodUtils,
+        flightNumberValidator: Validator,
+        flightStore: BookingFlightInfoUseCase,
+        arrivalTimeSource: BookingDateSource,
+        submitter: SaveFlightInfo,
+        flightValidator: ComposeNodeSetter,
+        configurationRepository: ConfigurationRepository,
+        arrivalTimeResolver: suspend (ZonedDateTime?) -> Outcome<ZonedDateTime?>,
+        onSent: () -> Unit,
+        onDismiss: () -> Unit
+    ) : this(application, dateFormatter, flightNumberValidator, flightStore, arrivalTimeSource, submitter, flightValidator, null,
+        configurationRepository, arrivalTimeResolver, null, onSent, onDismiss)
+
     internal var scheduledArrival: ZonedDateTime? = null
     internal var arrivalTime: ZonedDateTime? = null
     internal val headerLiveData = MutableLiveData<ToolbarModel>()

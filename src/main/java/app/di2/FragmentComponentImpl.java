@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, app.delivery2.DeliveryOrderInjector, app.caltarix.CaltaRixInjector, datetime.OfferDateSheetInjector, app.delivery2.DeliveryDateSheetInjector, driverdetails.DriverDetailsInjector, fees.tooltip.FeesTooltipInjector, coupons.OfferCouponListInjector, prebooking.PrebookingConfirmationFragmentInjector, app.addresssearch.SearchDeliveryPickupInjector, app.addresssearch.SearchDeliveryDestinationInjector, customfields.CustomFieldDialogFragmentInjector, app.booking.paymentmethods.OfferPaymentMethodListBottomSheetInjector, app.cardactions.OfferCardActionsComponent, telterex.viewmodel.TelteRexInjector, app.cardactions.DeliveryCardActionsComponent, app.paymentauthorization.BookingPaymentAuthorizationInjector, app.elnovia.FragmentInjector, app.paymentauthorization.DeliveryPaymentAuthorizationInjector, pairingauthorization.PairingPaymentAuthorizationInjector, app.prebooking.EditPrebookingFragmentComponent, app.prebooking2.CancellationReasonListInjector, app.favourites.AddFavouriteAddressInjector, app.favourites.AddFavouriteConfirmInjector, vehiclelist.VehicleListInjector, app.pairing5.PairingDestinationInjector, app.elnovia.tip.TipBottomSheetInjector, app.favourites.edit.EditFavouriteInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, app.delivery2.DeliveryOrderInjector, app.caltarix.CaltaRixInjector, datetime.OfferDateSheetInjector, app.delivery2.DeliveryDateSheetInjector, driverdetails.DriverDetailsInjector, fees.tooltip.FeesTooltipInjector, coupons.OfferCouponListInjector, prebooking.PrebookingConfirmationFragmentInjector, app.addresssearch.SearchDeliveryPickupInjector, app.addresssearch.SearchDeliveryDestinationInjector, customfields.CustomFieldDialogFragmentInjector, app.booking.paymentmethods.OfferPaymentMethodListBottomSheetInjector, app.cardactions.OfferCardActionsComponent, telterex.viewmodel.TelteRexInjector, app.cardactions.DeliveryCardActionsComponent, app.paymentauthorization.BookingPaymentAuthorizationInjector, app.elnovia.FragmentInjector, app.paymentauthorization.DeliveryPaymentAuthorizationInjector, pairingauthorization.PairingPaymentAuthorizationInjector, app.prebooking.EditPrebookingFragmentComponent, app.prebooking2.CancellationReasonListInjector, app.favourites.AddFavouriteAddressInjector, app.favourites.AddFavouriteConfirmInjector, vehiclelist.VehicleListInjector, app.pairing5.PairingDestinationInjector, app.elnovia.tip.TipBottomSheetInjector, app.favourites.edit.EditFavouriteInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, app.prebooking.EditPrebookingDateFragmentComponent, app.prebooking.EditPrebookingCaltaRixFragmentComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -1218,6 +1218,55 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                new app.actions.OnBackFromEditFavouriteRef(navigator), new app.actions.OnBackFromEditFavouriteRef(navigator),
                type -> kotlin.Unit.INSTANCE, new app.favourites4.EditFavouriteUseCaseImpl(dataSource, nameValidator),
                new app.favourites3.DeleteFavouriteUseCaseImpl(dataSource), nameValidator, singleton.trackEventUseCase());
+      }));
+   }
+
+   // R5: the edit screen's date row (nav_graph_booking_edit_pre_booking_confirmation_date): the date and time sheet over the
+   // placed booking, its pickers through the booking coordinator (the date picker bounded by MaxBookingDateUseCase); the time
+   // saved on the booking, the edit screen (the activity's EditPrebookingViewModelImpl) reads the booking again, and the sheet closes
+   @Override
+   public final void injectDateFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      ActivityComponentImpl activity = this.activityCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+         app.booking3.FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
+         app.navigation.PlaceBookingCoordinatorImpl coordinator = singleton.placeBookingCoordinatorImpl();
+         app.prebooking.EditPrebookingViewModelImpl editViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(),
+               new ViewModelFactory<>(activity.bookingDetailsViewModelProvider)).get(app.prebooking.EditPrebookingViewModelImpl.class);
+         return new app.selritec.PreBookDateTimePickerViewModel(application, new format.OfferDateFormatter(application), new time.TimeOfDayFormatter(application),
+               new app.actions.DatePickerFunction(coordinator), new app.actions.TimePickerFunction(coordinator),
+               new bookingdate.BookingDateSourceImpl(currentBookingUseCase),
+               new app.booking.date.MaxBookingDateUseCase(new app.payment.method.FetchCurrentBookingPaymentMethodUseCase(currentBookingUseCase)),
+               new app.booking6.PlacedBookingDateSaver(currentBookingUseCase, new app.flow.DelegatingLoader(currentBookingRepository)),
+               new app.analytics2.TrackEventUseCaseImpl((analytics.event.AnalyticsSink) singleton.getAnalyticsDataSourceProvider().get()),
+               new app.prebooking.EditDateSelectedRef(editViewModel), new app.actions.OnDateDismissedRef(coordinator));
+      }));
+   }
+
+   // R7: the edit screen's flight row (nav_graph_booking_edit_pre_booking_confirmation_flight_tracker): the flight form over the
+   // placed booking (SavePlacedBookingFlightInfoUseCase); the flight saved, the edit screen reads the booking again, and the form closes
+   @Override
+   public final void injectCaltaRixFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      ActivityComponentImpl activity = this.activityCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+         app.booking3.FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
+         app.flight.FlightNumberValidator flightValidator = new app.flight.FlightNumberValidator();
+         app.navigation.PlaceBookingCoordinatorImpl coordinator = singleton.placeBookingCoordinatorImpl();
+         app.prebooking.EditPrebookingViewModelImpl editViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(),
+               new ViewModelFactory<>(activity.bookingDetailsViewModelProvider)).get(app.prebooking.EditPrebookingViewModelImpl.class);
+         return new app.prebooking.PrebookingScreenViewModel(application,
+               (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get(),
+               trackBookingCreationContext(currentBookingRepository), new bookingdate.BookingDateSourceImpl(currentBookingUseCase),
+               new app.flight.usecase.BookingFlightInfoUseCaseImpl(currentBookingUseCase),
+               new app.validation3.TrimmedValidator(new app.validation2.LengthValidator()), flightValidator,
+               new app.flightinfo.SavePlacedBookingFlightInfoUseCase(currentBookingUseCase, new app.flow.DelegatingLoader(currentBookingRepository), flightValidator),
+               paymentmethods.PaymentMethodUtils.INSTANCE, new app.prebooking.FlightInfoUpdatedRef(editViewModel),
+               new app.actions.OnCaltaRixDismissedRef(coordinator), new app.actions.ArrivalTimePickerRef(coordinator));
       }));
    }
 }

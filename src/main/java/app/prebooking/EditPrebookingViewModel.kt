@@ -207,7 +207,7 @@ abstract class EditPrebookingViewModel(
                             value = booking.pickupTime?.let { dateFormatter.formatDateTime(it) }
                                 ?: getAppString(R.string.prebook_when_asap_status),
                             hint = getAppString(R.string.generic_header_date_time),
-                            onClick = ::showDestinationSearch)
+                            onClick = EditDateRef(this))
         )
 
         val rows = mutableListOf<AddressInputFieldModel>()

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import contextfix.GetContextFix;
 import app.ui.prebook2.DateSelectionFragment;
-import app.ui.prebook2.DateTimeViewModel;
+import app.ui.prebook2.DateViewModel;
 import injection.Checks;
 import injection.ComponentHolder;
 import managers.FragmentComponentProvider;
@@ -18,7 +18,7 @@ import viewmodels.ViewModelFactories;
 
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment;
 
-public abstract class EditPrebookingDateFragmentBase<T extends DateTimeViewModel>
+public abstract class EditPrebookingDateFragmentBase<T extends DateViewModel>
 		extends DateSelectionFragment<T>
 		implements ComponentHolder {
 

@@ -3,8 +3,8 @@ package app.selritec
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.actions.DateSelectedLoRef
-import app.actions.DatePickerRef
-import app.actions.OnDateDismissedRef3
+import app.actions.DatePickerFunction as DatePickerRef
+import app.actions.OnDateDismissedRef as OnDateDismissedRef3
 import app.actions.TimePickerJoRef
 import app.analytics.PrebookDatetimeViewedEvent
 import app.analytics2.TrackEventUseCaseImpl
@@ -16,13 +16,14 @@ import bookingdate.BookingDateSourceImpl
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.base.trackAsync
 import format.OfferDateFormatter
+import format.DateTimeFormatter2
 import paymentmethods.PaymentMethodUtils
 import app.ui.prebook2.DateTimeViewModel
 
 class PreBookDateTimePickerViewModel(
     application: Application,
     dateTimeWithTimeFormatter: OfferDateFormatter,
-    paymentMethodUtils: PaymentMethodUtils,
+    paymentMethodUtils: DateTimeFormatter2,
     goToDatePickerRef: DatePickerRef,
     goToTimePickerRef: TimePickerJoRef,
     bookingDateSource: BookingDateSourceImpl,

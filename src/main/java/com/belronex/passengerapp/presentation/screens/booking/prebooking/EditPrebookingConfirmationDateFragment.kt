@@ -1,7 +1,7 @@
 package com.belronex.passengerapp.presentation.screens.booking.prebooking
 
 import app.prebooking.EditPrebookingDateFragmentBase
-import app.prebooking.PreBookDateTimePickerViewModel
+import app.selritec.PreBookDateTimePickerViewModel
 
 class EditPrebookingConfirmationDateFragment :
     EditPrebookingDateFragmentBase<PreBookDateTimePickerViewModel>(PreBookDateTimePickerViewModel::class.java)

@@ -41,7 +41,7 @@ class PrebookingScreenViewModel(
     homeActionProvider) {
     private val trackAnalytics: TrackAnalyticsEventUseCase = trackAnalytics
 
-    override fun trackScreenViewed() { trackAsync(trackAnalytics, CaltaRixViewedEvent) }
-    override fun trackSubmitSelected() { trackAsync(trackAnalytics, CaltaRixSubmitSelectedEvent) }
-    override fun trackSkipSelected() {}
+    override fun onStarted() { trackAsync(trackAnalytics, CaltaRixViewedEvent) }
+    override fun beforeSend() { trackAsync(trackAnalytics, CaltaRixSubmitSelectedEvent) }
+    override fun beforeSkip() {}
 }

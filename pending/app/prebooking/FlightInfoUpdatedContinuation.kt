@@ -1,5 +1,0 @@
-package app.prebooking
-
-internal fun flightInfoUpdatedContinuation(viewModel: EditPrebookingViewModel) {
-    viewModel.refreshBooking()
-}

@@ -1,0 +1,5 @@
+package app.prebooking
+
+internal suspend fun flightInfoUpdatedContinuation(viewModel: EditPrebookingViewModel) {
+    viewModel.refreshBooking()
+}

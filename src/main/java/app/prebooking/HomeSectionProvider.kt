@@ -1,0 +1,4 @@
+package app.prebooking
+
+/** What the flight form calls once the flight is saved (PrebookingScreenViewModel's name; e.g. [FlightInfoUpdatedRef]). */
+typealias HomeSectionProvider = () -> Unit
