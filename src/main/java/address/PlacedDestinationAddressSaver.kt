@@ -12,7 +12,7 @@ import result.Result
 /**
  * Saves an address as the new destination, for a placed booking.
  */
-internal class PlacedDestinationAddressSaver(
+class PlacedDestinationAddressSaver(
     currentBookingRepository: CurrentInMemoryBookingUseCaseImpl,
     bookingUpdater: DelegatingLoader
 ) : AddressSaver {

@@ -12,7 +12,7 @@ import result.Result
 /**
  * Saves an address as the new pickup, for a placed booking.
  */
-internal class PlacedPickupAddressSaver(
+class PlacedPickupAddressSaver(
     currentBookingRepository: CurrentInMemoryBookingUseCaseImpl,
     bookingUpdater: DelegatingLoader
 ) : AddressSaver {

@@ -91,6 +91,13 @@ abstract class VehicleListViewModel2(
     val vehicles = ArrayList<DomainOffer>()
     var selectedId: String = ""
 
+    // The fleet whose vehicle types the list shows, when its screen hands one over (the prebooking edit's vehicle row)
+    var fleetId: String? = null
+
+    fun initData(fleetId: String) {
+        this.fleetId = fleetId
+    }
+
     init {
         viewModelScope.launch(Dispatchers.Main) {
             fetchCurrencyCode()

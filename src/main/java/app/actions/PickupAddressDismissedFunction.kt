@@ -3,7 +3,7 @@ package app.actions
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
 
-private class PickupAddressDismissedFunction(
+class PickupAddressDismissedFunction(
     private val receiver: PlaceBookingCoordinatorImpl
 ) : Function0<Unit> {
     override fun invoke() {

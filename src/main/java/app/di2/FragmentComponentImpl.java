@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, app.delivery2.DeliveryOrderInjector, app.caltarix.CaltaRixInjector, datetime.OfferDateSheetInjector, app.delivery2.DeliveryDateSheetInjector, driverdetails.DriverDetailsInjector, fees.tooltip.FeesTooltipInjector, coupons.OfferCouponListInjector, prebooking.PrebookingConfirmationFragmentInjector, app.addresssearch.SearchDeliveryPickupInjector, app.addresssearch.SearchDeliveryDestinationInjector, customfields.CustomFieldDialogFragmentInjector, app.booking.paymentmethods.OfferPaymentMethodListBottomSheetInjector, app.cardactions.OfferCardActionsComponent, telterex.viewmodel.TelteRexInjector, app.cardactions.DeliveryCardActionsComponent, app.paymentauthorization.BookingPaymentAuthorizationInjector, app.elnovia.FragmentInjector, app.paymentauthorization.DeliveryPaymentAuthorizationInjector, pairingauthorization.PairingPaymentAuthorizationInjector, app.prebooking.EditPrebookingFragmentComponent, app.prebooking2.CancellationReasonListInjector, app.favourites.AddFavouriteAddressInjector, app.favourites.AddFavouriteConfirmInjector, vehiclelist.VehicleListInjector, app.pairing5.PairingDestinationInjector, app.elnovia.tip.TipBottomSheetInjector, app.favourites.edit.EditFavouriteInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, app.delivery2.DeliveryOrderInjector, app.caltarix.CaltaRixInjector, datetime.OfferDateSheetInjector, app.delivery2.DeliveryDateSheetInjector, driverdetails.DriverDetailsInjector, fees.tooltip.FeesTooltipInjector, coupons.OfferCouponListInjector, prebooking.PrebookingConfirmationFragmentInjector, app.addresssearch.SearchDeliveryPickupInjector, app.addresssearch.SearchDeliveryDestinationInjector, customfields.CustomFieldDialogFragmentInjector, app.booking.paymentmethods.OfferPaymentMethodListBottomSheetInjector, app.cardactions.OfferCardActionsComponent, telterex.viewmodel.TelteRexInjector, app.cardactions.DeliveryCardActionsComponent, app.paymentauthorization.BookingPaymentAuthorizationInjector, app.elnovia.FragmentInjector, app.paymentauthorization.DeliveryPaymentAuthorizationInjector, pairingauthorization.PairingPaymentAuthorizationInjector, app.prebooking.EditPrebookingFragmentComponent, app.prebooking2.CancellationReasonListInjector, app.favourites.AddFavouriteAddressInjector, app.favourites.AddFavouriteConfirmInjector, vehiclelist.VehicleListInjector, app.pairing5.PairingDestinationInjector, app.elnovia.tip.TipBottomSheetInjector, app.favourites.edit.EditFavouriteInjector, app.addresssearch.PrebookingPickupComponent, app.addresssearch.PrebookingDestinationComponent, app.prebooking.EditPrebookingVehicleListInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -1201,6 +1201,82 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get(),
                new app.actions.OnSetTipDismissedRef(singleton.elnoViaCoordinatorImpl()));
       }));
+   }
+
+   // R4: the prebooking edit's pickup and destination searches over the address book: the chosen address is saved on the
+   // booking being edited, whose edit screen (the activity's EditPrebookingViewModelImpl) reads it again and re-prices it
+   @Override
+   public final void inject(com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      ActivityComponentImpl activity = this.activityCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.navigation.PlaceBookingCoordinatorImpl coordinator = singleton.placeBookingCoordinatorImpl();
+         repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+         return new app.addresssearch.SearchPrebookingPickupViewModel(application, singleton.addressAutoCompleteRepository(),
+               singleton.localizedAddressSearch(), new app.actions.PickupAddressDismissedFunction(coordinator),
+               new app.actions.GoToCreateFavouriteRef(coordinator), new app.actions.GoToFavouriteActionsAltRef(coordinator),
+               new app.analytics2.TrackEventUseCaseImpl((analytics.event.AnalyticsSink) singleton.getAnalyticsDataSourceProvider().get()),
+               new address.PlacedPickupAddressSaver(new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository),
+                     new app.flow.DelegatingLoader(currentBookingRepository)),
+               new app.prebooking.EditPrebookingRefreshRef(editPrebookingViewModel(fragment, activity)));
+      }));
+      fragment.favouriteActionsViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(), favouriteActionsViewModelFactory())
+            .get(app.favourites2.FavouriteActionsViewModel.class);
+   }
+
+   @Override
+   public final void inject(com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationDestinationAddressFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      ActivityComponentImpl activity = this.activityCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.navigation.PlaceBookingCoordinatorImpl coordinator = singleton.placeBookingCoordinatorImpl();
+         repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+         // closes as the prebooking's pickup search does (back to the edit screen)
+         return new app.addresssearch.PrebookingDestinationSearchViewModel(application, singleton.addressAutoCompleteRepository(),
+               singleton.localizedAddressSearch(), new app.actions.PickupAddressDismissedFunction(coordinator),
+               new app.actions.GoToCreateFavouriteRef(coordinator), new app.actions.GoToFavouriteActionsAltRef(coordinator),
+               new app.analytics2.TrackEventUseCaseImpl((analytics.event.AnalyticsSink) singleton.getAnalyticsDataSourceProvider().get()),
+               new address.PlacedDestinationAddressSaver(new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository),
+                     new app.flow.DelegatingLoader(currentBookingRepository)),
+               new app.prebooking.EditPrebookingRefreshRef(editPrebookingViewModel(fragment, activity)));
+      }));
+      fragment.favouriteActionsViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(), favouriteActionsViewModelFactory())
+            .get(app.favourites2.FavouriteActionsViewModel.class);
+   }
+
+   // R6: the prebooking edit's vehicle list: the fleet's vehicle types priced (POST v2/fare); Confirm saves the type on the
+   // booking being edited (placed), the edit screen reads it again, and the list closes
+   @Override
+   public final void injectEditPrebookingVehicleList(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationVehicleListFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      ActivityComponentImpl activity = this.activityCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         lanlarex.LanlaRex currentFleetsRepository = (lanlarex.LanlaRex) singleton.getCurrentFleetsRepositoryProvider().get();
+         repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+         app.booking3.FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
+         app.fare.usecase.OfferFareUseCaseImpl offerFareUseCase = new app.fare.usecase.OfferFareUseCaseImpl(currentBookingRepository,
+               (payment2.PaymentGateway) singleton.getCurrentFareRepositoryProvider().get(), singleton.fareNetworkDataSource(),
+               new predicates.CompleteFareFilter());
+         return new app.history3.HistoryEditPrebookingVehicleListViewModel(application, singleton.trackEventUseCase(),
+               new fleet.FetchCurrentFleetById(currentFleetsRepository), new fleet3.FetchCurrentFleetsUseCaseImpl(currentFleetsRepository),
+               new app.offer.FetchCurrentOfferUseCaseImpl(currentBookingUseCase, currentFleetsRepository), offerFareUseCase,
+               new app.coupon2.GetBookingCouponUseCase(currentBookingUseCase), new bookingdate.BookingDateSourceImpl(currentBookingUseCase),
+               new app.booking.offer2.SavePlacedOfferUseCase(currentBookingUseCase, new app.flow.DelegatingLoader(currentBookingRepository)),
+               new ixderia.FareFormatterImpl(application), new format.ContextPercentageFormatter(application), new format.TipPriceFormatter(),
+               (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get(),
+               new app.prebooking.EditPrebookingRefreshRef(editPrebookingViewModel(fragment, activity)),
+               new app.actions.OfferListDismissedRef(singleton.placeBookingCoordinatorImpl()));
+      }));
+   }
+
+   // The edit screen's view model, kept in the activity's store (as the edit fragment gets it)
+   private static app.prebooking.EditPrebookingViewModelImpl editPrebookingViewModel(Fragment fragment, ActivityComponentImpl activity) {
+      return new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(),
+            new ViewModelFactory<>(() -> (app.prebooking.EditPrebookingViewModelImpl) activity.bookingDetailsViewModelProvider.get()))
+            .get(app.prebooking.EditPrebookingViewModelImpl.class);
    }
 
    // A favourite's edit screen (F3) in the manage-favourites flow: Save sends the changes (PATCH v1/favorites/{id}),

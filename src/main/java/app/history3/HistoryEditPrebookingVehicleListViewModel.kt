@@ -17,6 +17,7 @@ import app.offer.FetchCurrentOfferUseCaseImpl as CurrentOfferUseCase
 import app.util2.Event
 import bookingdate.BookingDateSourceImpl
 import com.belronex.passengerapp.presentation.base.trackAsync
+import domain.DomainOffer
 import domain.configuration.ConfigurationRepository
 import ixderia.FareFormatterImpl
 import fleet.FetchCurrentFleetById
@@ -42,8 +43,8 @@ internal class HistoryEditPrebookingVehicleListViewModel(
     contextPercentageFormatter: ContextPercentageFormatter,
     tipPriceFormatter: TipPriceFormatter,
     configurationRepository: ConfigurationRepository,
-    offerSelectedRef: OfferSelectedRef,
-    vehicleDismissedRef: VehicleDismissedRef
+    offerSelectedRef: (DomainOffer) -> Unit,
+    vehicleDismissedRef: () -> Unit
 ) : VehicleListViewModel2(
     application, fetchFleetsUseCase, fetchFleetById, currentOfferUseCase, offerFareUseCase,
     bookingCouponUseCase, bookingDateSource, savePlacedOfferUseCase, fareFormatter, contextPercentageFormatter, tipPriceFormatter,

@@ -215,7 +215,7 @@ abstract class EditPrebookingViewModel(
         rows += AddressInputFieldModel(inputFieldModel = InputFieldModel(title = getAppString(R.string.generic_header_pickup),
                                                                value = booking.pickupAddress?.description,
                                                                hint = getAppString(R.string.generic_header_pickup),
-                                                               onClick = ::showPickupSearch),
+                                                               onClick = onCancelled),
                                        action = if (allowsExtraStops) IconModel(resourceId = R.drawable.ic_add,
                                                                                       onClick = ::showAddStopScreen)
                                        else null)
@@ -239,7 +239,7 @@ abstract class EditPrebookingViewModel(
         rows += AddressInputFieldModel(inputFieldModel = InputFieldModel(title = getAppString(R.string.generic_header_destination),
                                                                value = booking.destinationAddress?.description,
                                                                hint = getAppString(R.string.generic_header_destination),
-                                                               onClick = ::showDestinationSearch))
+                                                               onClick = onDismissed))
 
         updateFlightInfo(booking)
         stopRows.postValue(rows)
@@ -340,14 +340,14 @@ abstract class EditPrebookingViewModel(
                         selected.seats <= 6 -> R.drawable.ic_offer_car
                         else -> R.drawable.ic_offer_van
                     }, seats = getPluralString(selected.seats, selected.seats.toString()), isAccessible = VehicleType.WHEELCHAIR == selected.vehicleType, onOfferItemSelected = selected.fleetId?.let { fleetId ->
-                        { showVehiclePicker() }
+                        { onStopRemoved(fleetId) }
                     })
             )
         } ?: run {
             vehicleState.postValue(
                 OfferCellModel(
                     id = "", name = getAppString(R.string.prebook_vehicle_type_selector), fallbackIcon = R.drawable.ic_offer_car, onOfferItemSelected = selectedOfferId?.let { fleetId ->
-                        { showVehiclePicker() }
+                        { onStopRemoved(fleetId) }
                     }
                 )
             )

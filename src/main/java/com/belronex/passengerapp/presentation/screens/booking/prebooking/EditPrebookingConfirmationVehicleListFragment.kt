@@ -2,6 +2,8 @@ package com.belronex.passengerapp.presentation.screens.booking.prebooking
 
 import androidx.navigation.fragment.navArgs
 import app.prebooking.EditPrebookingConfirmationVehicleListFragmentArgs
+import app.prebooking.EditPrebookingVehicleListBaseFragment
+import com.belronex.passengerapp.presentation.base.getViewModel
 import vehiclelist.LoadVehiclesCoroutine
 import vehiclelist.ComposeBottomSheetFragment
 import vehiclelist.VehicleListViewModel2
@@ -10,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class EditPrebookingConfirmationVehicleListFragment :
-    ComposeBottomSheetFragment<VehicleListViewModel2>(VehicleListViewModel2::class.java) {
+    EditPrebookingVehicleListBaseFragment<VehicleListViewModel2>(VehicleListViewModel2::class.java) {
     override fun initContent() {
         val args by navArgs<EditPrebookingConfirmationVehicleListFragmentArgs>()
         getViewModel().apply {

@@ -4,7 +4,6 @@ import android.app.Application
 import app.actions.GoToCreateFavouriteRef
 import app.actions.GoToFavouriteActionsAltRef
 import app.actions.PickupAddressDismissedFunction
-import app.actions.PickupAddressSetFunction
 import address.AddressSaver
 import address.PickupAddressSaver
 import address.search.LocalizedAddressSearch
@@ -25,7 +24,7 @@ class SearchPrebookingPickupViewModel(
     onActionsSelected: GoToFavouriteActionsAltRef,
     tracker: TrackAnalyticsEventUseCaseImpl,
     selectionUseCase: PickupAddressSaver,
-    onSelected: PickupAddressSetFunction
+    onSelected: () -> Unit
 ) : SearchAddressViewModel(
     application,
     addressAutoCompleteHelper,
@@ -39,7 +38,7 @@ class SearchPrebookingPickupViewModel(
     val selectionUseCase: AddressSaver = selectionUseCase
     val onSelected: () -> Unit = onSelected
 
-    override fun getHeaderTitle() = getAppString(R.string.generic_header_pickup)
+    override val headerTitle get() = getAppString(R.string.generic_header_pickup)
 
     override suspend fun onSelection() {
         selectionUseCase.save(selectedAddress)

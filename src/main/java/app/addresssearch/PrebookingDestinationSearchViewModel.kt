@@ -3,8 +3,8 @@ package app.addresssearch
 import android.app.Application
 import address.PlacedDestinationAddressSaver
 import address.search.LocalizedAddressSearch
-import app.actions.DestinationAddressDismissedRef
-import app.actions.DestinationAddressSetRef2
+import app.events.Action
+import com.belronex.core.domain.model.favourites.DomainFavourite
 import app.actions.GoToCreateFavouriteRef2
 import app.actions.GoToFavouriteActionsRef3
 import app.analytics.PrebookUpdateDestinationViewedEvent
@@ -19,12 +19,12 @@ class PrebookingDestinationSearchViewModel(
     app: Application,
     appStateProvider: AppStateProvider,
     localizedAddressSearch: LocalizedAddressSearch,
-    dismissRef: DestinationAddressDismissedRef,
-    goToCreateFavouriteRef2: GoToCreateFavouriteRef2,
-    goToFavouriteActionsRef3: GoToFavouriteActionsRef3,
+    dismissRef: () -> Unit,
+    goToCreateFavouriteRef2: (Action.CreateFavourite) -> Unit,
+    goToFavouriteActionsRef3: (DomainFavourite) -> Unit,
     trackEventUseCase: TrackEventUseCaseImpl,
     private val addressSelector: PlacedDestinationAddressSaver,
-    private val onSelectionCompleted: DestinationAddressSetRef2
+    private val onSelectionCompleted: () -> Unit
 ) : SearchAddressViewModel(
     app,
     appStateProvider,

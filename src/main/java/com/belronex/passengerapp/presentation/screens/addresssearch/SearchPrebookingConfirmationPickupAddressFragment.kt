@@ -1,7 +1,7 @@
 package com.belronex.passengerapp.presentation.screens.addresssearch
 
-import app.addresssearch.PrebookingDestinationFragmentBase
-import app.addresssearch.PrebookingDestinationViewModel
+import app.addresssearch.PrebookingPickupFragmentBase
+import app.addresssearch.SearchPrebookingPickupViewModel
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,9 +11,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import app.favourites2.FavouriteActionsViewModel
 import theme.AppDimens
+import theme.sizeLarge
+import app.util2.contentIfNotHandled
 
-class SearchPrebookingConfirmationDestinationAddressFragment :
-    PrebookingDestinationFragmentBase<PrebookingDestinationViewModel>(PrebookingDestinationViewModel::class.java) {
+class SearchPrebookingConfirmationPickupAddressFragment :
+    PrebookingPickupFragmentBase<SearchPrebookingPickupViewModel>(SearchPrebookingPickupViewModel::class.java) {
 
     @SuppressLint("ModifierFactoryExtensionFunction")
     override fun buildModifier(): Modifier {

@@ -1,0 +1,7 @@
+package app.prebooking;
+
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationVehicleListFragment;
+
+public interface EditPrebookingVehicleListInjector {
+    void injectEditPrebookingVehicleList(EditPrebookingConfirmationVehicleListFragment editPrebookingConfirmationVehicleListFragment);
+}
