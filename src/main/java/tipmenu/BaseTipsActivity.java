@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.tips.presentation.ConfiguredTipOptionsViewModel;
 
@@ -13,7 +13,7 @@ import com.belronex.passengerapp.presentation.base.BaseViewModelActivity;
 import com.belronex.passengerapp.presentation.screens.tips.presentation.TipsActivity;
 
 public abstract class BaseTipsActivity <T extends BaseViewModel>
-    extends BaseViewModelActivity<T> implements GeneratedComponentManager {
+    extends BaseViewModelActivity<T> implements GeneratedComponentManagerHolder {
     public BaseTipsActivity() {
         super((Class<T>) (Class) ConfiguredTipOptionsViewModel.class);
         addOnContextAvailableListener(new TipsContextListener((TipsActivity)this));
@@ -25,8 +25,9 @@ public abstract class BaseTipsActivity <T extends BaseViewModel>
 
   public boolean injected = false;
 
-  @Override // generatedComponent
-  public final Object generatedComponent() {
+  // Hilt's fragments reach the activity's component through its manager (the tips' screens are Hilt fragments)
+  @Override
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -34,7 +35,12 @@ public abstract class BaseTipsActivity <T extends BaseViewModel>
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override // generatedComponent
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
