@@ -506,6 +506,19 @@ class PassengerApiServer(val port: Int = 8089) {
                 }
                 respond(exchange, 200, RequestBookingResponse(bookingId = id, requiresConfirmation = false))
             }
+            // a scheduled ride's card payment authorized again (issue 14, R9): accepted once Stripe's side authorized the
+            // booking's payment intent (the bank's challenge); the booking then no longer asks for it
+            else if (route.startsWith("POST /v1/bookings/") && route.endsWith("/confirm-payment")) -> {
+                val id = route.removePrefix("POST /v1/bookings/").removeSuffix("/confirm-payment")
+                val account = user ?: return respond(exchange, 401, mapOf("code" to "unauthorized", "message" to "Missing or unknown access token"))
+                val booking = activeBookings[account.userId].orEmpty().firstOrNull { it.id == id }
+                    ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
+                if (booking.payment?.clientPaymentSecret?.let { paymentIntents[it] } != id || id !in authorizedPayments) {
+                    return respond(exchange, 402, mapOf("code" to "payment_not_authorized", "message" to "The card payment is not authorized"))
+                }
+                moveBooking(id) { it.copy(payment = it.payment?.copy(requiresPaymentAuthorization = false)) }
+                respond(exchange, 200, null)
+            }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
         }
     }
@@ -798,6 +811,18 @@ class PassengerApiServer(val port: Int = 8089) {
     /** Card bookings from now on need the bank's authorization (SCA / 3-D Secure) before they are confirmed. */
     fun requirePaymentAuthorization() {
         paymentAuthorizationRequired = true
+    }
+
+    /**
+     * A card ride for later of the account [userId] whose payment the bank must authorize (again) before it is dispatched
+     * (issue 14, R9): booked, with a payment intent for its card that asks for the authorization until the app confirms it.
+     */
+    fun addPrebookingAwaitingAuthorization(userId: String, booking: Booking) {
+        val secret = "pi_${java.util.UUID.randomUUID().toString().replace("-", "")}_secret"
+        paymentIntents[secret] = booking.id!!
+        addActiveBooking(userId, booking.copy(status = BookingStatus.BOOKED, scheduleType = BookingScheduleType.PREBOOKING,
+            payment = (booking.payment ?: com.belronex.core.data.model.booking.network.BookingPayment())
+                .copy(requiresPaymentAuthorization = true, clientPaymentSecret = secret)))
     }
 
     /** Why the app gave up the card payment of the booking [bookingId], if it did. */

@@ -44,8 +44,8 @@ class SytaTraAuthorizationUseCaseImpl(
 
     override suspend fun confirmSytaTra(prebooking: Booking2) =
         paymentAuthorizer.buildPaymentRequest(
-            prebooking.clientPaymentSecret.orEmpty(),
-            PaymentMethodUtils.getPaymentMethodId(prebooking.paymentMethod).orEmpty()
+            PaymentMethodUtils.getPaymentMethodId(prebooking.paymentMethod).orEmpty(),
+            prebooking.clientPaymentSecret.orEmpty()
         )
 
     override suspend fun doWeHavePrebookingThatNeedsAuthorization(): Boolean {

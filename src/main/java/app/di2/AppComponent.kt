@@ -2786,7 +2786,7 @@ class AppComponent(
                 applicationInfoRepositoryProvider.get() as ApplicationInfoRepository,
                 locationRepositoryProvider.get() as LocationRepository,
             ),
-        )
+        ).also { it.sytaTraAuthorizationCoordinator = sytaTraAuthorizationCoordinator() }
     }
     val sytaTraAuthorizationUseCaseProvider: Provider<Any> = DoubleCheck.provider<Any>(dagger.internal.Provider<Any> {
         sytatra.SytaTraAuthorizationUseCaseImpl(sytaTraAuthorizationCoordinator(), app.bookinglist.FutureBookingsProvider(historyNetworkDataSource()), paymentRepository())

@@ -93,6 +93,9 @@ class PlaceBookingCoordinatorImpl(
     private val pickupFlow: UrlOpener = pickupFlow
     private val timeConverter: DateTimePicker = timeConverter
 
+    /** The prebooking payment authorization's coordinator (R9), which opens its sheet in the booking screen. */
+    var sytaTraAuthorizationCoordinator: app.navigation2.ResultScreen? = null
+
     override fun finish() {
         activityProvider.currentActivity?.finish()
     }
@@ -265,8 +268,9 @@ class PlaceBookingCoordinatorImpl(
             is Action.ElnoVia -> goToElnoVia()
             is Action.BookingRating -> goToRideRating(action.bookingId)
             Action.Acknowledge, is Action.CreateFavourite, is Action.DeprecationNotice,
-            is Action.EditFavourite, Action.Closed, null,
-            is Action.SytaTraAuthorization -> {}
+            is Action.EditFavourite, Action.Closed, null -> {}
+            // a scheduled ride whose payment the bank must authorize (R9): its sheet, through the SytaTra coordinator
+            is Action.SytaTraAuthorization -> sytaTraAuthorizationCoordinator?.handleNavigation(action)
         }
     }
     override fun dismissOverlay() {}

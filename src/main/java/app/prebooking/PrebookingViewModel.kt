@@ -32,21 +32,21 @@ import com.belronex.core.domain.model.payment.GooglePayMethod
 import com.belronex.core.domain.model.payment.PaymentMethod2
 import app.prebooking.PaymentAuthorizationStep as BottomSheetState
 
-internal class PrebookingViewModel(
+class PrebookingViewModel(
     application: Application,
     private val analyticsTracker: ConfigurationRepository,
-    private val dialogManager: TrackAnalyticsEventUseCase,
-    private val addressRepository: CancelBookingUseCase,
+    val dialogManager: TrackAnalyticsEventUseCase,
+    val addressRepository: CancelBookingUseCase,
     private val paymentAuthorizer: ConfirmBookingUseCase,
     private val bookingMapper: TipOptionsUseCase,
     private val bookingRepository: FareFetcher,
-    private val prebookingRepository: SytaTraAuthorizationUseCase,
-    private val googlePayService: UpdatePaymentMethodUseCase,
+    val prebookingRepository: SytaTraAuthorizationUseCase,
+    val googlePayService: UpdatePaymentMethodUseCase,
     private val paymentRepository: UpdateBookingUseCase,
     private val pickupRepository: DateTimeFormatter2,
     private val destinationRepository: DateTimeFormatter2,
     private val sessionStore: FareFormatter,
-    private val navigator: ResultScreen,
+    val navigator: ResultScreen,
 ) : BaseViewModel(application) {
 
     val _uiState = MutableStateFlow(SytaTraAuthorizationScreenState())
@@ -64,7 +64,7 @@ internal class PrebookingViewModel(
         }
     }
 
-    private suspend fun authorizeBooking(booking: Booking2, ) {
+    suspend fun authorizeBooking(booking: Booking2, ) {
         val result = paymentAuthorizer.submitBooking(DomainBookingConfirmRequest(bookingId = booking.id ?: ""))
         when (result) {
             is Outcome.SuccessOutcome<*> -> {
@@ -84,7 +84,11 @@ internal class PrebookingViewModel(
 
     private suspend fun finalizeBooking() {
         prebooking?.let {
-            withContext(Dispatchers.Main) { bookingRepository.fetchFare(it) }
+            withContext(Dispatchers.Main) {
+                _uiState.update { state ->
+                    state.copy(screenLoadingState = LoadState.SUCCESS, bottomSheetLoadingState = LoadState.SUCCESS, bookingPaymentMethod = it.paymentMethod)
+                }
+            }
         }
 
         if (prebooking == null) {
@@ -141,7 +145,7 @@ internal class PrebookingViewModel(
         }
     }
 
-    private fun handleAuthorizationFailure() {
+    fun handleAuthorizationFailure() {
         _uiState.update {
             when {
                 retryCount > 0 -> {
@@ -156,4 +160,21 @@ internal class PrebookingViewModel(
     fun setProcessing(processing: Boolean) {
         _uiState.update { it.copy(showPaymentMethodSelector = processing) }
     }
+
+    /** The screen's state, as its helpers (the payment result, the error state) update it. */
+    val uiState: MutableStateFlow<SytaTraAuthorizationScreenState> get() = _uiState
+
+    /**
+     * Loads the prebooking the screen was opened for (its payment intent's client secret with it), then shows it; the screen shows
+     * an error when it can't be had.
+     */
+    suspend fun loadPrebooking(bookingId: String) {
+        prebooking = (bookingMapper.getTipOptions(bookingId) as? Outcome.SuccessOutcome)?.data?.let { booking ->
+            booking.copy(clientPaymentSecret = booking.clientPaymentSecret ?: booking.paymentMethodPriceToBeConfirmed)
+        }
+        if (prebooking == null) UpdateBookingErrorState(this).invoke() else finalizeBooking()
+    }
+
+    /** After the authorization: the screen closes and the prebooking's details open. */
+    suspend fun navigateToBookingDetails() = NavigateToBookingDetailsLambda(this)()
 }

@@ -43,7 +43,9 @@ class PrebookingEditFlowTest : PrebookFlow() {
         assertEquals(14.8, booking?.pricing?.price)
         assertEquals(tomorrow.toInstant(), java.time.Instant.parse(booking?.pickupTime).truncatedTo(ChronoUnit.MINUTES))
         assertEquals("card-1", booking?.payment?.paymentMethodId)
-        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_pre_booking_confirmation }
+        // the confirmed update opens the confirmation anew: its summary shows once loaded
+        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_pre_booking_confirmation &&
+            sheetTexts(screen).contains(app.getString(R.string.prebook_edit_cta)) }
         assertTrue(sheetTexts(screen).toString(), sheetTexts(screen).contains(app.getString(R.string.prebook_edit_cta)))
     }
 }

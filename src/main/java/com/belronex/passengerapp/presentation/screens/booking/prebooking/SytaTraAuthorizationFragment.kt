@@ -17,14 +17,15 @@ import app.prebooking.OnConfirmPaymentResultLambda
 import app.prebooking.OnGooglePayResultLambda
 import app.prebooking.SytaTraAuthorizationFragmentArgs
 import app.prebooking.SytaTraAuthorizationFragmentBase
-import prebooking.PrebookingViewModel
+import app.prebooking.PrebookingViewModel
+import com.belronex.passengerapp.presentation.base.getViewModel
 import theme.PassengerTheme
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SytaTraAuthorizationFragment : SytaTraAuthorizationFragmentBase<PrebookingViewModel>(PrebookingViewModel::class.java){
-    override fun isDismissible(): Boolean = false
+    override val isDismissible: Boolean get() = false
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
@@ -57,7 +58,7 @@ class SytaTraAuthorizationFragment : SytaTraAuthorizationFragmentBase<Prebooking
             else -> {
                 getViewModel().apply {
                     viewModelScope.launch(Dispatchers.Default) {
-                        OnConfirmPaymentResultLambda(this@apply, requestCode, data)
+                        OnConfirmPaymentResultLambda(this@apply, requestCode, data)()
                     }
                 }
             }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.cell.model.PrimaryButtonModel
 import com.belronex.fleetcars.R
 import app.ui.ButtonComposables
-import app.ui.IndicatorKt
+import app.ui.LoadingIndicator
 import theme.AppDimens
 import theme.AppTextStyles
 
@@ -35,7 +35,7 @@ internal object PrebookAuthenticationContent2 {
             modifier = Modifier.clip(RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)).fillMaxWidth()
         ) {
             if (isLoading) {
-                IndicatorKt.loadingIndicator(
+                LoadingIndicator(
                     Modifier.padding(vertical = dimensionResource(R.dimen.padding_large))
                 )
             } else {

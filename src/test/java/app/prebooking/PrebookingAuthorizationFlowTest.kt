@@ -1,0 +1,133 @@
+package app.prebooking
+
+import android.content.Intent
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import app.events.Action
+import app.offer.OfferFlow
+import com.belronex.core.data.model.booking.network.Booking
+import com.belronex.core.data.model.booking.network.BookingLocation
+import com.belronex.core.data.model.booking.network.BookingPayment
+import com.belronex.core.data.model.booking.network.BookingPaymentType
+import com.belronex.fleetcars.R
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.stripe.android.PaymentIntents
+import kotlinx.coroutines.Job
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import testing.completeBankChallenge
+import testing.idleUntil
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+
+/**
+ * A signed-in passenger's card ride for later whose payment the bank must authorize, held by the passenger-API stand-in;
+ * the launcher is started with the SytaTraAuthorization action in its extras (as a notification opens it).
+ */
+abstract class PrebookingAuthorizationFlow : OfferFlow() {
+
+    protected fun signedInWithPrebookingAwaitingAuthorization() {
+        signedInWithOffers()
+        listOf("HAS_SEEN_PAYMENT_METHOD_ONBOARDING", "HAS_SEEN_TC_ONBOARDING", "HAS_SEEN_PERMISSIONS_ONBOARDING")
+            .forEach { userPreferences.putBoolean(it, true, null) }
+        api.addPrebookingAwaitingAuthorization("u-1", Booking(id = "prebooking-1",
+            origin = BookingLocation(52.3760, 4.8970, "Damrak 1, Amsterdam"),
+            destination = BookingLocation(52.3579, 4.8816, "Museumplein 6, Amsterdam"),
+            pickupTime = Instant.now().plus(1, ChronoUnit.DAYS).truncatedTo(ChronoUnit.MINUTES).toString(),
+            payment = BookingPayment(type = BookingPaymentType.creditCard, paymentMethodId = "card-1")))
+    }
+
+    /**
+     * The launcher with the action, then the booking screen it opens (with the booking sheet's graph, as [OfferFlow] sets it),
+     * which hands the action on to its flow coordinator; the "authorize payment" sheet opens in the sheet's nav host.
+     */
+    protected fun openFromLauncher(bookingId: String): BookingActivity {
+        app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
+        val start = Intent(app, LauncherActivity::class.java).putExtra("EXTRA_NAVIGATION_PARAMS", Action.SytaTraAuthorization(bookingId))
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, start).setup().get()
+        val routing = launcher.viewModel.viewModelScope.coroutineContext[Job]!!
+        idleUntil { routing.children.none { it.isActive } }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(BookingActivity::class.java.name, intent.component?.className)
+        assertEquals(Action.SytaTraAuthorization(bookingId), intent.getParcelableExtra<Action>("EXTRA_NAVIGATION_PARAMS"))
+
+        val screen = Robolectric.buildActivity(BookingActivity::class.java, intent).setup().get()
+        idleUntil { component.placeBookingCoordinatorImpl().getNavController() != null }
+        val navController = navController(screen)
+        val graph = navController.navInflater.inflate(R.xml.nav_graph_booking)
+        graph.forEach { destination ->
+            if (runCatching { Class.forName((destination as? FragmentNavigator.Destination)?.className ?: "") }.isFailure) {
+                (destination as? FragmentNavigator.Destination)?.setClassName(Fragment::class.java.name)
+            }
+            if (runCatching { Class.forName((destination as? DialogFragmentNavigator.Destination)?.className ?: "") }.isFailure) {
+                (destination as? DialogFragmentNavigator.Destination)?.setClassName(DialogFragment::class.java.name)
+            }
+        }
+        navController.graph = graph
+        // as the other flows' activities do (the booking screen's own start waits with the map)
+        screen.viewModel.loadScreen()
+
+        idleUntil { sheetTexts(screen).contains(app.getString(R.string.prebook_authenticate_card)) }
+        assertEquals(R.id.nav_graph_prebooking_authorization_required, navController.currentDestination?.id)
+        assertTrue(sheetTexts(screen).toString(), sheetTexts(screen).containsAll(listOf(
+            app.getString(R.string.prebook_authentication_required), app.getString(R.string.prebook_authenticate_card))))
+        return screen
+    }
+}
+
+/**
+ * R9: the launcher's SytaTraAuthorization action opens the blocking "authorize payment" sheet for the prebooking; "Authorize
+ * card" runs the bank's challenge through the Stripe stand-in (the test lets the payment through), the payment is confirmed
+ * at the stand-in (POST v1/bookings/{id}/confirm-payment), whose booking no longer asks for it, and the ride's details open.
+ */
+class PrebookingAuthorizationFlowTest : PrebookingAuthorizationFlow() {
+    @Test
+    fun anAuthorizedPaymentIsConfirmedAtTheServerAndTheRidesDetailsOpen() {
+        signedInWithPrebookingAwaitingAuthorization()
+        val screen = openFromLauncher("prebooking-1")
+
+        PaymentIntents.acceptNextPayment()
+        clickOnSheet(screen, app.getString(R.string.prebook_authenticate_card))
+        completeBankChallenge(screen)
+
+        idleUntil { api.activeBooking("prebooking-1")?.payment?.requiresPaymentAuthorization == false }
+        assertEquals(false, api.activeBooking("prebooking-1")?.payment?.requiresPaymentAuthorization)
+        idleUntil { sheetTexts(screen).contains(app.getString(R.string.prebook_authentication_succeeded)) }
+        assertTrue(sheetTexts(screen).toString(), sheetTexts(screen).contains(app.getString(R.string.prebook_authentication_succeeded)))
+        var details = false
+        idleUntil {
+            details = details || generateSequence { shadowOf(app).nextStartedActivity }
+                .any { it.component?.className == HistoryActivity::class.java.name }
+            details
+        }
+        assertTrue(details)
+    }
+}
+
+/**
+ * R9, refused: the bank does not authorize the payment (the Stripe stand-in's answer): the sheet says so and offers to try
+ * again, and the stand-in's prebooking still asks for the authorization.
+ */
+class PrebookingAuthorizationRefusedFlowTest : PrebookingAuthorizationFlow() {
+    @Test
+    fun aRefusedAuthorizationOffersToRetryAndTheBookingStillAsksForIt() {
+        signedInWithPrebookingAwaitingAuthorization()
+        val screen = openFromLauncher("prebooking-1")
+
+        clickOnSheet(screen, app.getString(R.string.prebook_authenticate_card))
+        completeBankChallenge(screen)
+
+        idleUntil { sheetTexts(screen).contains(app.getString(R.string.prebook_authentication_failed_title)) }
+        assertTrue(sheetTexts(screen).toString(), sheetTexts(screen).containsAll(listOf(
+            app.getString(R.string.prebook_authentication_failed_title), app.getString(R.string.retry))))
+        assertEquals(true, api.activeBooking("prebooking-1")?.payment?.requiresPaymentAuthorization)
+    }
+}
