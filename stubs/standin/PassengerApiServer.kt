@@ -312,6 +312,13 @@ class PassengerApiServer(val port: Int = 8089) {
                 val id = route.substringAfter(" ").removePrefix("/v1/bookings/").removeSuffix("/confirm")
                 val (userId, body) = requestedBookings[id]
                     ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
+                // a ride under way (T7): the payment method its update sent, from the account's saved ones
+                if (activeBooking(id)?.driver != null) {
+                    moveBooking(id) { it.copy(payment = ridePayment(userId, body)) }
+                    val ride = activeBooking(id)!!
+                    return respond(exchange, 200, ConfirmBookingResponse(bookingId = id, id = id, status = ride.status, offer = ride.offer,
+                        origin = ride.origin, destination = ride.destination, waypoints = ride.waypoints, notes = ride.notes, payment = ride.payment))
+                }
                 if (paymentIntents.containsValue(id) && id !in authorizedPayments) {
                     return respond(exchange, 402, mapOf("code" to "payment_not_authorized", "message" to "The card payment is not authorized"))
                 }
@@ -490,9 +497,15 @@ class PassengerApiServer(val port: Int = 8089) {
             // body and re-priced from the fare table; the app confirms it again (.../confirm above)
             else if (route.startsWith("PUT /v1/bookings/") && route.endsWith("/request")) -> {
                 val id = route.removePrefix("PUT /v1/bookings/").removeSuffix("/request")
-                val userId = requestedBookings[id]?.first?.takeIf { it == user?.userId && activeBooking(id) != null }
+                val userId = (requestedBookings[id]?.first ?: activeBookings.entries.firstOrNull { e -> e.value.any { it.id == id } }?.key)
+                    ?.takeIf { it == user?.userId && activeBooking(id) != null }
                     ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
                 val body = appGson.fromJson(exchange.requestBody.reader(), CreateUpdateBookingRequestBody::class.java)
+                // a ride under way (T7, a driver assigned): only its payment method changes, once confirmed (.../confirm)
+                if (activeBooking(id)?.driver != null) {
+                    requestedBookings[id] = userId to body
+                    return respond(exchange, 200, RequestBookingResponse(bookingId = id, requiresConfirmation = false))
+                }
                 if (body.pickupTime?.before(java.util.Date(System.currentTimeMillis() + prebookingLead.toMillis())) == true) {
                     return respond(exchange, 400, mapOf("code" to "BOOKING-COMMAND-33", "message" to "Pickup time is outside the allowed window"))
                 }
@@ -832,6 +845,17 @@ class PassengerApiServer(val port: Int = 8089) {
      * How the booking [bookingId] is paid, from its request [body]: a card ride for later (issue 14) keeps a payment intent for
      * the card's pre-authorization, whose client secret the app confirms with the bank again when it edits the ride (R3).
      */
+    /** The payment of a ride under way paid with the method [body] names: a saved card of [userId] with its brand and digits. */
+    private fun ridePayment(userId: String, body: CreateUpdateBookingRequestBody) = body.payment?.let { payment ->
+        val saved = paymentMethods[userId]?.firstOrNull { it.id == payment.id }
+        val card = saved?.stripePaymentMethod != null || payment.paymentMethodType?.name.orEmpty().let { it.endsWith("Card") || it == "card" }
+        com.belronex.core.data.model.booking.network.BookingPayment(
+            type = if (card) com.belronex.core.data.model.booking.network.BookingPaymentType.creditCard else null,
+            paymentMethodId = payment.id,
+            paymentMethod = com.belronex.core.data.model.booking.network.BookingPaymentMethod(id = payment.id,
+                number = saved?.stripePaymentMethod?.last4, brand = saved?.stripePaymentMethod?.brand))
+    }
+
     private fun prebookingPayment(bookingId: String, body: CreateUpdateBookingRequestBody) = body.payment?.let { payment ->
         val card = payment.paymentMethodType?.name.orEmpty().let { it.endsWith("Card") || it == "card" }
         val secret = if (card && body.pickupTime != null) {

@@ -37,7 +37,10 @@ fun PICellItem(model: CellItemModel) {
     }
 }
 
-/** The ride's payment method opened from its row: choosing it hands it on and closes the card. */
+/**
+ * The ride's payment-method picker opened from its row (the first commit's AnimatedVisibilityContent): the method
+ * chosen and confirmed is handed on and the picker closes; closing it or keeping the current one only closes it.
+ */
 @Composable
 fun BoxCard(
     paymentMethod: PaymentMethod2?,
@@ -45,18 +48,14 @@ fun BoxCard(
     bottomSheetNavigator: (PIBottomSheetType) -> Unit,
 ) {
     if (paymentMethod != null) {
-        val context = LocalContext.current
-        Row(
-            modifier = Modifier
-                .clickable {
-                    expanded.value = false
-                    bottomSheetNavigator(paymentMethod)
-                }
-                .padding(Spacing.ContentPadding),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Icon(painter = painterResource(paymentIconRes(paymentMethod)), contentDescription = null)
-            Text(text = paymentMethodLabel(paymentMethod, context, true).orEmpty())
-        }
+        RidePaymentMethodPicker(
+            selectedMethod = paymentMethod,
+            showAllOtherOptionsAfterSelect = false,
+            onPaymentSelected = { method ->
+                expanded.value = false
+                if (method != null) bottomSheetNavigator(method)
+            },
+            onDismiss = { expanded.value = false },
+        )
     }
 }
