@@ -173,4 +173,52 @@ class EditFavouriteFlowTest {
         idleUntil { edit.isFinishing }
         assertEquals("12 Rua Augusta, Baixa, Lisboa,", api.favourites("u-1").single().name)
     }
+
+    /**
+     * F3: changing a favourite's address, as the app joins it: on the favourite's edit screen (opened from the favourites
+     * list through the launcher, as the rename above) the address row opens the address search
+     * (EditFavouriteAddressFragment, the stand-in's address book); the address picked goes into the flow's favourite and
+     * the edit screen shows it again with Save on; Save sends it with `PATCH v1/favorites/{id}`, and the list, shown again,
+     * reads it from the stand-in.
+     */
+    @Test
+    fun anotherAddressPickedFromTheEditScreensAddressSearchIsSavedAtTheStandInAndListed() {
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com"))
+        api.addFavourite("u-1", Favourite("f-gym", "Gym", "5 Avenida da Liberdade, Lisboa", 38.72, -9.145, type = FavouriteType.CUSTOM))
+        api.addAddress("a-1", "20 Rua Garrett, Chiado, Lisboa", 38.7107, -9.1421)
+        api.addAddress("a-2", "100 Rua Augusta, Baixa, Lisboa", 38.7097, -9.1368)
+
+        val (listScreen, edit) = openEditScreen("Gym")
+        assertFalse(saveEnabled(edit))
+
+        // the address row opens the address search over the stand-in's address book
+        click(edit, "5 Avenida da Liberdade, Lisboa")
+        idleUntil { composeNode(edit, "Search address") != null }
+        typeInto(edit, "Search address", "garrett")
+        idleUntil { screenTexts(edit).contains("20 Rua Garrett, Chiado, Lisboa") }
+        assertFalse(screenTexts(edit).toString(), screenTexts(edit).contains("100 Rua Augusta, Baixa, Lisboa"))
+        click(edit, "20 Rua Garrett, Chiado, Lisboa")
+
+        // back on the edit screen: the same name, the new address, Save on
+        idleUntil { composeNode(edit, "Search address") == null && screenTexts(edit).contains("Address") && saveEnabled(edit) }
+        assertTrue(screenTexts(edit).toString(), screenTexts(edit).containsAll(listOf("Edit favourite", "Gym", "20 Rua Garrett, Chiado, Lisboa")))
+        assertFalse(screenTexts(edit).contains("5 Avenida da Liberdade, Lisboa"))
+        assertTrue(saveEnabled(edit))
+
+        click(edit, "Save")
+        idleUntil { edit.isFinishing }
+        assertTrue(edit.isFinishing)
+        val saved = api.favourites("u-1").single()
+        assertEquals("f-gym", saved.id)
+        assertEquals("Gym", saved.name)
+        assertEquals(FavouriteType.CUSTOM, saved.type)
+        assertEquals("20 Rua Garrett, Chiado, Lisboa", saved.address)
+        assertEquals(38.7107, saved.latitude!!, 1e-6)
+        assertEquals(-9.1421, saved.longitude!!, 1e-6)
+
+        // back on the list, which loads the favourites again
+        listScreen.restart().resume()
+        idleUntil { screenTexts(listScreen.get()).contains("20 Rua Garrett, Chiado, Lisboa") }
+        assertTrue(screenTexts(listScreen.get()).toString(), screenTexts(listScreen.get()).containsAll(listOf("Gym", "20 Rua Garrett, Chiado, Lisboa")))
+    }
 }
