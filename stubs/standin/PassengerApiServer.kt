@@ -509,6 +509,16 @@ class PassengerApiServer(val port: Int = 8089) {
                 if (body.pickupTime?.before(java.util.Date(System.currentTimeMillis() + prebookingLead.toMillis())) == true) {
                     return respond(exchange, 400, mapOf("code" to "BOOKING-COMMAND-33", "message" to "Pickup time is outside the allowed window"))
                 }
+                // a prebooking whose card payment awaits the bank's authorization (R9, switch card): the card the body names
+                // takes its payment intent over, which still asks for the authorization; the app has the bank authorize it
+                // with that card, then confirms the booking (.../confirm above)
+                if (activeBooking(id)?.payment?.requiresPaymentAuthorization == true) {
+                    requestedBookings[id] = userId to body
+                    val payment = prebookingPayment(id, body)?.copy(requiresPaymentAuthorization = true)
+                    moveBooking(id) { it.copy(payment = payment) }
+                    return respond(exchange, 200, RequestBookingResponse(bookingId = id, requiresConfirmation = payment?.clientPaymentSecret != null,
+                        authorizationClientSecret = payment?.clientPaymentSecret))
+                }
                 requestedBookings[id] = userId to body
                 val price = fareTable[body.offer]?.let { rate -> body.origin?.let { from -> body.destination?.let { to -> fare(rate, from, to) } } }
                 moveBooking(id) { held ->
@@ -837,6 +847,16 @@ class PassengerApiServer(val port: Int = 8089) {
             payment = (booking.payment ?: com.belronex.core.data.model.booking.network.BookingPayment())
                 .copy(requiresPaymentAuthorization = true, clientPaymentSecret = secret)))
     }
+
+    // the card each booking's payment intent was authorized with, as Stripe tells it (R9, switch card)
+    private val authorizedPaymentMethods = ConcurrentHashMap<String, String>()
+    private val paymentMethodListener = { clientSecret: String, paymentMethodId: String ->
+        paymentIntents[clientSecret]?.let { authorizedPaymentMethods[it] = paymentMethodId }
+        Unit
+    }.also { com.stripe.android.PaymentIntents.listeners.add(it) }
+
+    /** The payment method the bank authorized the card payment of the booking [bookingId] with, if it did. */
+    fun authorizedPaymentMethod(bookingId: String): String? = authorizedPaymentMethods[bookingId]
 
     /** Why the app gave up the card payment of the booking [bookingId], if it did. */
     fun abortedPayment(bookingId: String): com.belronex.core.data.model.booking.network.AbortPaymentFailedBody? = abortedPayments[bookingId]

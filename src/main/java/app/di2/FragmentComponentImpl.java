@@ -81,7 +81,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
          return new app.prebooking.PrebookingViewModel(application,
                (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get(), singleton.trackEventUseCase(),
                new app.booking.CancelBookingUseCaseImpl(singleton.bookingRepository()),
-               new app.booking4.StandardConfirmBookingUseCase(currentBookingUseCase, singleton.bookingRepository(), delegatingLoader),
+               new app.booking4.ConfirmBookingUseCase2(currentBookingUseCase, singleton.bookingRepository(), delegatingLoader),
                new app.tip.TipOptionsUseCaseImpl(singleton.bookingRepository()),
                new fare.FetchFareByBookingUseCaseImpl(singleton.fareNetworkDataSource(), new predicates.CompleteFareFilter(),
                      app.mapping.FareRequestMapper.INSTANCE::toFareRequestBody),

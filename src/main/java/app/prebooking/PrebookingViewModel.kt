@@ -67,7 +67,7 @@ class PrebookingViewModel(
     suspend fun authorizeBooking(booking: Booking2, ) {
         val result = paymentAuthorizer.submitBooking(DomainBookingConfirmRequest(bookingId = booking.id ?: ""))
         when (result) {
-            is Outcome.SuccessOutcome<*> -> {
+            is Result.Loading-> {
                 _uiState.update { it.copy(bottomSheetState = BottomSheetState.SUCCESS) }
                 changingPaymentMethod = false
                 delay(2000)
@@ -75,7 +75,7 @@ class PrebookingViewModel(
                     navigator.handleResult(booking)
                 }
             }
-            is Outcome.ErrorOutcome -> {
+            is Result.ErrorResult -> {
                 _uiState.update { it.copy(bottomSheetState = BottomSheetState.CHANGING_PAYMENT_METHOD_FAILED) }
                 changingPaymentMethod = false
             }

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.tormetor.RidePaymentMethodPicker
 import app.ui.prebook.AuthenticationFailedDialog
 import app.ui.prebook.ErrorMessage
 import app.ui.prebook.PrebookAuthenticationContent2
@@ -22,7 +23,7 @@ import theme.AppTextStyles
 /**
  * The blocking "authorize payment" sheet of a scheduled ride whose card payment the bank must authorize (R9), drawn from
  * its view model's step: authorize or cancel, the authorization at work, the failures (retry once, then another payment
- * method; the card's own errors) and the success.
+ * method; the card's own errors) and the success; over it, the payment-method picker that switches the card.
  */
 @Composable
 fun SytaTraAuthorizationSheet(viewModel: PrebookingViewModel) {
@@ -73,4 +74,12 @@ fun SytaTraAuthorizationSheet(viewModel: PrebookingViewModel) {
             onSelectPaymentMethodClick = selectPaymentMethod,
         )
     }
+    // "Choose another payment method" (switch card): the account's payment methods over the sheet (GET v2/payment/methods/me);
+    // the one confirmed becomes the prebooking's payment (changePaymentMethod), which the bank then authorizes
+    if (state.showPaymentMethodSelector) RidePaymentMethodPicker(
+        selectedMethod = state.bookingPaymentMethod,
+        showAllOtherOptionsAfterSelect = false,
+        onPaymentSelected = { method -> viewModel.setProcessing(false); viewModel.changePaymentMethod(method) },
+        onDismiss = { viewModel.setProcessing(false) },
+    )
 }

@@ -12,6 +12,10 @@ import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.booking.network.BookingLocation
 import com.belronex.core.data.model.booking.network.BookingPayment
 import com.belronex.core.data.model.booking.network.BookingPaymentType
+import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
+import com.belronex.core.data.model.payment.PaymentAccountType
+import com.belronex.core.data.model.payment.PaymentMethodV2
+import com.belronex.core.data.model.payment.ProviderPaymentMethod
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
@@ -87,6 +91,9 @@ abstract class PrebookingAuthorizationFlow : OfferFlow() {
  * R9: the launcher's SytaTraAuthorization action opens the blocking "authorize payment" sheet for the prebooking; "Authorize
  * card" runs the bank's challenge through the Stripe stand-in (the test lets the payment through), the payment is confirmed
  * at the stand-in (POST v1/bookings/{id}/confirm-payment), whose booking no longer asks for it, and the ride's details open.
+ * R9, switch card: after the bank refused the card twice, "Choose another payment method" lists the account's cards
+ * (GET v2/payment/methods/me); the one picked becomes the booking's payment (PUT v1/bookings/{id}/request), the bank
+ * authorizes it with that card and the booking is confirmed again (POST v1/bookings/{id}/confirm).
  */
 class PrebookingAuthorizationFlowTest : PrebookingAuthorizationFlow() {
     @Test
@@ -109,6 +116,39 @@ class PrebookingAuthorizationFlowTest : PrebookingAuthorizationFlow() {
             details
         }
         assertTrue(details)
+    }
+
+    @Test
+    fun anotherCardPickedAfterTheRefusalsIsAuthorizedAndBecomesTheBookingsPayment() {
+        signedInWithPrebookingAwaitingAuthorization()
+        api.addPaymentMethod("u-1", PaymentMethodV2(id = "card-2", ownerType = PaymentAccountType.PERSONAL,
+            paymentMethodType = PaymentMethodTypeV2.personalCard, displayName = "Mastercard 5555",
+            stripePaymentMethod = ProviderPaymentMethod(brand = "mastercard", last4 = "5555")))
+        val screen = openFromLauncher("prebooking-1")
+
+        // the bank refuses card-1 twice (the Stripe stand-in's answer): the sheet offers another payment method
+        clickOnSheet(screen, app.getString(R.string.prebook_authenticate_card))
+        completeBankChallenge(screen)
+        idleUntil { sheetTexts(screen).contains(app.getString(R.string.retry)) }
+        clickOnSheet(screen, app.getString(R.string.retry))
+        completeBankChallenge(screen)
+        val another = app.getString(R.string.prebook_authentication_select_payment_method)
+        idleUntil { sheetTexts(screen).contains(another) }
+        clickOnSheet(screen, another)
+
+        idleUntil { sheetTexts(screen).contains("Mastercard 5555") }
+        assertTrue(sheetTexts(screen).toString(), sheetTexts(screen).contains("Visa 4242"))
+        clickOnSheet(screen, "Mastercard 5555")
+        idleUntil { sheetTexts(screen).contains(app.getString(R.string.generic_confirm)) }
+        PaymentIntents.acceptNextPayment()
+        clickOnSheet(screen, app.getString(R.string.generic_confirm))
+        completeBankChallenge(screen)
+
+        idleUntil { sheetTexts(screen).contains(app.getString(R.string.prebook_authentication_succeeded)) }
+        assertTrue(sheetTexts(screen).toString(), sheetTexts(screen).contains(app.getString(R.string.prebook_authentication_succeeded)))
+        assertEquals("card-2", api.authorizedPaymentMethod("prebooking-1"))
+        assertEquals("card-2", api.activeBooking("prebooking-1")?.payment?.paymentMethodId)
+        assertTrue(api.activeBooking("prebooking-1")?.payment?.requiresPaymentAuthorization != true)
     }
 }
 
