@@ -481,6 +481,8 @@ object BookingMapper {
             publicPassengerElnoViaUrl = publicPassengerElnoViaUrl,
             domainFields = null,
             paymentMethodPriceToBeConfirmed = paymentClientSecret,
+            // the card's payment intent, which a prebooking's edit authorizes again (issue 14, R3 from history)
+            clientPaymentSecret = paymentClientSecret,
             currentActiveBooking = currentActiveBooking,
             googlePayTripData = googlePayTripData,
             waitingPageTrackerStatusConfig = waitingPageTrackerStatusConfig

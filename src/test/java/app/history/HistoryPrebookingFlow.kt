@@ -1,0 +1,97 @@
+package app.history
+
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.di2.AppComponent
+import app.menu.MenuNavigator
+import app.navigation2.CustomTabUrlOpener
+import app.navigation2.FlowLauncherImpl
+import app.offer.PrebookFlow
+import com.belronex.core.data.model.booking.network.BookingScheduleType
+import com.belronex.core.data.model.booking.network.BookingStatus
+import com.belronex.core.data.model.history.HistoryResponseItem
+import com.belronex.fleetcars.R
+import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
+import lifecycle.ActivityContextProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import testing.click
+import testing.idleUntil
+import testing.screenTexts
+import java.time.Duration
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
+
+/**
+ * A ride booked for later from the offer (card-1, tomorrow 10:30), then the side menu's history: its Upcoming tab lists the
+ * ride (as the history lists a prebooking waiting for its time, status WAIT) and its row opens the upcoming details
+ * (SelriTecDetailsFragment), whose Edit opens the history's edit screen (HistoryEditPrebookingFragment).
+ */
+abstract class HistoryPrebookingFlow : PrebookFlow() {
+    private var history: ActivityController<HistoryActivity>? = null
+    protected val tomorrow: ZonedDateTime = ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
+
+    @After
+    fun closeHistory() {
+        history?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** The sedan booked for [tomorrow] from the offer; returns its pickup address, as the history lists it. */
+    protected fun bookedForTomorrow(): String {
+        signedInWithPrebooking()
+        val screen = openOffer("Sedan")
+        idleUntil { sheetTexts(screen).contains("€9.54") }
+        pickOnDateSheet(screen, tomorrow)
+        idleUntil { sheetTexts(screen).contains(app.getString(R.string.booking_screen_button_book_prebook_state)) }
+        clickOnSheet(screen, app.getString(R.string.booking_screen_button_book_prebook_state))
+        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_pre_booking_confirmation }
+        val booked = api.activeBooking("booking-1")
+        assertEquals(BookingStatus.BOOKED, booked?.status)
+        api.addHistoryBooking("u-1", HistoryResponseItem(id = "booking-1", bookingId = "B-1", pickupTime = booked!!.pickupTime,
+            status = BookingStatus.WAIT, origin = booked.origin, destination = booked.destination, scheduleType = BookingScheduleType.PREBOOKING))
+        return booked.origin?.address!!
+    }
+
+    /** Opens the history as the side menu's "Your rides" entry does. */
+    protected fun openHistoryFromTheMenu(): HistoryActivity {
+        MenuNavigator(
+            FlowLauncherImpl(app),
+            AppComponent.provideLogoutUseCase(component),
+            CustomTabUrlOpener(component.contextProvider.get() as ActivityContextProvider),
+            AppComponent.provideTextProvider(component),
+            component.phoneDialer(),
+        ).openBookings()
+        var next: Intent? = null
+        idleUntil { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == HistoryActivity::class.java.name }
+            ?.also { next = it } != null }
+        assertEquals(HistoryActivity::class.java.name, next?.component?.className)
+        val screen = Robolectric.buildActivity(HistoryActivity::class.java, next).setup().also { history = it }.get()
+        idleUntil { screenTexts(screen).contains(app.getString(R.string.history_tabActiveRides)) }
+        return screen
+    }
+
+    /** The Upcoming tab's row of the ride picked up at [pickup], then the upcoming details' Edit. */
+    protected fun openEditFromHistory(pickup: String): HistoryActivity {
+        val screen = openHistoryFromTheMenu()
+        idleUntil { screenTexts(screen).contains(pickup) }
+        click(screen, pickup)
+        idleUntil { historyNav(screen).currentDestination?.id == R.id.history_prebooking_details &&
+            screenTexts(screen).contains(app.getString(R.string.prebook_edit_cta)) }
+        assertTrue(screenTexts(screen).toString(), screenTexts(screen).contains(app.getString(R.string.prebook_edit_cta)))
+        click(screen, app.getString(R.string.prebook_edit_cta))
+        idleUntil { historyNav(screen).currentDestination?.id == R.id.history_edit_prebooking &&
+            screenTexts(screen).contains(app.getString(R.string.prebook_save_cta)) }
+        assertTrue(screenTexts(screen).toString(), screenTexts(screen).contains(app.getString(R.string.prebook_save_cta)))
+        return screen
+    }
+
+    protected fun historyNav(screen: HistoryActivity): NavController =
+        (screen.supportFragmentManager.findFragmentById(R.id.activity_history_nav_host) as NavHostFragment).navController
+}
