@@ -26,10 +26,11 @@ fun Booking.toDomainBooking(): Booking2 =
 fun ConfirmBookingResponse.toDomainBookingFromConfirm(): Booking2 = BookingMapper.toDomainBookingFromConfirm(this)
 
 /**
- * The payment method of a tip payment as the booking API takes it, paid through [providerName].
+ * The payment method of a tip payment as the booking API takes it (its type and id, as BookingMapper sends a booking's
+ * payment), paid through [providerName].
  */
 fun PaymentMethod2.toBookingRequestPayment(providerName: String): BookingRequestPayment =
-    BookingRequestPayment(
+    (BookingMapper.toBookingRequestPayment(this, null) ?: BookingRequestPayment()).copy(
         paymentProviderName = providerName,
     )
 

@@ -1,6 +1,6 @@
 package app.ui
 
-internal data class PaymentDetailModel(
+data class PaymentDetailModel(
     val name: String?,
     val value: String,
     val bold: Boolean = false,

@@ -1,0 +1,81 @@
+package app.tracking
+
+import androidx.compose.ui.semantics.SemanticsActions
+import com.belronex.core.data.model.booking.network.Booking
+import com.belronex.core.data.model.booking.network.BookingDriver
+import com.belronex.core.data.model.booking.network.BookingPayment
+import com.belronex.core.data.model.booking.network.BookingPaymentMethod
+import com.belronex.core.data.model.booking.network.BookingPaymentType
+import com.belronex.core.data.model.booking.network.BookingPricing
+import com.belronex.core.data.model.booking.network.BookingStatus
+import com.belronex.core.data.model.configuration.AppRemoteSettings
+import com.belronex.core.data.model.configuration.GoogleFleetEngineConfig
+import com.belronex.core.data.model.history.HistoryResponseItem
+import com.belronex.core.data.model.monetary.MonetaryAmount
+import com.belronex.core.data.model.monetary.MonetaryAmountBase
+import com.belronex.fleetcars.R
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import testing.click
+import testing.idleUntil
+import testing.screenTexts
+import java.text.NumberFormat
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+
+/**
+ * Q4: after a ride paid by card has ended and been rated, the booking screen's check for a tip prompt opens the post-trip
+ * tip screen; a preset tip chosen, confirmed and sent is charged on the ride's card (POST v1/bookings/{id}/tip-payment,
+ * which the stand-in lets through for this card only) and the thank-you shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TipPostTripFlowTest : RideTrackingHarness() {
+    @Test
+    fun aTipChosenAfterTheRideIsChargedAndThanked() {
+        val card = BookingPayment(type = BookingPaymentType.creditCard, paymentMethodId = "card-1",
+            paymentMethod = BookingPaymentMethod(id = "card-1", number = "4242", brand = "visa"))
+        val pricing = BookingPricing(fare = 20.0, totalPrice = 20.0, tip = MonetaryAmount(value = 0.0, base = MonetaryAmountBase.currency, amount = 0.0))
+        // The fleet on Google's Fleet Engine: the condition of the tip prompt after a ride
+        api.setAppSettings(AppRemoteSettings(googleFleetEngine = GoogleFleetEngineConfig(projectId = "fleet-project")))
+        val screen = openTracking(Booking(id = "b-9", status = BookingStatus.NEW, driver = BookingDriver(name = "Travis"), payment = card, pricing = pricing))
+        api.moveBooking("b-9") { it.copy(status = BookingStatus.COMPLETED) }
+        idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_booking_rating }
+        val sheet = ShadowDialog.getLatestDialog()
+        idleUntil { stars(sheet).size == 5 }
+        stars(sheet)[2].config[SemanticsActions.OnClick].action!!()
+        settle()
+        clickInDialog(sheet, app.getString(R.string.generic_menu_submit))
+        idleUntil { api.rating("b-9") != null }
+        // The ride's screens close on the booking screen's start
+        idleUntil { currentScreen(screen) == R.id.nav_graph_booking_offer }
+
+        // The finished ride as the fleet's history holds it
+        api.addHistoryBooking("u-1", HistoryResponseItem(id = "b-9", bookingId = "B-9", status = BookingStatus.COMPLETED,
+            pickupTime = Instant.now().minus(30, ChronoUnit.MINUTES).truncatedTo(ChronoUnit.SECONDS).toString(),
+            pricing = pricing, payment = card), BookingDriver(givenName = "Travis"))
+        // Assumed here, until the booking map's start builds (OnMapLoadedCoroutine -> startScreenNavigationCoroutine):
+        // with no ride in progress, the booking screen runs its tip check (tipNavigationCoroutine)
+        runBlocking { screen.viewModel.navigateToTip.gotoTipPostTripIfNeeded() }
+        idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_tip_post_trip }
+        assertEquals(R.id.nav_graph_ride_tracking_tip_post_trip, currentScreen(screen))
+
+        val fiveTip = NumberFormat.getCurrencyInstance().format(5.0)
+        idleUntil { screenTexts(screen).containsAll(listOf(app.getString(R.string.ride_summary_trip_complete), "Travis", fiveTip)) }
+        click(screen, fiveTip)
+        settle()
+        click(screen, app.getString(R.string.ride_summary_send_tip))
+        idleUntil { screenTexts(screen).contains(app.getString(R.string.ride_summary_confirm_tip)) }
+        api.acceptCharges("card-1")
+        click(screen, app.getString(R.string.ride_summary_send_tip))
+
+        idleUntil { screenTexts(screen).contains(app.getString(R.string.ride_summary_thanks_message)) }
+        assertEquals(5.0, api.capturedTip("b-9")?.amount)
+        assertEquals(5.0, api.activeBooking("b-9")?.tip?.amount)
+        assertTrue(screenTexts(screen).contains(app.getString(R.string.ride_summary_thanks_message)))
+    }
+}
