@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, app.delivery2.DeliveryOrderInjector, app.caltarix.CaltaRixInjector, datetime.OfferDateSheetInjector, app.delivery2.DeliveryDateSheetInjector, driverdetails.DriverDetailsInjector, fees.tooltip.FeesTooltipInjector, coupons.OfferCouponListInjector, prebooking.PrebookingConfirmationFragmentInjector, app.addresssearch.SearchDeliveryPickupInjector, app.addresssearch.SearchDeliveryDestinationInjector, customfields.CustomFieldDialogFragmentInjector, app.booking.paymentmethods.OfferPaymentMethodListBottomSheetInjector, app.cardactions.OfferCardActionsComponent, telterex.viewmodel.TelteRexInjector, app.cardactions.DeliveryCardActionsComponent, app.paymentauthorization.BookingPaymentAuthorizationInjector, app.elnovia.FragmentInjector, app.paymentauthorization.DeliveryPaymentAuthorizationInjector, pairingauthorization.PairingPaymentAuthorizationInjector, app.prebooking.EditPrebookingFragmentComponent, app.prebooking2.CancellationReasonListInjector, app.favourites.AddFavouriteAddressInjector, app.favourites.AddFavouriteConfirmInjector, vehiclelist.VehicleListInjector, app.pairing5.PairingDestinationInjector, app.elnovia.tip.TipBottomSheetInjector, app.favourites.edit.EditFavouriteInjector, app.favourite.EditFavouriteAddressInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, app.prebooking.EditPrebookingDateFragmentComponent, app.prebooking.EditPrebookingCaltaRixFragmentComponent, app.addresssearch.PrebookingPickupComponent, app.addresssearch.PrebookingDestinationComponent, app.prebooking.EditPrebookingVehicleListInjector, app.tips.presentation.TipsPresentationInjectorI, app.tips.presentation.TipsPresentationInjectorJ, app.prebooking.SytaTraAuthorizationComponent, app.selritec.HistoryEditPrebookingInjector, app.selritec.HistoryEditPrebookingDateInjector {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, app.delivery2.DeliveryOrderInjector, app.caltarix.CaltaRixInjector, datetime.OfferDateSheetInjector, app.delivery2.DeliveryDateSheetInjector, driverdetails.DriverDetailsInjector, fees.tooltip.FeesTooltipInjector, coupons.OfferCouponListInjector, prebooking.PrebookingConfirmationFragmentInjector, app.addresssearch.SearchDeliveryPickupInjector, app.addresssearch.SearchDeliveryDestinationInjector, customfields.CustomFieldDialogFragmentInjector, app.booking.paymentmethods.OfferPaymentMethodListBottomSheetInjector, app.cardactions.OfferCardActionsComponent, telterex.viewmodel.TelteRexInjector, app.cardactions.DeliveryCardActionsComponent, app.paymentauthorization.BookingPaymentAuthorizationInjector, app.elnovia.FragmentInjector, app.paymentauthorization.DeliveryPaymentAuthorizationInjector, pairingauthorization.PairingPaymentAuthorizationInjector, app.prebooking.EditPrebookingFragmentComponent, app.prebooking2.CancellationReasonListInjector, app.favourites.AddFavouriteAddressInjector, app.favourites.AddFavouriteConfirmInjector, vehiclelist.VehicleListInjector, app.pairing5.PairingDestinationInjector, app.elnovia.tip.TipBottomSheetInjector, app.favourites.edit.EditFavouriteInjector, app.favourite.EditFavouriteAddressInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, app.prebooking.EditPrebookingDateFragmentComponent, app.prebooking.EditPrebookingCaltaRixFragmentComponent, app.addresssearch.PrebookingPickupComponent, app.addresssearch.PrebookingDestinationComponent, app.prebooking.EditPrebookingVehicleListInjector, app.tips.presentation.TipsPresentationInjectorI, app.tips.presentation.TipsPresentationInjectorJ, app.prebooking.SytaTraAuthorizationComponent, app.selritec.HistoryEditPrebookingInjector, app.selritec.HistoryEditPrebookingDateInjector, app.history.cancellation.HistoryCancellationReasonListInjector, app.selritec.HistoryEditPrebookingCaltaRixInjector, app.history3.HistoryEditVehicleListInjector {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -78,6 +78,61 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                new app.analytics2.TrackEventUseCaseImpl((analytics.event.AnalyticsSink) singleton.getAnalyticsDataSourceProvider().get()),
                new app.selritec.HistoryEditDateSelectedRef(editViewModel, singleton.historyNavigator()), new app.actions.OnDateDismissedRef(pickers));
       }));
+   }
+
+   // R8 from history (issue 14): the history edit screen's prebooking, cancelled, asks for the reason (nav_graph_history's
+   // action_to_cancellation_reasons, the booking id its argument): the reasons list over the history's navigator, a listed
+   // reason sent with POST /v1/bookings/{id}/cancellation-reason, as the booking side's list (PrebookingConfirmation...)
+   @Override
+   public final void inject(com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCancellationReasonListBottomSheetFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         history.navigation.HistoryCoordinatorImpl navigator = singleton.historyNavigator();
+         app.network.NetworkClient<cancellationreason.CancellationReasonApi> networkClient = new app.network.NetworkClient<>(
+               cancellationreason.CancellationReasonApi.class, (retrofit2.Retrofit.Builder) singleton.getRetrofitBuilderProvider().get());
+         app.history.cancellation.HistoryConfirmationCancellationReasonListViewModel viewModel = new app.history.cancellation.HistoryConfirmationCancellationReasonListViewModel(
+               application, new app.actions.OnBackFromCancellationReasonsRef(navigator), new app.actions.GoToHistoryConfirmationCustomCancellationReasonRef(navigator),
+               new reasons.CancellationReasonRepositoryImpl(), singleton.trackEventUseCase(),
+               new app.bookingupdate.BookingUpdaterImpl(new cancellationreason.CancellationReasonRepositoryImpl(networkClient)));
+         viewModel.setCancellationId(fragment.getArguments() != null ? fragment.getArguments().getString("bookingId") : null);
+         return viewModel;
+      }));
+   }
+
+   // R7 from history (issue 14): the history edit screen's flight row (nav_graph_history's action_to_set_flight_info): the flight
+   // form over the placed booking (SavePlacedBookingFlightInfoUseCase), its arrival time picked through the history's navigator;
+   // the flight saved, the history's edit screen (the activity's TripDetailsViewModel) shows it and the form closes
+   @Override
+   public final void injectHistoryEditPrebookingCaltaRix(com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingCaltaRixFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      ActivityComponentImpl activity = this.activityCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+         app.booking3.FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
+         app.flight.FlightNumberValidator flightValidator = new app.flight.FlightNumberValidator();
+         history.navigation.HistoryCoordinatorImpl navigator = singleton.historyNavigator();
+         app.selritec.TripDetailsViewModel editViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(),
+               new ViewModelFactory<>(activity.editPrebookingViewModelProvider)).get(app.selritec.TripDetailsViewModel.class);
+         return new app.selritec.PrebookingConfirmationViewModel(application,
+               (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get(),
+               trackBookingCreationContext(currentBookingRepository), new bookingdate.BookingDateSourceImpl(currentBookingUseCase),
+               new app.flight.usecase.BookingFlightInfoUseCaseImpl(currentBookingUseCase),
+               new app.validation3.TrimmedValidator(new app.validation2.LengthValidator()), flightValidator,
+               new app.flightinfo.SavePlacedBookingFlightInfoUseCase(currentBookingUseCase, new app.flow.DelegatingLoader(currentBookingRepository), flightValidator),
+               paymentmethods.PaymentMethodUtils.INSTANCE, new app.actions.FlightInfoUpdatedRef2(editViewModel),
+               new app.actions.OnCaltaRixDismissedAltRef(navigator), new app.actions.GoToTimePickerRef3(navigator));
+      }));
+   }
+
+   // R6 from history (issue 14): the history edit screen's vehicle row (nav_graph_history's action_to_set_vehicle, the fleet id
+   // its argument): the fleet's priced vehicle types, ActivityComponentImpl's case 26 (the pick goes on the booking, the history's
+   // edit screen reads it again, the list closes in the history's nav host)
+   @Override
+   public final void injectHistoryEditVehicleList(com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingVehicleListFragment fragment) {
+      ActivityComponentImpl activity = this.activityCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> (app.history3.HistoryEditPrebookingVehicleListViewModel) activity.prebookingOptionsViewModelProvider.get()));
    }
 
    public FragmentComponentImpl(AppComponent singletonCImpl, ActivityRetainedComponentImpl activityRetainedCImpl, ActivityComponentImpl activityCImpl, Fragment fragment) {

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import result.Outcome
 import vehiclelist.VehicleListViewModel2
 
-internal class HistoryEditPrebookingVehicleListViewModel(
+class HistoryEditPrebookingVehicleListViewModel(
     application: Application,
     navigator: TrackEventUseCaseImpl,
     fetchFleetById: FetchCurrentFleetById,

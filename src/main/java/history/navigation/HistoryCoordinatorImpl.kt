@@ -243,6 +243,14 @@ class HistoryCoordinatorImpl(
         }
     }
 
+    /** The history edit screen cancelled its prebooking (issue 14, R8 from history): the history's cancellation reasons for it. */
+    suspend fun goToHistoryConfirmationCancellationReasons() {
+        val bookingId = (bookingRepository.observeFields() as? Outcome.SuccessOutcome)?.data?.id
+        activityHolder.currentActivity?.runOnUiThread {
+            findNavController()?.navigate(R.id.action_to_cancellation_reasons, bundleOf("bookingId" to bookingId))
+        }
+    }
+
     override fun openPrebookingEdit(
         booking: Booking2,
     ) {

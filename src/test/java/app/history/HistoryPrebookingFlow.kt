@@ -2,6 +2,13 @@ package app.history
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.di2.AppComponent
@@ -21,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import testing.click
 import testing.idleUntil
 import testing.screenTexts
@@ -90,6 +98,27 @@ abstract class HistoryPrebookingFlow : PrebookFlow() {
             screenTexts(screen).contains(app.getString(R.string.prebook_save_cta)) }
         assertTrue(screenTexts(screen).toString(), screenTexts(screen).contains(app.getString(R.string.prebook_save_cta)))
         return screen
+    }
+
+    /** The Compose nodes of the sheets (dialogs) shown over the history. */
+    private fun dialogNodes(): List<SemanticsNode> {
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }.flatMap { roots(it) }
+            .onEach { it.measureAndLayoutForTest() }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    protected fun dialogTexts(): List<String> = dialogNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+
+    /** Clicks the node of a sheet shown over the history that shows [text] (or the clickable node around it). */
+    protected fun clickOnDialog(text: String) {
+        var node = dialogNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!()
     }
 
     protected fun historyNav(screen: HistoryActivity): NavController =
