@@ -21,7 +21,10 @@ fun TextInput(modifier: Modifier = Modifier, isEnabled: Boolean, cellModel: Addr
     }
 }
 
-/** A read-only field; a tap runs [onClick]. */
+/** A read-only field; a tap runs [onClick]; its trailing icon (the pickup's add-stop), if it has one, beside it. */
 @Composable
-fun TextInput(modifier: Modifier = Modifier, isEnabled: Boolean, cellModel: InputFieldModel, onClick: (() -> Unit)?) =
-    InputField(modifier = modifier, readOnly = isEnabled, model = cellModel.copy(onClick = onClick))
+fun TextInput(modifier: Modifier = Modifier, isEnabled: Boolean, cellModel: InputFieldModel, onClick: (() -> Unit)?) {
+    val icon = cellModel.trailingIcon
+    if (icon == null) InputField(modifier = modifier, readOnly = isEnabled, model = cellModel.copy(onClick = onClick))
+    else TextInput(modifier = modifier, isEnabled = isEnabled, cellModel = AddressInputFieldModel(cellModel.copy(onClick = onClick), action = icon))
+}

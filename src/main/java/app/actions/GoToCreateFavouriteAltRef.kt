@@ -4,7 +4,7 @@ import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
 import app.events.Action as DomainNavigationParams
 
-internal class GoToCreateFavouriteAltRef(
+class GoToCreateFavouriteAltRef(
   private val receiver: PlaceBookingCoordinatorImpl,
 ) : (DomainNavigationParams.CreateFavourite) -> Unit {
   override fun invoke(p1: DomainNavigationParams.CreateFavourite): Unit =

@@ -3,7 +3,7 @@ package app.actions
 import app.navigation.PlaceBookingCoordinatorImpl
 import app.navigation2.BookingFlowView
 
-internal class OnViaAddressDismissedRef(
+class OnViaAddressDismissedRef(
   private val receiver: PlaceBookingCoordinatorImpl,
 ) : () -> Unit {
   override fun invoke(): Unit = (receiver as BookingFlowView).clearForm()

@@ -10,6 +10,7 @@ import app.cell.model.InputFieldModel
 import app.cell.model.PrimaryButtonModel
 import app.booking.model.FlightInfoModel
 import app.offers.OfferCellModel
+import com.belronex.fleetcars.R
 import com.belronex.core.domain.model.payment.PaymentMethod2
 import app.ui.decor.getCardIconRes
 import bookingmodels.AppBarModel
@@ -37,7 +38,14 @@ private class EditPrebookingScreenModels(viewModel: EditPrebookingViewModel) {
     }
     // the date and time, then the stops (pickup, vias, destination)
     val addressInput: LiveData<AddressInputFieldModel> = viewModel.dateTimeRow.map { AddressInputFieldModel(inputFieldModel = it) }
-    val fields: LiveData<List<InputFieldModel>> = viewModel.stopRows.map { rows -> rows.map { it.inputFieldModel } }
+    // with the pickup's add-stop icon (AddViaRef) beside it, named for the reader as the address sheet's stop field is; the vias'
+    // remove icons are left out, their click (onStopRemoved) being the vehicle list's
+    val fields: LiveData<List<InputFieldModel>> = viewModel.stopRows.map { rows ->
+        rows.map { row ->
+            row.inputFieldModel.copy(trailingIcon = row.action?.takeIf { it.resourceId == R.drawable.ic_add }
+                ?.copy(contentDescription = viewModel.getApplication<Application>().getString(R.string.via_address_input)))
+        }
+    }
     val vehicleModel: LiveData<VehicleModel> = viewModel.vehicleState.map { offer ->
         VehicleModel(offer.name, offer.seats, offer.fallbackIcon, offer.onOfferItemSelected?.let { select -> { select(offer.id) } })
     }

@@ -201,7 +201,7 @@ abstract class EditPrebookingViewModel(
             }
         }
 
-    private suspend fun buildStopRows(booking: Booking2) {
+    suspend fun buildStopRows(booking: Booking2) {
         dateTimeRow.postValue(
             InputFieldModel(title = getAppString(R.string.generic_header_date_time),
                             value = booking.pickupTime?.let { dateFormatter.formatDateTime(it) }
@@ -217,7 +217,7 @@ abstract class EditPrebookingViewModel(
                                                                hint = getAppString(R.string.generic_header_pickup),
                                                                onClick = onCancelled),
                                        action = if (allowsExtraStops) IconModel(resourceId = R.drawable.ic_add,
-                                                                                      onClick = ::showAddStopScreen)
+                                                                                      onClick = AddViaRef(this))
                                        else null)
 
         booking.viaAddresses?.forEach { stop ->

@@ -1,12 +1,16 @@
 package app.offer
 
+import com.belronex.core.data.model.configuration.AppRemoteSettings
+import com.belronex.core.data.model.configuration.PaymentMethodSettings
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.stripe.android.PaymentIntents
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testing.click
 import testing.completeBankChallenge
+import testing.composeNode
 import testing.idleUntil
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
@@ -71,5 +75,50 @@ class PrebookingAddressEditFlowTest : PrebookingEditRowFlow() {
         assertEquals("Vondelpark 1, Amsterdam", booking?.destination?.address)
         assertEquals("Damrak 1, Amsterdam", booking?.origin?.address)
         assertEquals(10.49, booking?.pricing?.price)
+    }
+}
+
+/**
+ * R4, the stop: with the fleet's stops enabled, the prebooking edit's pickup row has an add icon that puts an empty stop row
+ * on the edit screen; the row opens the stop's search (SearchPrebookingConfirmationViaAddressFragment,
+ * nav_graph_booking_action_search_prebooking_confirmation_via_address), the match chosen from the stand-in's address book
+ * takes the stop's place between pickup and destination, and Save sends it (PUT v1/bookings/{id}/request): the stand-in's
+ * booking has it as its waypoint. (A class of its own: one job's flow per class, each in its own JVM.)
+ */
+class PrebookingStopEditFlowTest : PrebookingEditRowFlow() {
+    @Test
+    fun aStopAddedOnTheEditScreenIsSearchedAndSaved() {
+        signedInWithPrebooking()
+        api.setAppSettings(AppRemoteSettings(currencyCode = "EUR", isPreBookingEnabled = true, isAddressViasFeatureEnabled = true,
+            paymentMethodSettings = PaymentMethodSettings(isCreditCardEnabled = true)))
+        api.addAddress("a-1", "Vondelpark 1, Amsterdam", 52.3584, 4.8686)
+        val screen = openPrebookingEdit()
+
+        // the pickup row's add icon: an empty stop row below it, which opens the stop's search
+        val via = app.getString(R.string.generic_header_via)
+        idleUntil { composeNode(screen, app.getString(R.string.via_address_input)) != null }
+        click(screen, app.getString(R.string.via_address_input))
+        idleUntil { sheetTexts(screen).contains(via) }
+        clickOnSheet(screen, via)
+        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_search_prebooking_confirmation_via_address &&
+            sheetTexts(screen).contains(app.getString(R.string.favourites_label).uppercase()) }
+        assertEquals(R.id.nav_graph_booking_search_prebooking_confirmation_via_address, navController(screen).currentDestination?.id)
+        enterTextOnSheet(screen, "vondel")
+        idleUntil { sheetTexts(screen).contains("Vondelpark 1, Amsterdam") }
+        clickOnSheet(screen, "Vondelpark 1, Amsterdam")
+
+        // back on the edit screen: the stop between the pickup and the destination
+        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_edit_pre_booking_confirmation &&
+            sheetTexts(screen).contains("Vondelpark 1, Amsterdam") }
+        val texts = sheetTexts(screen)
+        assertTrue(texts.toString(), texts.indexOf("Damrak 1, Amsterdam") < texts.indexOf("Vondelpark 1, Amsterdam") &&
+            texts.indexOf("Vondelpark 1, Amsterdam") < texts.indexOf("Museumplein 6, Amsterdam"))
+
+        saveEdit(screen)
+        idleUntil { api.activeBooking("booking-1")?.waypoints?.isNotEmpty() == true }
+        val booking = api.activeBooking("booking-1")
+        assertEquals(listOf("Vondelpark 1, Amsterdam"), booking?.waypoints?.map { it.address })
+        assertEquals("Damrak 1, Amsterdam", booking?.origin?.address)
+        assertEquals("Museumplein 6, Amsterdam", booking?.destination?.address)
     }
 }

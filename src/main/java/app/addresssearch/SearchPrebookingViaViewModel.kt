@@ -39,11 +39,15 @@ class SearchPrebookingViaViewModel(
 ) {
 
     var viaQuery: String? = null
+
+    /** The stop being changed (the screen's argument, [viaQuery]): the chosen address takes its id, which the saver looks for. */
+    var viaId: String? by ::viaQuery
+
     val tracker: TrackAnalyticsEventUseCase = tracker
     val selectionUseCase: AddressSaver = selectionUseCase
     val onSelected: () -> Unit = onSelected
 
-    override fun getHeaderTitle() = getAppString(R.string.generic_header_via)
+    override val headerTitle get() = getAppString(R.string.generic_header_via)
 
     override suspend fun onSelection() {
         // The typed via text replaces the selected address description when present
@@ -54,7 +58,7 @@ class SearchPrebookingViaViewModel(
                 requestDismiss()
             }
             is Result.ErrorResult -> {
-                dialogEvent.postValue(Event(GenericDialogErrorEvent(::requestDismiss, 1)))
+                dialogEvent.postValue(Event(GenericDialogErrorEvent(::requestDismiss)))
             }
         }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.belronex.core.domain.model.address.DomainAddress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.UUID
 
 internal class AddViaRef(
     private val viewModel: EditPrebookingViewModel,
@@ -13,7 +14,7 @@ internal class AddViaRef(
         if (currentViaAddresses >= 3) return
         val newAddresses = ArrayList<DomainAddress>()
         viewModel.booking?.addresses?.forEach { newAddresses.add(it) }
-        val emptyAddress = DomainAddress()
+        val emptyAddress = DomainAddress(id = UUID.randomUUID().toString())
         newAddresses.add(emptyAddress)
         val updatedBooking = viewModel.booking?.copy(addresses = newAddresses)
         viewModel.booking = updatedBooking

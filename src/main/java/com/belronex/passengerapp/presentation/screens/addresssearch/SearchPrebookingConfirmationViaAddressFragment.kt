@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.fragment.navArgs
 import app.favourites2.FavouriteActionsViewModel
 import theme.AppDimens
+import theme.topPadding
 
 class SearchPrebookingConfirmationViaAddressFragment :
     PrebookingViaFragmentBase<SearchPrebookingViaViewModel>(SearchPrebookingViaViewModel::class.java){
@@ -23,7 +24,7 @@ class SearchPrebookingConfirmationViaAddressFragment :
     override fun buildModifier(): Modifier =
         Modifier.padding(top = AppDimens.topPadding)
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         favouriteActionsViewModel.confirmationState.observe(viewLifecycleOwner) { event ->
             // Retry once a pending favourite action event has been delivered
             if (event.peekContent() != null) {

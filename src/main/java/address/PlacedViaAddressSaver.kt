@@ -7,13 +7,12 @@ import app.flow.DelegatingLoader
 import app.flow.Loader
 import booking2.BookingLookupResult
 import com.belronex.core.domain.model.address.DomainAddress
-import mz.y_2
 import result.Result
 
 /**
  * Replaces the via address with the same id, for a placed booking.
  */
-internal class PlacedViaAddressSaver(
+class PlacedViaAddressSaver(
     currentBookingRepository: CurrentInMemoryBookingUseCaseImpl,
     bookingUpdater: DelegatingLoader
 ) : AddressSaver {
@@ -30,7 +29,7 @@ internal class PlacedViaAddressSaver(
                 if (via == null || index == null || address == null) {
                     Result.ErrorResult(AppError(message = "Unable to save via"))
                 } else {
-                    booking.viaAddresses = y_2.g1(via).apply { set(index, address) }
+                    booking.viaAddresses = via.toMutableList().apply { set(index, address) }
                     bookingUpdater.load(booking)
                 }
             }

@@ -1,8 +1,9 @@
 package app.actions
 
 import app.prebooking.EditPrebookingViewModelImpl
+import app.prebooking.onViaSet
 
-internal class OnViaSetRef(private val receiver: EditPrebookingViewModelImpl) : () -> Unit {
+class OnViaSetRef(private val receiver: EditPrebookingViewModelImpl) : () -> Unit {
   override fun invoke() {
     receiver.onViaSet()
   }
