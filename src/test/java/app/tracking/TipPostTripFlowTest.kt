@@ -31,7 +31,7 @@ import java.time.temporal.ChronoUnit
 /**
  * Q4: after a ride paid by card has ended and been rated, the booking screen's check for a tip prompt opens the post-trip
  * tip screen; a preset tip chosen, confirmed and sent is charged on the ride's card (POST v1/bookings/{id}/tip-payment,
- * which the stand-in lets through for this card only) and the thank-you shows.
+ * declined until the test lets the stand-in charge this card) and the thank-you shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class TipPostTripFlowTest : RideTrackingHarness() {
@@ -70,6 +70,10 @@ class TipPostTripFlowTest : RideTrackingHarness() {
         settle()
         click(screen, app.getString(R.string.ride_summary_send_tip))
         idleUntil { screenTexts(screen).contains(app.getString(R.string.ride_summary_confirm_tip)) }
+        // Stripe's side declines the card until the test lets it through: the tip is not charged, the error shows
+        click(screen, app.getString(R.string.ride_summary_send_tip))
+        idleUntil { screenTexts(screen).contains(app.getString(R.string.generic_error_title)) }
+        assertEquals(null, api.capturedTip("b-9"))
         api.acceptCharges("card-1")
         click(screen, app.getString(R.string.ride_summary_send_tip))
 
