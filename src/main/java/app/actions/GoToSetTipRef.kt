@@ -2,7 +2,6 @@ package app.actions
 
 import app.navigation.ElnoViaCoordinatorImpl
 import app.navigation2.HelpScreen
-import kotlin.jvm.functions.Function0
 
 /** Reference for: ElnoViaCoordinatorImpl::goToSetTip */
 class GoToSetTipRef(boundReceiver: ElnoViaCoordinatorImpl) :

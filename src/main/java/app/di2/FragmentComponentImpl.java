@@ -906,6 +906,22 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                new app.actions.PaymentAuthorizationFunction(coordinator), singleton.liveTormeTecUseCase(),
                (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get());
       }));
+      // T8: the preset tips under the tip cell (the current booking's tip kind), each saved on the booking when tapped
+      // (PUT v1/bookings/{id}/tip); "Other" opens the ride's tip sheet
+      fragment.setTipOptionsViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+         app.booking3.FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
+         fees.validation.FeeAmountValidator feeAmountValidator = new fees.validation.FeeAmountValidator(application);
+         return new dortezo.DorteZoViewModel(application,
+               new app.booking.tip.FetchBookingTipUseCase(currentBookingUseCase),
+               new app.tip.fetch.FetchElnoViaTipValuesUseCase(currentBookingUseCase, new tipoptions.DefaultTipOptionsMapper(application)),
+               new format.TipPriceFormatter(), new format.ContextPercentageFormatter(application),
+               new app.tip2.UpdateBookingPercentageTipUseCase(feeAmountValidator, singleton.bookingRepository(), currentBookingUseCase),
+               new app.tip2.UpdateBookingCurrencyTipUseCase(feeAmountValidator, singleton.bookingRepository(), currentBookingUseCase),
+               new app.actions.GoToSetTipRef(singleton.elnoViaCoordinatorImpl()),
+               (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get());
+      }));
    }
 
    // The fees sheet closes through the coordinator of the screen that opened it: the history's or the booking's

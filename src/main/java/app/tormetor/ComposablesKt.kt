@@ -61,6 +61,8 @@ import paymentmethods.paymentMethodLabel
 import com.belronex.core.domain.model.payment.PaymentMethod2
 import app.ui.CurvedBox
 import app.ui.DriverPaymentButton
+import app.booking.model.TipOptionsItemModel
+import app.compose.rememberStateWithDefault
 
 @Composable
 fun showLoadingIndicator(
@@ -159,6 +161,7 @@ internal fun ScreenContent(
     val badgeCountDriverCaseChat by viewModel.badgeCountDriverCaseChat.collectAsState()
     val documentList by viewModel.documentDetailList.collectAsState(initial = emptyList())
     val isLoading by viewModel.showLoadingState.collectAsState()
+    val tipOptions by rememberStateWithDefault(viewModel.tipOptionsHolder.tipOptionItemsLiveData, emptyList())
 
     PassengerHostTheme {
         DetailScreen(
@@ -169,6 +172,7 @@ internal fun ScreenContent(
             documentList = documentList,
             paymentMethod = isLoading,
             bottomSheetNavigator = viewModel::invoke,
+            tipOptions = tipOptions,
             dismissScreen = onComponentUpdated
         )
     }
@@ -249,6 +253,7 @@ fun DetailScreen(
     paymentMethod: PaymentMethod2?,
     bottomSheetNavigator: (PIBottomSheetType) -> Unit,
     dismissScreen: (() -> Unit)? = null,
+    tipOptions: List<TipOptionsItemModel> = emptyList(),
 ) {
     val context = LocalContext.current
     Column(
@@ -362,6 +367,7 @@ fun DetailScreen(
                 }
             }
         }
+        if (cellModel != null) DriverTipOptions(tipOptions)
         Row(
             modifier = Modifier
                 .fillMaxWidth()

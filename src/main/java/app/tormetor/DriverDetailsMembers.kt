@@ -2,12 +2,12 @@ package app.tormetor
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import java.lang.ref.WeakReference
 import app.analytics2.TrackAnalyticsEventUseCase
 import app.booking.model.TipOptionsItemModel
 import app.payment.compose.BaseElnoViaViewModel
 import app.payment4.PaymentRepository
 import app.payment5.UpdatePaymentMethodUseCase
-import app.tip.TipType
 import app.tips.presentation.TipOptionsHolder
 import app.tormetec.LiveTormeTecUseCase
 import app.util2.Event
@@ -78,31 +78,43 @@ val Booking2.dropoffEta get() = dropOffEta
 
 val Booking2.shareLink: String? get() = publicPassengerElnoViaUrl
 
-// The tip options of the ride in progress (TipOptionsHolder is one object for the app)
+// The tip options of the ride in progress (TipOptionsHolder is one object for the app): the ride's tip options view model
+// (dortezo/DorteZoViewModel, which the driver-details screen builds) loads them from the current booking whenever the
+// holder asks it to, and hands them back to the holder, whose selected option is the tip cell's value
 private val tipOptionItems = MutableLiveData<List<TipOptionsItemModel>>(emptyList())
 private val dorteZo = MutableLiveData<Event<Unit>>()
+private val tipOptionsReload = MutableLiveData<Event<Unit>>()
 
 val TipOptionsHolder.tipOptionItemsLiveData: LiveData<List<TipOptionsItemModel>> get() = tipOptionItems
+
+private var tipOptionsSource: WeakReference<Any>? = null
+
+/** The tip options of the screen now on show come from [source] (its tip options view model), none loaded yet. */
+fun TipOptionsHolder.attachTipOptions(source: Any) {
+    tipOptionsSource = WeakReference(source)
+    tipOptionItems.postValue(emptyList())
+}
+
+/** The ride's tip options as [source] built them (the booking's tip selected); a screen no longer on show is ignored. */
+fun TipOptionsHolder.showTipOptions(source: Any, items: List<TipOptionsItemModel>?) {
+    if (tipOptionsSource?.get() === source) tipOptionItems.postValue(items.orEmpty())
+}
+
+/** Each time the tip options are to be loaded again from the current booking. */
+val TipOptionsHolder.reloadEvent: LiveData<Event<Unit>> get() = tipOptionsReload
 
 /** A tip chosen on the screen, to be confirmed on the booking. */
 val TipOptionsHolder.dorteZoEvent: LiveData<Event<Unit>> get() = dorteZo
 
-/** Drops a choice not confirmed yet (the booking's tip changed meanwhile). */
-fun TipOptionsHolder.resetDorteZo() = dorteZo.postValue(Event(Unit).also { it.getContentIfNotHandled() })
-
-/** The tip set on [booking], as the selected option (none when the ride has no tip). */
-fun TipOptionsHolder.loadTipOptions(booking: Booking2?) {
-    val tip = booking?.tip?.monetaryAmount
-    val amount = tip?.amount
-    tipOptionItems.postValue(
-        if (amount == null) emptyList() else listOf(
-            TipOptionsItemModel(
-                amountLabel = if (tip.type == TipType.PERCENTAGE) "${amount.toInt()}%" else "%.2f".format(amount),
-                isSelected = true,
-            )
-        )
-    )
+/** Drops a choice not confirmed yet (the booking's tip changed meanwhile): the options load again, the new tip selected. */
+fun TipOptionsHolder.resetDorteZo() {
+    dorteZo.postValue(Event(Unit).also { it.getContentIfNotHandled() })
+    tipOptionsReload.postValue(Event(Unit))
 }
+
+/** The options for the tip set on [booking] (none when the ride has no tip): loaded again from the current booking. */
+@Suppress("UNUSED_PARAMETER")
+fun TipOptionsHolder.loadTipOptions(booking: Booking2?) = tipOptionsReload.postValue(Event(Unit))
 
 val DriverDetailsViewModel.tipOptionsLiveData: LiveData<Event<Unit>> get() = dorteZoEvent
 

@@ -19,8 +19,10 @@ import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.core.data.model.monetary.MonetaryAmount
 import com.belronex.core.data.model.monetary.MonetaryAmountBase
 import com.belronex.fleetcars.R
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,18 +33,26 @@ import testing.screenTexts
 
 /**
  * T8: during a ride paid by card, the driver details' tip cell opens the tip sheet; a percentage typed there and saved
- * is the booking's tip at the stand-in (PUT v1/bookings/{id}/tip), and the sheet closes on the ride.
+ * is the booking's tip at the stand-in (PUT v1/bookings/{id}/tip), the sheet closes on the ride and the cell shows the
+ * new tip; the preset tips under the cell (for the booking's kind of tip) save the one tapped the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 class RideTipFlowTest : RideTrackingHarness() {
-    @Test
-    fun aTipTypedDuringTheRideIsSavedOnTheBooking() {
+    private val tipCell get() = app.getString(R.string.driverdetail_button_tip) + ": "
+
+    /** A ride paid by card, with [tip] set, whose driver is on the way: the driver details show the tip cell. */
+    private fun rideWithDriver(bookingId: String, tip: MonetaryAmount? = null): BookingActivity {
         val card = BookingPayment(type = BookingPaymentType.creditCard, paymentMethod = BookingPaymentMethod(id = "card-1", number = "4242", brand = "visa"))
-        val screen = openTracking(Booking(id = "b-8", status = BookingStatus.NEW, payment = card))
-        api.moveBooking("b-8") { it.copy(status = BookingStatus.ENROUTE, driver = BookingDriver(id = "d-1", name = "Travis Bickle"),
+        val screen = openTracking(Booking(id = bookingId, status = BookingStatus.NEW, payment = card, tip = tip))
+        api.moveBooking(bookingId) { it.copy(status = BookingStatus.ENROUTE, driver = BookingDriver(id = "d-1", name = "Travis Bickle"),
             origin = BookingLocation(address = "1 Pickup Street")) }
         idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_driver_details }
-        val tipCell = app.getString(R.string.driverdetail_button_tip) + ": "
+        return screen
+    }
+
+    @Test
+    fun aTipTypedDuringTheRideIsSavedOnTheBooking() {
+        val screen = rideWithDriver("b-8")
         idleUntil { screenTexts(screen).contains(tipCell) }
         click(screen, tipCell)
 
@@ -64,6 +74,23 @@ class RideTipFlowTest : RideTrackingHarness() {
         // The sheet closes on the ride's details
         idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_driver_details }
         assertEquals(R.id.nav_graph_ride_tracking_driver_details, currentScreen(screen))
+        // and the tip cell shows the tip saved
+        idleUntil { screenTexts(screen).contains(tipCell + "15%") }
+        assertTrue(screenTexts(screen).contains(tipCell + "15%"))
+    }
+
+    @Test
+    fun aPresetTipTappedDuringTheRideIsSavedOnTheBooking() {
+        val screen = rideWithDriver("b-9", tip = MonetaryAmount(value = 10.0, base = MonetaryAmountBase.percentage))
+        // The presets for the booking's kind of tip (percentages) under the cell, which shows the booking's tip
+        idleUntil { screenTexts(screen).containsAll(listOf(tipCell + "10%", "0%", "15%", "20%", app.getString(R.string.elnoVia_screen_tips_other_entry))) }
+        assertTrue(screenTexts(screen).containsAll(listOf(tipCell + "10%", "20%")))
+        click(screen, "20%")
+
+        idleUntil { api.activeBooking("b-9")?.tip?.value == 20.0 }
+        assertEquals(MonetaryAmount(value = 20.0, base = MonetaryAmountBase.percentage), api.activeBooking("b-9")?.tip)
+        idleUntil { screenTexts(screen).contains(tipCell + "20%") }
+        assertTrue(screenTexts(screen).contains(tipCell + "20%"))
     }
 
     /** The sheet's tip field: the Compose node that takes text. */

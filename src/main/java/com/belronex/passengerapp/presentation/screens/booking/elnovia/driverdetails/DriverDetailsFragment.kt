@@ -8,6 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModelProvider
+import app.tips.presentation.TipOptionsHolder
+import app.tormetor.attachTipOptions
+import app.tormetor.reloadEvent
+import app.tormetor.showTipOptions
+import dortezo.DorteZoViewModel
 import com.google.android.gms.wallet.PaymentData
 import com.belronex.fleetcars.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,6 +34,13 @@ class DriverDetailsFragment :
     DialogHostFragment<DriverDetailsViewModel>(DriverDetailsViewModel::class.java) {
 
     override val isSwipeDismissible = false
+
+    /** Builds the ride's tip options view model (the preset tips under the tip cell); set by the fragment component. */
+    lateinit var tipOptionsViewModelFactory: ViewModelProvider.Factory
+
+    private val tipOptionsViewModel by lazy {
+        ViewModelProvider(this, tipOptionsViewModelFactory)[DorteZoViewModel::class.java]
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -62,6 +75,11 @@ class DriverDetailsFragment :
                 }
             }
         }
+
+        // The tip options load again from the current booking each time the holder asks (ride status or tip changed)
+        TipOptionsHolder.attachTipOptions(tipOptionsViewModel)
+        TipOptionsHolder.reloadEvent.observe(viewLifecycleOwner) { tipOptionsViewModel.refresh() }
+        tipOptionsViewModel.tipValuesLiveData.observe(viewLifecycleOwner) { TipOptionsHolder.showTipOptions(tipOptionsViewModel, it) }
 
         parentViewModel.refresh()
         return binding.root

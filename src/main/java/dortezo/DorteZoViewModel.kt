@@ -48,6 +48,10 @@ internal class DorteZoViewModel(
 
   var selectedIndex: Int? = null
 
+  /** The tip's label: its percentage, or its amount in the currency. */
+  @JvmName("formatTipOptionAmount")
+  private fun Tip?.formatTipAmount(): String = formatTipAmount(this)
+
   override fun setLoading(enabled: Boolean) {
     with(tipValues) {
       val selectedIndex = selectedIndex
@@ -85,7 +89,7 @@ internal class DorteZoViewModel(
     }
   }
 
-  override fun updateTip(newTip: Tip) {
+  override fun updateTip(newTip: Tip?) {
     selectedIndex = null
     super.updateTip(newTip)
   }
