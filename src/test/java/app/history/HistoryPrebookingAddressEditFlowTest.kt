@@ -1,0 +1,75 @@
+package app.history
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.belronex.fleetcars.R
+import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
+import com.stripe.android.PaymentIntents
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import testing.click
+import testing.completeBankChallenge
+import testing.idleUntil
+import testing.screenTexts
+
+/**
+ * R4 from history (issue 14): the history edit screen's destination row opens the address search
+ * (SearchHistoryEditPrebookingDestinationAddressFragment, nav_graph_history's action_to_set_destination_address); the match
+ * chosen from the stand-in's address book replaces the destination on the history's edit screen, and Save (the card
+ * authorized again for the new price) sends it (PUT v1/bookings/{id}/request): the stand-in's booking goes to the new
+ * destination, at the new price.
+ */
+class HistoryPrebookingAddressEditFlowTest : HistoryPrebookingFlow() {
+    @Test
+    fun aDestinationSearchedFromTheHistoryEditScreenIsSaved() {
+        val pickup = bookedForTomorrow()
+        api.addAddress("a-1", "Vondelpark 1, Amsterdam", 52.3584, 4.8686)
+        val screen = openEditFromHistory(pickup)
+        idleUntil { screenTexts(screen).contains("Museumplein 6, Amsterdam") }
+
+        click(screen, "Museumplein 6, Amsterdam")
+        idleUntil { historyNav(screen).currentDestination?.id == R.id.history_edit_prebooking_destination_address &&
+            screenTexts(screen).contains(app.getString(R.string.generic_header_destination)) }
+        assertEquals(R.id.history_edit_prebooking_destination_address, historyNav(screen).currentDestination?.id)
+        // what the search lists before anything is typed (the favourites: the stand-in has none, it offers to add them)
+        idleUntil { screenTexts(screen).contains(app.getString(R.string.favourites_label).uppercase()) }
+        enterSearch(screen, "vondel")
+        idleUntil { screenTexts(screen).contains("Vondelpark 1, Amsterdam") }
+        assertTrue(screenTexts(screen).toString(), screenTexts(screen).contains("Vondelpark 1, Amsterdam"))
+        click(screen, "Vondelpark 1, Amsterdam")
+
+        // back on the history's edit screen: the new destination
+        idleUntil { historyNav(screen).currentDestination?.id == R.id.history_edit_prebooking &&
+            screenTexts(screen).containsAll(listOf("Vondelpark 1, Amsterdam", app.getString(R.string.prebook_save_cta))) }
+        assertTrue(screenTexts(screen).toString(), screenTexts(screen).containsAll(listOf(pickup, "Vondelpark 1, Amsterdam")))
+
+        PaymentIntents.acceptNextPayment()
+        click(screen, app.getString(R.string.prebook_save_cta))
+        completeBankChallenge(screen)
+        idleUntil { api.activeBooking("booking-1")?.destination?.address == "Vondelpark 1, Amsterdam" }
+        val booking = api.activeBooking("booking-1")
+        assertEquals("Vondelpark 1, Amsterdam", booking?.destination?.address)
+        assertEquals(pickup, booking?.origin?.address)
+        // the sedan's 5 + 2 a km from Damrak to the Vondelpark
+        assertEquals(10.49, booking?.pricing?.price)
+    }
+
+    /** Types [text] into the search's field (the screen's editable Compose node). */
+    private fun enterSearch(screen: HistoryActivity, text: String) {
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        fun roots(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val field = roots(screen.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    }
+}
