@@ -25,7 +25,7 @@ import testing.screenTexts
  * authorized again for the new price) sends it (PUT v1/bookings/{id}/request): the stand-in's booking goes to the new
  * destination, at the new price.
  */
-class HistoryPrebookingAddressEditFlowTest : HistoryPrebookingFlow() {
+class HistoryPrebookingAddressEditFlowTest : HistoryAddressSearchFlow() {
     @Test
     fun aDestinationSearchedFromTheHistoryEditScreenIsSaved() {
         val pickup = bookedForTomorrow()
@@ -59,9 +59,12 @@ class HistoryPrebookingAddressEditFlowTest : HistoryPrebookingFlow() {
         // the sedan's 5 + 2 a km from Damrak to the Vondelpark
         assertEquals(10.49, booking?.pricing?.price)
     }
+}
 
+/** The history edit screen's address searches: typing into the search's field. */
+abstract class HistoryAddressSearchFlow : HistoryPrebookingFlow() {
     /** Types [text] into the search's field (the screen's editable Compose node). */
-    private fun enterSearch(screen: HistoryActivity, text: String) {
+    protected fun enterSearch(screen: HistoryActivity, text: String) {
         fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
         fun roots(view: View): List<ViewRootForTest> = when (view) {
             is ViewRootForTest -> listOf(view)
@@ -71,5 +74,40 @@ class HistoryPrebookingAddressEditFlowTest : HistoryPrebookingFlow() {
         val field = roots(screen.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .first { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+    }
+}
+
+/**
+ * R4 from history (issue 14), the pickup: the history edit screen's pickup row opens the pickup's address search
+ * (SearchHistoryEditPrebookingPickupAddressFragment, nav_graph_history's action_to_set_pickup_address); the match chosen
+ * replaces the pickup on the history's edit screen and Save sends it: the stand-in's booking is picked up there.
+ * (A class of its own: one job's flow per class, each in its own JVM.)
+ */
+class HistoryPrebookingPickupEditFlowTest : HistoryAddressSearchFlow() {
+    @Test
+    fun aPickupSearchedFromTheHistoryEditScreenIsSaved() {
+        val pickup = bookedForTomorrow()
+        api.addAddress("a-1", "Vondelpark 1, Amsterdam", 52.3584, 4.8686)
+        val screen = openEditFromHistory(pickup)
+
+        click(screen, pickup)
+        idleUntil { historyNav(screen).currentDestination?.id == R.id.history_edit_prebooking_pickup_address &&
+            screenTexts(screen).contains(app.getString(R.string.favourites_label).uppercase()) }
+        assertEquals(R.id.history_edit_prebooking_pickup_address, historyNav(screen).currentDestination?.id)
+        enterSearch(screen, "vondel")
+        idleUntil { screenTexts(screen).contains("Vondelpark 1, Amsterdam") }
+        click(screen, "Vondelpark 1, Amsterdam")
+
+        idleUntil { historyNav(screen).currentDestination?.id == R.id.history_edit_prebooking &&
+            screenTexts(screen).containsAll(listOf("Vondelpark 1, Amsterdam", app.getString(R.string.prebook_save_cta))) }
+        assertTrue(screenTexts(screen).toString(), screenTexts(screen).containsAll(listOf("Vondelpark 1, Amsterdam", "Museumplein 6, Amsterdam")))
+
+        PaymentIntents.acceptNextPayment()
+        click(screen, app.getString(R.string.prebook_save_cta))
+        completeBankChallenge(screen)
+        idleUntil { api.activeBooking("booking-1")?.origin?.address == "Vondelpark 1, Amsterdam" }
+        val booking = api.activeBooking("booking-1")
+        assertEquals("Vondelpark 1, Amsterdam", booking?.origin?.address)
+        assertEquals("Museumplein 6, Amsterdam", booking?.destination?.address)
     }
 }

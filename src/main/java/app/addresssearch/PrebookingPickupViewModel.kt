@@ -29,7 +29,7 @@ class PrebookingPickupViewModel(
     trackEvent: TrackEventUseCaseImpl,
     addressSaver: PlacedPickupAddressSaver,
     onPickupAddressSet: OnPickupAddressSetRef
-) : SearchAddressViewModel(application, navigator, searchService, dismissRef, createFavouriteRef, favouriteActionsRef) {
+) : SearchAddressViewModel(application, navigator, searchService, { dismissRef.invoke() }, createFavouriteRef, favouriteActionsRef) {
 
     private val eventBus: TrackAnalyticsEventUseCase = trackEvent
     private val selectAddressUseCase: AddressSaver = addressSaver
