@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.fleetcars.R
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,11 +17,44 @@ import java.time.temporal.ChronoUnit
  * R8: the ride scheduled for later, cancelled from its edit screen (the confirmation's Edit, then "Cancel ride", confirmed):
  * POST v1/bookings/{id}/cancel (the stand-in's booking is cancelled), then the reasons sheet
  * (nav_graph_prebooking_confirmation_action_cancellation_reasons) for that booking, where a listed reason is sent
- * (POST /v1/bookings/{id}/cancellation-reason).
+ * (POST /v1/bookings/{id}/cancellation-reason), or "Other" opens the custom reason's sheet
+ * (nav_graph_prebooking_confirmation_custom_cancellation_reason) and the typed reason is sent with it (T9/R8, issues 13, 14).
  */
 class PrebookingCancellationFlowTest : PrebookFlow() {
     @Test
     fun aPrebookingCancelledFromItsEditScreenAsksForTheReason() {
+        val screen = cancelledFromItsEditScreen()
+
+        // a listed reason, submitted: POST /v1/bookings/{id}/cancellation-reason
+        clickOnSheet(screen, app.getString(R.string.cancellation_option_wait_time_text))
+        idleUntil { sheetTexts(screen).contains(app.getString(R.string.generic_menu_submit)) }
+        assertTrue(sheetTexts(screen).toString(), sheetTexts(screen).contains(app.getString(R.string.generic_menu_submit)))
+        clickOnSheet(screen, app.getString(R.string.generic_menu_submit))
+        idleUntil { api.cancellationReason("booking-1") != null }
+        assertEquals("WAIT_TIME", api.cancellationReason("booking-1")?.reasonCode)
+    }
+
+    /** T9/R8: "Other" in the reasons sheet opens the custom reason's sheet; the typed reason, confirmed, is sent. */
+    @Test
+    fun anOtherReasonIsTypedAndSent() {
+        val screen = cancelledFromItsEditScreen()
+        clickOnSheet(screen, app.getString(R.string.cancellation_option_other_text))
+        idleUntil { sheetTexts(screen).contains(app.getString(R.string.generic_menu_submit)) }
+        clickOnSheet(screen, app.getString(R.string.generic_menu_submit))
+        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_prebooking_confirmation_custom_cancellation_reason &&
+            sheetTexts(screen).contains(app.getString(R.string.cancellation_option_other_why)) }
+        assertEquals(R.id.nav_graph_prebooking_confirmation_custom_cancellation_reason, navController(screen).currentDestination?.id)
+
+        enterTextOnSheet(screen, "The pickup time no longer suits me")
+        idleUntil { sheetTexts(screen).contains("The pickup time no longer suits me") }
+        clickOnSheet(screen, app.getString(R.string.cancellation_option_other_confirm_cta))
+        idleUntil { api.cancellationReason("booking-1") != null }
+        assertEquals("OTHER", api.cancellationReason("booking-1")?.reasonCode)
+        assertEquals("The pickup time no longer suits me", api.cancellationReason("booking-1")?.comment)
+    }
+
+    /** The booking sheet once the prebooking is cancelled from its edit screen, its reasons sheet shown. */
+    private fun cancelledFromItsEditScreen(): BookingActivity {
         signedInWithPrebooking()
         val screen = openOffer("Sedan")
         idleUntil { sheetTexts(screen).contains("€9.54") }
@@ -45,13 +79,6 @@ class PrebookingCancellationFlowTest : PrebookFlow() {
         assertTrue("${navController(screen).currentDestination} ${sheetTexts(screen)}",
             sheetTexts(screen).contains(app.getString(R.string.cancellation_option_wait_time_text)))
         assertEquals(R.id.nav_graph_prebooking_confirmation_cancellation_reasons, navController(screen).currentDestination?.id)
-
-        // a listed reason, submitted: POST /v1/bookings/{id}/cancellation-reason
-        clickOnSheet(screen, app.getString(R.string.cancellation_option_wait_time_text))
-        idleUntil { sheetTexts(screen).contains(app.getString(R.string.generic_menu_submit)) }
-        assertTrue(sheetTexts(screen).toString(), sheetTexts(screen).contains(app.getString(R.string.generic_menu_submit)))
-        clickOnSheet(screen, app.getString(R.string.generic_menu_submit))
-        idleUntil { api.cancellationReason("booking-1") != null }
-        assertEquals("WAIT_TIME", api.cancellationReason("booking-1")?.reasonCode)
+        return screen
     }
 }
