@@ -3,11 +3,11 @@ package app.history.cancellation
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.actions.CancellationReasonsBackRef
-import app.analytics.TicketActionProvider
-import app.analytics.TicketListProvider
+import app.analytics.events.CustomCancellationOptionViewedEvent as TicketActionProvider
+import app.analytics.events.PrebookConfirmationCancellationReasonSubmittedEvent as TicketListProvider
 import app.analytics2.TrackAnalyticsEventUseCase
 import app.bookingupdate.BookingUpdaterImpl
-import util.CollectionsUtil
+import fees.validation.InputValidator as CollectionsUtil
 import cancellation.DomainCancellationReason
 import cancellation.ui.BaseSubmitViewModel
 import com.belronex.passengerapp.presentation.base.trackAnalyticsEvent
