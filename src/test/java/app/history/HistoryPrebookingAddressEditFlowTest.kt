@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.click
+import testing.composeNode
 import testing.completeBankChallenge
 import testing.idleUntil
 import testing.screenTexts
@@ -108,6 +109,49 @@ class HistoryPrebookingPickupEditFlowTest : HistoryAddressSearchFlow() {
         idleUntil { api.activeBooking("booking-1")?.origin?.address == "Vondelpark 1, Amsterdam" }
         val booking = api.activeBooking("booking-1")
         assertEquals("Vondelpark 1, Amsterdam", booking?.origin?.address)
+        assertEquals("Museumplein 6, Amsterdam", booking?.destination?.address)
+    }
+}
+
+/**
+ * R4 from history (issue 14), the stop: on the history edit screen the pickup row's add icon puts an empty stop below it,
+ * whose row opens the stop's address search (SearchHistoryEditPrebookingViaAddressFragment, nav_graph_history's
+ * action_to_set_via_address); the match chosen takes the stop's place on the history's edit screen and Save sends it: the
+ * stand-in's booking stops there on the way.
+ */
+class HistoryPrebookingStopEditFlowTest : HistoryAddressSearchFlow() {
+    @Test
+    fun aStopAddedOnTheHistoryEditScreenIsSearchedAndSaved() {
+        val pickup = bookedForTomorrow(vias = true)
+        api.addAddress("a-1", "Vondelpark 1, Amsterdam", 52.3584, 4.8686)
+        val screen = openEditFromHistory(pickup)
+
+        val via = app.getString(R.string.generic_header_via)
+        idleUntil { composeNode(screen, app.getString(R.string.via_address_input)) != null }
+        click(screen, app.getString(R.string.via_address_input))
+        idleUntil { screenTexts(screen).contains(via) }
+        click(screen, via)
+        idleUntil { historyNav(screen).currentDestination?.id == R.id.history_edit_prebooking_via_address &&
+            screenTexts(screen).contains(app.getString(R.string.favourites_label).uppercase()) }
+        assertEquals(R.id.history_edit_prebooking_via_address, historyNav(screen).currentDestination?.id)
+        enterSearch(screen, "vondel")
+        idleUntil { screenTexts(screen).contains("Vondelpark 1, Amsterdam") }
+        click(screen, "Vondelpark 1, Amsterdam")
+
+        // back on the history's edit screen: the stop between the pickup and the destination
+        idleUntil { historyNav(screen).currentDestination?.id == R.id.history_edit_prebooking &&
+            screenTexts(screen).containsAll(listOf("Vondelpark 1, Amsterdam", app.getString(R.string.prebook_save_cta))) }
+        val texts = screenTexts(screen)
+        assertTrue(texts.toString(), texts.indexOf(pickup) < texts.indexOf("Vondelpark 1, Amsterdam") &&
+            texts.indexOf("Vondelpark 1, Amsterdam") < texts.indexOf("Museumplein 6, Amsterdam"))
+
+        PaymentIntents.acceptNextPayment()
+        click(screen, app.getString(R.string.prebook_save_cta))
+        completeBankChallenge(screen)
+        idleUntil { api.activeBooking("booking-1")?.waypoints?.isNotEmpty() == true }
+        val booking = api.activeBooking("booking-1")
+        assertEquals(listOf("Vondelpark 1, Amsterdam"), booking?.waypoints?.map { it.address })
+        assertEquals(pickup, booking?.origin?.address)
         assertEquals("Museumplein 6, Amsterdam", booking?.destination?.address)
     }
 }

@@ -19,6 +19,8 @@ import app.navigation2.FlowLauncherImpl
 import app.offer.PrebookFlow
 import com.belronex.core.data.model.booking.network.BookingScheduleType
 import com.belronex.core.data.model.booking.network.BookingStatus
+import com.belronex.core.data.model.configuration.AppRemoteSettings
+import com.belronex.core.data.model.configuration.PaymentMethodSettings
 import com.belronex.core.data.model.history.HistoryResponseItem
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
@@ -52,9 +54,14 @@ abstract class HistoryPrebookingFlow : PrebookFlow() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    /** The sedan booked for [tomorrow] from the offer; returns its pickup address, as the history lists it. */
-    protected fun bookedForTomorrow(): String {
+    /**
+     * The sedan booked for [tomorrow] from the offer; returns its pickup address, as the history lists it. With [vias], the
+     * server's settings offer extra stops (the app reads them once, as it starts).
+     */
+    protected fun bookedForTomorrow(vias: Boolean = false): String {
         signedInWithPrebooking()
+        if (vias) api.setAppSettings(AppRemoteSettings(currencyCode = "EUR", isPreBookingEnabled = true, isAddressViasFeatureEnabled = true,
+            paymentMethodSettings = PaymentMethodSettings(isCreditCardEnabled = true)))
         val screen = openOffer("Sedan")
         idleUntil { sheetTexts(screen).contains("€9.54") }
         pickOnDateSheet(screen, tomorrow)

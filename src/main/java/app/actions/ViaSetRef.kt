@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.selritec.TripDetailsViewModel
 import kotlinx.coroutines.launch
 import app.prebooking.OnViaSetLambda
-import s20.p0_2
+import kotlinx.coroutines.Dispatchers
 import zz.i_2
 
 class ViaSetRef(
@@ -13,6 +13,6 @@ class ViaSetRef(
     Function0<Unit> {
     override fun invoke() {
         val viewModel = w as TripDetailsViewModel
-        viewModel.viewModelScope.launch(p0_2.c, block = OnViaSetLambda(viewModel, null))
+        viewModel.viewModelScope.launch(Dispatchers.IO, block = OnViaSetLambda(viewModel, null))
     }
 }

@@ -3,7 +3,7 @@ package app.addresssearch
 import android.app.Application
 import app.actions.CreateFavouriteFromHistoryRef
 import app.actions.ViaAddressDismissedRef
-import app.actions.ViaFavouriteActionsRef
+import app.actions.FavouriteActionsNavigatorRef as ViaFavouriteActionsRef
 import app.actions.ViaSetRef
 import app.analytics.PrebookUpdateViaViewedEvent
 import app.analytics2.TrackAnalyticsEventUseCase
