@@ -20,7 +20,7 @@ import java.time.temporal.ChronoUnit
  * (POST /v1/bookings/{id}/cancellation-reason), or "Other" opens the custom reason's sheet
  * (nav_graph_prebooking_confirmation_custom_cancellation_reason) and the typed reason is sent with it (T9/R8, issues 13, 14).
  */
-class PrebookingCancellationFlowTest : PrebookFlow() {
+class PrebookingCancellationFlowTest : PrebookingCancellationFlow() {
     @Test
     fun aPrebookingCancelledFromItsEditScreenAsksForTheReason() {
         val screen = cancelledFromItsEditScreen()
@@ -34,7 +34,11 @@ class PrebookingCancellationFlowTest : PrebookFlow() {
         assertEquals("WAIT_TIME", api.cancellationReason("booking-1")?.reasonCode)
     }
 
-    /** T9/R8: "Other" in the reasons sheet opens the custom reason's sheet; the typed reason, confirmed, is sent. */
+}
+
+/** T9/R8: "Other" in the reasons sheet opens the custom reason's sheet; the typed reason, confirmed, is sent (a class of its
+ * own: surefire gives each class a fresh JVM, and the booking sheet's Compose state doesn't survive a second flow in one). */
+class PrebookingOtherReasonFlowTest : PrebookingCancellationFlow() {
     @Test
     fun anOtherReasonIsTypedAndSent() {
         val screen = cancelledFromItsEditScreen()
@@ -53,8 +57,11 @@ class PrebookingCancellationFlowTest : PrebookFlow() {
         assertEquals("The pickup time no longer suits me", api.cancellationReason("booking-1")?.comment)
     }
 
+}
+
+abstract class PrebookingCancellationFlow : PrebookFlow() {
     /** The booking sheet once the prebooking is cancelled from its edit screen, its reasons sheet shown. */
-    private fun cancelledFromItsEditScreen(): BookingActivity {
+    protected fun cancelledFromItsEditScreen(): BookingActivity {
         signedInWithPrebooking()
         val screen = openOffer("Sedan")
         idleUntil { sheetTexts(screen).contains("€9.54") }
