@@ -865,12 +865,13 @@ class PassengerApiServer(val port: Int = 8089) {
      * How the booking [bookingId] is paid, from its request [body]: a card ride for later (issue 14) keeps a payment intent for
      * the card's pre-authorization, whose client secret the app confirms with the bank again when it edits the ride (R3).
      */
-    /** The payment of a ride under way paid with the method [body] names: a saved card of [userId] with its brand and digits. */
+    /** The payment of a ride under way paid with the method [body] names: a saved card of [userId] with its brand and digits, or Google Pay's. */
     private fun ridePayment(userId: String, body: CreateUpdateBookingRequestBody) = body.payment?.let { payment ->
         val saved = paymentMethods[userId]?.firstOrNull { it.id == payment.id }
         val card = saved?.stripePaymentMethod != null || payment.paymentMethodType?.name.orEmpty().let { it.endsWith("Card") || it == "card" }
         com.belronex.core.data.model.booking.network.BookingPayment(
-            type = if (card) com.belronex.core.data.model.booking.network.BookingPaymentType.creditCard else null,
+            type = if (card) com.belronex.core.data.model.booking.network.BookingPaymentType.creditCard
+                else com.belronex.core.data.model.booking.network.BookingPaymentType.googlePay.takeIf { payment.paymentMethodType?.name == "googlePay" },
             paymentMethodId = payment.id,
             paymentMethod = com.belronex.core.data.model.booking.network.BookingPaymentMethod(id = payment.id,
                 number = saved?.stripePaymentMethod?.last4, brand = saved?.stripePaymentMethod?.brand))
