@@ -41,7 +41,10 @@ abstract class BaseSubmitViewModel(
     )
     val buttonState: LiveData<PrimaryButtonModel> = validity.map(ConfirmButtonMapper(this))
 
-    abstract suspend fun sendReason(reason: DomainCancellationReason)
+    open suspend fun sendReason(reason: DomainCancellationReason) = selectReason(reason)
+
+    /** The same step under the name the assigning driver's custom reason gives it. */
+    open suspend fun selectReason(reason: DomainCancellationReason) {}
 
     suspend fun submitOtherReason() {
         val reason = DomainCancellationReason(DomainCancellationReasonType.OTHER, value.trim())

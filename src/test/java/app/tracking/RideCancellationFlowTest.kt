@@ -8,6 +8,7 @@ import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.core.data.model.booking.network.BookingWaitingTime
 import com.belronex.core.data.model.booking.network.BookingWaitingType
 import com.belronex.fleetcars.R
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,42 @@ import testing.idleUntil
 class RideCancellationFlowTest : RideTrackingHarness() {
     @Test
     fun cancellingWhileADriverIsAssignedAsksForTheReason() {
+        val screen = cancelledWhileAssigning()
+        assertEquals(R.id.nav_graph_assigning_driver_cancellation_reasons, currentScreen(screen))
+    }
+
+    /** T9: "Other" in the assigning driver's reasons opens the custom reason's sheet; the typed reason, confirmed, is sent. */
+    @Test
+    fun anOtherReasonWhileAssigningIsTypedAndSent() {
+        val screen = cancelledWhileAssigning()
+        val reasons = ShadowDialog.getLatestDialog()
+        idleUntil { dialogNode(reasons, app.getString(R.string.cancellation_option_other_text)) != null }
+        clickInDialog(reasons, app.getString(R.string.cancellation_option_other_text))
+        settle()
+        clickInDialog(reasons, app.getString(R.string.generic_menu_submit))
+        typeOtherReason(screen, R.id.nav_graph_assigning_driver_custom_cancellation_reason, "The driver search takes too long")
+
+        idleUntil { api.cancellationReason("b-9") != null }
+        assertEquals("OTHER", api.cancellationReason("b-9")?.reasonCode)
+        assertEquals("The driver search takes too long", api.cancellationReason("b-9")?.comment)
+        // The ride's screens close on the booking screen's start, as after a listed reason
+        idleUntil { currentScreen(screen) == R.id.nav_graph_booking_offer }
+        assertEquals(R.id.nav_graph_booking_offer, currentScreen(screen))
+    }
+
+    /** Waits for the custom reason's sheet [destination], types [reason] in it and confirms it. */
+    private fun typeOtherReason(screen: BookingActivity, destination: Int, reason: String) {
+        val why = app.getString(R.string.cancellation_option_other_why)
+        idleUntil { currentScreen(screen) == destination && dialogNode(ShadowDialog.getLatestDialog(), why) != null }
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals(destination, currentScreen(screen))
+        enterTextInDialog(sheet, reason)
+        idleUntil { dialogNode(sheet, reason) != null }
+        clickInDialog(sheet, app.getString(R.string.cancellation_option_other_confirm_cta))
+    }
+
+    /** The assigning screen's cancel, confirmed: the booking cancelled at the stand-in and its reasons sheet shown. */
+    private fun cancelledWhileAssigning(): BookingActivity {
         val screen = openTracking(Booking(id = "b-9", status = BookingStatus.NEW))
         api.moveBooking("b-9") { it.copy(waitingTime = BookingWaitingTime(BookingWaitingType.long_, 20)) }
         // The long wait's details, once the assigning screen has the booking
@@ -43,6 +80,6 @@ class RideCancellationFlowTest : RideTrackingHarness() {
 
         idleUntil { currentScreen(screen) == R.id.nav_graph_assigning_driver_cancellation_reasons }
         assertEquals(BookingStatus.CUSTOMER_CANCELLED, api.activeBooking("b-9")?.status)
-        assertEquals(R.id.nav_graph_assigning_driver_cancellation_reasons, currentScreen(screen))
+        return screen
     }
 }

@@ -137,4 +137,11 @@ abstract class RideTrackingHarness {
         while (node != null && node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent
         node!!.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
     }
+
+    /** Types [text] into the first text field in the window of [dialog]. */
+    protected fun enterTextInDialog(dialog: android.app.Dialog, text: String) {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val field = roots(dialog).flatMap { all(it) }.first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
+    }
 }

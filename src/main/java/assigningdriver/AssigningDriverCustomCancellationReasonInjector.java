@@ -1,0 +1,7 @@
+package assigningdriver;
+
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCustomCancellationReasonBottomSheetFragment;
+
+public interface AssigningDriverCustomCancellationReasonInjector {
+    void injectAssigningDriverCustomCancellationReason(AssigningDriverCustomCancellationReasonBottomSheetFragment fragment);
+}
