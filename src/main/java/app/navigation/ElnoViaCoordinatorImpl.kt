@@ -329,6 +329,20 @@ class ElnoViaCoordinatorImpl(
         }
     }
 
+    // "Other" in the reasons once a driver was assigned: the custom reason's sheet
+    override fun goToDriverDetailsCustomCancellationReason(bookingId: String?) {
+        activityProvider.currentActivity?.runOnUiThread {
+            findBookingNavController()?.navigate(R.id.nav_graph_driver_details_action_custom_cancellation_reason, bundleOf("bookingId" to bookingId))
+        }
+    }
+
+    // "Other" in the reasons while waiting for confirmation: the custom reason's sheet
+    override fun goToWaitingConfirmationCustomCancellationReason(bookingId: String?) {
+        activityProvider.currentActivity?.runOnUiThread {
+            findBookingNavController()?.navigate(R.id.nav_graph_waiting_confirmation_action_custom_cancellation_reason, bundleOf("bookingId" to bookingId))
+        }
+    }
+
     // The ride's new payment method needs the passenger's authorization
     override fun goToPaymentAuthorization(paymentMethodId: String?, bookingId: String?) {
         activityProvider.currentActivity?.runOnUiThread {

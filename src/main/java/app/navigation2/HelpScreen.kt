@@ -67,5 +67,9 @@ interface HelpScreen : NavigationEventHandler {
 
     suspend fun goToDriverDetailsCancellationReasons(bookingId: String)
 
+    fun goToDriverDetailsCustomCancellationReason(bookingId: String?)
+
+    fun goToWaitingConfirmationCustomCancellationReason(bookingId: String?)
+
     fun goToPaymentAuthorization(paymentMethodId: String?, bookingId: String?)
 }

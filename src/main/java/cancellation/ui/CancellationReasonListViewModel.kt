@@ -25,13 +25,17 @@ abstract class CancellationReasonListViewModel(
     cancellationRepository: CancellationReasonRepositoryImpl,
     submitUseCase: BookingUpdaterImpl,
     val onReasonSubmitted: (String?) -> Unit,
-    val onDismiss: suspend () -> Unit
+    val onDismiss: suspend () -> Any?
 ) : BaseViewModel(application) {
 
     val cancellationRepository: CancellationReasonRepository = cancellationRepository
     val submitUseCase: BookingUpdater = submitUseCase
 
     var cancellationId: String? = null
+    /** The cancelled booking, under the name the driver-details and waiting-confirmation sheets give it. */
+    var bookingId: String?
+        get() = cancellationId
+        set(value) { cancellationId = value }
     val mutableItems = MutableLiveData<List<SelectableButtonModel<DomainCancellationReasonType>>>()
     
     val liveItems: LiveData<PrimaryButtonModel> = mutableItems.map { reasons ->
@@ -45,7 +49,10 @@ abstract class CancellationReasonListViewModel(
     private var items: List<DomainCancellationReason>? = null
     private var selectedReason: DomainCancellationReasonType? = null
 
-    abstract suspend fun sendReason(reason: DomainCancellationReason)
+    open suspend fun sendReason(reason: DomainCancellationReason) = trackCancellationSubmission(reason)
+
+    /** The same step under the name the driver-details reasons list gives it. */
+    open suspend fun trackCancellationSubmission(reason: DomainCancellationReason) {}
 
     // Refreshes the list once fetching is over, whether it succeeded or not.
     fun load() {

@@ -4,7 +4,10 @@ import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.belronex.core.data.model.booking.network.Booking
+import com.belronex.core.data.model.booking.network.BookingDriver
+import com.belronex.core.data.model.booking.network.BookingLocation
 import com.belronex.core.data.model.booking.network.BookingStatus
+import com.belronex.core.data.model.booking.network.BookingVehicle
 import com.belronex.core.data.model.booking.network.BookingWaitingTime
 import com.belronex.core.data.model.booking.network.BookingWaitingType
 import com.belronex.fleetcars.R
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testing.click
+import testing.composeNode
 import testing.screenTexts
 import testing.idleUntil
 
@@ -46,6 +50,36 @@ class RideCancellationFlowTest : RideTrackingHarness() {
         assertEquals("OTHER", api.cancellationReason("b-9")?.reasonCode)
         assertEquals("The driver search takes too long", api.cancellationReason("b-9")?.comment)
         // The ride's screens close on the booking screen's start, as after a listed reason
+        idleUntil { currentScreen(screen) == R.id.nav_graph_booking_offer }
+        assertEquals(R.id.nav_graph_booking_offer, currentScreen(screen))
+    }
+
+    /** T9: once a driver is assigned, the driver details' cancel, confirmed, asks for the reason; "Other" opens the custom reason's sheet. */
+    @Test
+    fun anOtherReasonOnceADriverIsAssignedIsTypedAndSent() {
+        val screen = openTracking(Booking(id = "b-8", status = BookingStatus.NEW,
+            origin = BookingLocation(address = "1 Pickup Street"), destination = BookingLocation(address = "2 Drop Road")))
+        idleUntil { screenTexts(screen).contains(app.getString(R.string.elnoVia_screen_loadingText_sendingBookingInformation)) }
+        api.moveBooking("b-8") { it.copy(status = BookingStatus.ENROUTE, estimatedTimeArrival = 7.0, driver = BookingDriver(id = "d-9", name = "Travis Bickle"),
+            vehicle = BookingVehicle(make = "Skoda", model = "Octavia", colour = "Black", plate = "AB-123-CD")) }
+        idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_driver_details &&
+            composeNode(screen, app.getString(R.string.elnoVia_screen_button_cancel)) != null }
+        click(screen, app.getString(R.string.elnoVia_screen_button_cancel))
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        idleUntil { currentScreen(screen) == R.id.nav_graph_driver_details_cancellation_reasons &&
+            dialogNode(ShadowDialog.getLatestDialog(), app.getString(R.string.cancellation_option_other_text)) != null }
+        assertEquals(BookingStatus.CUSTOMER_CANCELLED, api.activeBooking("b-8")?.status)
+        val reasons = ShadowDialog.getLatestDialog()
+        clickInDialog(reasons, app.getString(R.string.cancellation_option_other_text))
+        settle()
+        clickInDialog(reasons, app.getString(R.string.generic_menu_submit))
+        typeOtherReason(screen, R.id.nav_graph_driver_details_custom_cancellation_reason, "The driver went the wrong way")
+
+        idleUntil { api.cancellationReason("b-8") != null }
+        assertEquals("OTHER", api.cancellationReason("b-8")?.reasonCode)
+        assertEquals("The driver went the wrong way", api.cancellationReason("b-8")?.comment)
         idleUntil { currentScreen(screen) == R.id.nav_graph_booking_offer }
         assertEquals(R.id.nav_graph_booking_offer, currentScreen(screen))
     }

@@ -57,7 +57,7 @@ class DriverDetailsCancellationReasonListViewModel(
 
     suspend fun fetchCurrentBookingStatus(): BookingStatus2? {
         return when(val bookingFetchResult = bookingRepository.fetchCurrentBooking()) {
-            is BookingLookupResult.Failure, is BookingLookupResult.NotPlacedBooking -> null
+            BookingLookupResult.NoBooking, is BookingLookupResult.NotPlacedBooking -> null
             is BookingLookupResult.PlacedBooking -> bookingFetchResult.domainBooking.status
         }
     }
