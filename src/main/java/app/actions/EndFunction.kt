@@ -3,7 +3,7 @@ package app.actions
 import app.navigation.ElnoViaCoordinatorImpl
 import app.navigation2.HelpScreen
 
-private class EndFunction(
+class EndFunction(
     private val receiver: ElnoViaCoordinatorImpl
 ) : suspend () -> Unit {
     override suspend fun invoke() {

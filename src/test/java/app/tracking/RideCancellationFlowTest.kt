@@ -11,6 +11,7 @@ import com.belronex.core.data.model.booking.network.BookingVehicle
 import com.belronex.core.data.model.booking.network.BookingWaitingTime
 import com.belronex.core.data.model.booking.network.BookingWaitingType
 import com.belronex.fleetcars.R
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.pending.PendingElnoViaFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -80,6 +81,35 @@ class RideCancellationFlowTest : RideTrackingHarness() {
         idleUntil { api.cancellationReason("b-8") != null }
         assertEquals("OTHER", api.cancellationReason("b-8")?.reasonCode)
         assertEquals("The driver went the wrong way", api.cancellationReason("b-8")?.comment)
+        idleUntil { currentScreen(screen) == R.id.nav_graph_booking_offer }
+        assertEquals(R.id.nav_graph_booking_offer, currentScreen(screen))
+    }
+
+    /** T9: while waiting for confirmation, the cancel, confirmed, asks for the reason; "Other" opens the custom reason's sheet. */
+    @Test
+    fun anOtherReasonWhileWaitingForConfirmationIsTypedAndSent() {
+        val screen = openTracking(Booking(id = "b-7", status = BookingStatus.NEW))
+        idleUntil { screenTexts(screen).contains(app.getString(R.string.elnoVia_screen_loadingText_sendingBookingInformation)) }
+        // Assumed here: the waiting screen (PendingElnoViaFragment) has no cancel control in the sources; its view model's cancel asks first
+        val host = screen.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host)!!
+        val pending = host.childFragmentManager.fragments.filterIsInstance<PendingElnoViaFragment>().single()
+        idleUntil { pending.viewModel.bookingLiveData.value != null }
+        pending.viewModel.showCancelDialog()
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        idleUntil { currentScreen(screen) == R.id.nav_graph_waiting_confirmation_cancellation_reasons &&
+            dialogNode(ShadowDialog.getLatestDialog(), app.getString(R.string.cancellation_option_other_text)) != null }
+        assertEquals(BookingStatus.CUSTOMER_CANCELLED, api.activeBooking("b-7")?.status)
+        val reasons = ShadowDialog.getLatestDialog()
+        clickInDialog(reasons, app.getString(R.string.cancellation_option_other_text))
+        settle()
+        clickInDialog(reasons, app.getString(R.string.generic_menu_submit))
+        typeOtherReason(screen, R.id.nav_graph_waiting_confirmation_custom_cancellation_reason, "I found another ride")
+
+        idleUntil { api.cancellationReason("b-7") != null }
+        assertEquals("OTHER", api.cancellationReason("b-7")?.reasonCode)
+        assertEquals("I found another ride", api.cancellationReason("b-7")?.comment)
         idleUntil { currentScreen(screen) == R.id.nav_graph_booking_offer }
         assertEquals(R.id.nav_graph_booking_offer, currentScreen(screen))
     }

@@ -53,7 +53,7 @@ public abstract class CustomCancellationReasonBottomSheetBase<T extends BaseSubm
         Context superContext;
         if (this.componentContext == null) {
             superContext = super.getContext();
-            this.componentContext = new FragmentContextWrapper(superContext, this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
             this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -93,7 +93,7 @@ public abstract class CustomCancellationReasonBottomSheetBase<T extends BaseSubm
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater cloneInContext;
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        cloneInContext = onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        cloneInContext = onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
         return cloneInContext;
     }
 

@@ -3,7 +3,7 @@ package app.actions
 import app.navigation.ElnoViaCoordinatorImpl
 import app.navigation2.HelpScreen
 
-private class WaitingConfirmationCancellationReasonFunction(
+class WaitingConfirmationCancellationReasonFunction(
     private val receiver: ElnoViaCoordinatorImpl
 ) : Function1<String?, Unit> {
     override fun invoke(p1: String?) {
