@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, app.delivery2.DeliveryOrderInjector, app.caltarix.CaltaRixInjector, datetime.OfferDateSheetInjector, app.delivery2.DeliveryDateSheetInjector, driverdetails.DriverDetailsInjector, fees.tooltip.FeesTooltipInjector, coupons.OfferCouponListInjector, prebooking.PrebookingConfirmationFragmentInjector, app.addresssearch.SearchDeliveryPickupInjector, app.addresssearch.SearchDeliveryDestinationInjector, customfields.CustomFieldDialogFragmentInjector, app.booking.paymentmethods.OfferPaymentMethodListBottomSheetInjector, app.cardactions.OfferCardActionsComponent, telterex.viewmodel.TelteRexInjector, app.cardactions.DeliveryCardActionsComponent, app.paymentauthorization.BookingPaymentAuthorizationInjector, app.elnovia.FragmentInjector, app.paymentauthorization.DeliveryPaymentAuthorizationInjector, pairingauthorization.PairingPaymentAuthorizationInjector, app.prebooking.EditPrebookingFragmentComponent, app.prebooking2.CancellationReasonListInjector, app.favourites.AddFavouriteAddressInjector, app.favourites.AddFavouriteConfirmInjector, vehiclelist.VehicleListInjector, app.pairing5.PairingDestinationInjector, app.elnovia.tip.TipBottomSheetInjector, app.favourites.edit.EditFavouriteInjector, app.favourite.EditFavouriteAddressInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, app.prebooking.EditPrebookingDateFragmentComponent, app.prebooking.EditPrebookingCaltaRixFragmentComponent, app.addresssearch.PrebookingPickupComponent, app.addresssearch.PrebookingDestinationComponent, app.prebooking.EditPrebookingVehicleListInjector, app.tips.presentation.TipsPresentationInjectorI, app.tips.presentation.TipsPresentationInjectorJ, app.prebooking.SytaTraAuthorizationComponent, app.selritec.HistoryEditPrebookingInjector, app.selritec.HistoryEditPrebookingDateInjector, tippost.TipPostTripInjector, app.history.cancellation.HistoryCancellationReasonListInjector, app.selritec.HistoryEditPrebookingCaltaRixInjector, app.history3.HistoryEditVehicleListInjector, app.addresssearch.PrebookingViaComponent, app.addresssearch.SearchHistoryEditInjector, app.addresssearch.SearchHistoryEditPickupComponent, app.prebooking2.CustomCancellationReasonSheetInjector, app.history.cancellation.HistoryCustomCancellationReasonInjector, app.addresssearch.SearchHistoryEditViaComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, app.delivery2.DeliveryOrderInjector, app.caltarix.CaltaRixInjector, datetime.OfferDateSheetInjector, app.delivery2.DeliveryDateSheetInjector, driverdetails.DriverDetailsInjector, fees.tooltip.FeesTooltipInjector, coupons.OfferCouponListInjector, prebooking.PrebookingConfirmationFragmentInjector, app.addresssearch.SearchDeliveryPickupInjector, app.addresssearch.SearchDeliveryDestinationInjector, customfields.CustomFieldDialogFragmentInjector, app.booking.paymentmethods.OfferPaymentMethodListBottomSheetInjector, app.cardactions.OfferCardActionsComponent, telterex.viewmodel.TelteRexInjector, app.cardactions.DeliveryCardActionsComponent, app.paymentauthorization.BookingPaymentAuthorizationInjector, app.elnovia.FragmentInjector, app.paymentauthorization.DeliveryPaymentAuthorizationInjector, pairingauthorization.PairingPaymentAuthorizationInjector, app.prebooking.EditPrebookingFragmentComponent, app.prebooking2.CancellationReasonListInjector, app.favourites.AddFavouriteAddressInjector, app.favourites.AddFavouriteConfirmInjector, vehiclelist.VehicleListInjector, app.pairing5.PairingDestinationInjector, app.elnovia.tip.TipBottomSheetInjector, app.favourites.edit.EditFavouriteInjector, app.favourite.EditFavouriteAddressInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, app.prebooking.EditPrebookingDateFragmentComponent, app.prebooking.EditPrebookingCaltaRixFragmentComponent, app.addresssearch.PrebookingPickupComponent, app.addresssearch.PrebookingDestinationComponent, app.prebooking.EditPrebookingVehicleListInjector, app.tips.presentation.TipsPresentationInjectorI, app.tips.presentation.TipsPresentationInjectorJ, app.prebooking.SytaTraAuthorizationComponent, app.selritec.HistoryEditPrebookingInjector, app.selritec.HistoryEditPrebookingDateInjector, tippost.TipPostTripInjector, app.history.cancellation.HistoryCancellationReasonListInjector, app.selritec.HistoryEditPrebookingCaltaRixInjector, app.history3.HistoryEditVehicleListInjector, app.addresssearch.PrebookingViaComponent, app.addresssearch.SearchHistoryEditInjector, app.addresssearch.SearchHistoryEditPickupComponent, app.prebooking2.CustomCancellationReasonSheetInjector, app.history.cancellation.HistoryCustomCancellationReasonInjector, app.addresssearch.SearchHistoryEditViaComponent, assigningdriver.AssigningDriverCustomCancellationReasonInjector, app.cancellation.CancellationReasonListInjector, app.cancellation.CustomCancellationReasonInjector, app.cancel.hilt.CancellationReasonListInjector, app.cancel.hilt.CustomCancellationReasonInjector {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -679,6 +679,88 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                new reasons.CancellationReasonRepositoryImpl(), singleton.trackEventUseCase(),
                new app.bookingupdate.BookingUpdaterImpl(new cancellationreason.CancellationReasonRepositoryImpl(networkClient)));
       }));
+   }
+
+   // T9 (issue 13): "Other" in the assigning driver's reasons list (nav_graph_assigning_driver_action_custom_cancellation_reason,
+   // the booking id its argument): the reason typed, submitted with POST /v1/bookings/{id}/cancellation-reason, then the ride's
+   // screens end as the list's submission does
+   @Override
+   public final void injectAssigningDriverCustomCancellationReason(com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.assigningdriver.AssigningDriverCustomCancellationReasonBottomSheetFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.navigation.ElnoViaCoordinatorImpl coordinator = singleton.elnoViaCoordinatorImpl();
+         return new app.booking.assigningdriver.AssigningDriverCustomCancellationReasonViewModel(application,
+               new app.actions.EndRideAltRef(coordinator), new app.validation.TextValidator(), singleton.trackEventUseCase(),
+               cancellationReasonUpdater(singleton));
+      }));
+   }
+
+   // T9 (issue 13): the ride cancelled once a driver was assigned (nav_graph_driver_details_action_cancellation_reasons, the
+   // booking id its argument): a listed reason sent with POST /v1/bookings/{id}/cancellation-reason, "Other" opens the custom
+   // reason's sheet (DriverDetailsCustomReasonRef), then the ride's screens end
+   @Override
+   public final void injectCancellationReasonList(com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.navigation.ElnoViaCoordinatorImpl coordinator = singleton.elnoViaCoordinatorImpl();
+         repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+         return new app.cancellation.DriverDetailsCancellationReasonListViewModel(application, new app.actions.EndRideRef(coordinator),
+               new reasons.CancellationReasonRepositoryImpl(), new app.actions.DriverDetailsCustomReasonRef(coordinator),
+               new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository), singleton.trackEventUseCase(),
+               cancellationReasonUpdater(singleton));
+      }));
+   }
+
+   // T9 (issue 13): "Other" once a driver was assigned (nav_graph_driver_details_action_custom_cancellation_reason): the reason
+   // typed, submitted with POST /v1/bookings/{id}/cancellation-reason, then the ride's screens end as the list's submission does
+   @Override
+   public final void injectCustomCancellationReason(com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCustomCancellationReasonBottomSheetFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.navigation.ElnoViaCoordinatorImpl coordinator = singleton.elnoViaCoordinatorImpl();
+         repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
+         return new app.cancellation.DriverCancellationReasonViewModel(application, new app.actions.EndRideDismissRef(coordinator),
+               new app.validation.TextValidator(), new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository),
+               singleton.trackEventUseCase(), cancellationReasonUpdater(singleton));
+      }));
+   }
+
+   // T9 (issue 13): the ride cancelled while waiting for confirmation (nav_graph_waiting_confirmation_action_cancellation_reasons,
+   // the booking id its argument): a listed reason sent with POST /v1/bookings/{id}/cancellation-reason, "Other" opens the custom
+   // reason's sheet (WaitingConfirmationCancellationReasonFunction), then the ride's screens end
+   @Override
+   public final void injectCancellationReasonList(com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCancellationReasonListBottomSheetFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.navigation.ElnoViaCoordinatorImpl coordinator = singleton.elnoViaCoordinatorImpl();
+         return new app.cancel.hilt.WaitingConfirmationCancellationReasonListViewModel(application, new app.actions.EndFunction(coordinator),
+               new app.actions.WaitingConfirmationCancellationReasonFunction(coordinator), new reasons.CancellationReasonRepositoryImpl(),
+               singleton.trackEventUseCase(), cancellationReasonUpdater(singleton));
+      }));
+   }
+
+   // T9 (issue 13): "Other" while waiting for confirmation (nav_graph_waiting_confirmation_action_custom_cancellation_reason): the
+   // reason typed, submitted with POST /v1/bookings/{id}/cancellation-reason, then the ride's screens end as the list's submission does
+   @Override
+   public final void injectCustomCancellationReason(com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCustomCancellationReasonBottomSheetFragment fragment) {
+      AppComponent singleton = this.singletonCImpl;
+      fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         app.navigation.ElnoViaCoordinatorImpl coordinator = singleton.elnoViaCoordinatorImpl();
+         return new app.cancel.hilt.WaitingConfirmationCustomCancellationReasonViewModel(application, new app.actions.EndAltFunction(coordinator),
+               new app.validation.TextValidator(), singleton.trackEventUseCase(), cancellationReasonUpdater(singleton));
+      }));
+   }
+
+   // POST /v1/bookings/{id}/cancellation-reason for the ride's custom reason sheets
+   private static app.bookingupdate.BookingUpdaterImpl cancellationReasonUpdater(AppComponent singleton) {
+      app.network.NetworkClient<cancellationreason.CancellationReasonApi> networkClient = new app.network.NetworkClient<>(
+            cancellationreason.CancellationReasonApi.class, (retrofit2.Retrofit.Builder) singleton.getRetrofitBuilderProvider().get());
+      return new app.bookingupdate.BookingUpdaterImpl(new cancellationreason.CancellationReasonRepositoryImpl(networkClient));
    }
 
    @Override
