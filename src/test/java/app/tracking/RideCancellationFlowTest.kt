@@ -29,7 +29,7 @@ import testing.idleUntil
  */
 /** T9: cancelling while a driver is assigned: the trip details' cancel, confirmed, cancels the booking and asks for the reason. */
 @RunWith(RobolectricTestRunner::class)
-class RideCancellationFlowTest : RideTrackingHarness() {
+class RideCancellationFlowTest : RideCancellationFlow() {
     @Test
     fun cancellingWhileADriverIsAssignedAsksForTheReason() {
         val screen = cancelledWhileAssigning()
@@ -55,6 +55,10 @@ class RideCancellationFlowTest : RideTrackingHarness() {
         assertEquals(R.id.nav_graph_booking_offer, currentScreen(screen))
     }
 
+}
+
+@RunWith(RobolectricTestRunner::class)
+class RideOtherReasonWithDriverFlowTest : RideCancellationFlow() {
     /** T9: once a driver is assigned, the driver details' cancel, confirmed, asks for the reason; "Other" opens the custom reason's sheet. */
     @Test
     fun anOtherReasonOnceADriverIsAssignedIsTypedAndSent() {
@@ -85,6 +89,10 @@ class RideCancellationFlowTest : RideTrackingHarness() {
         assertEquals(R.id.nav_graph_booking_offer, currentScreen(screen))
     }
 
+}
+
+@RunWith(RobolectricTestRunner::class)
+class RideOtherReasonWhileWaitingFlowTest : RideCancellationFlow() {
     /** T9: while waiting for confirmation, the cancel, confirmed, asks for the reason; "Other" opens the custom reason's sheet. */
     @Test
     fun anOtherReasonWhileWaitingForConfirmationIsTypedAndSent() {
@@ -114,8 +122,13 @@ class RideCancellationFlowTest : RideTrackingHarness() {
         assertEquals(R.id.nav_graph_booking_offer, currentScreen(screen))
     }
 
+}
+
+/** The ride's cancellation, one flow a class: surefire gives each class a fresh JVM, and a second booking-sheet flow in one
+ * JVM finds Compose's state stale. */
+abstract class RideCancellationFlow : RideTrackingHarness() {
     /** Waits for the custom reason's sheet [destination], types [reason] in it and confirms it. */
-    private fun typeOtherReason(screen: BookingActivity, destination: Int, reason: String) {
+    protected fun typeOtherReason(screen: BookingActivity, destination: Int, reason: String) {
         val why = app.getString(R.string.cancellation_option_other_why)
         idleUntil { currentScreen(screen) == destination && dialogNode(ShadowDialog.getLatestDialog(), why) != null }
         val sheet = ShadowDialog.getLatestDialog()
@@ -126,7 +139,7 @@ class RideCancellationFlowTest : RideTrackingHarness() {
     }
 
     /** The assigning screen's cancel, confirmed: the booking cancelled at the stand-in and its reasons sheet shown. */
-    private fun cancelledWhileAssigning(): BookingActivity {
+    protected fun cancelledWhileAssigning(): BookingActivity {
         val screen = openTracking(Booking(id = "b-9", status = BookingStatus.NEW))
         api.moveBooking("b-9") { it.copy(waitingTime = BookingWaitingTime(BookingWaitingType.long_, 20)) }
         // The long wait's details, once the assigning screen has the booking
