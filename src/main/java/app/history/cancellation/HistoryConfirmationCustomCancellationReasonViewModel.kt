@@ -7,7 +7,7 @@ import app.analytics.events.CustomCancellationOptionViewedEvent as TicketActionP
 import app.analytics.events.PrebookConfirmationCancellationReasonSubmittedEvent as TicketListProvider
 import app.analytics2.TrackAnalyticsEventUseCase
 import app.bookingupdate.BookingUpdaterImpl
-import fees.validation.InputValidator as CollectionsUtil
+import util.CollectionsUtil
 import cancellation.DomainCancellationReason
 import cancellation.ui.BaseSubmitViewModel
 import com.belronex.passengerapp.presentation.base.trackAnalyticsEvent
