@@ -40,6 +40,8 @@ fun openPayScreen(app: PassengerAppApplication, api: PassengerApiServer): Activi
     typeInto(booking, api.pairingCode("REF-42")!!, submit = false)
     clickOn(booking, app.getString(R.string.pair_pay_code_submit_button))
     idleUntil { screenHas(booking, app.getString(R.string.pair_pay_offer_screen_title)) && screenHas(booking, "Airport") }
+    // the ride's own fare first: a destination picked before it lands would be overwritten by it
+    idleUntil { sheetTexts(booking).any { it.contains("36") } }
     return booking
 }
 
