@@ -2,7 +2,6 @@ package app.actions
 
 import app.navigation.PairingCoordinatorImpl
 import app.navigation2.PairingScreen
-import kotlin.jvm.functions.Function0
 import zz.i_2
 
 /** Reference for: PairingCoordinatorImpl::goToAddCreditCard */

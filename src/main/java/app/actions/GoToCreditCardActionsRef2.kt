@@ -3,7 +3,6 @@ package app.actions
 import app.navigation.PairingCoordinatorImpl
 import app.navigation2.PairingScreen
 import com.belronex.core.domain.model.payment.DomainCard
-import kotlin.jvm.functions.Function1
 import zz.i_2
 
 /** Reference for: PairingCoordinatorImpl::goToCreditCardActions */

@@ -146,6 +146,8 @@ class PairingCoordinatorImpl(
 
     override fun end() = dismissDialog()
 
+    override fun dismissPaymentSelector() = showError()
+
     override suspend fun onPairingInfoSelectionDismissed() = onDismissFinalization()
 
     override fun goToFinalization() = clearSelection()

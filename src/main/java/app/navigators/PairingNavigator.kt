@@ -8,4 +8,6 @@ interface PairingNavigator {
     suspend fun onPairingInfoSelectionDismissed()
 
     fun goToFinalization()
+
+    fun dismissPaymentSelector()
 }

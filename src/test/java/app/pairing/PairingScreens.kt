@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -68,10 +69,11 @@ fun openPairingFromTheBookingScreen(app: PassengerAppApplication): Activity {
     return booking
 }
 
-/** The Compose screen of the booking sheet's current destination (inside the menu's Compose screen, which screenTexts stops at). */
+/** The Compose screen of the booking sheet's current destination, or of the sheet dialog over it (inside the menu's Compose screen, which screenTexts stops at). */
 private fun sheet(activity: Activity): ViewRootForTest? =
     (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host)
-        ?.childFragmentManager?.primaryNavigationFragment?.view?.let { composeRoots(it).firstOrNull() }
+        ?.childFragmentManager?.let { it.fragments.lastOrNull() as? DialogFragment ?: it.primaryNavigationFragment }
+        ?.let { (it as? DialogFragment)?.dialog?.window?.decorView ?: it.view }?.let { composeRoots(it).firstOrNull() }
 
 private fun sheetNode(activity: Activity): SemanticsNode? =
     sheet(activity)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.unmergedRootSemanticsNode }
@@ -89,6 +91,13 @@ fun clickOn(activity: Activity, text: String) {
     var node = sheetNode(activity)?.let { find(it) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } } }
     while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
     node!!.config[SemanticsActions.OnClick].action!!()
+}
+
+/** Clicks the icon of the sheet's payment-method row showing [text] (its card's menu). */
+fun openCardMenu(activity: Activity, text: String) {
+    var row = sheetNode(activity)?.let { find(it) { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } } }
+    while (row != null && row.config.getOrNull(SemanticsProperties.Selected) == null) row = row.parent
+    find(row!!) { it !== row && it.config.getOrNull(SemanticsActions.OnClick) != null }!!.config[SemanticsActions.OnClick].action!!()
 }
 
 /** The sheet's Compose text field (the one node that takes text), typed into and, with [submit], its IME action run. */

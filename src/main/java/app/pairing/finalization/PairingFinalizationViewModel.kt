@@ -209,6 +209,9 @@ class PairingFinalizationViewModel(
         }
     }
 
+    /** The method chosen in the payment selector (PairingFinalizationPaymentMethodListBottomSheetFragment) is shown. */
+    internal suspend fun fetchPaymentInfo() = loadSelectedPaymentMethod()
+
     private suspend fun loadSelectedPaymentMethod() {
         // The fetched method is kept only when it could be set on the booking
         selectedPaymentMethod = when (val result = paymentMethodWithFallbackUseCase.fetchPaymentMethod()) {

@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelStore
 import app.presentation.payment.PaymentViewModel
 import app.di2.ViewModelFactory
+import app.util2.consume
 import javax.inject.Inject
 import paymentmethod.BasePaymentMethodFragment
 import quarotec.QuaroTecViewModel

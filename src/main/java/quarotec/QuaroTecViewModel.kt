@@ -8,7 +8,7 @@ import app.actions.PaymentSelectorDismissedRef
 import app.analytics.events.PairPayPaymentMethodsSelectedEvent
 import app.analytics.events.PairPayPaymentMethodsViewedEvent
 import app.analytics2.TrackAnalyticsEventUseCase
-import app.analytics2.TrackAnalyticsEventUseCaseImpl
+import app.analytics2.TrackEventUseCaseImpl as TrackAnalyticsEventUseCaseImpl
 import app.booking.paymentmethods.PaymentMethodListViewModel
 import app.payment.delete.DeleteCreditCardUseCaseImpl
 import app.payment6.FetchBookingPaymentMethodsUseCase
@@ -41,7 +41,7 @@ class QuaroTecViewModel(
 
   private val tipSettings: TrackAnalyticsEventUseCase = tipSettings
 
-  override val hasBusinessPaymentMethods = true
+  override fun hasBusinessPaymentMethods() = true
 
   override fun resetState() {
     trackAsync(tipSettings, PairPayPaymentMethodsViewedEvent)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.navArgs
 import app.cardactions.PairingCardActionsBottomSheetBase
-import app.cardactions.PairingCreditCardActionsBottomSheetArgs
+import app.cardactions.PairingCreditCardActionsBottomSheetFragmentArgs as PairingCreditCardActionsBottomSheetArgs
 import app.presentation.payment.PaymentViewModel
 
 class PairingCreditCardActionsBottomSheetFragment :

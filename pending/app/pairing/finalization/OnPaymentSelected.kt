@@ -1,5 +1,0 @@
-package app.pairing.finalization
-
-suspend fun PairingFinalizationViewModelImpl.onPaymentSelected() {
-    fetchPaymentInfo()
-}

@@ -1,0 +1,5 @@
+package app.pairing.finalization
+
+suspend fun PairingFinalizationViewModel.onPaymentSelected() {
+    fetchPaymentInfo()
+}
