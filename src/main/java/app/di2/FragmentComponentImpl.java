@@ -173,7 +173,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                singleton.bookingRepository(), singleton.paymentRepository(),
                new app.payment.label.PaymentMethodLabelFormatterImpl((ActivityContextProvider) singleton.getContextProvider().get()),
                (KeyValueStore) singleton.getUserPreferencesProvider().get(),
-               new app.actions.EndTripSuspendRef(singleton.elnoViaCoordinatorImpl()));
+               new app.actions.EndTripSuspendRef(singleton.elnoViaCoordinatorImpl()),
+               new payment3.CreateStripeNativePaymentMethod(singleton.stripeDataSource()));
       }));
    }
 

@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import payment3.PaymentMethodCreator
 import preferences.KeyValueStore
 import result.Outcome
 import tipping.ProcessTipRequest
@@ -49,6 +50,7 @@ class TipViewModel(
     paymentMethodLabelFormatter: PaymentMethodLabelFormatterImpl,
     private val preferencesRepository: KeyValueStore,
     private val onClose: suspend () -> Unit,
+    val bookingRepository3: PaymentMethodCreator,
 ) : BaseViewModel(application) {
 
     private val bookingDetails: FetchHistoryDetailsUseCase = fetchHistoryDetailsUseCase
@@ -161,10 +163,9 @@ class TipViewModel(
         }
     }
 
-    /** The Google Pay sheet's answer: no repository turns its payment data into a payment method yet, so it fails. */
+    /** The Google Pay sheet's answer: its payment data becomes a payment method, which pays the tip. */
     fun requestGooglePayMethod(paymentInformation: String) {
-        postPaymentError(AppError(message = "Google Pay payment data not accepted"))
-        onSelectPaymentOption(isLoading = false)
+        viewModelScope.launch(Dispatchers.IO) { requestGooglePayPaymentMethodFromIntent(paymentInformation) }
     }
 
     fun onSelectPaymentOption(isLoading: Boolean) {

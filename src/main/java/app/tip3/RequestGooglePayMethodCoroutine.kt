@@ -2,7 +2,7 @@ package app.tip3
 
 import app.dialogs.GenericDialogErrorEvent
 import app.util2.Event
-import model.GooglePayMethod
+import com.belronex.core.domain.model.payment.GooglePayMethod
 import result.Outcome
 
 /**
