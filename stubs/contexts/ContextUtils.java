@@ -14,4 +14,9 @@ public final class ContextUtils {
     public static boolean hasBaseContext(Context context) {
         return FragmentGetContextFix.isFragmentGetContextFixDisabled(context);
     }
+
+    /** The same, under the name the history's favourite-actions sheet base calls. */
+    public static boolean isApplicationContext(Context context) {
+        return hasBaseContext(context);
+    }
 }

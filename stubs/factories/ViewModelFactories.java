@@ -13,4 +13,9 @@ public final class ViewModelFactories {
     public static ViewModelProvider.Factory wrap(Fragment fragment, ViewModelProvider.Factory delegate) {
         return DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
     }
+
+    /** The same, under the name the history's favourite-actions sheet base calls. */
+    public static ViewModelProvider.Factory createFactory(Fragment fragment, ViewModelProvider.Factory delegate) {
+        return wrap(fragment, delegate);
+    }
 }

@@ -39,7 +39,7 @@ import user.UserProfileRepository;
 // The fragment-level Hilt component (FullComponentBase is its abstract base, with every fragment's injector):
 // injects each Hilt fragment's view-model factory from the singleton and activity components, as
 // ActivityComponentImpl does for the activities. It implements the injectors whose fragments are in the build.
-public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, app.delivery2.DeliveryOrderInjector, app.caltarix.CaltaRixInjector, datetime.OfferDateSheetInjector, app.delivery2.DeliveryDateSheetInjector, driverdetails.DriverDetailsInjector, fees.tooltip.FeesTooltipInjector, coupons.OfferCouponListInjector, prebooking.PrebookingConfirmationFragmentInjector, app.addresssearch.SearchDeliveryPickupInjector, app.addresssearch.SearchDeliveryDestinationInjector, customfields.CustomFieldDialogFragmentInjector, app.booking.paymentmethods.OfferPaymentMethodListBottomSheetInjector, app.cardactions.OfferCardActionsComponent, telterex.viewmodel.TelteRexInjector, app.cardactions.DeliveryCardActionsComponent, app.paymentauthorization.BookingPaymentAuthorizationInjector, app.elnovia.FragmentInjector, app.paymentauthorization.DeliveryPaymentAuthorizationInjector, pairingauthorization.PairingPaymentAuthorizationInjector, app.prebooking.EditPrebookingFragmentComponent, app.prebooking2.CancellationReasonListInjector, app.favourites.AddFavouriteAddressInjector, app.favourites.AddFavouriteConfirmInjector, vehiclelist.VehicleListInjector, app.pairing5.PairingDestinationInjector, app.elnovia.tip.TipBottomSheetInjector, app.favourites.edit.EditFavouriteInjector, app.favourite.EditFavouriteAddressInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, app.prebooking.EditPrebookingDateFragmentComponent, app.prebooking.EditPrebookingCaltaRixFragmentComponent, app.addresssearch.PrebookingPickupComponent, app.addresssearch.PrebookingDestinationComponent, app.prebooking.EditPrebookingVehicleListInjector, app.tips.presentation.TipsPresentationInjectorI, app.tips.presentation.TipsPresentationInjectorJ, app.prebooking.SytaTraAuthorizationComponent, app.selritec.HistoryEditPrebookingInjector, app.selritec.HistoryEditPrebookingDateInjector, tippost.TipPostTripInjector, app.history.cancellation.HistoryCancellationReasonListInjector, app.selritec.HistoryEditPrebookingCaltaRixInjector, app.history3.HistoryEditVehicleListInjector, app.addresssearch.PrebookingViaComponent, app.addresssearch.SearchHistoryEditInjector, app.addresssearch.SearchHistoryEditPickupComponent, app.prebooking2.CustomCancellationReasonSheetInjector, app.history.cancellation.HistoryCustomCancellationReasonInjector, app.addresssearch.SearchHistoryEditViaComponent, assigningdriver.AssigningDriverCustomCancellationReasonInjector, app.cancellation.CancellationReasonListInjector, app.cancellation.CustomCancellationReasonInjector, app.cancel.hilt.CancellationReasonListInjector, app.cancel.hilt.CustomCancellationReasonInjector, paymentmethod.PairingPaymentMethodListInjector, app.cardactions.PairingCardActionsComponent {
+public final class FragmentComponentImpl implements FragmentComponent, OnboardingInjector, OnboardingPaymentInjector, OnboardingPermissionsInjector, OnboardingTermsInjector, app.profile2.UserProfileInjector, username.EditNamesInjector, app.favourites.ui.FavouritesUiInjector, app.booking.paymentmethods.UserPaymentMethodListInjector, app.payments.cardactions.CreditCardActionsInjector, app.history.hilt.HistoryListInjector, payments.ManagePaymentMethodsAddCardInjector, payments.AddCardFlowAddCardInjector, details.HistoryDetailsInjector, app.hilt.fragments.PendingElnoViaInjector, app.injection.elnovia.AssigningDriverInjector, drivernotfound.DriverNotFoundInjector, app.pairing.hilt.PairingInfoSelectionInjector, app.selritec.SelriTecDetailsInjector, app.booking.offer.OfferFragmentInjector, app.booking.assigningdriver.AssigningDriverBookingInjector, app.ui.communication.CommunicationInjector, useremail.EmailFragmentInjector, app.pairing.finalization.PairingFinalizationInjector, coupon.UserCouponListFragmentComponent, app.addresssearch.AddressForOfferInjector, app.addresssearch.AddressNoCoverageInjector, app.rating3.BookingRatingInjector, app.rating3.ElnoViaRatingInjector, app.rating3.BookingPlayStoreRatingInjector, app.favourites.FavouriteActionsSheetInjector, app.lanrenex.NotesDialogFragmentInjector, hilt.elnovia.ElnoViaCallInjector, app.pickup.PickupAddressInjector, app.delivery2.DeliveryOrderInjector, app.caltarix.CaltaRixInjector, datetime.OfferDateSheetInjector, app.delivery2.DeliveryDateSheetInjector, driverdetails.DriverDetailsInjector, fees.tooltip.FeesTooltipInjector, coupons.OfferCouponListInjector, prebooking.PrebookingConfirmationFragmentInjector, app.addresssearch.SearchDeliveryPickupInjector, app.addresssearch.SearchDeliveryDestinationInjector, customfields.CustomFieldDialogFragmentInjector, app.booking.paymentmethods.OfferPaymentMethodListBottomSheetInjector, app.cardactions.OfferCardActionsComponent, telterex.viewmodel.TelteRexInjector, app.cardactions.DeliveryCardActionsComponent, app.paymentauthorization.BookingPaymentAuthorizationInjector, app.elnovia.FragmentInjector, app.paymentauthorization.DeliveryPaymentAuthorizationInjector, pairingauthorization.PairingPaymentAuthorizationInjector, app.prebooking.EditPrebookingFragmentComponent, app.prebooking2.CancellationReasonListInjector, app.favourites.AddFavouriteAddressInjector, app.favourites.AddFavouriteConfirmInjector, vehiclelist.VehicleListInjector, app.pairing5.PairingDestinationInjector, app.elnovia.tip.TipBottomSheetInjector, app.favourites.edit.EditFavouriteInjector, app.favourite.EditFavouriteAddressInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, app.prebooking.EditPrebookingDateFragmentComponent, app.prebooking.EditPrebookingCaltaRixFragmentComponent, app.addresssearch.PrebookingPickupComponent, app.addresssearch.PrebookingDestinationComponent, app.prebooking.EditPrebookingVehicleListInjector, app.tips.presentation.TipsPresentationInjectorI, app.tips.presentation.TipsPresentationInjectorJ, app.prebooking.SytaTraAuthorizationComponent, app.selritec.HistoryEditPrebookingInjector, app.selritec.HistoryEditPrebookingDateInjector, tippost.TipPostTripInjector, app.history.cancellation.HistoryCancellationReasonListInjector, app.selritec.HistoryEditPrebookingCaltaRixInjector, app.history3.HistoryEditVehicleListInjector, app.addresssearch.PrebookingViaComponent, app.addresssearch.SearchHistoryEditInjector, app.addresssearch.SearchHistoryEditPickupComponent, app.prebooking2.CustomCancellationReasonSheetInjector, app.history.cancellation.HistoryCustomCancellationReasonInjector, app.addresssearch.SearchHistoryEditViaComponent, assigningdriver.AssigningDriverCustomCancellationReasonInjector, app.cancellation.CancellationReasonListInjector, app.cancellation.CustomCancellationReasonInjector, app.cancel.hilt.CancellationReasonListInjector, app.cancel.hilt.CustomCancellationReasonInjector, paymentmethod.PairingPaymentMethodListInjector, app.cardactions.PairingCardActionsComponent, app.favourites2.FavouriteActionsInjector {
    public final AppComponent singletonCImpl;
 
    public final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -69,7 +69,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                      new app.flow.DelegatingLoader(currentBookingRepository)),
                new app.actions.OnPickupAddressSetRef(new app.prebooking.EditPrebookingRefreshRef(editViewModel)));
       }));
-      fragment.favouriteActionsViewModelFactory = favouriteActionsViewModelFactory();
+      fragment.favouriteActionsViewModelFactory = historyFavouriteActionsViewModelFactory();
    }
 
    // R4 from history (issue 14), the stop: the history edit screen's stop row (nav_graph_history's action_to_set_via_address, the
@@ -94,7 +94,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                      new app.flow.DelegatingLoader(currentBookingRepository)),
                new app.actions.ViaSetRef(editViewModel));
       }));
-      fragment.favouriteActionsViewModelFactory = favouriteActionsViewModelFactory();
+      fragment.favouriteActionsViewModelFactory = historyFavouriteActionsViewModelFactory();
    }
 
    // R4 from history (issue 14): the history edit screen's destination row (nav_graph_history's action_to_set_destination_address):
@@ -119,7 +119,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                      new app.flow.DelegatingLoader(currentBookingRepository)),
                new app.prebooking.EditPrebookingRefreshRef(editViewModel));
       }));
-      fragment.favouriteActionsViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(), favouriteActionsViewModelFactory())
+      fragment.favouriteActionsViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(), historyFavouriteActionsViewModelFactory())
             .get(app.favourites2.FavouriteActionsViewModel.class);
    }
 
@@ -927,6 +927,30 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
    public final void inject(com.belronex.passengerapp.presentation.screens.favourites.FavouriteActionsBottomSheetFragment fragment) {
       // the sheet takes its view model from the booking activity's store, where the address screens put it
       fragment.setViewModelFactory(favouriteActionsViewModelFactory());
+   }
+
+   // F5 from history: the edit screen's address searches open a favourite's actions sheet (HistoryCoordinatorImpl.openFavourite);
+   // edit and delete as from the booking screen, and the sheet closes in the history's nav host
+   @Override
+   public final void injectFavouriteActions(com.belronex.passengerapp.presentation.screens.favourites.presentation.components.FavouriteActionsBottomSheetFragment fragment) {
+      fragment.setViewModelFactory(historyFavouriteActionsViewModelFactory());
+   }
+
+   // The history's favourite actions sheet's view model, shared in the history activity's scope with the edit screen's searches
+   private ViewModelFactory<app.favourites2.FavouriteActionsViewModel> historyFavouriteActionsViewModelFactory() {
+      AppComponent singleton = this.singletonCImpl;
+      return new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         history.navigation.HistoryCoordinatorImpl coordinator = singleton.historyNavigator();
+         app.navigation3.SettingsFlowNavigatorImpl navigator = new app.navigation3.SettingsFlowNavigatorImpl((ActivityContextProvider) singleton.getContextProvider().get(),
+               new app.navigation3.SettingsCoordinator(new appexit.FlowLauncher(new app.navigation2.FlowLauncherImpl(application))));
+         return new app.favourites2.FavouriteActionsViewModel(application, () -> {
+            coordinator.popBackStack();
+            return kotlin.Unit.INSTANCE;
+         }, new app.actions.GoToEditFavouriteRef(navigator),
+               new app.favourites3.DeleteFavouriteUseCaseImpl(singleton.favouritesUseCase().getFavouritesNetworkDataSource()),
+               singleton.trackEventUseCase());
+      });
    }
 
    // The favourite actions sheet's view model (F5), shared in the booking activity's scope: edit opens the favourite's

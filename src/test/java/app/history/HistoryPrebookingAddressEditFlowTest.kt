@@ -1,18 +1,25 @@
 package app.history
 
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.belronex.core.data.model.favourites.Favourite
+import com.belronex.core.data.model.favourites.FavouriteType
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
 import com.stripe.android.PaymentIntents
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import testing.click
 import testing.composeNode
 import testing.completeBankChallenge
@@ -153,5 +160,36 @@ class HistoryPrebookingStopEditFlowTest : HistoryAddressSearchFlow() {
         assertEquals(listOf("Vondelpark 1, Amsterdam"), booking?.waypoints?.map { it.address })
         assertEquals(pickup, booking?.origin?.address)
         assertEquals("Museumplein 6, Amsterdam", booking?.destination?.address)
+    }
+}
+
+/**
+ * F5 from history: in the history edit screen's pickup search a favourite's "more" button opens its actions sheet
+ * (the components' FavouriteActionsBottomSheetFragment, nav_graph_history's action_to_favourite); Delete, once confirmed,
+ * removes it at the stand-in and the sheet closes back to the search.
+ */
+class HistoryFavouriteActionsFlowTest : HistoryAddressSearchFlow() {
+    @Test
+    fun aFavouriteDeletedFromItsActionsSheetInTheHistorysSearchIsGone() {
+        val pickup = bookedForTomorrow()
+        api.addFavourite("u-1", Favourite("f-gym", "Gym", "5 Avenida da Liberdade, Lisboa", 38.72, -9.145, type = FavouriteType.CUSTOM))
+        val screen = openEditFromHistory(pickup)
+        click(screen, pickup)
+        idleUntil { historyNav(screen).currentDestination?.id == R.id.history_edit_prebooking_pickup_address && screenTexts(screen).contains("Gym") }
+
+        // the favourite row's "more" button, beside its texts
+        var row = composeNode(screen, "Gym")!!
+        while (row.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent!!
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        nodes(row).first { it != row && it.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+            it.config.getOrNull(SemanticsProperties.Disabled) == null }.config[SemanticsActions.OnClick].action!!()
+        idleUntil { historyNav(screen).currentDestination?.id == R.id.history_favourite_actions && dialogTexts().contains("Delete") }
+        clickOnDialog("Delete")
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        idleUntil { api.favourites("u-1").isEmpty() && historyNav(screen).currentDestination?.id == R.id.history_edit_prebooking_pickup_address }
+        assertEquals(emptyList<Favourite>(), api.favourites("u-1"))
+        assertEquals(R.id.history_edit_prebooking_pickup_address, historyNav(screen).currentDestination?.id)
     }
 }

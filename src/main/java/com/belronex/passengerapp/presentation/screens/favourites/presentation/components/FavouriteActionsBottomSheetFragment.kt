@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.navArgs
-import app.favourites2.FavouriteActionsBottomSheetFragmentArgs
+import app.favourites.FavouriteActionsBottomSheetArgs as FavouriteActionsBottomSheetFragmentArgs
 import app.favourites2.FavouriteActionsViewModel
 import app.favourites2.HiltFavouriteActionsFragment
 
