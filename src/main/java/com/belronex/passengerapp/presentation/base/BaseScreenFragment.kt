@@ -9,6 +9,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import com.belronex.passengerapp.presentation.screens.booking.paymentauthorization.PaymentAuthorizationConfirmationFragment
+import com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.SytaTraAuthorizationFragment
 import app.ui.common.BannerDialog
 import app.ui.common.LoadingDialog
 import app.di2.ViewModelFactory
@@ -38,14 +41,11 @@ abstract class BaseScreenFragment<T : BaseViewModel>(
 
     open val layoutMode: SheetMode get() = SheetMode.WRAP
 
-    open val isDismissible: Boolean get() = !isScreen("paymentauthorization.PaymentAuthorizationConfirmationFragment")
+    open val isDismissible: Boolean get() = this !is PaymentAuthorizationConfirmationFragment
 
-    open val isPaymentMethodListScreen: Boolean get() = isScreen("paymentmethodlist.UserPaymentMethodListFragment")
+    open val isPaymentMethodListScreen: Boolean get() = this is UserPaymentMethodListFragment
 
-    open val isSwipeDismissible: Boolean get() = !isScreen("prebooking.SytaTraAuthorizationFragment")
-
-    // The booking screens these flags single out wait in pending/: matched by class name until they build.
-    private fun isScreen(name: String) = javaClass.name == "com.belronex.passengerapp.presentation.screens.booking.$name"
+    open val isSwipeDismissible: Boolean get() = this !is SytaTraAuthorizationFragment
 
     open fun shouldHandleBackPress() = false
 
