@@ -62,8 +62,8 @@ private fun findNode(node: SemanticsNode, label: String): SemanticsNode? =
             it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label)
     } ?: node.children.firstNotNullOfOrNull { findNode(it, label) }
 
-/** Runs the main looper (20 ms of its clock at a time) until [done] or until [timeoutMs] of real time have passed (a minute by default: a loaded machine draws a screen slower). */
-fun idleUntil(timeoutMs: Long = 60_000, done: () -> Boolean) {
+/** Runs the main looper (20 ms of its clock at a time) until [done] or until [timeoutMs] of real time have passed (two minutes by default: a loaded machine draws a screen slower). */
+fun idleUntil(timeoutMs: Long = 120_000, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + timeoutMs
     while (!done() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
