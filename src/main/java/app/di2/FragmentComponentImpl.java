@@ -936,20 +936,16 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       fragment.setViewModelFactory(historyFavouriteActionsViewModelFactory());
    }
 
-   // The history's favourite actions sheet's view model, shared in the history activity's scope with the edit screen's searches
+   // The history's favourite actions sheet's view model, shared in the history activity's scope with the edit screen's searches:
+   // it closes in the history's nav host
    private ViewModelFactory<app.favourites2.FavouriteActionsViewModel> historyFavouriteActionsViewModelFactory() {
       AppComponent singleton = this.singletonCImpl;
-      return new ViewModelFactory<>(() -> {
-         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+      return favouriteActionsViewModelFactory(() -> {
          history.navigation.HistoryCoordinatorImpl coordinator = singleton.historyNavigator();
-         app.navigation3.SettingsFlowNavigatorImpl navigator = new app.navigation3.SettingsFlowNavigatorImpl((ActivityContextProvider) singleton.getContextProvider().get(),
-               new app.navigation3.SettingsCoordinator(new appexit.FlowLauncher(new app.navigation2.FlowLauncherImpl(application))));
-         return new app.favourites2.FavouriteActionsViewModel(application, () -> {
+         return () -> {
             coordinator.popBackStack();
             return kotlin.Unit.INSTANCE;
-         }, new app.actions.GoToEditFavouriteRef(navigator),
-               new app.favourites3.DeleteFavouriteUseCaseImpl(singleton.favouritesUseCase().getFavouritesNetworkDataSource()),
-               singleton.trackEventUseCase());
+         };
       });
    }
 
@@ -957,15 +953,25 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
    // edit flow as the favourites list does, delete goes through the favourites API, dismiss pops the sheet.
    public final ViewModelFactory<app.favourites2.FavouriteActionsViewModel> favouriteActionsViewModelFactory() {
       AppComponent singleton = this.singletonCImpl;
-      return new ViewModelFactory<>(() -> {
-         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+      return favouriteActionsViewModelFactory(() -> {
          app.navigation.PlaceBookingCoordinatorImpl coordinator = singleton.placeBookingCoordinatorImpl();
-         app.navigation3.SettingsFlowNavigatorImpl navigator = new app.navigation3.SettingsFlowNavigatorImpl((ActivityContextProvider) singleton.getContextProvider().get(),
-               new app.navigation3.SettingsCoordinator(new appexit.FlowLauncher(new app.navigation2.FlowLauncherImpl(application))));
-         return new app.favourites2.FavouriteActionsViewModel(application, () -> {
+         return () -> {
             coordinator.showDismissed();
             return kotlin.Unit.INSTANCE;
-         }, new app.actions.GoToEditFavouriteRef(navigator),
+         };
+      });
+   }
+
+   // The favourite actions sheet's view model with the dismiss of the screen it is shown over (made when the view model is)
+   private ViewModelFactory<app.favourites2.FavouriteActionsViewModel> favouriteActionsViewModelFactory(
+         java.util.function.Supplier<kotlin.jvm.functions.Function0<kotlin.Unit>> dismiss) {
+      AppComponent singleton = this.singletonCImpl;
+      return new ViewModelFactory<>(() -> {
+         Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
+         kotlin.jvm.functions.Function0<kotlin.Unit> onDismiss = dismiss.get();
+         app.navigation3.SettingsFlowNavigatorImpl navigator = new app.navigation3.SettingsFlowNavigatorImpl((ActivityContextProvider) singleton.getContextProvider().get(),
+               new app.navigation3.SettingsCoordinator(new appexit.FlowLauncher(new app.navigation2.FlowLauncherImpl(application))));
+         return new app.favourites2.FavouriteActionsViewModel(application, onDismiss, new app.actions.GoToEditFavouriteRef(navigator),
                new app.favourites3.DeleteFavouriteUseCaseImpl(singleton.favouritesUseCase().getFavouritesNetworkDataSource()),
                singleton.trackEventUseCase());
       });
