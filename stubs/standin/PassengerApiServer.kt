@@ -520,7 +520,7 @@ class PassengerApiServer(val port: Int = 8089) {
                         authorizationClientSecret = payment?.clientPaymentSecret))
                 }
                 requestedBookings[id] = userId to body
-                val price = fareTable[body.offer]?.let { rate -> body.origin?.let { from -> body.destination?.let { to -> fare(rate, from, to) } } }
+                val price = body.offer?.let { fareTable[it] }?.let { rate -> body.origin?.let { from -> body.destination?.let { to -> fare(rate, from, to) } } }
                 moveBooking(id) { held ->
                     held.copy(origin = body.origin, destination = body.destination, waypoints = body.waypoints,
                         pickupTime = body.pickupTime?.toInstant()?.toString(), offer = offers.values.flatten().firstOrNull { it.id == body.offer } ?: held.offer,

@@ -1,6 +1,8 @@
 package app.tracking
 
 import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.core.data.model.booking.network.BookingWaitingTime
@@ -15,16 +17,18 @@ import org.robolectric.shadows.ShadowDialog
 import testing.click
 import testing.screenTexts
 import testing.idleUntil
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
 
 /**
  * Ride tracking in the booking screen's bottom sheet, from the launcher with a ride in progress: the screens follow the
  * booking's status as the passenger-API stand-in moves it on, through the fragments' own polling and ElnoViaCoordinatorImpl.
  */
-/** T10: the dispatcher finds no driver, and the passenger is offered to schedule the ride. */
+/** T10: the dispatcher finds no driver, and the passenger schedules the ride for later. */
 @RunWith(RobolectricTestRunner::class)
 class DriverNotFoundFlowTest : RideTrackingHarness() {
     @Test
-    fun whenNoDriverIsFoundThePassengerIsOfferedToScheduleTheRide() {
+    fun whenNoDriverIsFoundThePassengerReschedulesTheRide() {
         val screen = openTracking(Booking(id = "b-8", status = BookingStatus.NEW, waitingTime = null))
         api.moveBooking("b-8") { it.copy(waitingTime = BookingWaitingTime(BookingWaitingType.long_, 20)) }
         idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_assigning_driver }
@@ -36,8 +40,19 @@ class DriverNotFoundFlowTest : RideTrackingHarness() {
         val texts = screenTexts(screen)
         assertTrue(texts.toString(), texts.contains(app.getString(R.string.elnoVia_driverNotFound_screen_cta)))
 
+        // Rescheduled for tomorrow at 10:30: the ride is requested again with that pickup time (PUT v1/bookings/{id}/request)
+        val tomorrow = ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
         click(screen, app.getString(R.string.elnoVia_driverNotFound_screen_cta))
-        idleUntil { ShadowDialog.getLatestDialog() is DatePickerDialog }
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        idleUntil { ShadowDialog.getLatestDialog() is DatePickerDialog && ShadowDialog.getLatestDialog().isShowing }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(tomorrow.year, tomorrow.monthValue - 1, tomorrow.dayOfMonth) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is TimePickerDialog && ShadowDialog.getLatestDialog().isShowing }
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(tomorrow.hour, tomorrow.minute) }
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { api.activeBooking("b-8")?.pickupTime != null }
+        assertEquals(tomorrow.toInstant(), java.time.Instant.parse(api.activeBooking("b-8")!!.pickupTime).truncatedTo(ChronoUnit.MINUTES))
+        // the confirmed ride ends the tracking, which hands over to the offer
+        idleUntil { currentScreen(screen) != R.id.nav_graph_ride_tracking_driver_not_found }
+        assertEquals(R.id.nav_graph_booking_offer, currentScreen(screen))
     }
 }
