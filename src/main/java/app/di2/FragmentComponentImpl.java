@@ -1368,24 +1368,36 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
          app.navigation.PlaceBookingCoordinatorImpl coordinator = singleton.placeBookingCoordinatorImpl();
-         repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
          domain.configuration.ConfigurationRepository configurationRepository = (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
-         KeyValueStore preferences = (KeyValueStore) singleton.getUserPreferencesProvider().get();
-         app.booking3.FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
-         app.payment.method.FetchCurrentPaymentMethodForSelectedIdUseCase selectedPaymentMethod = new app.payment.method.FetchCurrentPaymentMethodForSelectedIdUseCase(
-               new app.payment.query.PaymentMethodProviderImpl(preferences), new app.delegate.DelegatingAction(singleton.walletPaymentsDataSource()),
-               singleton.paymentRepository());
          app.booking.offer.OfferViewModelImpl offerViewModel = offerViewModel(fragment);
-         return new app.booking.paymentmethods.PaymentMethodListViewModelForBooking(application, trackBookingCreationContext(currentBookingRepository),
-               new app.payment6.FetchBookingPaymentMethodsUseCase(new app.payment6.FetchPaymentMethodsUseCaseImpl(configurationRepository,
-                     singleton.paymentRepository(), selectedPaymentMethod), currentBookingUseCase),
-               new payment.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase(currentBookingUseCase, new app.flow.DelegatingLoader(currentBookingRepository),
-                     new app.payment.select.PaymentMethodSelectorImpl(preferences)),
+         return new app.booking.paymentmethods.PaymentMethodListViewModelForBooking(application,
+               trackBookingCreationContext((repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get()),
+               bookingPaymentMethodsUseCase(configurationRepository), setBookingPaymentMethodUseCase(),
                singleton.deleteCreditCardUseCase(), new app.actions.OnPaymentMethodSelectedRef(offerViewModel),
                new app.actions.DismissPaymentSelectorRef(coordinator), new app.actions.GoToAddCreditCardRef(coordinator),
                new app.actions.GoToCreditCardActionsRef(coordinator), configurationRepository);
       }));
       fragment.setCreditCardActionsViewModelFactory(offerCardActionsViewModelFactory());
+   }
+
+   // The account's payment methods with the current booking's ticked, as the payment-method sheets of the offer, the
+   // delivery and the pay screen list them
+   private app.payment6.FetchBookingPaymentMethodsUseCase bookingPaymentMethodsUseCase(domain.configuration.ConfigurationRepository configurationRepository) {
+      AppComponent singleton = this.singletonCImpl;
+      app.payment.method.FetchCurrentPaymentMethodForSelectedIdUseCase selectedPaymentMethod = new app.payment.method.FetchCurrentPaymentMethodForSelectedIdUseCase(
+            new app.payment.query.PaymentMethodProviderImpl((KeyValueStore) singleton.getUserPreferencesProvider().get()),
+            new app.delegate.DelegatingAction(singleton.walletPaymentsDataSource()), singleton.paymentRepository());
+      return new app.payment6.FetchBookingPaymentMethodsUseCase(new app.payment6.FetchPaymentMethodsUseCaseImpl(configurationRepository,
+            singleton.paymentRepository(), selectedPaymentMethod), new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(
+            (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get()));
+   }
+
+   // The method picked in one of those sheets goes on the current booking
+   private payment.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase setBookingPaymentMethodUseCase() {
+      repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) this.singletonCImpl.getCurrentBookingRepositoryProvider().get();
+      return new payment.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase(new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository),
+            new app.flow.DelegatingLoader(currentBookingRepository),
+            new app.payment.select.PaymentMethodSelectorImpl((KeyValueStore) this.singletonCImpl.getUserPreferencesProvider().get()));
    }
 
    // The offer's card menu (delete), sharing its view model in the activity's store with the payment-method sheet that opens it
@@ -1410,13 +1422,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
          app.navigation.PlaceDeliveryCoordinatorImpl coordinator = deliveryCoordinator(application);
-         repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
          domain.configuration.ConfigurationRepository configurationRepository = (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
-         KeyValueStore preferences = (KeyValueStore) singleton.getUserPreferencesProvider().get();
-         app.booking3.FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
-         app.payment.method.FetchCurrentPaymentMethodForSelectedIdUseCase selectedPaymentMethod = new app.payment.method.FetchCurrentPaymentMethodForSelectedIdUseCase(
-               new app.payment.query.PaymentMethodProviderImpl(preferences), new app.delegate.DelegatingAction(singleton.walletPaymentsDataSource()),
-               singleton.paymentRepository());
          app.delivery2.DeliveryOrderViewModel formViewModel = null;
          for (androidx.fragment.app.Fragment form : fragment.getParentFragmentManager().getFragments()) {
             if (form instanceof com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment) {
@@ -1424,10 +1430,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
             }
          }
          return new telterex.viewmodel.TelteRexDialogViewModel2(application, singleton.trackEventUseCase(),
-               new app.payment6.FetchBookingPaymentMethodsUseCase(new app.payment6.FetchPaymentMethodsUseCaseImpl(configurationRepository,
-                     singleton.paymentRepository(), selectedPaymentMethod), currentBookingUseCase),
-               new payment.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase(currentBookingUseCase, new app.flow.DelegatingLoader(currentBookingRepository),
-                     new app.payment.select.PaymentMethodSelectorImpl(preferences)),
+               bookingPaymentMethodsUseCase(configurationRepository), setBookingPaymentMethodUseCase(),
                singleton.deleteCreditCardUseCase(), new app.actions.OnPaymentSelectedRef(formViewModel),
                new app.actions.OnPaymentDismissedRef(coordinator), new app.actions.GoToAddCreditCardAltRef(coordinator),
                new app.actions.GoToCreditCardActionsAltRef(coordinator), configurationRepository);
@@ -1457,20 +1460,11 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       fragment.setViewModelFactory(new ViewModelFactory<>(() -> {
          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
          app.navigation.PairingCoordinatorImpl coordinator = pairingCoordinator(application);
-         repository.CurrentBookingRepository currentBookingRepository = (repository.CurrentBookingRepository) singleton.getCurrentBookingRepositoryProvider().get();
          domain.configuration.ConfigurationRepository configurationRepository = (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get();
-         KeyValueStore preferences = (KeyValueStore) singleton.getUserPreferencesProvider().get();
-         app.booking3.FetchCurrentInMemoryBookingUseCaseImpl currentBookingUseCase = new app.booking3.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository);
-         app.payment.method.FetchCurrentPaymentMethodForSelectedIdUseCase selectedPaymentMethod = new app.payment.method.FetchCurrentPaymentMethodForSelectedIdUseCase(
-               new app.payment.query.PaymentMethodProviderImpl(preferences), new app.delegate.DelegatingAction(singleton.walletPaymentsDataSource()),
-               singleton.paymentRepository());
          app.pairing.finalization.PairingFinalizationViewModel payViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(),
                pairingFinalizationViewModelFactory()).get(app.pairing.finalization.PairingFinalizationViewModel.class);
          return new quarotec.QuaroTecViewModel(application, singleton.trackEventUseCase(),
-               new app.payment6.FetchBookingPaymentMethodsUseCase(new app.payment6.FetchPaymentMethodsUseCaseImpl(configurationRepository,
-                     singleton.paymentRepository(), selectedPaymentMethod), currentBookingUseCase),
-               new payment.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase(currentBookingUseCase, new app.flow.DelegatingLoader(currentBookingRepository),
-                     new app.payment.select.PaymentMethodSelectorImpl(preferences)),
+               bookingPaymentMethodsUseCase(configurationRepository), setBookingPaymentMethodUseCase(),
                singleton.deleteCreditCardUseCase(), new app.actions.PaymentSelectedRef(payViewModel),
                new app.actions.PaymentSelectorDismissedRef(coordinator), new app.actions.GoToAddCreditCardRef2(coordinator),
                new app.actions.GoToCreditCardActionsRef2(coordinator), configurationRepository);
