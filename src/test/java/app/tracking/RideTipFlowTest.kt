@@ -65,6 +65,10 @@ class RideTipFlowTest : RideTrackingHarness() {
         idleUntil { tipInput(sheet()!!) == "1%" }
         typeTip(sheet()!!, "15%")
         idleUntil { tipInput(sheet()!!) == "15%" }
+        // a third digit would go over the 100% allowed (R.integer.percentage_max_amount): the field refuses it
+        typeTip(sheet()!!, "150%")
+        settle()
+        assertEquals("15%", tipInput(sheet()!!))
         val save = app.getString(R.string.generic_save)
         idleUntil { dialogNode(sheet()!!, save)?.let { enabled(it) } == true }
         clickInDialog(sheet()!!, save)
