@@ -279,8 +279,10 @@ class PassengerApiServer(val port: Int = 8089) {
                 respond(exchange, 200, PairingIntentResponse(intent.id, intent.booking.copy(id = null)))
             }
             // the offer and the ride request (issue 12): offers and their ETAs, fares from the fare table, requested bookings
-            else if (route.startsWith("GET /v4/offersEta/")) ->
-                respond(exchange, 200, OffersResponse(offers[route.substringAfterLast("/")].orEmpty()))
+            // (no fleet serving that type of offer: the server's no-coverage error)
+            else if (route.startsWith("GET /v4/offersEta/")) -> offers[route.substringAfterLast("/")].orEmpty()
+                .takeIf { it.isNotEmpty() }?.let { respond(exchange, 200, OffersResponse(it)) }
+                ?: respond(exchange, 400, mapOf("code" to "OFFER-SERVICE-10", "message" to "No fleet covers this route"))
             "POST /v2/fare" -> {
                 val body = Gson().fromJson(exchange.requestBody.reader(), FetchFareRequestBody::class.java)
                 val rate = fareTable[body.offerId]
@@ -657,6 +659,11 @@ class PassengerApiServer(val port: Int = 8089) {
     fun addOffer(offerType: String, offer: Offer, baseFare: Double, perKm: Double) {
         offers.getOrPut(offerType) { CopyOnWriteArrayList() }.add(offer)
         fareTable[offer.id!!] = baseFare to perKm
+    }
+
+    /** The fleets stop serving [offerType] (no coverage): the ETA endpoint lists none of its offers. */
+    fun withdrawOffers(offerType: String) {
+        offers.remove(offerType)
     }
 
     /** Changes an offer's fare table entry (the fare the next request computes). */

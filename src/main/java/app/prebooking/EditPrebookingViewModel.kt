@@ -325,7 +325,7 @@ abstract class EditPrebookingViewModel(
                 }
             }
 
-            is UseCaseResult.Empty -> primaryEvent.postValue(Event(NoCoverageNativeError({ reloadBooking() })))
+            is UseCaseResult.Empty -> primaryEvent.postValue(Event(NoCoverageNativeError(onDismiss = { reloadBooking() })))
 
             is UseCaseResult.Error -> Unit
         }

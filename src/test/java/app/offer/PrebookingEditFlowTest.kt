@@ -7,6 +7,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.completeBankChallenge
 import testing.idleUntil
+import org.robolectric.shadows.ShadowDialog
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 
@@ -47,5 +50,35 @@ class PrebookingEditFlowTest : PrebookFlow() {
         idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_pre_booking_confirmation &&
             sheetTexts(screen).contains(app.getString(R.string.prebook_edit_cta)) }
         assertTrue(sheetTexts(screen).toString(), sheetTexts(screen).contains(app.getString(R.string.prebook_edit_cta)))
+    }
+}
+
+/** R3: when no fleet serves the prebooking's route any more, its edit screen says so (the no-coverage error). */
+class PrebookingEditNoCoverageFlowTest : PrebookFlow() {
+    @Test
+    fun theEditScreenShowsTheNoCoverageErrorWhenNoFleetServesTheRoute() {
+        signedInWithPrebooking()
+        val screen = openOffer("Sedan")
+        idleUntil { sheetTexts(screen).contains("€9.54") }
+        pickOnDateSheet(screen, ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30).truncatedTo(ChronoUnit.MINUTES))
+        idleUntil { sheetTexts(screen).contains(app.getString(R.string.booking_screen_button_book_prebook_state)) }
+        clickOnSheet(screen, app.getString(R.string.booking_screen_button_book_prebook_state))
+        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_pre_booking_confirmation &&
+            sheetTexts(screen).contains(app.getString(R.string.prebook_edit_cta)) }
+
+        api.withdrawOffers("standard")
+        clickOnSheet(screen, app.getString(R.string.prebook_edit_cta))
+        val message = app.getString(R.string.coverage_error_native_description)
+        fun errors() = ShadowDialog.getShownDialogs().filter { it.isShowing && it.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString() == message }
+        idleUntil { errors().isNotEmpty() }
+        // one error at a time
+        val until = System.currentTimeMillis() + 2_000
+        idleUntil { System.currentTimeMillis() > until }
+        assertEquals(1, errors().size)
+        // closed, the edit screen asks the fleets again: still none, so the error shows anew
+        val first = errors().single()
+        (first as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { errors().any { it !== first } }
+        assertEquals(1, errors().size)
     }
 }
