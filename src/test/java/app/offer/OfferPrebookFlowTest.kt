@@ -27,6 +27,19 @@ abstract class PrebookFlow : OfferFlow() {
             paymentMethodSettings = PaymentMethodSettings(isCreditCardEnabled = true)))
     }
 
+    /** The sedan's offer booked for [time] (tomorrow, 10:30) through the date sheet, up to the "ride scheduled" confirmation. */
+    protected fun prebookSedan(time: ZonedDateTime = ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30)
+        .truncatedTo(ChronoUnit.MINUTES)): BookingActivity {
+        val screen = openOffer("Sedan")
+        idleUntil { sheetTexts(screen).contains("€9.54") }
+        pickOnDateSheet(screen, time)
+        idleUntil { sheetTexts(screen).contains(app.getString(R.string.booking_screen_button_book_prebook_state)) }
+        clickOnSheet(screen, app.getString(R.string.booking_screen_button_book_prebook_state))
+        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_pre_booking_confirmation &&
+            sheetTexts(screen).contains(app.getString(R.string.prebook_edit_cta)) }
+        return screen
+    }
+
     /** "Book later" on the offer, then the sheet's date and time pickers set to [time], then Confirm. */
     protected fun pickOnDateSheet(screen: BookingActivity, time: ZonedDateTime) {
         clickOnSheet(screen, app.getString(R.string.pre_booking_offer_screen_cta_label))

@@ -12,20 +12,12 @@ import testing.click
 import testing.completeBankChallenge
 import testing.composeNode
 import testing.idleUntil
-import java.time.ZonedDateTime
-import java.time.temporal.ChronoUnit
 
 /** A ride booked for later from the offer (tomorrow, 10:30), then the "ride scheduled" confirmation's Edit. */
 abstract class PrebookingEditRowFlow : PrebookFlow() {
     /** The prebooking's edit screen (its Save shown), for the sedan from Damrak to Museumplein booked for tomorrow. */
     protected fun openPrebookingEdit(): BookingActivity {
-        val screen = openOffer("Sedan")
-        idleUntil { sheetTexts(screen).contains("€9.54") }
-        pickOnDateSheet(screen, ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30).truncatedTo(ChronoUnit.MINUTES))
-        idleUntil { sheetTexts(screen).contains(app.getString(R.string.booking_screen_button_book_prebook_state)) }
-        clickOnSheet(screen, app.getString(R.string.booking_screen_button_book_prebook_state))
-        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_pre_booking_confirmation &&
-            sheetTexts(screen).contains(app.getString(R.string.prebook_edit_cta)) }
+        val screen = prebookSedan()
         clickOnSheet(screen, app.getString(R.string.prebook_edit_cta))
         idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_edit_pre_booking_confirmation &&
             sheetTexts(screen).containsAll(listOf(app.getString(R.string.prebook_save_cta), "Museumplein 6, Amsterdam")) }

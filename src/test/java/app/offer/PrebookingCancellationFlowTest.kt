@@ -10,8 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import testing.idleUntil
-import java.time.ZonedDateTime
-import java.time.temporal.ChronoUnit
 
 /**
  * R8: the ride scheduled for later, cancelled from its edit screen (the confirmation's Edit, then "Cancel ride", confirmed):
@@ -63,13 +61,7 @@ abstract class PrebookingCancellationFlow : PrebookFlow() {
     /** The booking sheet once the prebooking is cancelled from its edit screen, its reasons sheet shown. */
     protected fun cancelledFromItsEditScreen(): BookingActivity {
         signedInWithPrebooking()
-        val screen = openOffer("Sedan")
-        idleUntil { sheetTexts(screen).contains("€9.54") }
-        pickOnDateSheet(screen, ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30).truncatedTo(ChronoUnit.MINUTES))
-        idleUntil { sheetTexts(screen).contains(app.getString(R.string.booking_screen_button_book_prebook_state)) }
-        clickOnSheet(screen, app.getString(R.string.booking_screen_button_book_prebook_state))
-        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_pre_booking_confirmation &&
-            sheetTexts(screen).contains(app.getString(R.string.prebook_edit_cta)) }
+        val screen = prebookSedan()
 
         clickOnSheet(screen, app.getString(R.string.prebook_edit_cta))
         idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_edit_pre_booking_confirmation &&

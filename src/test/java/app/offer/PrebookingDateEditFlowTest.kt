@@ -28,13 +28,8 @@ class PrebookingDateEditFlowTest : PrebookFlow() {
     @Test
     fun aNewTimeInsideTheWindowIsShownAndSaved() {
         signedInWithPrebooking()
-        val screen = openOffer("Sedan")
-        idleUntil { sheetTexts(screen).contains("€9.54") }
         val tomorrow = ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
-        pickOnDateSheet(screen, tomorrow)
-        idleUntil { sheetTexts(screen).contains(app.getString(R.string.booking_screen_button_book_prebook_state)) }
-        clickOnSheet(screen, app.getString(R.string.booking_screen_button_book_prebook_state))
-        idleUntil { sheetTexts(screen).contains(app.getString(R.string.prebook_edit_cta)) }
+        val screen = prebookSedan(tomorrow)
         clickOnSheet(screen, app.getString(R.string.prebook_edit_cta))
         val formatter = DateTimeWithTimeFormatter(app)
         idleUntil { sheetTexts(screen).contains(formatter.formatDateTime(tomorrow)) }

@@ -23,14 +23,8 @@ class PrebookingEditFlowTest : PrebookFlow() {
     @Test
     fun savingAnEditedPrebookingAuthorizesTheCardAndUpdatesTheBooking() {
         signedInWithPrebooking()
-        val screen = openOffer("Sedan")
-        idleUntil { sheetTexts(screen).contains("€9.54") }
         val tomorrow = ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
-        pickOnDateSheet(screen, tomorrow)
-        idleUntil { sheetTexts(screen).contains(app.getString(R.string.booking_screen_button_book_prebook_state)) }
-        clickOnSheet(screen, app.getString(R.string.booking_screen_button_book_prebook_state))
-        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_pre_booking_confirmation &&
-            sheetTexts(screen).contains(app.getString(R.string.prebook_edit_cta)) }
+        val screen = prebookSedan(tomorrow)
 
         // the fleet's fare goes up: the edited ride is priced anew
         api.setFare("sedan", baseFare = 8.0, perKm = 3.0)
@@ -58,13 +52,7 @@ class PrebookingEditNoCoverageFlowTest : PrebookFlow() {
     @Test
     fun theEditScreenShowsTheNoCoverageErrorWhenNoFleetServesTheRoute() {
         signedInWithPrebooking()
-        val screen = openOffer("Sedan")
-        idleUntil { sheetTexts(screen).contains("€9.54") }
-        pickOnDateSheet(screen, ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30).truncatedTo(ChronoUnit.MINUTES))
-        idleUntil { sheetTexts(screen).contains(app.getString(R.string.booking_screen_button_book_prebook_state)) }
-        clickOnSheet(screen, app.getString(R.string.booking_screen_button_book_prebook_state))
-        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_pre_booking_confirmation &&
-            sheetTexts(screen).contains(app.getString(R.string.prebook_edit_cta)) }
+        val screen = prebookSedan()
 
         api.withdrawOffers("standard")
         clickOnSheet(screen, app.getString(R.string.prebook_edit_cta))
