@@ -35,7 +35,7 @@ private fun nodeTexts(node: SemanticsNode): List<String> =
 
 /** The Compose node on the activity's screen tagged [label] or showing it as its text or description, or null. */
 fun composeNode(activity: Activity, label: String): SemanticsNode? =
-    composeRoots(activity.window.decorView).firstNotNullOfOrNull { findNode(it.semanticsOwner.unmergedRootSemanticsNode, label) }
+    composeRoots(activity.window.decorView).firstNotNullOfOrNull { it.measureAndLayoutForTest(); findNode(it.semanticsOwner.unmergedRootSemanticsNode, label) }
 
 /** Clicks the Compose node tagged [label] or showing it (or the clickable node around it). */
 fun click(activity: Activity, label: String) {
