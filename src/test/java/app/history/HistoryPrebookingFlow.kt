@@ -36,8 +36,6 @@ import testing.click
 import testing.idleUntil
 import testing.screenTexts
 import java.time.Duration
-import java.time.ZonedDateTime
-import java.time.temporal.ChronoUnit
 
 /**
  * A ride booked for later from the offer (card-1, tomorrow 10:30), then the side menu's history: its Upcoming tab lists the
@@ -46,7 +44,6 @@ import java.time.temporal.ChronoUnit
  */
 abstract class HistoryPrebookingFlow : PrebookFlow() {
     private var history: ActivityController<HistoryActivity>? = null
-    protected val tomorrow: ZonedDateTime = ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
 
     @After
     fun closeHistory() {
@@ -62,12 +59,7 @@ abstract class HistoryPrebookingFlow : PrebookFlow() {
         signedInWithPrebooking()
         if (vias) api.setAppSettings(AppRemoteSettings(currencyCode = "EUR", isPreBookingEnabled = true, isAddressViasFeatureEnabled = true,
             paymentMethodSettings = PaymentMethodSettings(isCreditCardEnabled = true)))
-        val screen = openOffer("Sedan")
-        idleUntil { sheetTexts(screen).contains("€9.54") }
-        pickOnDateSheet(screen, tomorrow)
-        idleUntil { sheetTexts(screen).contains(app.getString(R.string.booking_screen_button_book_prebook_state)) }
-        clickOnSheet(screen, app.getString(R.string.booking_screen_button_book_prebook_state))
-        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_pre_booking_confirmation }
+        prebookSedan()
         val booked = api.activeBooking("booking-1")
         assertEquals(BookingStatus.BOOKED, booked?.status)
         api.addHistoryBooking("u-1", HistoryResponseItem(id = "booking-1", bookingId = "B-1", pickupTime = booked!!.pickupTime,

@@ -27,12 +27,14 @@ abstract class PrebookFlow : OfferFlow() {
             paymentMethodSettings = PaymentMethodSettings(isCreditCardEnabled = true)))
     }
 
-    /** The sedan's offer booked for [time] (tomorrow, 10:30) through the date sheet, up to the "ride scheduled" confirmation. */
-    protected fun prebookSedan(time: ZonedDateTime = ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30)
-        .truncatedTo(ChronoUnit.MINUTES)): BookingActivity {
+    /** The time the prebooking tests book their ride for: tomorrow, 10:30. */
+    protected val tomorrow: ZonedDateTime = ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
+
+    /** The sedan's offer booked for [tomorrow] through the date sheet, up to the "ride scheduled" confirmation. */
+    protected fun prebookSedan(): BookingActivity {
         val screen = openOffer("Sedan")
         idleUntil { sheetTexts(screen).contains("€9.54") }
-        pickOnDateSheet(screen, time)
+        pickOnDateSheet(screen, tomorrow)
         idleUntil { sheetTexts(screen).contains(app.getString(R.string.booking_screen_button_book_prebook_state)) }
         clickOnSheet(screen, app.getString(R.string.booking_screen_button_book_prebook_state))
         idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_pre_booking_confirmation &&
@@ -77,7 +79,6 @@ class OfferPrebookFlowTest : PrebookFlow() {
         val screen = openOffer("Sedan")
         idleUntil { sheetTexts(screen).contains("€9.54") }
 
-        val tomorrow = ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
         pickOnDateSheet(screen, tomorrow)
         val shown = tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault()))
         idleUntil { sheetTexts(screen).contains(shown) }

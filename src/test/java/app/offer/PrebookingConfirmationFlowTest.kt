@@ -5,9 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.idleUntil
-import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import java.time.temporal.ChronoUnit
 import java.util.Locale
 
 /**
@@ -21,7 +19,6 @@ class PrebookingConfirmationFlowTest : PrebookFlow() {
         signedInWithPrebooking()
         val screen = openOffer("Sedan")
         idleUntil { sheetTexts(screen).contains("€9.54") }
-        val tomorrow = ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
         pickOnDateSheet(screen, tomorrow)
         idleUntil { sheetTexts(screen).contains(tomorrow.format(DateTimeFormatter.ofPattern("EEE d MMM, HH:mm", Locale.getDefault()))) }
 

@@ -28,8 +28,7 @@ class PrebookingDateEditFlowTest : PrebookFlow() {
     @Test
     fun aNewTimeInsideTheWindowIsShownAndSaved() {
         signedInWithPrebooking()
-        val tomorrow = ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
-        val screen = prebookSedan(tomorrow)
+        val screen = prebookSedan()
         clickOnSheet(screen, app.getString(R.string.prebook_edit_cta))
         val formatter = DateTimeWithTimeFormatter(app)
         idleUntil { sheetTexts(screen).contains(formatter.formatDateTime(tomorrow)) }

@@ -1,16 +1,15 @@
 package app.offer
 
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import com.belronex.fleetcars.R
 import com.stripe.android.PaymentIntents
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import testing.completeBankChallenge
 import testing.idleUntil
-import org.robolectric.shadows.ShadowDialog
-import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog
-import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 
 /**
@@ -23,8 +22,7 @@ class PrebookingEditFlowTest : PrebookFlow() {
     @Test
     fun savingAnEditedPrebookingAuthorizesTheCardAndUpdatesTheBooking() {
         signedInWithPrebooking()
-        val tomorrow = ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
-        val screen = prebookSedan(tomorrow)
+        val screen = prebookSedan()
 
         // the fleet's fare goes up: the edited ride is priced anew
         api.setFare("sedan", baseFare = 8.0, perKm = 3.0)

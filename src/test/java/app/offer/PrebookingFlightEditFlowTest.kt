@@ -16,8 +16,6 @@ import org.junit.Test
 import repository.CurrentBookingRepository
 import testing.completeBankChallenge
 import testing.idleUntil
-import java.time.ZonedDateTime
-import java.time.temporal.ChronoUnit
 
 /**
  * R7: a prebooking from an airport: the edit screen's flight row opens the flight form
@@ -28,8 +26,7 @@ class PrebookingFlightEditFlowTest : PrebookFlow() {
     @Test
     fun theFlightSavedOnTheEditScreenIsSentWithTheUpdate() {
         signedInWithPrebooking()
-        val tomorrow = ZonedDateTime.now().plusDays(1).withHour(10).withMinute(30).truncatedTo(ChronoUnit.MINUTES)
-        val screen = prebookSedan(tomorrow)
+        val screen = prebookSedan()
         // the booked pickup is an airport (its location types say so)
         runBlocking {
             val booking = currentBooking()
