@@ -197,13 +197,13 @@ class PairingFinalizationViewModel(
                 fareState.contentDescriptor =
                     fareFormatter.formatFare(result.data, configurationRepository.getCurrencyCodeRemote()).contentDescription
 
-                progressState.postValue(fareState)
+                progressState.postValue(fareState.copy())
             }
 
             is ErrorOutcome -> {
                 fareState.isVisible = false
 
-                progressState.postValue(fareState)
+                progressState.postValue(fareState.copy())
 
             }
         }
