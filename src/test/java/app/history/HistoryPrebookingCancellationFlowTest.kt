@@ -45,7 +45,7 @@ class HistoryPrebookingCancellationFlowTest : HistoryPrebookingFlow() {
         assertEquals(R.id.history_custom_cancellation_reason, historyNav(screen).currentDestination?.id)
 
         enterTextOnDialog("The pickup time no longer suits me")
-        idleUntil { dialogTexts().contains("The pickup time no longer suits me") }
+        idleUntil { typedOnDialog("The pickup time no longer suits me") }
         clickOnDialog(app.getString(R.string.cancellation_option_other_confirm_cta))
         idleUntil { api.cancellationReason("booking-1") != null }
         assertEquals("OTHER", api.cancellationReason("booking-1")?.reasonCode)

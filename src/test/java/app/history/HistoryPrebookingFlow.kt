@@ -112,6 +112,9 @@ abstract class HistoryPrebookingFlow : PrebookFlow() {
             .onEach { it.measureAndLayoutForTest() }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
+    /** Whether a field of a sheet shown over the history shows [text] as typed. */
+    protected fun typedOnDialog(text: String): Boolean = dialogNodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
+
     protected fun dialogTexts(): List<String> = dialogNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
 
     /** Clicks the node of a sheet shown over the history that shows [text] (or the clickable node around it). */

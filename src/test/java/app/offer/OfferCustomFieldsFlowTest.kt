@@ -2,9 +2,6 @@ package app.offer
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import com.belronex.core.data.model.elrevio.IC2Field
 import com.belronex.core.data.model.elrevio.IC2FieldType
@@ -43,8 +40,7 @@ class OfferCustomFieldsFlowTest : OfferFlow() {
 
         enterTextOnSheet(screen, "CC-42")
         // the field shows what was typed (the view model's list), and OK is enabled with it
-        fun typed(node: SemanticsNode): Boolean = node.config.getOrNull(SemanticsProperties.EditableText)?.text == "CC-42" || node.children.any { typed(it) }
-        idleUntil { sheetRoots(screen).any { typed(it.semanticsOwner.unmergedRootSemanticsNode) } }
+        idleUntil { typedOnSheet(screen, "CC-42") }
         clickOnSheet(screen, app.getString(R.string.generic_menu_ok))
         idleUntil { api.requestedBookings().isNotEmpty() }
         assertEquals(mapOf("cost-centre" to "CC-42"), api.requestedBookings().values.single().second.domainFields)

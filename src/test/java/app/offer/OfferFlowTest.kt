@@ -147,6 +147,10 @@ abstract class OfferFlow {
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
+    /** Whether a field of the sheet on top shows [text] as typed. */
+    protected fun typedOnSheet(activity: BookingActivity, text: String): Boolean = sheetRoots(activity)
+        .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
+
     protected fun sheetTexts(activity: BookingActivity): List<String> = sheetRoots(activity)
         .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
         .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }

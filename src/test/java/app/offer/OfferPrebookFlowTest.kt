@@ -3,6 +3,8 @@ package app.offer
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.core.data.model.configuration.AppRemoteSettings
 import com.belronex.core.data.model.configuration.PaymentMethodSettings
@@ -92,7 +94,8 @@ class OfferPrebookFlowTest : PrebookFlow() {
     }
 }
 
-/** R1's window: a pickup before the 15 minutes a prebooking must lie ahead is refused (BOOKING-COMMAND-33) and nothing is booked. */
+/** R1's window: a pickup before the 15 minutes a prebooking must lie ahead is refused (BOOKING-COMMAND-33): nothing is booked,
+ * the date's refusal shows and the date sheet opens again. */
 class OfferPrebookWindowTest : PrebookFlow() {
     @Test
     fun aTimeBeforeTheWindowIsRefused() {
@@ -104,7 +107,11 @@ class OfferPrebookWindowTest : PrebookFlow() {
         pickOnDateSheet(screen, ZonedDateTime.now().plusMinutes(5))
         idleUntil { sheetTexts(screen).contains(app.getString(R.string.booking_screen_button_book_prebook_state)) }
         clickOnSheet(screen, app.getString(R.string.booking_screen_button_book_prebook_state))
-        idleUntil { sheetTexts(screen).contains("Pickup time is outside the allowed window") }
+        idleUntil { ShadowDialog.getShownDialogs().any { it is AlertDialog && it.isShowing } &&
+            navController(screen).currentDestination?.id == R.id.nav_graph_booking_date }
+        val refusal = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().single { it.isShowing }
+        assertEquals(app.getString(R.string.preBook_dialog_text_7dayslimit), refusal.findViewById<TextView>(android.R.id.message)?.text.toString())
+        assertEquals(R.id.nav_graph_booking_date, navController(screen).currentDestination?.id)
         assertTrue(api.requestedBookings().values.map { it.second.pickupTime }.toString() + sheetTexts(screen), api.requestedBookings().isEmpty())
     }
 }

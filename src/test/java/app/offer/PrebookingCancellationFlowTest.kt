@@ -48,7 +48,7 @@ class PrebookingOtherReasonFlowTest : PrebookingCancellationFlow() {
         assertEquals(R.id.nav_graph_prebooking_confirmation_custom_cancellation_reason, navController(screen).currentDestination?.id)
 
         enterTextOnSheet(screen, "The pickup time no longer suits me")
-        idleUntil { sheetTexts(screen).contains("The pickup time no longer suits me") }
+        idleUntil { typedOnSheet(screen, "The pickup time no longer suits me") }
         clickOnSheet(screen, app.getString(R.string.cancellation_option_other_confirm_cta))
         idleUntil { api.cancellationReason("booking-1") != null }
         assertEquals("OTHER", api.cancellationReason("booking-1")?.reasonCode)
