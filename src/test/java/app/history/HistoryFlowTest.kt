@@ -214,7 +214,7 @@ class HistoryFlowTest {
         idleUntil { screenTexts(history).contains("5 Later Avenue") }
 
         click(history, "5 Later Avenue")
-        idleUntil { screenTexts(history).contains("Standard") }
+        idleUntil { screenTexts(history).any { it.contains("25.24") } }
         val summary = screenTexts(history)
         assertTrue(summary.toString(), summary.contains(app.getString(R.string.prebook_screen_title)))
         assertTrue(summary.toString(), summary.contains("6 Tomorrow Close"))

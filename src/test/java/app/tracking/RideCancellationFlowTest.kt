@@ -134,7 +134,7 @@ abstract class RideCancellationFlow : RideTrackingHarness() {
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals(destination, currentScreen(screen))
         enterTextInDialog(sheet, reason)
-        idleUntil { dialogNode(sheet, reason) != null }
+        idleUntil { typedInDialog(sheet, reason) }
         clickInDialog(sheet, app.getString(R.string.cancellation_option_other_confirm_cta))
     }
 

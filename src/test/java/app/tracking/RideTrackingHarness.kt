@@ -138,6 +138,12 @@ abstract class RideTrackingHarness {
         node!!.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
     }
 
+    /** Whether a text field in the window of [dialog] shows [text] as typed. */
+    protected fun typedInDialog(dialog: android.app.Dialog, text: String): Boolean {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return roots(dialog).flatMap { all(it) }.any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
+    }
+
     /** Types [text] into the first text field in the window of [dialog]. */
     protected fun enterTextInDialog(dialog: android.app.Dialog, text: String) {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
