@@ -128,7 +128,7 @@ class OnboardingFlowTest {
 
         enterText(onboarding, "OnboardingFirstName", "Ana")
         click(onboarding, "OnboardingContinueButton")
-        idleUntil { false.also { Thread.sleep(50) } }
+        idleUntil(3_000) { false }
 
         assertEquals(R.id.displayNameFragment, onboarding.step())
         assertEquals(null, api.account("u-new")!!.firstName)
