@@ -1,11 +1,11 @@
 package mapping
 
 import app.address.DomainCoordinates
+import app.mapping.BookingMapper
 import app.mapping.MonetaryAmountMapper
 import com.belronex.core.data.model.booking.network.BookingEntityType
 import com.belronex.core.data.model.booking.network.BookingLocation
 import com.belronex.core.data.model.booking.network.BookingPayment
-import com.belronex.core.data.model.booking.network.BookingPaymentType
 import com.belronex.core.data.model.booking.network.BookingPricing
 import com.belronex.core.data.model.booking.network.BookingRating
 import com.belronex.core.data.model.booking.network.BookingStatus
@@ -15,11 +15,6 @@ import com.belronex.core.data.model.monetary.MonetaryAmount
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.booking.DomainBookingPricing
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
-import com.belronex.core.domain.model.payment.ApplePayMethod
-import com.belronex.core.domain.model.payment.BusinessDispatchInvoicePaymentMethod
-import com.belronex.core.domain.model.payment.CashPaymentMethod
-import com.belronex.core.domain.model.payment.DomainCard
-import com.belronex.core.domain.model.payment.GooglePayMethod
 import com.belronex.core.domain.model.payment.PaymentMethod2
 import domain.BookingStatus2
 import domain.DomainRating
@@ -91,21 +86,7 @@ fun BookingPricing?.toDomainPricing(): DomainBookingPricing? {
     }
 }
 
-fun BookingPayment?.toDomainPayment(): PaymentMethod2? {
-    return this?.let {
-        when (it.type) {
-            BookingPaymentType.cash -> CashPaymentMethod()
-            BookingPaymentType.businessAccount -> BusinessDispatchInvoicePaymentMethod(
-                id = it.paymentMethodId ?: it.businessAccountId ?: "DEFAULT",
-                businessAccountId = it.businessAccountId
-            )
-            BookingPaymentType.creditCard -> it.paymentMethodId?.let { id -> DomainCard(id = id) }
-            BookingPaymentType.applePay -> it.paymentMethodId?.let { id -> ApplePayMethod(id = id) }
-            BookingPaymentType.googlePay -> it.paymentMethodId?.let { id -> GooglePayMethod(id = id) }
-            null -> null
-        }
-    }
-}
+fun BookingPayment?.toDomainPayment(): PaymentMethod2? = BookingMapper.toDomainPayment(this)
 
 /**
  * Maps the rating given to the booking itself, if it has a rate.

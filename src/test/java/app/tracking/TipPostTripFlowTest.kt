@@ -1,5 +1,6 @@
 package app.tracking
 
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.booking.network.BookingDriver
@@ -70,9 +71,14 @@ class TipPostTripFlowTest : RideTrackingHarness() {
         settle()
         click(screen, app.getString(R.string.ride_summary_send_tip))
         idleUntil { screenTexts(screen).contains(app.getString(R.string.ride_summary_confirm_tip)) }
+        // charged to the ride's card, its last digits as the ride's payment holds them
+        assertTrue(screenTexts(screen).toString(), screenTexts(screen).any { it.contains("4242") })
         // Stripe's side declines the card until the test lets it through: the tip is not charged, the error shows
+        val errors = { ShadowDialog.getShownDialogs().count { it.isShowing &&
+            it.findViewById<TextView>(android.R.id.message)?.text == app.getString(R.string.generic_error_message) } }
+        val shown = errors()
         click(screen, app.getString(R.string.ride_summary_send_tip))
-        idleUntil { screenTexts(screen).contains(app.getString(R.string.generic_error_title)) }
+        idleUntil { errors() > shown }
         assertEquals(null, api.capturedTip("b-9"))
         api.acceptCharges("card-1")
         click(screen, app.getString(R.string.ride_summary_send_tip))
