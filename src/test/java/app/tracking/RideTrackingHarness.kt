@@ -124,12 +124,15 @@ abstract class RideTrackingHarness {
         return roots(dialog.window!!.decorView).map { it.measureAndLayoutForTest(); it.semanticsOwner.unmergedRootSemanticsNode }
     }
 
-    /** The rating bar's stars, in order: the clickable icons without a description. */
-    protected fun stars(dialog: android.app.Dialog): List<SemanticsNode> {
+    /** Every Compose node in the window of [dialog]. */
+    private fun nodes(dialog: android.app.Dialog): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return roots(dialog).flatMap { all(it) }.filter {
-            it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") && it.config.getOrNull(SemanticsActions.OnClick) != null
-        }
+        return roots(dialog).flatMap { all(it) }
+    }
+
+    /** The rating bar's stars, in order: the clickable icons without a description. */
+    protected fun stars(dialog: android.app.Dialog): List<SemanticsNode> = nodes(dialog).filter {
+        it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") && it.config.getOrNull(SemanticsActions.OnClick) != null
     }
 
     protected fun enterTextInDialog(dialog: android.app.Dialog, label: String, text: String) {
@@ -139,15 +142,12 @@ abstract class RideTrackingHarness {
     }
 
     /** Whether a text field in the window of [dialog] shows [text] as typed. */
-    protected fun typedInDialog(dialog: android.app.Dialog, text: String): Boolean {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return roots(dialog).flatMap { all(it) }.any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
-    }
+    protected fun typedInDialog(dialog: android.app.Dialog, text: String): Boolean =
+        nodes(dialog).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
 
     /** Types [text] into the first text field in the window of [dialog]. */
     protected fun enterTextInDialog(dialog: android.app.Dialog, text: String) {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        val field = roots(dialog).flatMap { all(it) }.first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = nodes(dialog).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         field.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
     }
 }
