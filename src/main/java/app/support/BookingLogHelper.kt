@@ -3,7 +3,9 @@ package app.support
 import androidx.compose.foundation.background
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.navigation.FloatingWindow
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph
 import app.error.AppError
 import app.logging.LoggingContext
 import com.google.gson.JsonParser
@@ -44,11 +46,14 @@ object BookingLogHelper {
     fun tagFor(any: Any?): String = tag(any)
 
     /**
-     * Navigates with [actionId] unless the controller already shows [destinationId].
+     * Navigates with [actionId] unless the controller already shows [destinationId], also under the dialogs over it
+     * (navigating to it again would close them).
      */
     @JvmStatic
     fun navigate(navController: NavController, destinationId: Int, actionId: Int) {
         if (navController.currentDestination?.id == destinationId) return
+        if (navController.currentBackStack.value.lastOrNull { it.destination !is FloatingWindow && it.destination !is NavGraph }
+                ?.destination?.id == destinationId) return
         try {
             navController.navigate(actionId)
         } catch (e: IllegalArgumentException) {

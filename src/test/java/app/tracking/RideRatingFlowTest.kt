@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testing.idleUntil
 
-/** Q1: once the ride ends, the passenger rates it: the stars, a feedback option and a comment reach the passenger API. */
+/** Q1: once the ride ends (here with the driver's details shown), the passenger rates it: the stars, a feedback option and a comment reach the passenger API. */
 @RunWith(RobolectricTestRunner::class)
 class RideRatingFlowTest : RideTrackingHarness() {
     @Test
@@ -22,6 +22,9 @@ class RideRatingFlowTest : RideTrackingHarness() {
         api.addFeedback("f-1", RatingFeedback(text = "Clean car", value = "clean"))
         val screen = openTracking(Booking(id = "b-5", status = BookingStatus.NEW, driver = BookingDriver(name = "Travis"),
             offer = Offer("o-1", "f-1", null, "Standard", null, null)))
+        // the ride ends while the driver's details show (the waiting screen's path: PlayStoreRatingFlowTest)
+        api.moveBooking("b-5") { it.copy(status = BookingStatus.ENROUTE) }
+        idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_driver_details }
         api.moveBooking("b-5") { it.copy(status = BookingStatus.COMPLETED) }
         idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_booking_rating }
         assertEquals(R.id.nav_graph_ride_tracking_booking_rating, currentScreen(screen))
