@@ -328,7 +328,7 @@ class PassengerApiServer(val port: Int = 8089) {
                 val pickupTime = body.pickupTime?.toInstant()?.toString()
                 val booking = Booking(id = id, status = if (pickupTime != null) BookingStatus.BOOKED else BookingStatus.NEW, origin = body.origin, destination = body.destination,
                     waypoints = body.waypoints, notes = body.notes, offer = offers.values.flatten().firstOrNull { it.id == body.offer }, pickupTime = pickupTime,
-                    bookingProperties = body.bookingProperties, payment = prebookingPayment(id, body))
+                    bookingProperties = body.bookingProperties, payment = prebookingPayment(id, body)?.copy(paymentMethod = ridePayment(userId, body)?.paymentMethod))
                 // an edited prebooking (issue 14, R3) is confirmed again: the held booking is replaced, with the price its update set
                 if (!moveBooking(id) { booking.copy(pricing = it.pricing) }) addActiveBooking(userId, booking)
                 respond(exchange, 200, ConfirmBookingResponse(bookingId = id, id = id, status = booking.status, offer = booking.offer,

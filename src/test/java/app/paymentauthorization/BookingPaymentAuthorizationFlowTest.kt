@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.offer.OfferFlow
+import com.belronex.core.data.model.booking.network.BookingDriver
+import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.fleetcars.R
 import com.stripe.android.PaymentIntents
 import org.junit.Assert.assertNotNull
@@ -49,7 +51,10 @@ class BookingPaymentAuthorizationFlowTest : OfferFlow() {
     }
 }
 
-/** B10, paid: the bank authorizes the payment (the test lets the Stripe stand-in), the booking is confirmed and tracking starts. */
+/**
+ * B10, paid: the bank authorizes the payment (the test lets the Stripe stand-in), the booking is confirmed and tracking starts;
+ * once a driver takes it, his details show the card.
+ */
 class BookingPaymentAuthorizedFlowTest : OfferFlow() {
     @Test
     fun anAuthorizedPaymentConfirmsTheBookingAndTrackingStarts() {
@@ -69,5 +74,10 @@ class BookingPaymentAuthorizedFlowTest : OfferFlow() {
         assertNotNull(api.activeBooking("booking-1"))
         idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_ride_tracking_pending_ride_tracking }
         assertNull(api.abortedPayment("booking-1"))
+        // a driver takes the ride: his details show the booked card
+        api.moveBooking("booking-1") { it.copy(status = BookingStatus.ENROUTE, driver = BookingDriver(name = "Travis")) }
+        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_ride_tracking_driver_details }
+        idleUntil { sheetTexts(screen).contains(app.getString(R.string.payment_method_label_card, "4242")) }
+        assertTrue(sheetTexts(screen).toString(), sheetTexts(screen).contains(app.getString(R.string.payment_method_label_card, "4242")))
     }
 }
