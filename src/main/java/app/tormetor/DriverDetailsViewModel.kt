@@ -189,13 +189,13 @@ class DriverDetailsViewModel(
                 viewModelScope.launch(Dispatchers.Default) {
                     paymentMethodLiveData.postValue(null)
                     val result = updatePaymentMethodUseCase.updatePaymentMethod(currentBooking, paymentMethod)
-                    if (result is BookingResult.BookingConfirmed) {
+                    if (result is BookingResult.BookingPaymentRequiresActionError) {
                         onPaymentCompleted(
-                            result.domainBooking.paymentMethod?.id,
-                            result.domainBooking.id,
+                            result.booking?.paymentMethod?.id,
+                            result.booking?.id,
                         )
                         paymentMethodLiveData.postValue(null)
-                    } else if (result is BookingResult.BookingPaymentRequiresActionError) {
+                    } else if (result is BookingResult.BookingConfirmed) {
                         hideLoader()
                     } else {
                         dialogEvents.postValue(Event(GenericDialogErrorEvent()))

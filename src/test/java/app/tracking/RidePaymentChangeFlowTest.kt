@@ -14,6 +14,7 @@ import com.belronex.core.data.model.payment.PaymentAccountType
 import com.belronex.core.data.model.payment.PaymentMethodV2
 import com.belronex.core.data.model.payment.ProviderPaymentMethod
 import com.belronex.fleetcars.R
+import androidx.navigation.findNavController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +28,7 @@ import testing.screenTexts
 /**
  * T7: during a ride paid by card-1, the driver details' payment row opens the picker of the account's payment methods;
  * card-2, picked and confirmed, is sent as the booking's update (PUT v1/bookings/{id}/request, then .../confirm): the
- * stand-in's booking is paid by card-2 and the row shows it.
+ * stand-in's booking is paid by card-2 and the row shows it, on the ride's own screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class RidePaymentChangeFlowTest : RideTrackingHarness() {
@@ -55,6 +56,8 @@ class RidePaymentChangeFlowTest : RideTrackingHarness() {
         clickInDialog(shown("Mastercard 5555")!!, "Mastercard 5555")
         val confirm = app.getString(R.string.generic_confirm)
         idleUntil { shown(confirm) != null }
+        val visited = mutableListOf<Int>()
+        screen.findNavController(R.id.activity_booking_nav_host).addOnDestinationChangedListener { _, destination, _ -> visited += destination.id }
         clickInDialog(shown(confirm)!!, confirm)
 
         idleUntil { api.activeBooking("b-7")?.payment?.paymentMethodId == "card-2" }
@@ -62,5 +65,7 @@ class RidePaymentChangeFlowTest : RideTrackingHarness() {
         val newRow = app.getString(R.string.payment_method_label_card, "5555")
         idleUntil { screenTexts(screen).contains(newRow) }
         assertTrue(screenTexts(screen).toString(), screenTexts(screen).contains(newRow))
+        // the ride's own screen all along: not the new booking's authorization and waiting screens
+        assertEquals(listOf(R.id.nav_graph_ride_tracking_driver_details), visited)
     }
 }
