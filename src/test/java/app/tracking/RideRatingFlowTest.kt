@@ -3,6 +3,7 @@ package app.tracking
 import androidx.compose.ui.semantics.SemanticsActions
 import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.booking.network.BookingDriver
+import com.belronex.core.data.model.booking.network.BookingLocation
 import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.core.data.model.offer.Offer
 import com.belronex.core.data.model.ratings.RatingFeedback
@@ -21,10 +22,11 @@ class RideRatingFlowTest : RideTrackingHarness() {
     fun theRideJustEndedIsRated() {
         api.addFeedback("f-1", RatingFeedback(text = "Clean car", value = "clean"))
         val screen = openTracking(Booking(id = "b-5", status = BookingStatus.NEW, driver = BookingDriver(name = "Travis"),
-            offer = Offer("o-1", "f-1", null, "Standard", null, null)))
+            offer = Offer("o-1", "f-1", null, "Standard", null, null), origin = BookingLocation(address = "1 Pickup Street")))
         // the ride ends while the driver's details show (the waiting screen's path: PlayStoreRatingFlowTest)
         api.moveBooking("b-5") { it.copy(status = BookingStatus.ENROUTE) }
         idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_driver_details }
+        assertEquals(R.id.nav_graph_ride_tracking_driver_details, currentScreen(screen))
         api.moveBooking("b-5") { it.copy(status = BookingStatus.COMPLETED) }
         idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_booking_rating }
         assertEquals(R.id.nav_graph_ride_tracking_booking_rating, currentScreen(screen))
