@@ -39,6 +39,12 @@ class LoginTokenRepository(
         return Result.Loading
     }
 
+    /** Signs out: the LOGIN_* tokens go (SessionLogout). */
+    fun clearTokens(): Result.Loading {
+        listOf("LOGIN_ACCESS_TOKEN", "LOGIN_REFRESH_TOKEN", "LOGIN_ID_TOKEN").forEach { tokenStore.remove(it, null) }
+        return Result.Loading
+    }
+
     private fun readToken(key: String, userId: String?): String? =
         tokenStore.getString(key, userId).let { if (it is Outcome.SuccessOutcome) it.data else null }
 }

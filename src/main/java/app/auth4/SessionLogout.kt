@@ -6,11 +6,12 @@ import result.Result
 
 class SessionLogout(
     private val storage: KeyValueStore,
-    loginTokenRepository: LoginTokenRepository
+    private val loginTokenRepository: LoginTokenRepository
 ) : BookingInProgressSource {
     override fun fetch(): Result.Loading {
         storage.remove("LOGGED_IN_USER_ID", null)
         storage.remove("LOGGED_IN_ACCOUNT_IDS", null)
+        loginTokenRepository.clearTokens()
 
         return Result.Loading
     }

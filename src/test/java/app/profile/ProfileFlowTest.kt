@@ -13,6 +13,7 @@ import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.user.User
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity
 import com.google.firebase.FirebaseApp
 import org.junit.After
@@ -95,6 +96,12 @@ class ProfileFlowTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
+    /** The app started again from the launcher (A5, A6): signed out, the login tokens gone, it opens Login. */
+    private fun nextStartOpensLogin() {
+        Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        assertEquals("com.belronex.passengerapp.presentation.screens.login.LoginActivity", nextStartedScreen()?.component?.className)
+    }
+
     @Test
     fun theProfileShowsTheAccountFromTheApi() {
         signIn(User("u-1", "Ana", "Silva", "ana@example.com", "+15551234", languageCode = "fr"))
@@ -131,6 +138,7 @@ class ProfileFlowTest {
 
         assertEquals("com.belronex.passengerapp.presentation.screens.login.LoginActivity", nextStartedScreen()?.component?.className)
         assertTrue(userPreferences.getString("LOGGED_IN_USER_ID", null) is Outcome.ErrorOutcome)
+        nextStartOpensLogin()
     }
 
     @Test
@@ -143,6 +151,7 @@ class ProfileFlowTest {
 
         assertEquals("com.belronex.passengerapp.presentation.screens.login.LoginActivity", nextStartedScreen()?.component?.className)
         assertNull(api.account("u-1"))
+        nextStartOpensLogin()
     }
 
     @Test
