@@ -298,7 +298,7 @@ class PassengerApiServer(val port: Int = 8089) {
                 if (body.pickupTime?.before(java.util.Date(System.currentTimeMillis() + prebookingLead.toMillis())) == true) {
                     return respond(exchange, 400, mapOf("code" to "BOOKING-COMMAND-33", "message" to "Pickup time is outside the allowed window"))
                 }
-                val id = "booking-${requestedBookings.size + 1}"
+                val id = "booking-${bookingNumbers.incrementAndGet()}"
                 requestedBookings[id] = user!!.userId!! to body
                 // a card payment the bank must authorize first (B10, D5): the payment intent's client secret; confirmed once authorized
                 val card = body.payment?.paymentMethodType?.name.orEmpty().let { it.endsWith("Card") || it == "card" }
@@ -654,6 +654,8 @@ class PassengerApiServer(val port: Int = 8089) {
     private val offers = ConcurrentHashMap<String, MutableList<Offer>>()
     private val fareTable = ConcurrentHashMap<String, Pair<Double, Double>>()
     private val requestedBookings = ConcurrentHashMap<String, Pair<String, CreateUpdateBookingRequestBody>>()
+    // a booking aborted at the bank (abort-payment-failed) leaves requestedBookings: its number is not given again
+    private val bookingNumbers = java.util.concurrent.atomic.AtomicInteger()
 
     /** An offer of [offerType] (standard, delivery) served by the ETA endpoint; its fare is [baseFare] plus [perKm] a kilometre. */
     fun addOffer(offerType: String, offer: Offer, baseFare: Double, perKm: Double) {

@@ -1,11 +1,14 @@
 package app.paymentauthorization
 
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.offer.OfferFlow
 import com.belronex.fleetcars.R
 import com.stripe.android.PaymentIntents
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -27,7 +30,7 @@ private fun alertTexts(): List<String> {
 /**
  * B10: a card booking that the bank must authorize (the stand-in asks for it) opens the authorization screen over the
  * offer, which confirms the payment through the Stripe stand-in and its bank challenge. Unpaid (the stand-in's answer):
- * the payment error, and the booking is aborted at the server.
+ * the payment error, and the booking is aborted at the server; the offer then books again, a new booking.
  */
 class BookingPaymentAuthorizationFlowTest : OfferFlow() {
     @Test
@@ -46,6 +49,16 @@ class BookingPaymentAuthorizationFlowTest : OfferFlow() {
         assertNotNull(api.abortedPayment("booking-1"))
         assertTrue(api.requestedBookings().isEmpty())
         assertNull(api.activeBooking("booking-1"))
+
+        // the error closed, the offer books again: a new booking, which the bank now authorizes
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_offer }
+        PaymentIntents.acceptNextPayment()
+        clickOnSheet(screen, app.getString(R.string.booking_screen_button_bookRide))
+        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_booking_payment_authorization }
+        completeBankChallenge(screen)
+        idleUntil { api.activeBooking("booking-2") != null }
+        assertEquals(setOf("booking-2"), api.requestedBookings().keys)
     }
 }
 

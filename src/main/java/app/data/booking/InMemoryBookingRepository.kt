@@ -25,7 +25,13 @@ class InMemoryBookingRepository : CurrentBookingRepository {
 
     override fun fetchCachedFields(): Result.Loading = Result.Loading
 
-    override fun fetchRemoteFields(): Result.Loading = Result.Loading
+    // clearBookingId (ClearBookingUseCase): the booking is no longer placed, its fields stay to be booked again (copies:
+    // whoever read the placed booking keeps its id)
+    override fun fetchRemoteFields(): Result.Loading {
+        savedBooking = savedBooking?.copy(id = null)
+        submittedBooking = submittedBooking?.copy(id = null)
+        return Result.Loading
+    }
 
     override fun saveBooking(booking: DomainBooking) {
         savedBooking = booking
