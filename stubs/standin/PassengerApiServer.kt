@@ -542,6 +542,7 @@ class PassengerApiServer(val port: Int = 8089) {
                     return respond(exchange, 402, mapOf("code" to "payment_not_authorized", "message" to "The card payment is not authorized"))
                 }
                 moveBooking(id) { it.copy(payment = it.payment?.copy(requiresPaymentAuthorization = false)) }
+                history[account.userId]?.replaceAll { if (it.id == id) it.copy(requiresPaymentAuthorization = false) else it }
                 respond(exchange, 200, null)
             }
             else -> respond(exchange, 404, mapOf("code" to "not_found", "message" to "No endpoint $route"))
@@ -853,6 +854,10 @@ class PassengerApiServer(val port: Int = 8089) {
         addActiveBooking(userId, booking.copy(status = BookingStatus.BOOKED, scheduleType = BookingScheduleType.PREBOOKING,
             payment = (booking.payment ?: com.belronex.core.data.model.booking.network.BookingPayment())
                 .copy(requiresPaymentAuthorization = true, clientPaymentSecret = secret)))
+        // the history's future rides list it, asking for the authorization
+        addHistoryBooking(userId, HistoryResponseItem(id = booking.id, pickupTime = booking.pickupTime, status = BookingStatus.BOOKED,
+            origin = booking.origin, destination = booking.destination, scheduleType = BookingScheduleType.PREBOOKING,
+            requiresPaymentAuthorization = true))
     }
 
     // the card each booking's payment intent was authorized with, as Stripe tells it (R9, switch card)

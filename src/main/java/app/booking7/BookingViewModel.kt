@@ -149,6 +149,9 @@ class BookingViewModel(
 
     val bottomSheetState = MutableStateFlow<SheetMode?>(null)
 
+    /** The map's start navigation (StartScreenNavigationCoroutine) leaves a screen that already holds a placed booking. */
+    val eligibility = PlacedBookingEligibility(currentBooking)
+
     init {
         viewModelScope.launch(Dispatchers.IO) { BookingStateLoader(this@BookingViewModel).load() }
     }
@@ -290,7 +293,7 @@ class BookingViewModel(
 
     // --- Location heartbeat -------------------------------------------------
 
-    private fun startRefreshCurrentLocationJob() {
+    internal fun startRefreshCurrentLocationJob() {
         isRefreshing.set(false)
         refreshLocationJob?.cancel() ?: Unit
         refreshLocationJob = viewModelScope.launch {
@@ -567,7 +570,7 @@ class BookingViewModel(
         }
         viewModelScope.launch(Dispatchers.IO) {
             delay(3_000L)
-            prebookingAuth.doWeHavePrebookingThatNeedsAuthorization()
+            if (prebookingAuth.doWeHavePrebookingThatNeedsAuthorization()) prebookingAuth.showPrebookingAuthorization()
         }
     }
 

@@ -1,12 +1,6 @@
 package app.prebooking
 
-import android.content.Intent
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.DialogFragmentNavigator
-import androidx.navigation.fragment.FragmentNavigator
-import app.events.Action
 import app.offer.OfferFlow
 import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.booking.network.BookingLocation
@@ -34,7 +28,7 @@ import java.time.temporal.ChronoUnit
 
 /**
  * A signed-in passenger's card ride for later whose payment the bank must authorize, held by the passenger-API stand-in;
- * the launcher is started with the SytaTraAuthorization action in its extras (as a notification opens it).
+ * the app is started at its launcher.
  */
 abstract class PrebookingAuthorizationFlow : OfferFlow() {
 
@@ -50,37 +44,22 @@ abstract class PrebookingAuthorizationFlow : OfferFlow() {
     }
 
     /**
-     * The launcher with the action, then the booking screen it opens (with the booking sheet's graph, as [OfferFlow] sets it),
-     * which hands the action on to its flow coordinator; the "authorize payment" sheet opens in the sheet's nav host.
+     * The launcher, then the booking screen it opens, whose check for a prebooking the bank must authorize (three seconds
+     * after it shows) finds [bookingId] and opens the "authorize payment" sheet in the sheet's nav host.
      */
     protected fun openFromLauncher(bookingId: String): BookingActivity {
         app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
-        val start = Intent(app, LauncherActivity::class.java).putExtra("EXTRA_NAVIGATION_PARAMS", Action.SytaTraAuthorization(bookingId))
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, start).setup().get()
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         val routing = launcher.viewModel.viewModelScope.coroutineContext[Job]!!
         idleUntil { routing.children.none { it.isActive } }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(BookingActivity::class.java.name, intent.component?.className)
-        assertEquals(Action.SytaTraAuthorization(bookingId), intent.getParcelableExtra<Action>("EXTRA_NAVIGATION_PARAMS"))
 
         val screen = Robolectric.buildActivity(BookingActivity::class.java, intent).setup().get()
-        idleUntil { component.placeBookingCoordinatorImpl().getNavController() != null }
         val navController = navController(screen)
-        val graph = navController.navInflater.inflate(R.xml.nav_graph_booking)
-        graph.forEach { destination ->
-            if (runCatching { Class.forName((destination as? FragmentNavigator.Destination)?.className ?: "") }.isFailure) {
-                (destination as? FragmentNavigator.Destination)?.setClassName(Fragment::class.java.name)
-            }
-            if (runCatching { Class.forName((destination as? DialogFragmentNavigator.Destination)?.className ?: "") }.isFailure) {
-                (destination as? DialogFragmentNavigator.Destination)?.setClassName(DialogFragment::class.java.name)
-            }
-        }
-        navController.graph = graph
-        // as the other flows' activities do (the booking screen's own start waits with the map)
-        screen.viewModel.loadScreen()
-
         idleUntil { sheetTexts(screen).contains(app.getString(R.string.prebook_authenticate_card)) }
         assertEquals(R.id.nav_graph_prebooking_authorization_required, navController.currentDestination?.id)
+        assertEquals(bookingId, navController.currentBackStackEntry?.arguments?.getString("bookingId"))
         assertTrue(sheetTexts(screen).toString(), sheetTexts(screen).containsAll(listOf(
             app.getString(R.string.prebook_authentication_required), app.getString(R.string.prebook_authenticate_card))))
         return screen

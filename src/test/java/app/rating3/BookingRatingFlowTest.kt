@@ -10,12 +10,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.findNavController
-import androidx.navigation.fragment.DialogFragmentNavigator
-import androidx.navigation.fragment.FragmentNavigator
 import app.auth4.LoginTokenRepository
 import app.di2.AppComponent
 import app.events.Action
@@ -108,22 +103,6 @@ class BookingRatingFlowTest {
         assertEquals(Action.BookingRating("p1"), intent.getParcelableExtra<Action>("EXTRA_NAVIGATION_PARAMS"))
 
         val screen = Robolectric.buildActivity(BookingActivity::class.java, intent).setup().get()
-        // Assumed until the booking screen's start builds: the bottom sheet's nav host holds nav_graph_booking
-        // (app:navGraph; its destinations that don't build yet stand as plain fragments), and the screen hands the
-        // action it was opened with to its flow coordinator (FlowActivityViewModel.loadScreen, as the other flows do)
-        idleUntil { component.placeBookingCoordinatorImpl().getNavController() != null }
-        val navController = screen.findNavController(R.id.activity_booking_nav_host)
-        val graph = navController.navInflater.inflate(R.xml.nav_graph_booking)
-        graph.forEach { destination ->
-            if (runCatching { Class.forName((destination as? FragmentNavigator.Destination)?.className ?: "") }.isFailure) {
-                (destination as? FragmentNavigator.Destination)?.setClassName(Fragment::class.java.name)
-            }
-            if (runCatching { Class.forName((destination as? DialogFragmentNavigator.Destination)?.className ?: "") }.isFailure) {
-                (destination as? DialogFragmentNavigator.Destination)?.setClassName(DialogFragment::class.java.name)
-            }
-        }
-        navController.graph = graph
-        screen.viewModel.loadScreen()
 
         val message = app.getString(R.string.ride_rating_message_format, "Joana")
         fun sheet() = screen.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }

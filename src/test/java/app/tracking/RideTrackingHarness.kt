@@ -20,15 +20,14 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import preferences.KeyValueStore
-import result.Outcome
 import standin.PassengerApiServer
 import testing.screenTexts
 import testing.idleUntil
@@ -54,36 +53,41 @@ abstract class RideTrackingHarness {
     }
 
     /**
-     * Signs in an onboarded passenger with [booking] in progress and starts the app at its launcher, then opens the
-     * booking screen from the intent the launcher sends. Assumed here, until the booking screen's start builds: it
-     * makes the ride in progress the current booking (lastBookingNavigationCoroutine: loader.load) and its bottom
-     * sheet holds nav_graph_booking (app:navGraph, whose start, the pickup sheet, does not build yet) on the ride's
-     * tracking, where the coordinator opens it for a ride not yet on its way (pending ride tracking).
+     * Signs in an onboarded passenger with [booking] in progress and starts the app at its launcher: the booking screen's
+     * map, once loaded, finds the ride in progress, loads it and opens the app again on it (lastBookingNavigationCoroutine),
+     * and that booking screen's coordinator opens the ride's tracking (ElnoVia).
      */
     protected fun openTracking(booking: Booking): BookingActivity {
+        api.addActiveBooking("u-1", booking)
+        val first = startApp()
+        idleUntil(timeoutMs = 30_000) { shadowOf(app).peekNextStartedActivity() != null }
+        // the flow starts again over the task (clear task): the first booking screen goes
+        first.pause().stop().destroy()
+        val screen = bookingScreen(Robolectric.buildActivity(LauncherActivity::class.java, shadowOf(app).nextStartedActivity)).get()
+        idleUntil { currentScreen(screen) != R.id.nav_graph_booking_pickup_address }
+        return screen
+    }
+
+    /** Signs in an onboarded passenger and starts the app at its launcher: the booking screen it opens. */
+    protected fun startApp(): ActivityController<BookingActivity> {
         api.addAccount(User("u-1", "Ana", "Silva", "ana@example.com"))
         api.addAccessToken("access-1", "u-1")
         LoginTokenRepository(userPreferences, userPreferences).saveTokens(Tokens("access-1", "refresh-1", "id-1"))
         listOf("HAS_SEEN_PAYMENT_METHOD_ONBOARDING", "HAS_SEEN_TC_ONBOARDING", "HAS_SEEN_PERMISSIONS_ONBOARDING")
             .forEach { userPreferences.putBoolean(it, true, null) }
-        api.addActiveBooking("u-1", booking)
         app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        val routing = launcher.viewModel.viewModelScope.coroutineContext[Job]!!
+        return bookingScreen(Robolectric.buildActivity(LauncherActivity::class.java))
+    }
+
+    /** The booking screen that [launcher] routes to, from the intent it sends. */
+    private fun bookingScreen(launcher: ActivityController<LauncherActivity>): ActivityController<BookingActivity> {
+        val routing = launcher.setup().get().viewModel.viewModelScope.coroutineContext[Job]!!
         idleUntil { routing.children.none { it.isActive } }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(BookingActivity::class.java.name, intent.component?.className)
-
-        val screen = Robolectric.buildActivity(BookingActivity::class.java, intent).setup().get()
-        runBlocking {
-            val rides = (screen.viewModel.fetchBookings.fetch(null) as Outcome.SuccessOutcome).data
-            screen.viewModel.loaderUseCase.load(rides.first())
-        }
+        val screen = Robolectric.buildActivity(BookingActivity::class.java, intent).setup()
         // The menu screen composes the booking screen's layout inside it
-        idleUntil { screenTexts(screen).let { screen.findViewById<View>(R.id.activity_booking_nav_host) != null } }
-        val navController = screen.findNavController(R.id.activity_booking_nav_host)
-        navController.graph = navController.navInflater.inflate(R.xml.nav_graph_booking)
-            .apply { setStartDestination(R.id.nav_graph_ride_tracking_pending_ride_tracking) }
+        idleUntil { screenTexts(screen.get()).let { screen.get().findViewById<View>(R.id.activity_booking_nav_host) != null } }
         return screen
     }
 

@@ -1,7 +1,6 @@
 package app.tracking
 
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsActions
 import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.booking.network.BookingDriver
 import com.belronex.core.data.model.booking.network.BookingPayment
@@ -15,7 +14,6 @@ import com.belronex.core.data.model.history.HistoryResponseItem
 import com.belronex.core.data.model.monetary.MonetaryAmount
 import com.belronex.core.data.model.monetary.MonetaryAmountBase
 import com.belronex.fleetcars.R
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,7 +28,7 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 
 /**
- * Q4: after a ride paid by card has ended and been rated, the booking screen's check for a tip prompt opens the post-trip
+ * Q4: after a ride paid by card has ended, the app's start (the booking map's check for a tip prompt) opens the post-trip
  * tip screen; a preset tip chosen, confirmed and sent is charged on the ride's card (POST v1/bookings/{id}/tip-payment,
  * declined until the test lets the stand-in charge this card) and the thank-you shows.
  */
@@ -43,32 +41,20 @@ class TipPostTripFlowTest : RideTrackingHarness() {
         val pricing = BookingPricing(fare = 20.0, totalPrice = 20.0, tip = MonetaryAmount(value = 0.0, base = MonetaryAmountBase.currency, amount = 0.0))
         // The fleet on Google's Fleet Engine: the condition of the tip prompt after a ride
         api.setAppSettings(AppRemoteSettings(googleFleetEngine = GoogleFleetEngineConfig(projectId = "fleet-project")))
-        val screen = openTracking(Booking(id = "b-9", status = BookingStatus.NEW, driver = BookingDriver(name = "Travis"), payment = card, pricing = pricing))
-        api.moveBooking("b-9") { it.copy(status = BookingStatus.COMPLETED) }
-        idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_booking_rating }
-        val sheet = ShadowDialog.getLatestDialog()
-        idleUntil { stars(sheet).size == 5 }
-        stars(sheet)[2].config[SemanticsActions.OnClick].action!!()
-        settle()
-        clickInDialog(sheet, app.getString(R.string.generic_menu_submit))
-        idleUntil { api.rating("b-9") != null }
-        // The ride's screens close on the booking screen's start
-        idleUntil { currentScreen(screen) == R.id.nav_graph_booking_offer }
-
-        // The finished ride as the fleet's history holds it
+        // The finished ride as the fleet holds it, and as its history does
+        api.addActiveBooking("u-1", Booking(id = "b-9", status = BookingStatus.COMPLETED, driver = BookingDriver(name = "Travis"), payment = card, pricing = pricing))
         api.addHistoryBooking("u-1", HistoryResponseItem(id = "b-9", bookingId = "B-9", status = BookingStatus.COMPLETED,
             pickupTime = Instant.now().minus(30, ChronoUnit.MINUTES).truncatedTo(ChronoUnit.SECONDS).toString(),
             pricing = pricing, payment = card), BookingDriver(givenName = "Travis"))
-        // Assumed here, until the booking map's start builds (OnMapLoadedCoroutine -> startScreenNavigationCoroutine):
-        // with no ride in progress, the booking screen runs its tip check (tipNavigationCoroutine)
-        runBlocking { screen.viewModel.navigateToTip.gotoTipPostTripIfNeeded() }
+        // the booking map's start finds no ride in progress and runs the tip check
+        val screen = startApp().get()
         idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_tip_post_trip }
         assertEquals(R.id.nav_graph_ride_tracking_tip_post_trip, currentScreen(screen))
 
         val fiveTip = NumberFormat.getCurrencyInstance().format(5.0)
         idleUntil { screenTexts(screen).containsAll(listOf(app.getString(R.string.ride_summary_trip_complete), "Travis", fiveTip)) }
         click(screen, fiveTip)
-        settle()
+        idleUntil { screenTexts(screen).contains(app.getString(R.string.ride_summary_send_tip)) }
         click(screen, app.getString(R.string.ride_summary_send_tip))
         idleUntil { screenTexts(screen).contains(app.getString(R.string.ride_summary_confirm_tip)) }
         // charged to the ride's card, its last digits as the ride's payment holds them
@@ -77,10 +63,12 @@ class TipPostTripFlowTest : RideTrackingHarness() {
         val errors = { ShadowDialog.getShownDialogs().count { it.isShowing &&
             it.findViewById<TextView>(android.R.id.message)?.text == app.getString(R.string.generic_error_message) } }
         val shown = errors()
+        idleUntil { screenTexts(screen).contains(app.getString(R.string.ride_summary_send_tip)) }
         click(screen, app.getString(R.string.ride_summary_send_tip))
         idleUntil { errors() > shown }
         assertEquals(null, api.capturedTip("b-9"))
         api.acceptCharges("card-1")
+        idleUntil { screenTexts(screen).contains(app.getString(R.string.ride_summary_send_tip)) }
         click(screen, app.getString(R.string.ride_summary_send_tip))
 
         idleUntil { screenTexts(screen).contains(app.getString(R.string.ride_summary_thanks_message)) }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.booking7.ActivityMapInitializer
 import app.booking7.BookingActivityViewState
 import app.booking7.BookingViewModel
 import app.booking7.HiltBookingActivity
@@ -16,14 +17,17 @@ import app.databinding.ActivityBookingBinding
 import app.map.models.AddressMapMarkerModel
 import app.ui.observeModel
 import com.belronex.fleetcars.R
+import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerController
+import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerGoogleMap
 import kotlinx.coroutines.launch
 import theme.PassengerTheme
 
 /**
  * The booking map screen: activity_booking inside the side menu (MenuBaseActivity), with its menu button (carrying the
- * active-bookings badge) and locate-me button. The map stays the consumer SDK's view, whose renderer is not here
- * (stubs/): the pickup, its ETA and the cars around it are the view model's state; the bottom sheet's graph comes
- * with its start destination.
+ * active-bookings badge) and locate-me button. The map is the consumer SDK's (its stand-in in stubs/), asked for when
+ * the view model posts mapLoadEvent (ActivityMapInitializer -> MapReadyCallback, which starts the screen the booking
+ * state opens); the bottom sheet's graph comes with its start destination, and the screen's navigation params
+ * (EXTRA_NAVIGATION_PARAMS) go to the booking flow's coordinator through loadScreen.
  */
 class BookingActivity : HiltBookingActivity<BookingViewModel>() {
 
@@ -34,6 +38,10 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
     var pickupModel: AddressMapMarkerModel? = null
 
     var dropoffModel: AddressMapMarkerModel? = null
+
+    var consumerController: ConsumerController? = null
+
+    var consumerMap: ConsumerGoogleMap? = null
 
     private val menuBadge = mutableStateOf<BadgeModel?>(null)
 
@@ -47,11 +55,18 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
         binding.activityBookingMenuBtn.setContent { PassengerTheme { MenuBarContent(this, menuBadge)() } }
         binding.activityBookingLocationBtn.setContent { PassengerTheme { observeModel(viewModel.locateMeButton, padding = true) } }
         viewModel.activeBookingsBadge.observe(this) { menuBadge.value = it }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.uiState.collect { bookingState.value = it } }
-        }
+        viewModel.mapLoadEvent.observe(this, ActivityMapInitializer(this))
         lifecycleScope.launch {
             viewModel.attachActivity(this@BookingActivity)
+        }
+        // the coordinator navigates in the sheet's nav host, there once the menu screen has laid the layout out
+        binding.root.post { viewModel.loadScreen() }
+    }
+
+    /** The map is there (MapReadyCallback): its overlays follow the view model's state from now on. */
+    fun onMapReady() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.uiState.collect { bookingState.value = it } }
         }
     }
 

@@ -2,16 +2,41 @@
 package com.google.android.libraries.mapsplatform.transportation.consumer.view;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import androidx.fragment.app.FragmentActivity;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMapOptions;
 
-/** The SDK's map view; without the SDK it stays an empty frame, so that layouts holding it inflate. */
+/**
+ * The SDK's map view. Google's renderer needs Play services, so the view stays an empty frame; the map it hands its
+ * ready callback ({@link ConsumerGoogleMap}) keeps what the app puts on it in memory.
+ */
 public class ConsumerMapView extends FrameLayout {
+  private ConsumerGoogleMap map;
+
   public ConsumerMapView(Context context) {
     super(context);
   }
 
   public ConsumerMapView(Context context, AttributeSet attrs) {
     super(context, attrs);
+  }
+
+  /** Hands the view's map to the callback on the main thread, as the SDK does once its map is loaded. */
+  public void getConsumerGoogleMapAsync(
+      ConsumerGoogleMap.ConsumerMapReadyCallback callback, FragmentActivity activity, GoogleMapOptions options) {
+    // the camera updates the app builds (CameraUpdateFactory) are read by the stand-in map, as MapsInitializer sets them up
+    CameraUpdateFactory.zza(new StandInCameraUpdates());
+    if (map == null) {
+      map = new ConsumerGoogleMap();
+    }
+    new Handler(Looper.getMainLooper()).post(() -> {
+      if (!activity.isDestroyed()) {
+        callback.onConsumerMapReady(map);
+      }
+    });
   }
 }

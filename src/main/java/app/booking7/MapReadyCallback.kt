@@ -51,7 +51,7 @@ internal class MapReadyCallback(
 
         val model = activity.viewModel
         model.viewModelScope.launch {
-            OnMapLoadedCoroutine(model)
+            model.OnMapLoadedCoroutine()
         }
         model.startRefreshCurrentLocationJob()
         activity.onMapReady()

@@ -11,7 +11,7 @@ class ActivityMapInitializer(
     override fun invoke(p: Any?) {
         with(activity) {
             ((p as Event<*>).getContentIfNotHandled() as RequestMapLoadEvent?)?.let { mapLoadEvent ->
-                binding.mapView.getConsumerGoogleMapAsync(
+                binding.mapview.getConsumerGoogleMapAsync(
                     MapReadyCallback(this, mapLoadEvent.mapSettings),
                     this,
                     null

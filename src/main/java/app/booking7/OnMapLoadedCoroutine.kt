@@ -18,7 +18,7 @@ internal fun BookingViewModel.OnMapLoadedCoroutine () {
             delay(2000)
 
             viewModelScope.launch(Dispatchers.IO) {
-                StartScreenNavigationCoroutine()
+                startScreenNavigationCoroutine(this@OnMapLoadedCoroutine)
             }
         }
     }
