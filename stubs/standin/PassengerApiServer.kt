@@ -280,8 +280,10 @@ class PassengerApiServer(val port: Int = 8089) {
             }
             // the offer and the ride request (issue 12): offers and their ETAs, fares from the fare table, requested bookings
             // (no fleet serving that type of offer: the server's no-coverage error)
+            // (nor a route that leaves the covered area, setCoveredArea)
             else if (route.startsWith("GET /v4/offersEta/")) -> offers[route.substringAfterLast("/")].orEmpty()
-                .takeIf { it.isNotEmpty() }?.let { respond(exchange, 200, OffersResponse(it)) }
+                .takeIf { it.isNotEmpty() && listOf("pickup", "destination").all { end -> coveredArea.let {
+                    query["${end}Latitude"]!!.toDouble() in it.first && query["${end}Longitude"]!!.toDouble() in it.second } } }?.let { respond(exchange, 200, OffersResponse(it)) }
                 ?: respond(exchange, 400, mapOf("code" to "OFFER-SERVICE-10", "message" to "No fleet covers this route"))
             "POST /v2/fare" -> {
                 val body = Gson().fromJson(exchange.requestBody.reader(), FetchFareRequestBody::class.java)

@@ -914,6 +914,8 @@ class OfferViewModelImpl(
                 fetchPaymentMethod()
             }
         }
+        // fetched before, and the route changed since (an address changed from the offer): the fleets again (canFetchFleets)
+        if (lastBookingAddresses != null) viewModelScope.launch(Dispatchers.IO) { if (canFetchFleets()) loadOffers(true) }
     }
 
     // Google Pay's answer (OfferFragment's request 555): its payment data becomes the booking's payment method, then the booking is sent

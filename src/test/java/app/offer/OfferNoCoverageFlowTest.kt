@@ -1,0 +1,47 @@
+package app.offer
+
+import android.widget.TextView
+import app.booking7.DestinationMarkerClickAction
+import com.belronex.fleetcars.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import testing.click
+import testing.enterText
+import testing.idleUntil
+import testing.screenTexts
+
+/**
+ * B3: a destination outside the covered area (the stand-in's setCoveredArea), chosen in the address search from the offer:
+ * back on the offer, the changed route has the offer ask its fleets again, and it shows the no-coverage message.
+ */
+class OfferNoCoverageFlowTest : OfferFlow() {
+    @Test
+    fun anUncoveredDestinationChosenFromTheOfferShowsTheNoCoverageMessage() {
+        signedInWithOffers()
+        api.setCoveredArea(52.2..52.5, 4.7..5.1)
+        api.addAddress("a-1", "Grote Markt 1, Haarlem", 52.3812, 4.6366)
+        val screen = openOffer("Sedan")
+        idleUntil { sheetTexts(screen).contains("€9.54") }
+
+        // Google's map calls the destination marker's click listener: the address search, the uncovered match chosen
+        DestinationMarkerClickAction(screen.viewModel).invoke()
+        val destinationHint = app.getString(R.string.addresses_screen_hint_destination)
+        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_offer_address_on_error &&
+            screenTexts(screen).contains("Museumplein 6, Amsterdam") }
+        click(screen, app.getString(R.string.address_field_clear, destinationHint))
+        idleUntil { !screenTexts(screen).contains("Museumplein 6, Amsterdam") }
+        enterText(screen, destinationHint, "haarlem")
+        idleUntil { sheetTexts(screen).contains("Grote Markt 1, Haarlem") }
+        clickOnSheet(screen, "Grote Markt 1, Haarlem")
+        // the complete route goes on by itself, or waits for the toolbar's OK (as on the pickup sheet, PickupSheetFlowTest)
+        val atOffer = { navController(screen).currentDestination?.id == R.id.nav_graph_booking_offer }
+        val ok = app.getString(R.string.generic_menu_ok)
+        idleUntil { atOffer() || ok in sheetTexts(screen) }
+        if (!atOffer()) clickOnSheet(screen, ok)
+
+        val message = app.getString(R.string.coverage_error_native_description)
+        idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message } }
+        assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message })
+    }
+}
