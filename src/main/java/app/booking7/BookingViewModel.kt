@@ -594,6 +594,9 @@ class BookingViewModel(
     /** The pickup address at the chosen position (the sheet shows its pin). */
     val addressSelectedEvent = MutableLiveData<DomainAddress>()
     val pairingChipEvent = MutableLiveData<Event<ChipModel>>()
+    /** The pickup sheet's pair-pay and delivery banners, drawn on the map (activity_booking_pairing_btn, _delivery_btn). */
+    val pairingChipLiveData = MutableLiveData<ChipModel?>()
+    val zenvoZoLiveData = MutableLiveData<ChipModel?>()
     val pendingPickup = MutableLiveData<DomainAddress?>()
     val pendingResult = MutableLiveData<InitialCoordinatesResult?>()
     val pendingAddress = MutableLiveData<DomainAddress?>()

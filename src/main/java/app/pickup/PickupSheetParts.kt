@@ -20,6 +20,9 @@ fun PickupViewModel.configureRating(enabled: Boolean) {
 
 fun PickupViewModel.onPermissionsResult() = onRetry2()
 
+/** The unrated trip's store: the booking written there is the last one seen, whose banner doesn't come back. */
+internal val PickupViewModel.dataWriter get() = ratingSource
+
 /** The pairing widget's "added" chip: its message as the sheet's banner. */
 fun PickupViewModel.showNewChip(message: String) =
     errorLiveData.postValue(BannerModel(CellModel(title = message), BannerType.Positive))

@@ -47,7 +47,7 @@ class PickupViewModel(
   val config: DaldeVanUpdater,
   private val ratingBannerSource: DataReader<Delivery>,
   private val pairPaySource: DataReader<Boolean>,
-  private val ratingSource: DataStore<Booking2?>,
+  internal val ratingSource: DataStore<Booking2?>,
   private val favouriteRepository: AddressAutoCompleteRepository,
   val tracker: DateTimeFormatter2,
   val onRatingDismiss: suspend () -> Unit,

@@ -12,6 +12,7 @@ class SelectFavouriteAction(
 
   override fun invoke() {
     viewModel.viewModelScope.launch(Dispatchers.IO) {
+      viewModel.onRateBookingDismiss(favourite)
       viewModel.onRatingDismiss()
     }.invokeOnCompletion(ClearErrorOnFailure(viewModel))
   }

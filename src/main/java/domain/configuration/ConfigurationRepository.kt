@@ -25,6 +25,8 @@ interface ConfigurationRepository {
 
     suspend fun isFeatureEnabled(): Boolean
 
+    suspend fun isPairingRequired(): Boolean
+
     suspend fun getRatingThreshold(): Float
 
     suspend fun getDefaultLocationFallback(): List<DefaultLocation>

@@ -76,6 +76,8 @@ class ConfigurationRepositoryImpl(
 
     override suspend fun isFeatureEnabled() = remoteDataSource.isDeliveryEnabled()
 
+    override suspend fun isPairingRequired() = remoteDataSource.isPairAndPayEnabled()
+
     override suspend fun getRatingThreshold() = remoteDataSource.getMinimumMetresForRefresh()
 
     override suspend fun getDefaultLocationFallback(): List<DefaultLocation> {

@@ -46,7 +46,7 @@ class PairingPaymentMethodFlowTest {
     @Test
     fun aMethodPickedFromTheSheetIsShownOnThePayScreenAndACardsMenuDeletesIt() {
         signInOnboarded(app, api)
-        api.setAppSettings(AppRemoteSettings(paymentMethodSettings = PaymentMethodSettings(isCreditCardEnabled = true)))
+        api.setAppSettings(AppRemoteSettings(isPairAndPayFeatureEnabled = true, paymentMethodSettings = PaymentMethodSettings(isCreditCardEnabled = true)))
         api.addPaymentMethod("u-1", PaymentMethodV2(id = "cash", canUseForBooking = true, ownerType = PaymentAccountType.PERSONAL,
             paymentMethodType = PaymentMethodTypeV2.cash, displayName = "Cash"))
         listOf("card-2" to "5555", "card-3" to "1881").forEach { (id, last4) ->

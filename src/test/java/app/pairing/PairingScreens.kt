@@ -12,13 +12,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.Navigation
 import app.auth4.LoginTokenRepository
 import app.di2.AppComponent
 import com.belronex.core.data.model.auth.Tokens
 import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.booking.network.BookingDriver
 import com.belronex.core.data.model.booking.network.BookingVehicle
+import com.belronex.core.data.model.configuration.AppRemoteSettings
 import com.belronex.core.data.model.user.User
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.PassengerAppApplication
@@ -29,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import preferences.KeyValueStore
 import standin.PassengerApiServer
+import testing.click
+import testing.composeNode
 import testing.idleUntil
 
 /** The taxi a passenger boards: booking b-42 of fleet-1, found by its reference REF-42. */
@@ -43,15 +45,13 @@ fun signInOnboarded(app: PassengerAppApplication, api: PassengerApiServer) {
     val userPreferences = component.userPreferencesProvider.get() as KeyValueStore
     api.addAccount(User("u-1", "Ana", "Silva", "ana@example.com"))
     api.addAccessToken("access-1", "u-1")
+    api.setAppSettings(AppRemoteSettings(isPairAndPayFeatureEnabled = true))
     LoginTokenRepository(userPreferences, userPreferences).saveTokens(Tokens("access-1", "refresh-1", "id-1"))
     listOf("HAS_SEEN_PAYMENT_METHOD_ONBOARDING", "HAS_SEEN_TC_ONBOARDING", "HAS_SEEN_PERMISSIONS_ONBOARDING")
         .forEach { userPreferences.putBoolean(it, true, null) }
 }
 
-/**
- * The booking screen that the launcher opens for a signed-in user, on its pair-pay search as its pair button opens
- * it. Until the nav host gets its graph (with the pickup screen, its start), the graph is set here starting there.
- */
+/** The booking screen that the launcher opens for a signed-in user, on its pair-pay search as its pair-pay banner opens it. */
 fun openPairingFromTheBookingScreen(app: PassengerAppApplication): Activity {
     app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
     val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
@@ -62,9 +62,9 @@ fun openPairingFromTheBookingScreen(app: PassengerAppApplication): Activity {
     val booking = Robolectric.buildActivity(Class.forName(next!!.component!!.className) as Class<Activity>, next).setup().get()
     // the booking layout sits in the side menu's Compose screen (MenuBaseActivity): there once it has composed
     idleUntil { booking.findViewById<android.view.View>(R.id.activity_booking_nav_host) != null }
-    val navController = Navigation.findNavController(booking, R.id.activity_booking_nav_host)
-    navController.graph = navController.navInflater.inflate(R.xml.nav_graph_booking)
-        .apply { setStartDestination(R.id.nav_graph_pairing_pairing_info_selection) }
+    val banner = app.getString(R.string.pair_pay_banner_label_accessibility)
+    idleUntil { composeNode(booking, banner) != null }
+    click(booking, banner)
     idleUntil { screenHas(booking, app.getString(R.string.pair_pay_title_search_driver)) }
     return booking
 }

@@ -46,6 +46,8 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
         setContentView(binding.root)
         binding.activityBookingMenuBtn.setContent { PassengerTheme { MenuBarContent(this, menuBadge)() } }
         binding.activityBookingLocationBtn.setContent { PassengerTheme { observeModel(viewModel.locateMeButton, padding = true) } }
+        binding.activityBookingPairingBtn.setContent { PassengerTheme { observeModel(viewModel.pairingChipLiveData, padding = true) } }
+        binding.activityBookingDeliveryBtn.setContent { PassengerTheme { observeModel(viewModel.zenvoZoLiveData, padding = true) } }
         viewModel.activeBookingsBadge.observe(this) { menuBadge.value = it }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.uiState.collect { bookingState.value = it } }

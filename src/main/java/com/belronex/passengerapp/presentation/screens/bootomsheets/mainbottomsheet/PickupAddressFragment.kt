@@ -34,6 +34,8 @@ import kotlinx.coroutines.flow.onEach
 import app.cell.model.PickupSearchItemButtonModel
 import app.pickup.PickupAddressBottomSheetBase
 import app.pickup.PickupAddressFragmentArgs
+import app.pickup.PostDestinationHandler
+import app.pickup.PostRideStateHandler
 import pickup.ResetRequested
 import app.ui.decor.getAppString
 import theme.PassengerTheme
@@ -222,12 +224,15 @@ class PickupAddressFragment :
         viewModel.pickupViewModel.deliveryBannerLiveData.observe(viewLifecycleOwner) {
             viewModel.setSheetState(BottomSheetState.BOTTOMSHEET_COLLAPSED)
         }
+        // the pair-pay banner is drawn on the booking screen's map (it opened the destination search at each refresh)
         viewModel.pickupViewModel.pairPayLiveData.observe(viewLifecycleOwner) {
-            viewModel.startDestinationSearch()
+            it?.let(PostDestinationHandler(this))
         }
         viewModel.pickupViewModel.ratingBannerLiveData.observe(viewLifecycleOwner) {
             viewModel.reinitPickupViewModel()
         }
+        // the delivery banner too
+        viewModel.pickupViewModel.deliveryBannerLiveData.observe(viewLifecycleOwner) { chip -> chip?.let(PostRideStateHandler(this)) }
 
         mainViewModel.refreshEvent.observe(viewLifecycleOwner) {
             viewModel.refresh()

@@ -6,7 +6,7 @@ import result.Outcome
 
 internal class ShouldShowPairingUseCaseImpl(
     private val pairingRepository: ConfigurationRepository,
-) : DataReader<Outcome<Boolean>> {
+) : DataReader<Boolean> {
 
     override suspend fun read(): Outcome<Boolean> {
         return Outcome.SuccessOutcome(pairingRepository.isPairingRequired())
