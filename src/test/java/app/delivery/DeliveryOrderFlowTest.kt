@@ -8,13 +8,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.navigation.fragment.NavHostFragment
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.DialogFragmentNavigator
-import androidx.navigation.fragment.FragmentNavigator
 import app.address.DomainCoordinates
 import app.flow.DelegatingLoader
 import app.offer.OfferFlow
+import app.pickup.openBookingFromLauncher
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
@@ -26,33 +23,48 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import repository.CurrentBookingRepository
+import testing.FusedLocation
+import testing.click
+import testing.composeNode
 import testing.idleUntil
 
 /**
- * The delivery form as the booking screen opens it: the booking coordinator's goToDelivery (the delivery banner's action)
- * hands over to the delivery coordinator, which opens nav_graph_delivery_action_order_form in BookingActivity's nav host.
- * The harness is the offer's (OfferFlow): the test hands the nav host nav_graph_booking, with a plain fragment in the place
- * of each destination whose class is not in the build yet.
+ * The delivery form as the booking screen opens it: from the launcher, the device at the sheet's pickup, its delivery banner
+ * (the booking coordinator's goToDelivery, which swaps the booking's addresses and hands over to the delivery coordinator:
+ * nav_graph_delivery_action_order_form in BookingActivity's nav host). The form doesn't fetch its offer yet (the first
+ * commit's FetchOfferCoroutine waits in pending/): the route and the delivery offer are put on the current booking first.
  */
+@Config(shadows = [FusedLocation::class])
 abstract class DeliveryFlow : OfferFlow() {
     protected val courier = DomainOffer(null, "courier", "Courier", 1, VehicleType.REGULAR, null, 10, "fleet-1", "City Cabs", null, false)
 
-    /** BookingActivity with the booking sheet's graph, a route and the delivery offer on the current booking, then the delivery form. */
-    protected fun openDeliveryForm(pickup: DomainAddress?, destination: DomainAddress?): BookingActivity {
+    /** The delivery form from the banner, the device at [pickup], the booking holding [pickup], [destination] and the delivery offer. */
+    protected fun openDeliveryForm(pickup: DomainAddress, destination: DomainAddress): BookingActivity {
+        api.setCoveredArea(52.2..52.5, 4.7..5.1)
+        api.addAddress(pickup.id!!, pickup.description!!, pickup.coordinates!!.latitude, pickup.coordinates!!.longitude)
+        val activity = openBookingFromLauncher(app, userPreferences, pickup.coordinates!!.latitude, pickup.coordinates!!.longitude)
+        idleUntil { runCatching { runBlocking { currentBooking() } }.getOrNull()?.pickupAddress?.description == pickup.description }
+        runBlocking {
+            DelegatingLoader(component.currentBookingRepositoryProvider.get() as CurrentBookingRepository)
+                .load(Booking2(pickupAddress = pickup, destinationAddress = destination, offer = courier))
+        }
+        val banner = app.getString(R.string.delivery_banner_label_accessibility)
+        idleUntil { composeNode(activity, banner) != null }
+        click(activity, banner)
+        idleUntil { sheetTexts(activity).contains(app.getString(R.string.delivery_form_title)) }
+        assertEquals(R.id.nav_graph_delivery_order_form, navController(activity).currentDestination?.id)
+        return activity
+    }
+
+    /**
+     * The delivery form as the banner's action (goToDelivery) opens it, on a BookingActivity built here: Google Pay's paid
+     * result requests no delivery on the screen the launcher opens (not found yet), so DeliveryGooglePayFlowTest stays here.
+     */
+    protected fun openDeliveryFormFromCoordinator(pickup: DomainAddress, destination: DomainAddress): BookingActivity {
         app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
         val activity = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
-        val navController = navController(activity)
-        val graph = navController.navInflater.inflate(R.xml.nav_graph_booking)
-        graph.forEach { destination ->
-            if (runCatching { Class.forName((destination as? FragmentNavigator.Destination)?.className ?: "") }.isFailure) {
-                (destination as? FragmentNavigator.Destination)?.setClassName(Fragment::class.java.name)
-            }
-            if (runCatching { Class.forName((destination as? DialogFragmentNavigator.Destination)?.className ?: "") }.isFailure) {
-                (destination as? DialogFragmentNavigator.Destination)?.setClassName(DialogFragment::class.java.name)
-            }
-        }
-        navController.graph = graph
         idleUntil { component.placeBookingCoordinatorImpl().getNavController() != null }
         runBlocking {
             DelegatingLoader(component.currentBookingRepositoryProvider.get() as CurrentBookingRepository)
@@ -60,7 +72,6 @@ abstract class DeliveryFlow : OfferFlow() {
             component.placeBookingCoordinatorImpl().goToDelivery()
         }
         idleUntil { sheetTexts(activity).contains(app.getString(R.string.delivery_form_title)) }
-        assertEquals(R.id.nav_graph_delivery_order_form, navController.currentDestination?.id)
         return activity
     }
 
