@@ -1,8 +1,11 @@
 package app.offer
 
+import android.content.DialogInterface
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.booking7.DestinationMarkerClickAction
 import com.belronex.fleetcars.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -13,7 +16,8 @@ import testing.screenTexts
 
 /**
  * B3: a destination outside the covered area (the stand-in's setCoveredArea), chosen in the address search from the offer:
- * back on the offer, the changed route has the offer ask its fleets again, and it shows the no-coverage message.
+ * back on the offer, the changed route has the offer ask its fleets again, and it shows the no-coverage message; closed, it
+ * opens the address search, where a covered destination chosen next gives a priced offer that books.
  */
 class OfferNoCoverageFlowTest : OfferFlow() {
     @Test
@@ -21,6 +25,7 @@ class OfferNoCoverageFlowTest : OfferFlow() {
         signedInWithOffers()
         api.setCoveredArea(52.2..52.5, 4.7..5.1)
         api.addAddress("a-1", "Grote Markt 1, Haarlem", 52.3812, 4.6366)
+        api.addAddress("a-2", "Vondelpark 1, Amsterdam", 52.3584, 4.8686)
         val screen = openOffer("Sedan")
         idleUntil { sheetTexts(screen).contains("€9.54") }
 
@@ -41,7 +46,24 @@ class OfferNoCoverageFlowTest : OfferFlow() {
         if (!atOffer()) clickOnSheet(screen, ok)
 
         val message = app.getString(R.string.coverage_error_native_description)
-        idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message } }
-        assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message })
+        fun errors() = ShadowDialog.getShownDialogs().filter { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message }
+        idleUntil { errors().isNotEmpty() }
+        assertTrue(errors().isNotEmpty())
+
+        // closed, the message opens the address search for another route: a covered destination gives a priced offer that books
+        (errors().single() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_offer_address &&
+            screenTexts(screen).contains("Grote Markt 1, Haarlem") }
+        click(screen, app.getString(R.string.address_field_clear, destinationHint))
+        idleUntil { !screenTexts(screen).contains("Grote Markt 1, Haarlem") }
+        enterText(screen, destinationHint, "vondel")
+        idleUntil { sheetTexts(screen).contains("Vondelpark 1, Amsterdam") }
+        clickOnSheet(screen, "Vondelpark 1, Amsterdam")
+        idleUntil { atOffer() || ok in sheetTexts(screen) }
+        if (!atOffer()) clickOnSheet(screen, ok)
+        idleUntil { atOffer() && sheetTexts(screen).any { it.startsWith("€") } }
+        clickOnSheet(screen, app.getString(R.string.booking_screen_button_bookRide))
+        idleUntil { api.requestedBookings().isNotEmpty() }
+        assertEquals("Vondelpark 1, Amsterdam", api.requestedBookings().values.single().second.destination?.address)
     }
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.launch
 
 class SendBookingAction(private val viewModel: OfferViewModelImpl) : () -> Unit {
     override operator fun invoke() {
-        viewModel.requestDismiss()
+        // the first commit's SendBookingCoroutine: the no-coverage message closed, the address search opens for another route
+        viewModel.viewModelScope.launch(Dispatchers.IO) { FetchFleetsCoroutine(viewModel).invokeSuspend() }
     }
 }

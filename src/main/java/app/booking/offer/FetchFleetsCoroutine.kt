@@ -1,9 +1,9 @@
 package app.booking.offer
 
-import fieldmodel.FieldType
+import fieldmodel.DefaultFieldType
 
 class FetchFleetsCoroutine(private val viewModel: OfferViewModelImpl) {
 	suspend fun invokeSuspend() {
-		viewModel.onAddressFieldUpdate(FieldType.DEFAULT, false)
+		viewModel.onAddressFieldUpdate(DefaultFieldType, false)
 	}
 }
