@@ -9,14 +9,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.fragment.DialogFragmentNavigator
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.auth4.LoginTokenRepository
 import app.di2.AppComponent
-import app.flow.DelegatingLoader
+import app.pickup.openBookingFromLauncher
 import com.belronex.core.data.model.auth.Tokens
 import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import com.belronex.core.data.model.configuration.AppRemoteSettings
@@ -29,12 +26,10 @@ import com.belronex.core.data.model.payment.PaymentAccountType
 import com.belronex.core.data.model.payment.PaymentMethodV2
 import com.belronex.core.data.model.payment.ProviderPaymentMethod
 import com.belronex.core.data.model.user.User
-import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.google.firebase.FirebaseApp
-import app.address.DomainCoordinates
 import domain.Booking2
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -42,27 +37,27 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import preferences.KeyValueStore
 import repository.CurrentBookingRepository
 import result.Outcome
 import standin.PassengerApiServer
+import testing.FusedLocation
+import testing.composeNode
 import testing.idleUntil
+import testing.screenTexts
 
 /**
  * The offer as the booking screen opens it once the pickup sheet has a pickup and a destination: the sheet saves both on the
  * current booking and the booking coordinator opens the offer (nav_graph_booking_action_offer) in BookingActivity's nav host,
  * against the passenger-API stand-in. One job per class (each class runs in its own JVM: Compose's frame clock).
- *
- * Until the pickup sheet (PickupAddressFragment) and the ride-tracking screens are on this branch, the test hands the nav host
- * nav_graph_booking itself (the layout gets it with the pickup sheet) and puts a plain fragment in the place of each
- * destination whose class is not in the build yet; the coordinator's own calls do the rest.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [FusedLocation::class])
 abstract class OfferFlow {
     protected val api = PassengerApiServer().start()
     protected val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
@@ -98,33 +93,37 @@ abstract class OfferFlow {
         fleetType = FleetType.standard, name = name, eta = EtaResponse(etaMinutes),
         properties = OfferProperty(seats = seats, vehicleType = null, vehicleAlias = null, companyName = "City Cabs"))
 
-    /** BookingActivity with the booking sheet's graph; the route is chosen and the offer opened as the pickup sheet does. */
+    /** The offer as a user opens it: the booking screen from the launcher (pickup sheet, the device at Damrak), "Where to?",
+     * "museum" typed in the destination field and the stand-in's match chosen (confirmed with OK where the sheet asks). */
     protected fun openOffer(shown: String): BookingActivity {
-        app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
-        val activity = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
-        val navController = navController(activity)
-        val graph = navController.navInflater.inflate(R.xml.nav_graph_booking)
-        graph.forEach { destination ->
-            if (runCatching { Class.forName((destination as? FragmentNavigator.Destination)?.className ?: "") }.isFailure) {
-                (destination as? FragmentNavigator.Destination)?.setClassName(Fragment::class.java.name)
-            }
-            if (runCatching { Class.forName((destination as? DialogFragmentNavigator.Destination)?.className ?: "") }.isFailure) {
-                (destination as? DialogFragmentNavigator.Destination)?.setClassName(DialogFragment::class.java.name)
-            }
-        }
-        navController.graph = graph
-        // the menu screen hosts the booking layout in Compose: its views (the nav host's) are in the window after a frame
-        idleUntil { component.placeBookingCoordinatorImpl().getNavController() != null }
-        // the pickup sheet: both addresses saved on the current booking, then the coordinator opens the offer
-        val pickup = DomainAddress("p-1", "Damrak 1, Amsterdam", DomainCoordinates(52.3760, 4.8970))
-        val destination = DomainAddress("d-1", "Museumplein 6, Amsterdam", DomainCoordinates(52.3579, 4.8816))
-        runBlocking {
-            DelegatingLoader(component.currentBookingRepositoryProvider.get() as CurrentBookingRepository)
-                .load(Booking2(pickupAddress = pickup, destinationAddress = destination))
-            component.placeBookingCoordinatorImpl().onFavSelectedFromPickup()
-        }
-        idleUntil { sheetTexts(activity).any { it.contains(shown) } }
-        assertEquals(R.id.nav_graph_booking_offer, navController.currentDestination?.id)
+        api.addAddress("p-1", "Damrak 1, Amsterdam", 52.3760, 4.8970)
+        api.addAddress("d-1", "Museumplein 6, Amsterdam", 52.3579, 4.8816)
+        val activity = openBookingFromLauncher(app, userPreferences)
+        idleUntil { navController(activity).currentDestination?.id == R.id.nav_graph_booking_pickup_address &&
+            screenTexts(activity).contains("Damrak 1, Amsterdam") }
+        // the sheet shows the resolved pickup before the booking holds it: a destination chosen earlier can't open the offer
+        idleUntil { runBlocking { currentBooking() }.pickupAddress?.description == "Damrak 1, Amsterdam" }
+        clickOnSheet(activity, app.getString(R.string.pickup_screen_label_anonymousEnterDestination))
+        // the destination field (its hint is its description)
+        val destinationHint = app.getString(R.string.addresses_screen_hint_destination)
+        idleUntil { composeNode(activity, destinationHint) != null }
+        var field = composeNode(activity, destinationHint)
+        while (field != null && field.config.getOrNull(SemanticsActions.SetText) == null) field = field.parent
+        field!!.config[SemanticsActions.SetText].action!!(AnnotatedString("museum"))
+        idleUntil { sheetTexts(activity).contains("Museumplein 6, Amsterdam") }
+        clickOnSheet(activity, "Museumplein 6, Amsterdam")
+        // the complete route goes on by itself unless the sheet's toolbar already shows OK (the address view model
+        // reads its menu state after posting it, so either can happen): then the user confirms with OK
+        val atOffer = { navController(activity).currentDestination?.id == R.id.nav_graph_booking_offer }
+        val ok = app.getString(R.string.generic_menu_ok)
+        idleUntil { atOffer() || ok in sheetTexts(activity) }
+        idleUntil(3_000) { atOffer() }
+        // (the sheet goes back to the pickup screen meanwhile: the route's fields open again with their OK)
+        if (!atOffer() && ok !in sheetTexts(activity)) clickOnSheet(activity, app.getString(R.string.pickup_screen_label_anonymousEnterDestination))
+        idleUntil { atOffer() || ok in sheetTexts(activity) }
+        if (!atOffer()) clickOnSheet(activity, ok)
+        idleUntil { atOffer() && sheetTexts(activity).any { it.contains(shown) } }
+        assertEquals(R.id.nav_graph_booking_offer, navController(activity).currentDestination?.id)
         assertTrue(sheetTexts(activity).toString(), sheetTexts(activity).any { it.contains(shown) })
         return activity
     }

@@ -34,10 +34,11 @@ class OfferGooglePayFlowTest : OfferFlow() {
 
         val book = app.getString(R.string.booking_screen_button_bookRide)
         clickOnSheet(screen, book)
-        idleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
-        val closed = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(GooglePaySheet.ACTION_LOAD_PAYMENT_DATA, closed.intent.action)
-        shadowOf(screen).receiveResult(closed.intent, Activity.RESULT_CANCELED, null)
+        // (the booking screen, opened from the launcher, may have started others before: Google Pay's sheet is the one awaited)
+        var closed = shadowOf(screen).nextStartedActivityForResult
+        idleUntil { closed?.intent?.action == GooglePaySheet.ACTION_LOAD_PAYMENT_DATA || run { closed = shadowOf(screen).nextStartedActivityForResult; false } }
+        assertEquals(GooglePaySheet.ACTION_LOAD_PAYMENT_DATA, closed!!.intent.action)
+        shadowOf(screen).receiveResult(closed!!.intent, Activity.RESULT_CANCELED, null)
         idleUntil { sheetTexts(screen).contains(book) }
         assertTrue(api.requestedBookings().isEmpty())
 
