@@ -1,26 +1,36 @@
 package app.pickup
 
 import android.content.DialogInterface
+import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import app.offer.OfferFlow
 import com.belronex.core.data.model.favourites.Favourite
 import com.belronex.core.data.model.favourites.FavouriteType
 import com.belronex.fleetcars.R
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.AddFavouriteFlowActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testing.FusedLocation
+import testing.click
 import testing.composeNode
 import testing.idleUntil
+import testing.screenTexts
 
-/** F5 from the pickup sheet: a favourite deleted from its actions sheet leaves the sheet's favourites (MainBottomSheetState's refresh). */
+/**
+ * F5 from the pickup sheet: a favourite deleted from its actions sheet leaves the sheet's favourites (MainBottomSheetState's
+ * refresh); F2: its "Add home" opens the add-favourite flow, and the home saved there shows when the sheet is back.
+ */
 @Config(shadows = [FusedLocation::class])
 class PickupFavouriteActionsFlowTest : OfferFlow() {
 
@@ -30,7 +40,9 @@ class PickupFavouriteActionsFlowTest : OfferFlow() {
     fun aFavouriteDeletedFromItsActionsSheetLeavesThePickupSheet() {
         signedInWithOffers()
         api.addFavourite("u-1", Favourite("f-gym", "Gym", "5 Avenida da Liberdade, Lisboa", 38.72, -9.145, type = FavouriteType.CUSTOM))
-        val screen = openBookingFromLauncher(app, userPreferences)
+        api.addAddress("a-7", "Dam Square 1, Amsterdam", 52.3731, 4.8926)
+        val booking = bookingScreenFromLauncher(app, userPreferences)
+        val screen = booking.get()
         idleUntil { "Gym" in sheetTexts(screen) }
 
         // the favourite row's "more" button, beside its texts
@@ -47,5 +59,25 @@ class PickupFavouriteActionsFlowTest : OfferFlow() {
             "Gym" !in sheetTexts(screen) }
         assertEquals(R.id.nav_graph_booking_pickup_address, navController(screen).currentDestination?.id)
         assertTrue(sheetTexts(screen).toString(), "Gym" !in sheetTexts(screen))
+
+        // F2: "Add home", the place searched and saved in the add-favourite flow, then back on the sheet
+        clickOnSheet(screen, "Add home")
+        var started: Intent? = null
+        idleUntil { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        booking.pause()
+        val flow = Robolectric.buildActivity(AddFavouriteFlowActivity::class.java, started).setup().get()
+        idleUntil { composeNode(flow, "Search address") != null }
+        var field = composeNode(flow, "Search address")!!
+        while (field.parent != null) field = field.parent!!
+        nodes(field).first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("dam square"))
+        idleUntil { "Dam Square 1, Amsterdam" in screenTexts(flow) }
+        click(flow, "Dam Square 1, Amsterdam")
+        idleUntil { "Save" in screenTexts(flow) }
+        click(flow, "Save")
+        idleUntil { flow.isFinishing }
+        booking.resume()
+        idleUntil { "Home" in sheetTexts(screen) && "Add home" !in sheetTexts(screen) }
+        assertEquals(FavouriteType.HOME, api.favourites("u-1").single().type)
+        assertTrue(sheetTexts(screen).toString(), "Home" in sheetTexts(screen) && "Add home" !in sheetTexts(screen))
     }
 }

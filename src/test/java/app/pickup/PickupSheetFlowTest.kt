@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import preferences.KeyValueStore
 import testing.FusedLocation
@@ -30,7 +31,11 @@ import testing.screenTexts
 import java.util.Base64
 
 /** The booking screen as the launcher opens it for a signed-in, onboarded user, the device at [latitude], [longitude] (needs FusedLocation). */
-fun openBookingFromLauncher(app: PassengerAppApplication, userPreferences: KeyValueStore, latitude: Double = 52.3760, longitude: Double = 4.8970): BookingActivity {
+fun openBookingFromLauncher(app: PassengerAppApplication, userPreferences: KeyValueStore, latitude: Double = 52.3760, longitude: Double = 4.8970): BookingActivity =
+    bookingScreenFromLauncher(app, userPreferences, latitude, longitude).get()
+
+/** [openBookingFromLauncher]'s screen with its lifecycle, for tests that leave it for another screen and come back. */
+fun bookingScreenFromLauncher(app: PassengerAppApplication, userPreferences: KeyValueStore, latitude: Double = 52.3760, longitude: Double = 4.8970): ActivityController<BookingActivity> {
     val claims = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"u-1"}""".toByteArray())
     LoginTokenRepository(userPreferences, userPreferences).saveTokens(Tokens("access-1", "refresh-1", "e30.$claims."))
     userPreferences.putString("LOGGED_IN_USER_ID", "u-1", null)
@@ -52,7 +57,7 @@ fun openBookingFromLauncher(app: PassengerAppApplication, userPreferences: KeyVa
     var next: Intent? = null
     idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
     assertEquals(BookingActivity::class.java.name, next!!.component!!.className)
-    return Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
+    return Robolectric.buildActivity(BookingActivity::class.java, next).setup()
 }
 
 /**
