@@ -10,6 +10,7 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import testing.idleUntil
 
 /** B11 from the delivery form: Google Pay picked as the delivery's method, sending opens Google Pay's sheet; paid, the
@@ -25,7 +26,7 @@ class DeliveryGooglePayFlowTest : DeliveryFlow() {
         api.addOffer("delivery", offer("courier", "Courier", 1, 10), baseFare = 4.0, perKm = 1.0)
         val damrak = DomainAddress("p-1", "Damrak 1, Amsterdam", DomainCoordinates(52.3760, 4.8970))
         val museumplein = DomainAddress("d-1", "Museumplein 6, Amsterdam", DomainCoordinates(52.3579, 4.8816))
-        val screen = openDeliveryFormFromCoordinator(pickup = museumplein, destination = damrak)
+        val screen = openDeliveryForm(pickup = museumplein, destination = damrak)
         idleUntil { sheetTexts(screen).any { it.contains("Visa 4242") } }
         val googlePay = app.getString(R.string.payment_method_label_google_pay)
         clickOnSheet(screen, sheetTexts(screen).first { it.contains("Visa 4242") })
@@ -37,9 +38,11 @@ class DeliveryGooglePayFlowTest : DeliveryFlow() {
         enterTextInField(screen, 0, "ORD-78")
         enterTextInField(screen, 1, "Bea Jansen")
         clickOnSheet(screen, app.getString(R.string.delivery_form_confirmation_link))
-        idleUntil { shadowOf(screen).peekNextStartedActivityForResult() != null }
-        val sheet = shadowOf(screen).nextStartedActivityForResult
-        shadowOf(screen).receiveResult(sheet.intent, Activity.RESULT_OK, Intent(sheet.intent))
+        // Google Pay's sheet, among what the screen started for a result (from the launcher, another one comes first)
+        var sheet: ShadowActivity.IntentForResult? = null
+        idleUntil { generateSequence { shadowOf(screen).nextStartedActivityForResult }
+            .firstOrNull { it.intent.action == GooglePaySheet.ACTION_LOAD_PAYMENT_DATA }?.also { sheet = it } != null }
+        shadowOf(screen).receiveResult(sheet!!.intent, Activity.RESULT_OK, Intent(sheet!!.intent))
         idleUntil { api.requestedBookings().isNotEmpty() }
         val payment = api.requestedBookings().values.single().second.payment
         assertTrue(payment.toString(), payment?.id.orEmpty().startsWith("pm_"))

@@ -22,7 +22,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import repository.CurrentBookingRepository
 import testing.FusedLocation
@@ -55,23 +54,6 @@ abstract class DeliveryFlow : OfferFlow() {
         click(activity, banner)
         idleUntil { sheetTexts(activity).contains(app.getString(R.string.delivery_form_title)) }
         assertEquals(R.id.nav_graph_delivery_order_form, navController(activity).currentDestination?.id)
-        return activity
-    }
-
-    /**
-     * The delivery form as the banner's action (goToDelivery) opens it, on a BookingActivity built here: Google Pay's paid
-     * result requests no delivery on the screen the launcher opens (not found yet), so DeliveryGooglePayFlowTest stays here.
-     */
-    protected fun openDeliveryFormFromCoordinator(pickup: DomainAddress, destination: DomainAddress): BookingActivity {
-        app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
-        val activity = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
-        idleUntil { component.placeBookingCoordinatorImpl().getNavController() != null }
-        runBlocking {
-            DelegatingLoader(component.currentBookingRepositoryProvider.get() as CurrentBookingRepository)
-                .load(Booking2(pickupAddress = pickup, destinationAddress = destination, offer = courier))
-            component.placeBookingCoordinatorImpl().goToDelivery()
-        }
-        idleUntil { sheetTexts(activity).contains(app.getString(R.string.delivery_form_title)) }
         return activity
     }
 
