@@ -34,16 +34,20 @@ class OfferNoCoverageFlowTest : OfferFlow() {
         val destinationHint = app.getString(R.string.addresses_screen_hint_destination)
         idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_offer_address_on_error &&
             screenTexts(screen).contains("Museumplein 6, Amsterdam") }
-        click(screen, app.getString(R.string.address_field_clear, destinationHint))
-        idleUntil { !screenTexts(screen).contains("Museumplein 6, Amsterdam") }
-        enterText(screen, destinationHint, "haarlem")
-        idleUntil { sheetTexts(screen).contains("Grote Markt 1, Haarlem") }
-        clickOnSheet(screen, "Grote Markt 1, Haarlem")
-        // the complete route goes on by itself, or waits for the toolbar's OK (as on the pickup sheet, PickupSheetFlowTest)
         val atOffer = { navController(screen).currentDestination?.id == R.id.nav_graph_booking_offer }
         val ok = app.getString(R.string.generic_menu_ok)
-        idleUntil { atOffer() || ok in sheetTexts(screen) }
-        if (!atOffer()) clickOnSheet(screen, ok)
+        // the destination [shown] cleared, [query] typed, [match] chosen; the complete route goes on by itself, or waits
+        // for the toolbar's OK (as on the pickup sheet, PickupSheetFlowTest)
+        fun changeDestination(shown: String, query: String, match: String) {
+            click(screen, app.getString(R.string.address_field_clear, destinationHint))
+            idleUntil { !screenTexts(screen).contains(shown) }
+            enterText(screen, destinationHint, query)
+            idleUntil { sheetTexts(screen).contains(match) }
+            clickOnSheet(screen, match)
+            idleUntil { atOffer() || ok in sheetTexts(screen) }
+            if (!atOffer()) clickOnSheet(screen, ok)
+        }
+        changeDestination("Museumplein 6, Amsterdam", "haarlem", "Grote Markt 1, Haarlem")
 
         val message = app.getString(R.string.coverage_error_native_description)
         fun errors() = ShadowDialog.getShownDialogs().filter { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text?.toString() == message }
@@ -54,13 +58,7 @@ class OfferNoCoverageFlowTest : OfferFlow() {
         (errors().single() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_offer_address &&
             screenTexts(screen).contains("Grote Markt 1, Haarlem") }
-        click(screen, app.getString(R.string.address_field_clear, destinationHint))
-        idleUntil { !screenTexts(screen).contains("Grote Markt 1, Haarlem") }
-        enterText(screen, destinationHint, "vondel")
-        idleUntil { sheetTexts(screen).contains("Vondelpark 1, Amsterdam") }
-        clickOnSheet(screen, "Vondelpark 1, Amsterdam")
-        idleUntil { atOffer() || ok in sheetTexts(screen) }
-        if (!atOffer()) clickOnSheet(screen, ok)
+        changeDestination("Grote Markt 1, Haarlem", "vondel", "Vondelpark 1, Amsterdam")
         idleUntil { atOffer() && sheetTexts(screen).any { it.startsWith("€") } }
         clickOnSheet(screen, app.getString(R.string.booking_screen_button_bookRide))
         idleUntil { api.requestedBookings().isNotEmpty() }
