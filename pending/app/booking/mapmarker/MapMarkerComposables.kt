@@ -335,10 +335,3 @@ fun toBitmapDescriptor(drawableResId: Int, activity: BookingActivity): BitmapDes
             BitmapDescriptorFactory.fromBitmap(it)
         }
 }
-
-fun getAnchor(direction: Direction): Pair<Float, Float> {
-    return when (direction) {
-        Direction.TOP -> 0.5f to 0.1f
-        Direction.BOTTOM -> 0.5f to 0.9f
-    }
-}

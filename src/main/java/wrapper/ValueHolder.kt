@@ -1,3 +1,3 @@
 package wrapper
 
-class ValueHolder<T>(var value: T)
+class ValueHolder<T>(@JvmField var value: T)

@@ -466,7 +466,7 @@ class BookingViewModel(
         isLoading: Boolean = false,
         showSelraDex: Boolean = false
     ): MapModel {
-        val settings = MapSettingsModel(false, true, false, isLoading, false, null, false)
+        val settings = MapSettingsModel(false, true, false, !isLoading, false, null, false)
         val pickupMarker = createAddressMarker(
             MarkerType2.PICKUP,
             getMarkerDirection(booking.pickupAddress?.coordinates, booking.destinationAddress?.coordinates),

@@ -1,6 +1,5 @@
 package app.addresssearch
 
-import app.booking7.DestinationMarkerClickAction
 import app.offer.OfferFlow
 import com.belronex.fleetcars.R
 import kotlinx.coroutines.runBlocking
@@ -13,7 +12,7 @@ import testing.screenTexts
 import testing.idleUntil
 
 /**
- * B3: from the offer, tapping the destination's marker opens the address screen the offer opens for it
+ * B3: from the offer, tapping the destination's marker on the map (the consumer SDK's stand-in) opens the address screen the offer opens for it
  * (AddressNoCoverageOnOfferErrorFragment, nav_graph_booking_action_offer_address_on_error); the cleared field searches the
  * stand-in's address book, the chosen match and "OK" save the new route on the booking and open the offer again.
  */
@@ -26,8 +25,10 @@ class AddressFromOfferFlowTest : OfferFlow() {
         val screen = openOffer("Sedan")
         idleUntil { sheetTexts(screen).contains("€9.54") }
 
-        // Google's map calls the destination marker's click listener
-        DestinationMarkerClickAction(screen.viewModel).invoke()
+        // the map holds the route's pickup and destination markers; the destination's is tapped
+        val map = screen.consumerMap!!
+        idleUntil { map.markers.map { it.title }.containsAll(listOf("Damrak 1, Amsterdam", "Museumplein 6, Amsterdam")) }
+        assertTrue(map.tapMarker(map.markers.single { it.title == "Museumplein 6, Amsterdam" }))
         idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_offer_address_on_error &&
             screenTexts(screen).contains("Museumplein 6, Amsterdam") }
         // the route's fields hold the offer's pickup and destination

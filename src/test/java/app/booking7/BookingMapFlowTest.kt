@@ -23,8 +23,8 @@ import testing.idleUntil
 
 /**
  * The booking map (B1) as the launcher opens it for an onboarded user: BookingActivity's view model finds the device's
- * position, the pickup address there, its ETA and the cars around it, against the passenger-API stand-in. Play
- * services' map renderer doesn't load here: what the map would be handed is read from the view model's state.
+ * position, the pickup address there, its ETA and the cars around it, against the passenger-API stand-in. The map is
+ * the consumer SDK's stand-in: its camera and the cars' markers are read back from it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FusedLocation::class])
@@ -60,7 +60,7 @@ class BookingMapFlowTest {
         val viewModel = booking.viewModel
         idleUntil {
             (booking.bookingState.value.pickupMarker.chip as? MapMarkerChipEtaModel)?.eta != null &&
-                viewModel.selraDexEvents.value != null
+                booking.consumerMap?.markers?.isNotEmpty() == true
         }
 
         // the pickup is the place at the device's position; its marker (the screen's state) carries the ETA
@@ -68,7 +68,9 @@ class BookingMapFlowTest {
         assertEquals("p-1" to "Dam 1, Amsterdam", pickup.id to pickup.description)
         assertEquals(52.3731 to 4.8926, pickup.coordinates!!.latitude to pickup.coordinates!!.longitude)
         assertEquals(2, (booking.bookingState.value.pickupMarker.chip as MapMarkerChipEtaModel).eta)
-        val cars = viewModel.selraDexEvents.value!!.peekContent()
-        assertEquals(listOf("d-1" to (52.3780 to 4.8926)), cars.map { it.id to (it.position!!.latitude to it.position!!.longitude) })
+        // the map is centred on the pickup, and holds the car around it
+        val map = booking.consumerMap!!
+        assertEquals(52.3731 to 4.8926, map.cameraPosition.target.latitude to map.cameraPosition.target.longitude)
+        assertEquals(listOf("d-1" to (52.3780 to 4.8926)), map.markers.map { it.tag to (it.position.latitude to it.position.longitude) })
     }
 }

@@ -39,6 +39,12 @@ fun resolveThemeAttr(context: Context?, i: Int): Int {
     return typedValue.data
 }
 
+@JvmName("resolveThemeAttrOf")
+fun Context.resolveThemeAttr(i: Int): Int = resolveThemeAttr(this, i)
+
+@JvmName("dpToPxOf")
+fun Int.dpToPx(): Int = dpToPx(this)
+
 fun dpToPx(i: Int): Int {
     val dm = Resources.getSystem().displayMetrics
     return (i * dm.density).toInt()
@@ -145,6 +151,9 @@ fun isDarkColor(i: Int): Boolean {
     val lum = (r * 0.299) + (g * 0.587) + (b * 0.114)
     return (1 - (lum / 255)) < 0.5
 }
+
+@JvmName("hasGoodContrastWith")
+fun ComposeColor.hasGoodContrast(other: ComposeColor): Boolean = hasGoodContrast(this, other)
 
 fun hasGoodContrast(l: ComposeColor, l2: ComposeColor): Boolean {
     return ColorUtils.calculateContrast(l.toArgb(), l2.toArgb()) > 1.5

@@ -9,12 +9,26 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.booking7.ActivityMapInitializer
 import app.booking7.BookingActivityViewState
+import app.booking7.BookingMapCollector
+import app.booking7.MapMarkerClickListener
+import app.booking7.MarkerSyncLambda
+import app.booking7.createNewDriverMarkerJob
 import app.booking7.BookingViewModel
 import app.booking7.HiltBookingActivity
 import app.booking7.MarkerHolder
 import app.cell.model.BadgeModel
 import app.databinding.ActivityBookingBinding
+import app.address.DomainCoordinates
+import app.map.markers.DriverMapMarkerOptions
 import app.map.models.AddressMapMarkerModel
+import app.map.models.MapMarker
+import app.map.models.MapModel
+import app.map.models.ViaMapMarkerModel
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polygon
 import app.ui.observeModel
 import com.belronex.fleetcars.R
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerController
@@ -43,6 +57,24 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
 
     var consumerMap: ConsumerGoogleMap? = null
 
+    /** The map as the map's collector (BookingMapCollector) names it. */
+    val googleMap: ConsumerGoogleMap? get() = consumerMap
+
+    /** A tap on a marker runs the click its model carries (the marker's tag). */
+    val markerClickListener = MapMarkerClickListener(0)
+
+    /** The route's pairs of stops that the map's arcs are drawn for. */
+    var routeMarkers: List<Pair<MapMarker, MapMarker>>? = null
+
+    /** The map's centre that the pickup address was last looked up for (MapCameraUpdateLambda). */
+    var lastCenter: LatLng? = null
+
+    val driverMapMarkerFactory = lazy { DriverMapMarkerOptions(this) }
+
+    var driverMarkerOptions: MarkerOptions? = null
+
+    private var showingRoute = false
+
     private val menuBadge = mutableStateOf<BadgeModel?>(null)
 
     /** The view model's state as the map's overlays read it (the pickup marker: address, ETA). */
@@ -65,12 +97,91 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
         binding.root.post { viewModel.loadScreen() }
     }
 
-    /** The map is there (MapReadyCallback): its overlays follow the view model's state from now on. */
+    /**
+     * The map is there (MapReadyCallback): its overlays follow the view model's state from now on, its markers and
+     * camera the map models (BookingMapCollector), and the nearby cars' markers the cars polled (MarkerSyncLambda).
+     */
     fun onMapReady() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.uiState.collect { bookingState.value = it } }
         }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) { BookingMapCollector(this@BookingActivity).collect() }
+        }
+        viewModel.selraDexEvents.observe(this, MarkerSyncLambda(this))
     }
+
+    /** The address markers' picture: the map pin (the markers' cards, MapMarkerComposables, wait in pending/). */
+    private fun markerIcon() = ContextCompat.getDrawable(this, R.drawable.ic_map_pin)!!.toBitmap()
+
+    fun setPickupMarker(model: AddressMapMarkerModel?) {
+        pickupModel = model
+        model?.let { PrimaryMarkerUpdater(it, this)(markerIcon()) } ?: markerHolder.pickupMarker?.remove()
+    }
+
+    fun setDestinationMarker(model: AddressMapMarkerModel?) {
+        dropoffModel = model
+        model?.let { LocationMarkerUpdater(it, this)(markerIcon()) } ?: markerHolder.dropoffMarker?.remove()
+    }
+
+    fun setViaMarkers(models: List<ViaMapMarkerModel>?) {
+        markerHolder.routes.forEach { (it as? com.google.android.gms.maps.model.Marker)?.remove() }
+        markerHolder.routes.clear()
+        models?.forEach { MarkerListAdder(it, this)(markerIcon()) }
+    }
+
+    fun setJobNearbyMarker(model: AddressMapMarkerModel?) {
+        markerHolder.driverMarker?.remove()
+        model?.takeIf { it.position != null }?.let { NearbyJobMarkerUpdater(it, this)(markerIcon()) }
+    }
+
+    /** The ride's car, at its last position (its icon downloaded from [iconUrl]). */
+    fun updateDriverMarker(position: DomainCoordinates?, bearing: Float?, iconUrl: String?) {
+        if (position == null) {
+            markerHolder.etaMarker?.remove()
+        } else {
+            lifecycleScope.launch { createNewDriverMarkerJob(position, bearing, iconUrl) }
+        }
+    }
+
+    /** The route's arcs come off the map. */
+    fun clearMarkers() {
+        markerHolder.polylines.forEach { (it as? Polygon)?.remove() }
+        markerHolder.polylines.clear()
+    }
+
+    /** The map's controller, which draws a ride's journey-sharing session; there once the map is ready. */
+    fun currentDriver() = consumerController
+
+    /** Whether the map shows a journey-sharing session's route (updateMap). */
+    fun isShowingRoute() = showingRoute
+
+    /** Shows the model's journey-sharing session: the consumer SDK's stand-in starts none, so no model carries one. */
+    fun updateMap(mapModel: MapModel) {
+        showingRoute = mapModel.googleFleetSession != null
+    }
+
+    /** The pickup marker shows [isLoading]; the collector sets it once it has hidden the sessions, which shows no route. */
+    fun setLoading(isLoading: Boolean = false) {
+        if (isLoading) showingRoute = false
+        viewModel.updatePickupMarker(isLoading)
+    }
+
+    /** The sheet is laid out again around its screen; [shouldRefreshAddress] also refreshes the booking's state. */
+    fun updateBottomSheet(hasVehicleLocation: Boolean, shouldRefreshAddress: Boolean) {
+        binding.activityBookingBottomSheet.requestLayout()
+        if (shouldRefreshAddress) viewModel.refresh()
+    }
+
+    /** A new model was applied: the next move of the map by the user looks its centre up again. */
+    fun resetUiState() {
+        lastCenter = null
+    }
+
+    /** The map's padding: the buttons over its top, the sheet over its bottom. */
+    fun topPadding() = binding.activityBookingTopElements.height
+
+    fun bottomPadding() = binding.activityBookingBottomSheet.height
 
     override fun onResume() {
         super.onResume()

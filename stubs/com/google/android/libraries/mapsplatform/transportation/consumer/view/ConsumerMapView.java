@@ -7,7 +7,11 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.zzk;
 import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import java.lang.reflect.Proxy;
 import com.google.android.gms.maps.GoogleMapOptions;
 
 /**
@@ -30,6 +34,9 @@ public class ConsumerMapView extends FrameLayout {
       ConsumerGoogleMap.ConsumerMapReadyCallback callback, FragmentActivity activity, GoogleMapOptions options) {
     // the camera updates the app builds (CameraUpdateFactory) are read by the stand-in map, as MapsInitializer sets them up
     CameraUpdateFactory.zza(new StandInCameraUpdates());
+    // and so are the marker icons (BitmapDescriptorFactory): each icon wraps what it was made from
+    BitmapDescriptorFactory.zza((zzk) Proxy.newProxyInstance(zzk.class.getClassLoader(), new Class<?>[] {zzk.class},
+        (proxy, method, args) -> ObjectWrapper.wrap(args == null ? null : args[0])));
     if (map == null) {
       map = new ConsumerGoogleMap();
     }

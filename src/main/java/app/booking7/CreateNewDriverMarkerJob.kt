@@ -8,7 +8,7 @@ internal suspend fun BookingActivity.createNewDriverMarkerJob(
     bearing: Float?,
     durationRemaining: String?
 ) {
-    driverMarkerOptions = defaultDriverMarkerFactory.value.createDriverMapMarkerOptions(
+    driverMarkerOptions = driverMapMarkerFactory.value.createDriverMapMarkerOptions(
         this,
         location,
         bearing,

@@ -15,7 +15,7 @@ internal class MapCameraUpdateLambda(private val activity: BookingActivity) : La
         else abs(saved.latitude - newCenter.latitude) < 0.00001 &&
             abs(saved.longitude - newCenter.longitude) < 0.00001
         if (uninitialised || !changesInDistance) {
-            activity.viewModel.navigateToStartScreen(latitude, longitude, false, false)
+            activity.viewModel.fetchLocationInfoForCoordinates(latitude, longitude, false, false)
             activity.lastCenter = newCenter
         }
     }

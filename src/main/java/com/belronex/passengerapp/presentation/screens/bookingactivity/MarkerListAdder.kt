@@ -1,7 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import android.graphics.Bitmap
-import app.map.models.MapMarkerOnClickListener
 import app.map.models.ViaMapMarkerModel
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
@@ -21,7 +20,7 @@ class MarkerListAdder(
                     .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
 
             activity.consumerMap?.addMarker(markerOptions)?.let { marker ->
-                marker.tag = if (model.onClick != null) MapMarkerOnClickListener(model.onClick) else null
+                marker.tag = model.onClick
                 activity.markerHolder.routes.add(marker)
             }
         }

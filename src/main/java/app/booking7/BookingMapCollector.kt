@@ -12,6 +12,7 @@ import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import common.letIfBothNonNull
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterIsInstance
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.map.CameraIdleListener
@@ -21,7 +22,7 @@ import wrapper.ValueHolder
 class BookingMapCollector(private val activity: BookingActivity) {
 
     suspend fun collect() {
-        activity.viewModel.mapState.collect(MapStateCollector(activity))
+        activity.viewModel.events.filterIsInstance<MapModel>().collect(MapStateCollector(activity))
     }
 
     class MapStateCollector(private val activity: BookingActivity) : FlowCollector<MapModel> {
@@ -193,7 +194,7 @@ class BookingMapCollector(private val activity: BookingActivity) {
             mapModel.googleFleetSession?.let {
                 if (!activity.isShowingRoute()) {
                     activity.lifecycleScope.launch {
-                        setupMapUi(activity, mapModel)
+                        mapUiSetupCoroutine(activity, mapModel)
                     }
                 }
             }

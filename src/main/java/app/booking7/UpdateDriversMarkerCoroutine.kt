@@ -4,7 +4,7 @@ import app.map.models.DriverMarkerModel
 import app.address.DomainCoordinates
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 
-internal suspend fun BookingActivity.UpdateDriversMarkerCoroutine(
+internal suspend fun BookingActivity.updateDriverMarker(
     requiredPoint: DomainCoordinates,
     driverMarkerData: DriverMarkerModel
 ) {
@@ -15,10 +15,10 @@ internal suspend fun BookingActivity.UpdateDriversMarkerCoroutine(
     )
 
     driverMarkerOptions?.let {
-        val marker = consumerGoogleMap?.addMarker(it)
+        val marker = consumerMap?.addMarker(it)
         marker?.apply {
             tag = driverMarkerData.idWithIconUrl()
-            mapModel.viaMarkers.add(this)
+            markerHolder.markers.add(this)
         }
     }
 }
