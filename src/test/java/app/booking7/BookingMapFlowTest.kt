@@ -1,6 +1,9 @@
 package app.booking7
 
+import android.view.View
 import app.di2.AppComponent
+import com.belronex.fleetcars.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.map.models.MapMarkerChipEtaModel
 import app.pickup.openBookingFromLauncher
 import com.belronex.core.data.model.booking.network.BookingDriver
@@ -68,6 +71,13 @@ class BookingMapFlowTest {
         assertEquals("p-1" to "Dam 1, Amsterdam", pickup.id to pickup.description)
         assertEquals(52.3731 to 4.8926, pickup.coordinates!!.latitude to pickup.coordinates!!.longitude)
         assertEquals(2, (booking.bookingState.value.pickupMarker.chip as MapMarkerChipEtaModel).eta)
+        // the sheet wraps the pickup screen: collapsed to its height and its drag handle's
+        val navHost = booking.requireViewById<View>(R.id.activity_booking_nav_host)
+        idleUntil { booking.bottomSheetBehaviour.peekHeight != BottomSheetBehavior.PEEK_HEIGHT_AUTO }
+        assertEquals(navHost.measuredHeight + booking.binding.activityBookingBottomSheetDragHandle.measuredHeight,
+            booking.bottomSheetBehaviour.peekHeight)
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, booking.bottomSheetBehaviour.state)
+
         // the map is centred on the pickup, and holds the car around it
         val map = booking.consumerMap!!
         assertEquals(52.3731 to 4.8926, map.cameraPosition.target.latitude to map.cameraPosition.target.longitude)

@@ -2,6 +2,7 @@ package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.compose.runtime.mutableStateOf
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
@@ -12,6 +13,8 @@ import app.booking7.BookingActivityViewState
 import app.booking7.BookingMapCollector
 import app.booking7.MapMarkerClickListener
 import app.booking7.MarkerSyncLambda
+import app.booking7.PeekHeightRunnable
+import app.booking7.setupObserversCoroutine
 import app.booking7.createNewDriverMarkerJob
 import app.booking7.BookingViewModel
 import app.booking7.HiltBookingActivity
@@ -31,6 +34,9 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polygon
 import app.ui.observeModel
 import com.belronex.fleetcars.R
+import com.belronex.passengerapp.presentation.base.BaseScreenFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import fieldmodel.SheetMode
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerController
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerGoogleMap
 import kotlinx.coroutines.launch
@@ -90,6 +96,7 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
         binding.activityBookingDeliveryBtn.setContent { PassengerTheme { observeModel(viewModel.zenvoZoLiveData, padding = true) } }
         viewModel.activeBookingsBadge.observe(this) { menuBadge.value = it }
         viewModel.mapLoadEvent.observe(this, ActivityMapInitializer(this))
+        lifecycleScope.launch { setupObserversCoroutine(this@BookingActivity) }
         lifecycleScope.launch {
             viewModel.attachActivity(this@BookingActivity)
         }
@@ -176,6 +183,22 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
     /** A new model was applied: the next move of the map by the user looks its centre up again. */
     fun resetUiState() {
         lastCenter = null
+    }
+
+    val bottomSheetBehaviour: BottomSheetBehavior<View> get() = BottomSheetBehavior.from(binding.activityBookingBottomSheet)
+
+    /** The sheet's mode, as the view model posts it (its bottomSheetState): WRAP fits the sheet to the screen it shows. */
+    fun setSheetMode(mode: SheetMode?) {
+        when (mode) {
+            SheetMode.WRAP -> (supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host)?.childFragmentManager
+                ?.fragments?.lastOrNull() as? BaseScreenFragment<*>)?.let { screen ->
+                val container = requireViewById<View>(R.id.activity_booking_nav_host)
+                container.post(PeekHeightRunnable(this, screen, container))
+            }
+            SheetMode.EXPANDED -> bottomSheetBehaviour.state = BottomSheetBehavior.STATE_EXPANDED
+            SheetMode.HIDDEN -> bottomSheetBehaviour.state = BottomSheetBehavior.STATE_HIDDEN
+            null -> Unit
+        }
     }
 
     /** The map's padding: the buttons over its top, the sheet over its bottom. */

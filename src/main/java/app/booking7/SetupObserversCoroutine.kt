@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 /** Collects the activity state while the activity is at least started. */
 internal suspend fun CoroutineScope.setupObserversCoroutine(activity: BookingActivity) {
     activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        activity.viewModel.activityState.collect(ActivityStateCollector(activity))
+        activity.viewModel.bottomSheetState.collect(ActivityStateCollector(activity))
     }
 }

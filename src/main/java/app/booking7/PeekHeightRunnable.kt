@@ -13,14 +13,14 @@ import com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomshe
  */
 internal class PeekHeightRunnable(
     private val activity: BookingActivity,
-    private val fragment: BaseScreenFragment,
+    private val fragment: BaseScreenFragment<*>,
     private val container: View,
 ) : Runnable {
 
     override fun run() {
         val behaviour = activity.bottomSheetBehaviour
         behaviour.peekHeight = when (fragment) {
-            is PickupAddressFragment -> container.measuredHeight + activity.binding.bottomSheetDragHandle.measuredHeight
+            is PickupAddressFragment -> container.measuredHeight + activity.binding.activityBookingBottomSheetDragHandle.measuredHeight
             else -> container.measuredHeight
         }
         activity.bottomSheetBehaviour.state = BottomSheetBehavior.STATE_COLLAPSED
