@@ -30,6 +30,7 @@ import app.map.models.ViaMapMarkerModel
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polygon
 import app.ui.observeModel
@@ -132,7 +133,7 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
     }
 
     fun setViaMarkers(models: List<ViaMapMarkerModel>?) {
-        markerHolder.routes.forEach { (it as? com.google.android.gms.maps.model.Marker)?.remove() }
+        markerHolder.routes.forEach { (it as? Marker)?.remove() }
         markerHolder.routes.clear()
         models?.forEach { MarkerListAdder(it, this)(markerIcon()) }
     }
