@@ -28,7 +28,7 @@ class AddressFromOfferFlowTest : OfferFlow() {
         // the map holds the route's pickup and destination markers; the destination's is tapped
         val map = screen.consumerMap!!
         idleUntil { map.markers.map { it.title }.containsAll(listOf("Damrak 1, Amsterdam", "Museumplein 6, Amsterdam")) }
-        assertTrue(map.tapMarker(map.markers.single { it.title == "Museumplein 6, Amsterdam" }))
+        tapMarker(screen, "Museumplein 6, Amsterdam")
         idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_offer_address_on_error &&
             screenTexts(screen).contains("Museumplein 6, Amsterdam") }
         // the route's fields hold the offer's pickup and destination

@@ -1,6 +1,5 @@
 package app.favourites
 
-import app.booking7.DestinationMarkerClickAction
 import app.events.Action
 import app.offer.OfferFlow
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
@@ -26,7 +25,7 @@ class AddFavouriteFromAddressSearchFlowTest : OfferFlow() {
     fun addHomeInTheAddressSearchOpensTheAddFavouriteFlowForAHome() {
         signedInWithOffers()
         val screen = openOffer("Sedan")
-        DestinationMarkerClickAction(screen.viewModel).invoke()
+        tapMarker(screen, "Museumplein 6, Amsterdam")
         idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_offer_address_on_error }
         val destinationHint = app.getString(R.string.addresses_screen_hint_destination)
         click(screen, app.getString(R.string.address_field_clear, destinationHint))

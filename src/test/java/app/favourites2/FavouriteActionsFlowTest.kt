@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.booking7.DestinationMarkerClickAction
 import app.offer.OfferFlow
 import com.belronex.core.data.model.favourites.Favourite
 import com.belronex.core.data.model.favourites.FavouriteType
@@ -35,7 +34,7 @@ class FavouriteActionsFlowTest : OfferFlow() {
         signedInWithOffers()
         api.addFavourite("u-1", Favourite("f-gym", "Gym", "5 Avenida da Liberdade, Lisboa", 38.72, -9.145, type = FavouriteType.CUSTOM))
         val screen = openOffer("Sedan")
-        DestinationMarkerClickAction(screen.viewModel).invoke()
+        tapMarker(screen, "Museumplein 6, Amsterdam")
         idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_offer_address_on_error }
         val destinationHint = app.getString(R.string.addresses_screen_hint_destination)
         click(screen, app.getString(R.string.address_field_clear, destinationHint))

@@ -172,6 +172,13 @@ abstract class OfferFlow {
     protected suspend fun currentBooking(): Booking2 =
         ((component.currentBookingRepositoryProvider.get() as CurrentBookingRepository).observeFields() as Outcome.SuccessOutcome).data
 
+    /** A user's tap on the map's marker of the route's [address] (the consumer SDK's stand-in map holds the markers). */
+    protected fun tapMarker(activity: BookingActivity, address: String) {
+        val map = activity.consumerMap!!
+        idleUntil { map.markers.any { it.title == address } }
+        assertTrue(map.tapMarker(map.markers.single { it.title == address }))
+    }
+
     protected fun navController(activity: BookingActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
 }

@@ -3,7 +3,6 @@ package app.offer
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import app.booking7.DestinationMarkerClickAction
 import com.belronex.fleetcars.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,8 +28,8 @@ class OfferNoCoverageFlowTest : OfferFlow() {
         val screen = openOffer("Sedan")
         idleUntil { sheetTexts(screen).contains("€9.54") }
 
-        // Google's map calls the destination marker's click listener: the address search, the uncovered match chosen
-        DestinationMarkerClickAction(screen.viewModel).invoke()
+        // a tap on the destination's marker: the address search, the uncovered match chosen
+        tapMarker(screen, "Museumplein 6, Amsterdam")
         val destinationHint = app.getString(R.string.addresses_screen_hint_destination)
         idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_offer_address_on_error &&
             screenTexts(screen).contains("Museumplein 6, Amsterdam") }
