@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
-import common.letIfBothNonNull
+import app.util2.letIfBothNonNull
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
 import androidx.lifecycle.lifecycleScope

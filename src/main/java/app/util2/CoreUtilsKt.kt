@@ -93,7 +93,7 @@ suspend fun retryWithDefaults(
     )
 }
 
-fun <T1 : Any, T2: Any, R: Any> letIfBothNonNull(first: T1?, second: T2?, transform: (T1, T2) -> R): R? {
+fun <T1 : Any, T2: Any, R> letIfBothNonNull(first: T1?, second: T2?, transform: (T1, T2) -> R): R? {
     return if (first != null && second != null) transform(first, second) else null
 }
 

@@ -135,7 +135,8 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
     fun setViaMarkers(models: List<ViaMapMarkerModel>?) {
         markerHolder.routes.forEach { (it as? Marker)?.remove() }
         markerHolder.routes.clear()
-        models?.forEach { MarkerListAdder(it, this)(markerIcon()) }
+        val icon = markerIcon()
+        models?.forEach { MarkerListAdder(it, this)(icon) }
     }
 
     fun setJobNearbyMarker(model: AddressMapMarkerModel?) {

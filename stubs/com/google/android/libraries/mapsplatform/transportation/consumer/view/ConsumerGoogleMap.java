@@ -24,7 +24,7 @@ import java.util.function.UnaryOperator;
 
 /**
  * The SDK's map, kept in memory: its location layer, its camera (which moves as the app asks), its markers and shapes,
- * its padding and the listeners the app sets. A user's tap on a marker is {@link #tapMarker}.
+ * and the listeners the app sets. A user's tap on a marker is {@link #tapMarker}.
  */
 public class ConsumerGoogleMap {
   private final ConsumerController consumerController = new ConsumerController();
@@ -34,7 +34,6 @@ public class ConsumerGoogleMap {
   private final List<Polygon> polygons = new ArrayList<>();
   // play-services-maps' UiSettings comes from its GoogleMap, here over a delegate that only keeps the settings
   private final UiSettings uiSettings = new GoogleMap(settingsDelegate()).getUiSettings();
-  private final int[] padding = new int[4];
   private boolean buildingsEnabled = true;
   private boolean indoorEnabled = true;
   private GoogleMap.OnMarkerClickListener markerClickListener;
@@ -144,12 +143,8 @@ public class ConsumerGoogleMap {
     indoorEnabled = enabled;
   }
 
-  public void setPadding(int left, int top, int right, int bottom) {
-    padding[0] = left;
-    padding[1] = top;
-    padding[2] = right;
-    padding[3] = bottom;
-  }
+  /** The padding only moves what the renderer draws: nothing here reads it. */
+  public void setPadding(int left, int top, int right, int bottom) {}
 
   /** A GoogleMap delegate whose UiSettings keep what is set on them (each is on until set). */
   private static IGoogleMapDelegate settingsDelegate() {
