@@ -31,7 +31,7 @@ internal open class GetBookingRequestUseCaseImpl(
 
         val bookingRequest = booking.copy(
             tip = tip,
-            clientPaymentSecret = getPaymentReference(booking)
+            passengerNotes = getPaymentReference(booking)
         )
 
         val paymentProviderName = getPaymentProviderName(booking.paymentMethod)
@@ -40,7 +40,7 @@ internal open class GetBookingRequestUseCaseImpl(
     }
 
     open fun getPaymentReference(booking: Booking): String? {
-        return booking.clientPaymentSecret
+        return booking.passengerNotes
     }
 
     private suspend fun getPaymentProviderName(paymentMethod: PaymentMethod?): String? =

@@ -7,3 +7,6 @@ fun String.asHint(): String = this
 
 /** The log tag of the caller's class. */
 fun Any.tagOf(): String = BookingLogHelper.tagOf(this)
+
+/** The log tag of the receiver: the simple name of its class. */
+fun Any.logTag(): String = BookingLogHelper.logTag(this)

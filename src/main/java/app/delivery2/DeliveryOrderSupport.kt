@@ -6,6 +6,7 @@ import app.cell.model.PrimaryButtonModel
 import app.dialogs.ErrorDialogEvent
 import androidx.lifecycle.MutableLiveData
 import app.util2.Event
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 // Members of the delivery form's view model under the names its helpers and screen use.
@@ -40,6 +41,11 @@ internal typealias OrderIdClickAction = ClearOrderIdAction
 typealias OnPaymentClickAction = OnPaymentMethodSelectedRef
 typealias OnTermsAndConditionsClickedAction = OnErrorDismissedRef
 typealias OnContinueClickedAction = OnErrorDismissedRef2
+typealias OnErrorDismissedRef5 = FetchOfferCoroutine.FetchOfferResultCoroutine.OnErrorDismissedRef5
+typealias OnErrorDismissedRef6 = FetchOfferCoroutine.FetchOfferResultCoroutine.OnErrorDismissedRef6
+
+/** The form's request (requestDelivery), as PrepareDeliveryRequestCoroutine starts it once the delivery info is saved. */
+internal fun TipLoadResult(viewModel: DeliveryOrderViewModel): suspend CoroutineScope.() -> Unit = { viewModel.requestDelivery() }
 
 /** The form loads, as the fragment starts it. */
 fun LoadCoroutine(viewModel: DeliveryOrderViewModel, @Suppress("UNUSED_PARAMETER") continuation: Any?) = LoadCoroutine(viewModel)

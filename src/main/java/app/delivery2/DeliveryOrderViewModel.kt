@@ -80,13 +80,13 @@ import paymentmethods.getContentDescription
  */
 class DeliveryOrderViewModel(
     application: Application,
-    private val deliveryRepository: OfferFetchAndSave,
+    val deliveryRepository: OfferFetchAndSave,
     private val addressRepository: FetchCurrentBookingAddresses,
     private val nameRepository: FetchUserNameUseCase,
     private val fareEstimator: CurrentBookingFareUseCaseImpl,
     private val paymentMethodRepository: FetchCurrentBookingPaymentMethodWithFallbackUseCase,
     val paymentInfoLoader: SetPaymentMethodOnBookingUseCase,
-    private val dispatchRules: SaveDeliveryInfoUseCaseImpl,
+    val dispatchRules: SaveDeliveryInfoUseCaseImpl,
     private val deliveryRequester: CreateBookingUseCaseImpl,
     val bookingTracker: CreateStripeNativePaymentMethod,
     val paymentSettings: BookingDateSourceImpl,
@@ -111,6 +111,10 @@ class DeliveryOrderViewModel(
     var scheduledTime: ZonedDateTime? = null
     private var paymentMethodText: String? = null
     var skipRefreshSummary = false
+
+    /** The delivery request on its way (PrepareDeliveryRequestCoroutine starts one at a time): none once it has finished. */
+    var pendingJob: Job? = null
+        get() = field?.takeIf { it.isActive }
 
 
     val state: MutableStateFlow<DeliveryViewState> =
@@ -322,8 +326,14 @@ class DeliveryOrderViewModel(
     suspend fun updateAddress() {
         when (val result = addressRepository.fetchAddresses()) {
             is Outcome.SuccessOutcome -> {
+                // the form has both addresses, one of them new: the delivery offer for that route is fetched
+                val newRoute = result.data.pickup != pickupAddress || result.data.destination != destinationAddress
                 pickupAddress = result.data.pickup
                 destinationAddress = result.data.destination
+                if (newRoute && pickupAddress != null && destinationAddress != null) {
+                    fetchOfferTask?.cancel()
+                    fetchOfferTask = FetchOfferCoroutine(this)(pickupAddress, destinationAddress)
+                }
                 refreshAddressFields()
             }
 

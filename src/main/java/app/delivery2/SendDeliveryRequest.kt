@@ -1,5 +1,7 @@
 package app.delivery2
 
+import androidx.lifecycle.viewModelScope
+
 internal suspend fun DeliveryOrderViewModel.sendDeliveryRequest() {
-    this.requestDelivery()
+    PrepareDeliveryRequestCoroutine(this)(viewModelScope)
 }

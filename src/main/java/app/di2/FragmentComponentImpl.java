@@ -1139,9 +1139,10 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
          app.booking4.CreateBookingUseCaseImpl createBookingUseCase = new app.booking4.CreateBookingUseCaseImpl(currentBookingUseCase,
                new app.validation.booking.ShouldRequestBookingValidationUseCaseImpl(
                      java.util.Arrays.asList(new app.validation.booking.MissingPaymentCheck(), new app.validation.booking.CardValidityCheck())),
-               new bookingrequest.GetBookingRequestUseCaseImpl(new app.tip5.FetchDefaultTipUseCase(
+               // the delivery's request carries the customer's name and order id (DeliveryNotesFormatterImpl) in its notes
+               new bookingrequest.CardBookingRequestUseCaseImpl(new app.tip5.FetchDefaultTipUseCase(
                      (app.usersettings.UserSettingsRepository) singleton.getUserSettingsRepositoryProvider().get()),
-                     singleton.paymentRepository(), app.config.StandardBookingCreateRequestMapper.INSTANCE),
+                     singleton.paymentRepository(), new app.notes.DeliveryNotesFormatterImpl(application)),
                bookingLoader, updateAndConfirmBooking, new app.booking2.ClearBookingUseCase(bookingRepository),
                bookingApi, singleton.walletPaymentsDataSource(), (payment2.PaymentGateway) singleton.getCurrentFareRepositoryProvider().get());
          app.offer.network.OfferNetworkDataSource offerNetworkDataSource = new app.offer.network.OfferNetworkDataSource(new app.network.NetworkClient<>(

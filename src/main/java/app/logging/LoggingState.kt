@@ -24,6 +24,9 @@ internal class LoggingState(
         context = transform(context)
     }
 
+    /** Logs an error line (the logger's own errorWithException). */
+    fun errorWithException(tag: String?, message: String) = AppLogger.errorWithException(tag, message)
+
     fun refreshTimestamp() {
         context = context.copy(deviceTime = ZonedDateTime.now().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
     }

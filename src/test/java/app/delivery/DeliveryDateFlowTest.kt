@@ -29,8 +29,8 @@ class DeliveryDateFlowTest : DeliveryFlow() {
             paymentMethodSettings = PaymentMethodSettings(isCreditCardEnabled = true)))
         api.addOffer("delivery", offer("courier", "Courier", 1, 10), baseFare = 4.0, perKm = 1.0)
         val screen = openDeliveryForm(
-            pickup = DomainAddress("d-1", "Museumplein 6, Amsterdam", DomainCoordinates(52.3579, 4.8816)),
-            destination = DomainAddress("p-1", "Damrak 1, Amsterdam", DomainCoordinates(52.3760, 4.8970)))
+            pickup = DomainAddress("p-1", "Damrak 1, Amsterdam", DomainCoordinates(52.3760, 4.8970)),
+            destination = DomainAddress("d-1", "Museumplein 6, Amsterdam", DomainCoordinates(52.3579, 4.8816)))
         idleUntil { sheetTexts(screen).contains(app.getString(R.string.delivery_form_asap_state)) }
 
         clickOnSheet(screen, app.getString(R.string.schedule_delivery_button))

@@ -26,7 +26,7 @@ class DeliveryGooglePayFlowTest : DeliveryFlow() {
         api.addOffer("delivery", offer("courier", "Courier", 1, 10), baseFare = 4.0, perKm = 1.0)
         val damrak = DomainAddress("p-1", "Damrak 1, Amsterdam", DomainCoordinates(52.3760, 4.8970))
         val museumplein = DomainAddress("d-1", "Museumplein 6, Amsterdam", DomainCoordinates(52.3579, 4.8816))
-        val screen = openDeliveryForm(pickup = museumplein, destination = damrak)
+        val screen = openDeliveryForm(pickup = damrak, destination = museumplein)
         idleUntil { sheetTexts(screen).any { it.contains("Visa 4242") } }
         val googlePay = app.getString(R.string.payment_method_label_google_pay)
         clickOnSheet(screen, sheetTexts(screen).first { it.contains("Visa 4242") })

@@ -24,8 +24,8 @@ abstract class DeliveryPaymentAuthorizationFlow : DeliveryFlow() {
         api.requirePaymentAuthorization()
         api.addOffer("delivery", offer("courier", "Courier", 1, 10), baseFare = 4.0, perKm = 1.0)
         val screen = openDeliveryForm(
-            pickup = DomainAddress("d-1", "Museumplein 6, Amsterdam", DomainCoordinates(52.3579, 4.8816)),
-            destination = DomainAddress("p-1", "Damrak 1, Amsterdam", DomainCoordinates(52.3760, 4.8970)),
+            pickup = DomainAddress("p-1", "Damrak 1, Amsterdam", DomainCoordinates(52.3760, 4.8970)),
+            destination = DomainAddress("d-1", "Museumplein 6, Amsterdam", DomainCoordinates(52.3579, 4.8816)),
         )
         idleUntil { sheetTexts(screen).any { it.contains("€6.27") } }
         enterTextInField(screen, 0, "ORD-77")

@@ -26,7 +26,7 @@ class DeliveryPaymentMethodFlowTest : DeliveryFlow() {
             stripePaymentMethod = ProviderPaymentMethod(brand = "mastercard", last4 = "5555")))
         val damrak = DomainAddress("p-1", "Damrak 1, Amsterdam", DomainCoordinates(52.3760, 4.8970))
         val museumplein = DomainAddress("d-1", "Museumplein 6, Amsterdam", DomainCoordinates(52.3579, 4.8816))
-        val screen = openDeliveryForm(pickup = museumplein, destination = damrak)
+        val screen = openDeliveryForm(pickup = damrak, destination = museumplein)
         idleUntil { sheetTexts(screen).any { it.contains("Visa 4242") } }
 
         clickOnSheet(screen, sheetTexts(screen).first { it.contains("Visa 4242") })

@@ -1,7 +1,7 @@
 package app.delivery2
 
 import app.dialogs.GenericDialogErrorEvent
-import app.result.Result
+import result.Result
 import app.util2.Event
 import androidx.lifecycle.viewModelScope
 import domain.DeliveryInfo
@@ -17,11 +17,11 @@ class PrepareDeliveryRequestCoroutine(
         scope: CoroutineScope)
     {
         val state = viewModel.state
-        val customerName = state.value.name.text
+        val customerName = state.value.name.value
         // Delivery info is only sent when a customer name is set
         val deliveryInfo = if(customerName != null) DeliveryInfo(
             customerName,
-            state.value.orderReference.text) else null
+            state.value.orderReference.value) else null
         val result = viewModel.dispatchRules.save(deliveryInfo)
         if(result is Result.Loading)
         {

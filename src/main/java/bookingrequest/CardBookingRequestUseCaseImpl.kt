@@ -1,6 +1,6 @@
 package bookingrequest
 
-import app.config.BookingCreateRequestMapper
+import app.config.StandardBookingCreateRequestMapper as BookingCreateRequestMapper
 import app.notes.DeliveryNotesFormatter
 import app.notes.DeliveryNotesFormatterImpl
 import app.payment.PaymentRepositoryImpl
