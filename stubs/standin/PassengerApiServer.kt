@@ -276,6 +276,7 @@ class PassengerApiServer(val port: Int = 8089) {
                 val body = Gson().fromJson(exchange.requestBody.reader(), ValidatePairingIntentRequestBody::class.java)
                 if (body.code != intent.code) return respond(exchange, 400, mapOf("code" to "BOOKING-PAIRING-SERVICE-16", "message" to "Wrong pairing code"))
                 intent.paired = true
+                confirmedPairings[intent.userId] = intent
                 respond(exchange, 200, PairingIntentResponse(intent.id, intent.booking.copy(id = null)))
             }
             // the offer and the ride request (issue 12): offers and their ETAs, fares from the fare table, requested bookings
@@ -318,6 +319,9 @@ class PassengerApiServer(val port: Int = 8089) {
                     ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
                 // a ride under way (T7): the payment method its update sent, from the account's saved ones
                 if (activeBooking(id)?.driver != null) {
+                    if (paymentAuthorizationRequired && body.payment?.paymentMethodType?.name.orEmpty().let { it.endsWith("Card") || it == "card" } && id !in authorizedPayments) {
+                        return respond(exchange, 402, mapOf("code" to "payment_not_authorized", "message" to "The card payment is not authorized"))
+                    }
                     moveBooking(id) { it.copy(payment = ridePayment(userId, body)) }
                     val ride = activeBooking(id)!!
                     return respond(exchange, 200, ConfirmBookingResponse(bookingId = id, id = id, status = ride.status, offer = ride.offer,
@@ -383,10 +387,10 @@ class PassengerApiServer(val port: Int = 8089) {
             // card's authorization, X5: its client secret) and confirmed (it becomes active)
             "POST /v2/bookings/pair/request" -> {
                 val body = Gson().fromJson(exchange.requestBody.reader(), CreateUpdateBookingRequestBody::class.java)
-                val intent = pairingIntents.values.firstOrNull { it.userId == user?.userId && it.paired && it.bookingId == null }
+                val intent = confirmedPairings[user?.userId]?.takeIf { pairingIntents[it.id] === it && it.bookingId == null }
                     ?: return respond(exchange, 404, mapOf("code" to "BOOKING-PAIRING-SERVICE-17", "message" to "Pairing intent not valid"))
                 val card = body.payment?.paymentMethodType?.name.orEmpty().let { it.endsWith("Card") || it == "card" }
-                val request = PairRequest("pair-booking-${pairRequests.size + 1}", intent, body,
+                val request = PairRequest("pair-booking-${pairNumbers.incrementAndGet()}", intent, body,
                     if (card) "pi_${java.util.UUID.randomUUID()}_secret" else null)
                 intent.bookingId = request.id
                 pairRequests[request.id] = request
@@ -480,8 +484,8 @@ class PassengerApiServer(val port: Int = 8089) {
             // a card payment the bank did not authorize (B10, D5): the requested booking is given up, with the app's reason
             else if (route.startsWith("POST /v1/bookings/") && route.endsWith("/abort-payment-failed")) -> {
                 val id = route.removePrefix("POST /v1/bookings/").removeSuffix("/abort-payment-failed")
-                // a paired ride's (X5) frees its pairing intent
-                requestedBookings.remove(id) ?: pairRequests.remove(id)?.also { it.intent.bookingId = null }
+                // a paired ride's (X5) closes its pairing: the taxi can be paired again
+                requestedBookings.remove(id) ?: pairRequests.remove(id)?.also { pairingIntents.remove(it.intent.id) }
                     ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
                 abortedPayments[id] = Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.booking.network.AbortPaymentFailedBody::class.java)
                 respond(exchange, 204, null)
@@ -505,10 +509,14 @@ class PassengerApiServer(val port: Int = 8089) {
                     ?.takeIf { it == user?.userId && activeBooking(id) != null }
                     ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
                 val body = appGson.fromJson(exchange.requestBody.reader(), CreateUpdateBookingRequestBody::class.java)
-                // a ride under way (T7, a driver assigned): only its payment method changes, once confirmed (.../confirm)
+                // a ride under way (T7, a driver assigned): only its payment method changes, once confirmed (.../confirm); a card
+                // the bank must authorize gets a payment intent, as a new booking's does (B10), which the bank authorizes first
                 if (activeBooking(id)?.driver != null) {
                     requestedBookings[id] = userId to body
-                    return respond(exchange, 200, RequestBookingResponse(bookingId = id, requiresConfirmation = false))
+                    val card = body.payment?.paymentMethodType?.name.orEmpty().let { it.endsWith("Card") || it == "card" }
+                    val secret = if (card && paymentAuthorizationRequired) "pi_${java.util.UUID.randomUUID().toString().replace("-", "")}_secret" else null
+                    secret?.let { paymentIntents[it] = id; authorizedPayments.remove(id) }
+                    return respond(exchange, 200, RequestBookingResponse(bookingId = id, requiresConfirmation = secret != null, authorizationClientSecret = secret))
                 }
                 if (body.pickupTime?.before(java.util.Date(System.currentTimeMillis() + prebookingLead.toMillis())) == true) {
                     return respond(exchange, 400, mapOf("code" to "BOOKING-COMMAND-33", "message" to "Pickup time is outside the allowed window"))
@@ -524,14 +532,20 @@ class PassengerApiServer(val port: Int = 8089) {
                         authorizationClientSecret = payment?.clientPaymentSecret))
                 }
                 requestedBookings[id] = userId to body
+                // a ride booked again for later (T10, no driver found) has no payment intent yet: it is answered as a new
+                // prebooking's request is (POST v2/bookings/request above), its card's intent made at the confirm
+                val newPrebooking = !paymentIntents.containsValue(id)
+                val card = body.payment?.paymentMethodType?.name.orEmpty().let { it.endsWith("Card") || it == "card" }
+                val secret = if (newPrebooking && card && paymentAuthorizationRequired) "pi_${java.util.UUID.randomUUID().toString().replace("-", "")}_secret" else null
+                secret?.let { paymentIntents[it] = id }
                 val price = body.offer?.let { fareTable[it] }?.let { rate -> body.origin?.let { from -> body.destination?.let { to -> fare(rate, from, to) } } }
                 moveBooking(id) { held ->
                     held.copy(origin = body.origin, destination = body.destination, waypoints = body.waypoints,
                         pickupTime = body.pickupTime?.toInstant()?.toString(), offer = offers.values.flatten().firstOrNull { it.id == body.offer } ?: held.offer,
-                        bookingProperties = body.bookingProperties, payment = prebookingPayment(id, body),
+                        bookingProperties = body.bookingProperties, payment = if (newPrebooking) held.payment else prebookingPayment(id, body),
                         pricing = com.belronex.core.data.model.booking.network.BookingPricing(price = price))
                 }
-                respond(exchange, 200, RequestBookingResponse(bookingId = id, requiresConfirmation = false))
+                respond(exchange, 200, RequestBookingResponse(bookingId = id, requiresConfirmation = secret != null, authorizationClientSecret = secret))
             }
             // a scheduled ride's card payment authorized again (issue 14, R9): accepted once Stripe's side authorized the
             // booking's payment intent (the bank's challenge); the booking then no longer asks for it
@@ -622,6 +636,8 @@ class PassengerApiServer(val port: Int = 8089) {
 
     private val pairable = ConcurrentHashMap<String, Pair<Booking, String>>()
     private val pairingIntents = ConcurrentHashMap<String, PairingIntent>()
+    // the pairing each account confirmed last (its code validated): the one its paired ride is requested for
+    private val confirmedPairings = ConcurrentHashMap<String, PairingIntent>()
 
     private fun newPairingCode(): String = "%04d".format(java.security.SecureRandom().nextInt(10000))
 
@@ -747,6 +763,8 @@ class PassengerApiServer(val port: Int = 8089) {
     private class PairRequest(val id: String, val intent: PairingIntent, val body: CreateUpdateBookingRequestBody, val clientSecret: String?)
 
     private val pairRequests = ConcurrentHashMap<String, PairRequest>()
+    // a paired ride's number is not given again, even once its payment was aborted
+    private val pairNumbers = java.util.concurrent.atomic.AtomicInteger()
 
     /** The paired rides requested so far, by booking id: what the app sent. */
     fun pairRequests(): Map<String, CreateUpdateBookingRequestBody> = pairRequests.mapValues { it.value.body }

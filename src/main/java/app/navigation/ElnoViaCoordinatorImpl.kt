@@ -343,12 +343,14 @@ class ElnoViaCoordinatorImpl(
         }
     }
 
-    // The ride's new payment method needs the passenger's authorization
+    // The ride's new payment method needs the passenger's authorization: the screen takes the card and the client secret
+    // of its payment intent, which the update left on the booking in memory
     override fun goToPaymentAuthorization(paymentMethodId: String?, bookingId: String?) {
+        val clientSecret = (repository.observeFields() as? Outcome.SuccessOutcome)?.data?.takeIf { it.id == bookingId }?.clientPaymentSecret
         activityProvider.currentActivity?.runOnUiThread {
             findBookingNavController()?.navigate(
                 R.id.nav_graph_booking_action_payment_authorization,
-                bundleOf("paymentMethodId" to paymentMethodId, "bookingId" to bookingId)
+                bundleOf("authorizationPaymentMethodId" to paymentMethodId, "authorizationClientSecret" to clientSecret)
             )
         }
     }

@@ -347,9 +347,10 @@ class PlaceBookingCoordinatorImpl(
         activityProvider.currentActivity?.runOnUiThread(BookingNavigationRunnable(this, 3))
     }
 
-    // The card payment was not authorized (the booking is aborted): back to the offer, to book again or with another method
+    // Back from the card's authorization to the screen beneath it: the offer once the booking was aborted (to book again
+    // or with another method), the ride once its payment change was confirmed (T7)
     override suspend fun onBackFromPaymentAuthorizationPressed(): Any? =
-        activityProvider.currentActivity?.runOnUiThread { getNavController()?.popBackStack(R.id.nav_graph_booking_offer, false) }
+        activityProvider.currentActivity?.runOnUiThread { getNavController()?.popBackStack(R.id.nav_graph_booking_booking_payment_authorization, true) }
 
     override fun showDetails() {
         activityProvider.currentActivity?.runOnUiThread(BookingNavigationRunnable(this, 11))

@@ -342,11 +342,14 @@ abstract class PaymentAuthorizationViewModel(
 
   override fun onRetry2() = onRetry()
 
-  /** The bank challenge's result: the payment confirmed goes on with the booking, else the booking is aborted. */
+  /**
+   * The bank challenge's result: the payment confirmed goes on with the booking (a ride's payment change is confirmed),
+   * else the booking is aborted.
+   */
   fun onRedirect(requestCode: Int, data: Intent?) {
     viewModelScope.launch {
       when (val result = confirmPaymentUseCase.onConfirmPaymentResult(requestCode, data)) {
-        is Result.Loading -> startPolling()
+        is Result.Loading -> if (isChangingPaymentMethod) confirmUpdateBooking() else startPolling()
         is Result.ErrorResult -> {
           abortBooking("Payment not confirmed: ${result.error?.message}")
           showPreAuthError()

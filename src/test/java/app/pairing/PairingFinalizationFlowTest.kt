@@ -33,16 +33,21 @@ fun openPayScreen(app: PassengerAppApplication, api: PassengerApiServer): Activi
     api.addPairableBooking("REF-42", "fleet-1", boardedTaxiOnItsRide)
     api.addOffer("standard", boardedTaxiOnItsRide.offer!!, 20.0, 1.5)
     val booking = openPairingFromTheBookingScreen(app)
-    typeInto(booking, "REF-42", submit = true)
-    idleUntil { screenHas(booking, "drv-7") }
-    clickOn(booking, "drv-7")
+    pairWith(app, api, booking, "REF-42", "drv-7")
+    return booking
+}
+
+/** From the pair-pay search to the pay screen of the taxi found by [reference] (its driver [driverRef]), with the driver's code. */
+fun pairWith(app: PassengerAppApplication, api: PassengerApiServer, booking: Activity, reference: String, driverRef: String) {
+    typeInto(booking, reference, submit = true)
+    idleUntil { screenHas(booking, driverRef) }
+    clickOn(booking, driverRef)
     idleUntil { screenHas(booking, app.getString(R.string.pair_pay_title_pair_with_driver)) }
-    typeInto(booking, api.pairingCode("REF-42")!!, submit = false)
+    typeInto(booking, api.pairingCode(reference)!!, submit = false)
     clickOn(booking, app.getString(R.string.pair_pay_code_submit_button))
     idleUntil { screenHas(booking, app.getString(R.string.pair_pay_offer_screen_title)) && screenHas(booking, "Airport") }
     // the ride's own fare first: a destination picked before it lands would be overwritten by it
     idleUntil { sheetTexts(booking).any { it.contains("36") } }
-    return booking
 }
 
 /**

@@ -4,9 +4,16 @@ import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import com.belronex.core.data.model.booking.network.Booking
+import com.belronex.core.data.model.booking.network.BookingPayment
+import com.belronex.core.data.model.booking.network.BookingPaymentMethod
+import com.belronex.core.data.model.booking.network.BookingPaymentType
 import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.core.data.model.booking.network.BookingWaitingTime
 import com.belronex.core.data.model.booking.network.BookingWaitingType
+import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
+import com.belronex.core.data.model.payment.PaymentAccountType
+import com.belronex.core.data.model.payment.PaymentMethodV2
+import com.belronex.core.data.model.payment.ProviderPaymentMethod
 import com.belronex.fleetcars.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,12 +31,18 @@ import java.time.temporal.ChronoUnit
  * Ride tracking in the booking screen's bottom sheet, from the launcher with a ride in progress: the screens follow the
  * booking's status as the passenger-API stand-in moves it on, through the fragments' own polling and ElnoViaCoordinatorImpl.
  */
-/** T10: the dispatcher finds no driver, and the passenger schedules the ride for later. */
+/**
+ * T10: the dispatcher finds no driver, and the passenger schedules the card-paid ride for later: the stand-in books it as
+ * it books any prebooking, and the tracking hands over to the offer.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DriverNotFoundFlowTest : RideTrackingHarness() {
     @Test
     fun whenNoDriverIsFoundThePassengerReschedulesTheRide() {
-        val screen = openTracking(Booking(id = "b-8", status = BookingStatus.NEW, waitingTime = null))
+        api.addPaymentMethod("u-1", PaymentMethodV2(id = "card-1", canUseForBooking = true, ownerType = PaymentAccountType.PERSONAL,
+            paymentMethodType = PaymentMethodTypeV2.personalCard, displayName = "Visa 4242", stripePaymentMethod = ProviderPaymentMethod(brand = "visa", last4 = "4242")))
+        val card = BookingPayment(type = BookingPaymentType.creditCard, paymentMethod = BookingPaymentMethod(id = "card-1", number = "4242", brand = "visa"))
+        val screen = openTracking(Booking(id = "b-8", status = BookingStatus.NEW, waitingTime = null, payment = card))
         api.moveBooking("b-8") { it.copy(waitingTime = BookingWaitingTime(BookingWaitingType.long_, 20)) }
         idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_assigning_driver }
 
@@ -54,5 +67,6 @@ class DriverNotFoundFlowTest : RideTrackingHarness() {
         // the confirmed ride ends the tracking, which hands over to the offer
         idleUntil { currentScreen(screen) != R.id.nav_graph_ride_tracking_driver_not_found }
         assertEquals(R.id.nav_graph_booking_offer, currentScreen(screen))
+        assertEquals(BookingStatus.BOOKED, api.activeBooking("b-8")?.status)
     }
 }

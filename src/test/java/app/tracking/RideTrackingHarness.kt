@@ -13,6 +13,18 @@ import app.auth4.LoginTokenRepository
 import app.di2.AppComponent
 import com.belronex.core.data.model.auth.Tokens
 import com.belronex.core.data.model.booking.network.Booking
+import com.belronex.core.data.model.booking.network.BookingDriver
+import com.belronex.core.data.model.booking.network.BookingLocation
+import com.belronex.core.data.model.booking.network.BookingPayment
+import com.belronex.core.data.model.booking.network.BookingPaymentMethod
+import com.belronex.core.data.model.booking.network.BookingPaymentType
+import com.belronex.core.data.model.booking.network.BookingStatus
+import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
+import com.belronex.core.data.model.configuration.AppRemoteSettings
+import com.belronex.core.data.model.configuration.PaymentMethodSettings
+import com.belronex.core.data.model.payment.PaymentAccountType
+import com.belronex.core.data.model.payment.PaymentMethodV2
+import com.belronex.core.data.model.payment.ProviderPaymentMethod
 import com.belronex.core.data.model.user.User
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.PassengerAppApplication
@@ -22,13 +34,16 @@ import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import preferences.KeyValueStore
 import standin.PassengerApiServer
+import testing.click
 import testing.screenTexts
 import testing.idleUntil
 
@@ -93,6 +108,39 @@ abstract class RideTrackingHarness {
 
     protected fun currentScreen(screen: BookingActivity) =
         screen.findNavController(R.id.activity_booking_nav_host).currentDestination?.id
+
+    /**
+     * T7: the ride b-7 paid by card-1 (the account has card-1 and card-2) opens on its driver's details, whose payment row
+     * opens the picker; card-2 is picked and confirmed. The screen, and the screens it goes to from the confirm on.
+     */
+    protected fun changeRideCard(): Pair<BookingActivity, List<Int>> {
+        api.setAppSettings(AppRemoteSettings(currencyCode = "EUR", paymentMethodSettings = PaymentMethodSettings(isCreditCardEnabled = true)))
+        listOf(Triple("card-1", "visa", "4242"), Triple("card-2", "mastercard", "5555")).forEach { (id, brand, last4) ->
+            api.addPaymentMethod("u-1", PaymentMethodV2(id = id, ownerType = PaymentAccountType.PERSONAL,
+                paymentMethodType = PaymentMethodTypeV2.personalCard, displayName = "${brand.replaceFirstChar { it.uppercase() }} $last4",
+                stripePaymentMethod = ProviderPaymentMethod(brand = brand, last4 = last4)))
+        }
+        val card = BookingPayment(type = BookingPaymentType.creditCard, paymentMethod = BookingPaymentMethod(id = "card-1", number = "4242", brand = "visa"))
+        val screen = openTracking(Booking(id = "b-7", status = BookingStatus.NEW, payment = card))
+        api.moveBooking("b-7") { it.copy(status = BookingStatus.ENROUTE, driver = BookingDriver(id = "d-1", name = "Travis Bickle"),
+            origin = BookingLocation(address = "1 Pickup Street")) }
+        idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_driver_details }
+        val row = app.getString(R.string.payment_method_label_card, "4242")
+        idleUntil { screenTexts(screen).contains(row) }
+        click(screen, row)
+
+        // The picker lists the account's cards; card-2 is picked, then confirmed
+        fun shown(label: String) = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && dialogNode(it, label) != null }
+        idleUntil { shown("Mastercard 5555") != null }
+        assertTrue(shown("Visa 4242") != null)
+        clickInDialog(shown("Mastercard 5555")!!, "Mastercard 5555")
+        val confirm = app.getString(R.string.generic_confirm)
+        idleUntil { shown(confirm) != null }
+        val visited = mutableListOf<Int>()
+        screen.findNavController(R.id.activity_booking_nav_host).addOnDestinationChangedListener { _, destination, _ -> visited += destination.id }
+        clickInDialog(shown(confirm)!!, confirm)
+        return screen to visited
+    }
     /** The Compose node showing [label] in the window of [dialog] (a Compose Dialog or a bottom sheet), or null. */
     protected fun dialogNode(dialog: android.app.Dialog, label: String): SemanticsNode? {
         fun roots(view: View): List<ViewRootForTest> = when (view) {
