@@ -159,9 +159,11 @@ class PassengerApiServer(val port: Int = 8089) {
                 )
                 respond(exchange, 200, null)
             }
+            // the account's rides in progress and prebookings: an ended or cancelled ride is no longer listed (it still answers by its id)
             "GET /v2/bookings/active/me" -> respond(
                 exchange, 200,
-                activeBookings[user!!.userId].orEmpty().take(query["limit"]?.toInt() ?: Int.MAX_VALUE),
+                activeBookings[user!!.userId].orEmpty().filter { statusGroup(it.status, it.scheduleType) !in setOf("past", "cancelled") }
+                    .take(query["limit"]?.toInt() ?: Int.MAX_VALUE),
             )
             "GET /v2/payment/methods/me" -> respond(exchange, 200, paymentMethods[user!!.userId].orEmpty())
             "POST /v2/me/devices" -> {

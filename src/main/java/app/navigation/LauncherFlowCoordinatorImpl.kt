@@ -3,11 +3,13 @@ package app.navigation
 import android.os.Bundle
 import app.analytics2.TrackAnalyticsEventUseCase
 import app.events.Action
+import app.flow.DelegatingLoader
 import app.navigation.flow.LauncherCoordinator
 import app.navigation2.Flow
 import app.navigation2.FlowLauncher
 import app.util2.FlowTargets
 import com.belronex.fleetcars.R
+import domain.isInProgress
 import error.PricingException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -51,9 +53,14 @@ class LauncherFlowCoordinatorImpl(
                 open(FlowTargets.ONBOARDING, action)
                 return
             }
-            val rideInProgress = (fetchBookingsInProgressUseCase.fetch(null) as? Outcome.SuccessOutcome)?.data?.firstOrNull()
-            if (action == null && rideInProgress != null) {
-                open(FlowTargets.BOOKING, Action.ElnoVia(rideInProgress.id))
+            // the ride in progress, or the ride a push or link names (DeepLinkHandlerImpl), is loaded before its tracking
+            // opens, as the app does inside (HistoryCoordinatorImpl.goToElnoVia, lastBookingNavigationCoroutine)
+            val ride = (fetchBookingsInProgressUseCase.fetch(null) as? Outcome.SuccessOutcome)?.data?.firstOrNull {
+                if (action is Action.ElnoVia) it.id == action.bookingId else action == null && it.isInProgress
+            }
+            if (ride != null) {
+                DelegatingLoader(currentBookingRepository).load(ride)
+                open(FlowTargets.BOOKING, Action.ElnoVia(ride.id))
                 return
             }
             // adding a favourite (from the favourites list or the address search) is the add-favourite flow's

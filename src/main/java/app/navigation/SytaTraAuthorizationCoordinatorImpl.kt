@@ -31,6 +31,8 @@ class SytaTraAuthorizationCoordinatorImpl(
         if (action is Action.SytaTraAuthorization) {
             val activity = activityProvider.currentActivity ?: return
             activity.runOnUiThread {
+                // the sheet opens once: not again over itself (the booking screen checks again on each refresh)
+                if (showsAuthorization(activity)) return@runOnUiThread
                 try {
                     Navigation.findNavController(activity, R.id.activity_booking_nav_host)
                         .navigate(R.id.nav_graph_prebooking_action_authorization_required, bundleOf("bookingId" to action.bookingId))
@@ -39,6 +41,14 @@ class SytaTraAuthorizationCoordinatorImpl(
                 }
             }
         }
+    }
+
+    private fun showsAuthorization(activity: android.app.Activity) = try {
+        Navigation.findNavController(activity, R.id.activity_booking_nav_host).currentDestination?.id == R.id.nav_graph_prebooking_authorization_required
+    } catch (noNavHost: IllegalArgumentException) {
+        false
+    } catch (noNavController: IllegalStateException) {
+        false
     }
 
     override fun dismiss() {

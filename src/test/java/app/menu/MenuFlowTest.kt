@@ -103,6 +103,11 @@ class MenuFlowTest {
         idleUntil { screenTexts(booking).contains("Ana Silva") }
         assertTrue(booking.menuViewModel.menuState.value.isMenuOpen)
 
+        // the menu lists its entries as it composes them (the settings come from the stand-in): each is clicked once it shows
+        fun clickEntry(entry: String) {
+            idleUntil { screenTexts(booking).contains(entry) }
+            click(booking, entry)
+        }
         val screens = "com.belronex.passengerapp.presentation.screens"
         listOf(
             "Ana Silva" to "$screens.profile.presentation.ProfileActivity",
@@ -113,15 +118,15 @@ class MenuFlowTest {
             app.getString(R.string.menu_screen_button_favourites) to "$screens.favourites.presentation.ManageFavouritesFlowActivity",
             app.getString(R.string.menu_screen_button_about) to "$screens.about.presentation.AboutActivity",
         ).forEach { (entry, screen) ->
-            click(booking, entry)
+            clickEntry(entry)
             assertEquals(entry, screen, nextStartedScreen()?.component?.className)
         }
 
-        click(booking, app.getString(R.string.menu_screen_button_drive_with_us))
+        clickEntry(app.getString(R.string.menu_screen_button_drive_with_us))
         assertEquals(Uri.parse("https://drivers.example.com/apply"), nextStartedScreen()?.data)
-        click(booking, app.getString(R.string.faq_menu_entry))
+        clickEntry(app.getString(R.string.faq_menu_entry))
         assertEquals("/en/faq", nextStartedScreen()?.data?.path)
-        click(booking, app.getString(R.string.menu_screen_button_call))
+        clickEntry(app.getString(R.string.menu_screen_button_call))
         val call = nextStartedScreen()!!
         assertEquals(Intent.ACTION_DIAL to dial.data, call.action to call.data)
     }

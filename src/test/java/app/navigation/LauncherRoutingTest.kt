@@ -1,12 +1,10 @@
 package app.navigation
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import app.auth4.LoginTokenRepository
-import app.events.Action
 import app.di2.AppComponent
 import com.belronex.core.data.model.auth.Tokens
 import com.belronex.core.data.model.booking.network.Booking
@@ -106,22 +104,6 @@ class LauncherRoutingTest {
         startLauncher()
 
         assertEquals("com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity", openedScreen())
-    }
-
-    @Test
-    fun aRideLinkOpensTheBookingScreenOnThatRidesTracking() {
-        signIn(User("u-1", "Ana", "Silva", "ana@example.com"))
-        val userPreferences = component.userPreferencesProvider.get() as KeyValueStore
-        listOf("HAS_SEEN_PAYMENT_METHOD_ONBOARDING", "HAS_SEEN_TC_ONBOARDING", "HAS_SEEN_PERMISSIONS_ONBOARDING")
-            .forEach { userPreferences.putBoolean(it, true, null) }
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("fleetcars://elnovia?bookingId=b-7")).addCategory(Intent.CATEGORY_BROWSABLE)
-        assertEquals(LauncherActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
-
-        startLauncher(link)
-
-        val booking = shadowOf(app).nextStartedActivity
-        assertEquals("com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity", booking.component?.className)
-        assertEquals(Action.ElnoVia("b-7"), booking.getParcelableExtra<Action>("EXTRA_NAVIGATION_PARAMS"))
     }
 
     @Test

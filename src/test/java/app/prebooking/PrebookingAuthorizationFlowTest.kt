@@ -17,10 +17,12 @@ import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.stripe.android.PaymentIntents
 import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import testing.completeBankChallenge
 import testing.idleUntil
 import java.time.Instant
@@ -31,6 +33,7 @@ import java.time.temporal.ChronoUnit
  * the app is started at its launcher.
  */
 abstract class PrebookingAuthorizationFlow : OfferFlow() {
+    protected lateinit var screenController: ActivityController<BookingActivity>
 
     protected fun signedInWithPrebookingAwaitingAuthorization() {
         signedInWithOffers()
@@ -55,9 +58,12 @@ abstract class PrebookingAuthorizationFlow : OfferFlow() {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(BookingActivity::class.java.name, intent.component?.className)
 
-        val screen = Robolectric.buildActivity(BookingActivity::class.java, intent).setup().get()
+        screenController = Robolectric.buildActivity(BookingActivity::class.java, intent).setup()
+        val screen = screenController.get()
         val navController = navController(screen)
-        idleUntil { sheetTexts(screen).contains(app.getString(R.string.prebook_authenticate_card)) }
+        // over the ride's tracking, which the launcher opens on it (the app counts a booked ride as under way)
+        idleUntil { navController.currentDestination?.id == R.id.nav_graph_prebooking_authorization_required &&
+            sheetTexts(screen).contains(app.getString(R.string.prebook_authenticate_card)) }
         assertEquals(R.id.nav_graph_prebooking_authorization_required, navController.currentDestination?.id)
         assertEquals(bookingId, navController.currentBackStackEntry?.arguments?.getString("bookingId"))
         assertTrue(sheetTexts(screen).toString(), sheetTexts(screen).containsAll(listOf(
@@ -79,6 +85,12 @@ class PrebookingAuthorizationFlowTest : PrebookingAuthorizationFlow() {
     fun anAuthorizedPaymentIsConfirmedAtTheServerAndTheRidesDetailsOpen() {
         signedInWithPrebookingAwaitingAuthorization()
         val screen = openFromLauncher("prebooking-1")
+        // the passenger leaves the app and comes back: the booking screen's refresh finds the prebooking again, one sheet shows
+        screenController.pause().stop().restart().start().resume()
+        val checked = System.currentTimeMillis() + 4_000
+        idleUntil { System.currentTimeMillis() > checked }
+        assertEquals(R.id.nav_graph_prebooking_authorization_required, navController(screen).currentDestination?.id)
+        assertNotEquals(R.id.nav_graph_prebooking_authorization_required, navController(screen).previousBackStackEntry?.destination?.id)
 
         PaymentIntents.acceptNextPayment()
         clickOnSheet(screen, app.getString(R.string.prebook_authenticate_card))

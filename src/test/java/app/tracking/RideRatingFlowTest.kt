@@ -9,13 +9,14 @@ import com.belronex.core.data.model.offer.Offer
 import com.belronex.core.data.model.ratings.RatingFeedback
 import com.belronex.fleetcars.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testing.idleUntil
 
-/** Q1: once the ride ends (here with the driver's details shown), the passenger rates it: the stars, a feedback option and a comment reach the passenger API. */
+/** Q1: once the ride ends (here with the driver's details shown), the passenger rates it: the stars, a feedback option and a comment reach the passenger API; the next start doesn't ask again. */
 @RunWith(RobolectricTestRunner::class)
 class RideRatingFlowTest : RideTrackingHarness() {
     @Test
@@ -47,5 +48,10 @@ class RideRatingFlowTest : RideTrackingHarness() {
         assertEquals(4f, rating.rating)
         assertEquals(listOf("clean"), rating.feedback)
         assertEquals("Smooth ride", rating.comment)
+
+        // the app started again from the launcher: the rated ride's rating doesn't open again
+        val next = startApp().get()
+        assertFalse(secondBookingScreen())
+        assertEquals(R.id.nav_graph_booking_pickup_address, currentScreen(next))
     }
 }

@@ -1,5 +1,6 @@
 package app.tracking
 
+import android.content.Intent
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -53,30 +54,33 @@ abstract class RideTrackingHarness {
     }
 
     /**
-     * Signs in an onboarded passenger with [booking] in progress and starts the app at its launcher: the booking screen's
-     * map, once loaded, finds the ride in progress, loads it and opens the app again on it (lastBookingNavigationCoroutine),
-     * and that booking screen's coordinator opens the ride's tracking (ElnoVia).
+     * Signs in an onboarded passenger with [booking] in progress and starts the app at its launcher (with [intent]: a ride
+     * push's tap, a ride's link): the launcher loads the ride it finds or the one named, and the booking screen it opens
+     * shows the ride's tracking (ElnoVia).
      */
-    protected fun openTracking(booking: Booking): BookingActivity {
+    protected fun openTracking(booking: Booking, intent: Intent? = null): BookingActivity {
         api.addActiveBooking("u-1", booking)
-        val first = startApp()
-        idleUntil(timeoutMs = 30_000) { shadowOf(app).peekNextStartedActivity() != null }
-        // the flow starts again over the task (clear task): the first booking screen goes
-        first.pause().stop().destroy()
-        val screen = bookingScreen(Robolectric.buildActivity(LauncherActivity::class.java, shadowOf(app).nextStartedActivity)).get()
-        idleUntil { currentScreen(screen) != R.id.nav_graph_booking_pickup_address }
+        val screen = startApp(intent).get()
+        idleUntil { currentScreen(screen).let { it != null && it != R.id.nav_graph_booking_pickup_address } }
         return screen
     }
 
-    /** Signs in an onboarded passenger and starts the app at its launcher: the booking screen it opens. */
-    protected fun startApp(): ActivityController<BookingActivity> {
+    /** Whether the app started another booking screen once the map's start (4 s after its map loads) has run. */
+    protected fun secondBookingScreen(): Boolean {
+        val until = System.currentTimeMillis() + 6_000
+        idleUntil { System.currentTimeMillis() > until }
+        return generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == BookingActivity::class.java.name }
+    }
+
+    /** Signs in an onboarded passenger and starts the app at its launcher (with [intent]): the booking screen it opens. */
+    protected fun startApp(intent: Intent? = null): ActivityController<BookingActivity> {
         api.addAccount(User("u-1", "Ana", "Silva", "ana@example.com"))
         api.addAccessToken("access-1", "u-1")
         LoginTokenRepository(userPreferences, userPreferences).saveTokens(Tokens("access-1", "refresh-1", "id-1"))
         listOf("HAS_SEEN_PAYMENT_METHOD_ONBOARDING", "HAS_SEEN_TC_ONBOARDING", "HAS_SEEN_PERMISSIONS_ONBOARDING")
             .forEach { userPreferences.putBoolean(it, true, null) }
         app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
-        return bookingScreen(Robolectric.buildActivity(LauncherActivity::class.java))
+        return bookingScreen(Robolectric.buildActivity(LauncherActivity::class.java, intent))
     }
 
     /** The booking screen that [launcher] routes to, from the intent it sends. */
