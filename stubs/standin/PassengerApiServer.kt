@@ -109,8 +109,13 @@ class PassengerApiServer(val port: Int = 8089) {
     }
 
     fun addActiveBooking(userId: String, booking: Booking) {
-        activeBookings.getOrPut(userId) { CopyOnWriteArrayList() }.add(booking)
+        activeBookings.getOrPut(userId) { CopyOnWriteArrayList() }.add(withFleetEngineTrip(booking))
     }
+
+    /** A ride with a driver is a Fleet Engine trip (named by the booking's id), which the app's map shares the journey of. */
+    private fun withFleetEngineTrip(booking: Booking): Booking =
+        if (booking.driver == null || booking.googleFleetEngine != null) booking
+        else booking.copy(googleFleetEngine = com.belronex.core.data.model.booking.network.GoogleFleetEngine(tripId = booking.id))
 
     /** The settings every app gets (payment methods offered, features on ...). */
     fun setAppSettings(settings: AppRemoteSettings) {
@@ -651,7 +656,7 @@ class PassengerApiServer(val port: Int = 8089) {
     fun moveBooking(bookingId: String, change: (Booking) -> Booking): Boolean {
         val bookings = activeBookings.values.firstOrNull { list -> list.any { it.id == bookingId } } ?: return false
         val index = bookings.indexOfFirst { it.id == bookingId }
-        bookings[index] = change(bookings[index]).let { it.copy(version = (bookings[index].version ?: 0) + 1) }
+        bookings[index] = withFleetEngineTrip(change(bookings[index])).let { it.copy(version = (bookings[index].version ?: 0) + 1) }
         return true
     }
     private val offers = ConcurrentHashMap<String, MutableList<Offer>>()

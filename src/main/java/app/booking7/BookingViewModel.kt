@@ -157,8 +157,9 @@ class BookingViewModel(
     }
 
     // --- Entry points -------------------------------------------------------
+    // The first commit's cancelRetry() (no file declares it) stops the setup that a retry replaces (onRetry); refresh()
+    // starts none, so the setup its callers start just before it (the ride's screens: loadMessages()/onRetry()) goes on
     override fun refresh() {
-        refreshJob?.cancel()
         refreshAll()
     }
 

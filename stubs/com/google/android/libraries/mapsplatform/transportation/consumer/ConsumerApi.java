@@ -10,9 +10,15 @@ import com.google.android.libraries.mapsplatform.transportation.consumer.manager
 
 public abstract class ConsumerApi {
 
-  /** Without the SDK there is no Fleet Engine connection: the task fails. */
+  /** Starts the SDK for the provider: its trips are kept in memory, as no Fleet Engine is reached from here. */
   public static Task<ConsumerApi> initialize(Context context, String providerId, AuthTokenFactory authTokenFactory) {
-    return Tasks.forException(new IllegalStateException("The transportation consumer SDK is not available in this build"));
+    TripModelManager tripModelManager = new TripModelManager();
+    return Tasks.forResult(new ConsumerApi() {
+      @Override
+      public TripModelManager getTripModelManager() {
+        return tripModelManager;
+      }
+    });
   }
 
   public abstract TripModelManager getTripModelManager();

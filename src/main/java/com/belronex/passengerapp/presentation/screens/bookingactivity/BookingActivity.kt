@@ -14,6 +14,7 @@ import app.booking7.BookingMapCollector
 import app.booking7.MapMarkerClickListener
 import app.booking7.MarkerSyncLambda
 import app.booking7.PeekHeightRunnable
+import app.booking7.ShowGoogleFleetSessionOnMapContinuation
 import app.booking7.setupObserversCoroutine
 import app.booking7.createNewDriverMarkerJob
 import app.booking7.BookingViewModel
@@ -165,9 +166,19 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
     /** Whether the map shows a journey-sharing session's route (updateMap). */
     fun isShowingRoute() = showingRoute
 
-    /** Shows the model's journey-sharing session: the consumer SDK's stand-in starts none, so no model carries one. */
-    fun updateMap(mapModel: MapModel) {
-        showingRoute = mapModel.googleFleetSession != null
+    /** The map shows a journey-sharing session's route from now on (ShowGoogleFleetSessionCoroutine): the session draws the car. */
+    fun showLoader(isShowingRoute: Boolean) {
+        showingRoute = isShowingRoute
+    }
+
+    /** The controller and the car's marker that a journey-sharing session is shown with (ShowGoogleFleetSessionCoroutine). */
+    val raltaRaController: ConsumerController? get() = consumerController
+
+    val currentMarkerOptions: MarkerOptions? get() = driverMarkerOptions
+
+    /** Shows the model's journey-sharing session, styled like the app's own markers and route. */
+    suspend fun updateMap(mapModel: MapModel) {
+        if (mapModel.googleFleetSession != null) ShowGoogleFleetSessionOnMapContinuation(mapModel)
     }
 
     /** The pickup marker shows [isLoading]; the collector sets it once it has hidden the sessions, which shows no route. */
@@ -210,7 +221,6 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        // refresh() cancels the job that setting up the booking state starts: it goes first
         viewModel.refresh()
         viewModel.setupUiBasedOnCurrentBookingState()
     }

@@ -3,8 +3,18 @@ package com.google.android.libraries.mapsplatform.transportation.consumer.manage
 
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.TripModelOptions;
 
-public abstract class TripModel {
-  public abstract String getTripName();
+/** A trip the SDK follows, by its name. */
+public class TripModel {
+  private final String tripName;
 
-  public abstract void setTripModelOptions(TripModelOptions options);
+  TripModel(String tripName) {
+    this.tripName = tripName;
+  }
+
+  public String getTripName() {
+    return tripName;
+  }
+
+  /** The options set how often Fleet Engine is asked for the trip, which the stand-in never asks. */
+  public void setTripModelOptions(TripModelOptions options) {}
 }

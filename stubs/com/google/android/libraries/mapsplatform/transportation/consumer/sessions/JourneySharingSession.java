@@ -3,14 +3,24 @@ package com.google.android.libraries.mapsplatform.transportation.consumer.sessio
 
 import com.google.android.libraries.mapsplatform.transportation.consumer.managers.TripModel;
 
-public abstract class JourneySharingSession {
+/** Shares a trip's journey on the map (its route and vehicle, which the SDK's renderer draws from Fleet Engine). */
+public class JourneySharingSession {
+  private final TripModel tripModel;
 
-  /** Sessions follow a trip through Fleet Engine, which only the SDK reaches. */
-  public static JourneySharingSession createInstance(TripModel tripModel) {
-    throw new UnsupportedOperationException("The transportation consumer SDK is not available in this build");
+  private JourneySharingSession(TripModel tripModel) {
+    this.tripModel = tripModel;
   }
 
-  public abstract String getTripId();
+  public static JourneySharingSession createInstance(TripModel tripModel) {
+    return new JourneySharingSession(tripModel);
+  }
 
-  public abstract void stop();
+  /** The trip's id: the last part of its name (providers/{provider}/trips/{trip id}, or the id alone). */
+  public String getTripId() {
+    String name = tripModel.getTripName();
+    return name.substring(name.lastIndexOf('/') + 1);
+  }
+
+  /** Stops following the trip: the stand-in follows none. */
+  public void stop() {}
 }
