@@ -17,7 +17,8 @@ import java.time.Duration
 /** The texts an activity's screen shows: its text views' and its Compose nodes' texts, in order. */
 fun screenTexts(activity: Activity): List<String> = viewTexts(activity.window.decorView)
 
-private fun viewTexts(view: View): List<String> = when {
+/** The texts a view shows (and the views and Compose nodes in it). */
+fun viewTexts(view: View): List<String> = when {
     view.visibility != View.VISIBLE -> emptyList()
     // Compose lays out lazy lists when it draws, which Robolectric doesn't: lay out as a frame would first
     view is ViewRootForTest -> view.measureAndLayoutForTest().let { nodeTexts(view.semanticsOwner.unmergedRootSemanticsNode) } +

@@ -146,9 +146,6 @@ class BookingUiUpdater(
                 val pickupPinCoordinates = booking.pickupAddress?.coordinates
 
                 sdk.stop()
-                updatePickupMarker {
-                    copy(description = str(R.string.loading_screen_loading_message))
-                }
 
                 updateMapModel(
                     MapModel(

@@ -22,7 +22,7 @@ import app.map.models.MapMarkerChipEtaModel
 import app.map.models.MapMarkerChipPrebookingModel
 import app.map.models.MapModel
 import app.map.models.MapSettingsModel
-import app.map.models.MarkerType as MarkerType2
+import app.map.models.MarkerType2
 import app.map.models.MapMarkerOnClickListener
 import app.map.models.ViaMapMarkerModel
 import app.map.RequestMapLoadEvent
@@ -436,7 +436,7 @@ class BookingViewModel(
             isDisabled = true
         )
         val nearbyJobMarker = createAddressMarker(
-            MarkerType2.JOB_NEARBY,
+            MarkerType2.NEARBY,
             Direction.BOTTOM,
             booking.currentActiveBooking?.addresses,
             etaMinutes = booking.pickupEta?.etaMinutes,

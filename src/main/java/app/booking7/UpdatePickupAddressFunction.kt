@@ -10,7 +10,7 @@ import com.belronex.fleetcars.R
 internal class UpdatePickupAddressFunction(
     private val viewModel: BookingViewModel,
     private val formattedAddress: String?,
-    private val isLocationOnly: Boolean,
+    private val isLoading: Boolean,
 ) : (AddressMapMarkerModel) -> AddressMapMarkerModel {
 
     private val isGooglePlusCode: Boolean = false
@@ -19,8 +19,8 @@ internal class UpdatePickupAddressFunction(
         description = formattedAddress ?: viewModel.getAppString(
             R.string.pickup_address_empty_state_label
         ),
-        isVisible = false,
-        isLocationOnly = isLocationOnly,
+        isLoading = isLoading,
+        isLocationOnly = false,
         isGooglePlusCode = isGooglePlusCode
     )
 }

@@ -11,6 +11,7 @@ import com.belronex.core.data.model.booking.network.BookingLocation
 import com.belronex.core.data.model.user.User
 import com.belronex.passengerapp.PassengerAppApplication
 import com.google.firebase.FirebaseApp
+import com.google.android.gms.maps.model.LatLng
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,11 +24,13 @@ import preferences.KeyValueStore
 import standin.PassengerApiServer
 import testing.FusedLocation
 import testing.idleUntil
+import testing.viewTexts
 
 /**
  * The booking map (B1) as the launcher opens it for an onboarded user: BookingActivity's view model finds the device's
  * position, the pickup address there, its ETA and the cars around it, against the passenger-API stand-in. The map is
- * the consumer SDK's stand-in: its camera and the cars' markers are read back from it.
+ * the consumer SDK's stand-in: its camera and the cars' markers are read back from it; the pickup pin's card over it
+ * (RideStateContent) from the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FusedLocation::class])
@@ -82,5 +85,18 @@ class BookingMapFlowTest {
         val map = booking.consumerMap!!
         assertEquals(52.3731 to 4.8926, map.cameraPosition.target.latitude to map.cameraPosition.target.longitude)
         assertEquals(listOf("d-1" to (52.3780 to 4.8926)), map.markers.map { it.tag to (it.position.latitude to it.position.longitude) })
+
+        // over the map, the pickup pin's card: the ETA's chip, then the pickup's address
+        val pin = booking.binding.activityBookingPickupPin
+        idleUntil { viewTexts(pin) == listOf("2", "MIN", "PICKUP", "Dam 1, Amsterdam") }
+        assertEquals(listOf("2", "MIN", "PICKUP", "Dam 1, Amsterdam"), viewTexts(pin))
+        // a drag of the map looks the pickup up again: while the map moves the card loads (dots for its address and ETA)
+        map.startDrag()
+        idleUntil { viewTexts(pin) == listOf("PICKUP") }
+        assertEquals(listOf("PICKUP"), viewTexts(pin))
+        // and where the user lets go, it shows the place there and its ETA (the car is 280 m away)
+        map.endDrag(LatLng(52.3760, 4.8950))
+        idleUntil { viewTexts(pin) == listOf("1", "MIN", "PICKUP", "Damrak 80, Amsterdam") }
+        assertEquals(listOf("1", "MIN", "PICKUP", "Damrak 80, Amsterdam"), viewTexts(pin))
     }
 }

@@ -3,5 +3,5 @@ package app.map.models
 enum class MarkerType {
     PICKUP,
     DESTINATION,
-    JOB_NEARBY
+    NEARBY
 }

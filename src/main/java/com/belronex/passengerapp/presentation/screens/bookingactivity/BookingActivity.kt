@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -92,6 +93,9 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_booking, null, false)
         setContentView(binding.root)
         binding.activityBookingMenuBtn.setContent { PassengerTheme { MenuBarContent(this, menuBadge)() } }
+        // the pin's card (its loading dots animate) goes with the screen, not only once the window lets go of the view
+        binding.activityBookingPickupPin.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        binding.activityBookingPickupPin.setContent { PassengerTheme { RideStateContent(bookingState)() } }
         binding.activityBookingLocationBtn.setContent { PassengerTheme { observeModel(viewModel.locateMeButton, padding = true) } }
         binding.activityBookingPairingBtn.setContent { PassengerTheme { observeModel(viewModel.pairingChipLiveData, padding = true) } }
         binding.activityBookingDeliveryBtn.setContent { PassengerTheme { observeModel(viewModel.zenvoZoLiveData, padding = true) } }
@@ -119,7 +123,7 @@ class BookingActivity : HiltBookingActivity<BookingViewModel>() {
         viewModel.selraDexEvents.observe(this, MarkerSyncLambda(this))
     }
 
-    /** The address markers' picture: the map pin (the markers' cards, MapMarkerComposables, wait in pending/). */
+    /** The address markers' picture on the map: the map pin (the pickup's card is drawn over the map, RideStateContent). */
     private fun markerIcon() = ContextCompat.getDrawable(this, R.drawable.ic_map_pin)!!.toBitmap()
 
     fun setPickupMarker(model: AddressMapMarkerModel?) {

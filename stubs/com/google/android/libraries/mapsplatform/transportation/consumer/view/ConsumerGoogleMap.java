@@ -24,7 +24,8 @@ import java.util.function.UnaryOperator;
 
 /**
  * The SDK's map, kept in memory: its location layer, its camera (which moves as the app asks), its markers and shapes,
- * and the listeners the app sets. A user's tap on a marker is {@link #tapMarker}.
+ * and the listeners the app sets. A user's tap on a marker is {@link #tapMarker}, a drag of the map {@link #startDrag} and
+ * {@link #endDrag}.
  */
 public class ConsumerGoogleMap {
   private final ConsumerController consumerController = new ConsumerController();
@@ -71,6 +72,21 @@ public class ConsumerGoogleMap {
     moveCamera(update);
     if (callback != null) {
       callback.onFinish();
+    }
+  }
+
+  /** A user's finger starts dragging the map: the camera moves under it until {@link #endDrag}. */
+  public void startDrag() {
+    if (cameraMoveStartedListener != null) {
+      cameraMoveStartedListener.onCameraMoveStarted(GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE);
+    }
+  }
+
+  /** The user lets go of the map with [target] at its centre: the camera stops there. */
+  public void endDrag(LatLng target) {
+    cameraPosition = new CameraPosition(target, cameraPosition.zoom, cameraPosition.tilt, cameraPosition.bearing);
+    if (cameraIdleListener != null) {
+      cameraIdleListener.onCameraIdle();
     }
   }
 

@@ -12,7 +12,7 @@ class RideStateContent(state: MutableState<BookingActivityViewState>) : @Composa
     @Composable
     override fun invoke() {
         MapMarkerCard(
-            markerModel = state.value.pickupMarker,
+            model = state.value.pickupMarker,
         )
     }
 }
