@@ -10,8 +10,10 @@ import com.belronex.core.data.model.configuration.GoogleFleetEngineConfig
 import com.belronex.fleetcars.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import testing.idleUntil
 import testing.screenTexts
@@ -21,6 +23,8 @@ import testing.screenTexts
  * map follows the driver's car, and shares the ride's journey (Fleet Engine) while it goes on.
  */
 @RunWith(RobolectricTestRunner::class)
+// the car's test first: run after the journey-sharing test (whose ride completes), it found the driver's details empty
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class DriverDetailsFlowTest : RideTrackingHarness() {
     @Test
     fun theAssignedDriverIsShownWithVehicleAndEta() {
