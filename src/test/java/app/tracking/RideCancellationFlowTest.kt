@@ -35,7 +35,10 @@ class RideCancellationFlowTest : RideCancellationFlow() {
         val screen = cancelledWhileAssigning()
         assertEquals(R.id.nav_graph_assigning_driver_cancellation_reasons, currentScreen(screen))
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class RideOtherReasonWhileAssigningFlowTest : RideCancellationFlow() {
     /** T9: "Other" in the assigning driver's reasons opens the custom reason's sheet; the typed reason, confirmed, is sent. */
     @Test
     fun anOtherReasonWhileAssigningIsTypedAndSent() {

@@ -37,19 +37,7 @@ import testing.screenTexts
  * new tip; the preset tips under the cell (for the booking's kind of tip) save the one tapped the same way.
  */
 @RunWith(RobolectricTestRunner::class)
-class RideTipFlowTest : RideTrackingHarness() {
-    private val tipCell get() = app.getString(R.string.driverdetail_button_tip) + ": "
-
-    /** A ride paid by card, with [tip] set, whose driver is on the way: the driver details show the tip cell. */
-    private fun rideWithDriver(bookingId: String, tip: MonetaryAmount? = null): BookingActivity {
-        val card = BookingPayment(type = BookingPaymentType.creditCard, paymentMethod = BookingPaymentMethod(id = "card-1", number = "4242", brand = "visa"))
-        val screen = openTracking(Booking(id = bookingId, status = BookingStatus.NEW, payment = card, tip = tip))
-        api.moveBooking(bookingId) { it.copy(status = BookingStatus.ENROUTE, driver = BookingDriver(id = "d-1", name = "Travis Bickle"),
-            origin = BookingLocation(address = "1 Pickup Street")) }
-        idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_driver_details }
-        return screen
-    }
-
+class RideTipFlowTest : RideTipFlow() {
     @Test
     fun aTipTypedDuringTheRideIsSavedOnTheBooking() {
         val screen = rideWithDriver("b-8")
@@ -82,7 +70,11 @@ class RideTipFlowTest : RideTrackingHarness() {
         idleUntil { screenTexts(screen).contains(tipCell + "15%") }
         assertTrue(screenTexts(screen).contains(tipCell + "15%"))
     }
+}
 
+/** T8: the preset tips under the cell save the one tapped. */
+@RunWith(RobolectricTestRunner::class)
+class RidePresetTipFlowTest : RideTipFlow() {
     @Test
     fun aPresetTipTappedDuringTheRideIsSavedOnTheBooking() {
         val screen = rideWithDriver("b-9", tip = MonetaryAmount(value = 10.0, base = MonetaryAmountBase.percentage))
@@ -95,6 +87,21 @@ class RideTipFlowTest : RideTrackingHarness() {
         assertEquals(MonetaryAmount(value = 20.0, base = MonetaryAmountBase.percentage), api.activeBooking("b-9")?.tip)
         idleUntil { screenTexts(screen).contains(tipCell + "20%") }
         assertTrue(screenTexts(screen).contains(tipCell + "20%"))
+    }
+}
+
+/** The tip during a ride, one flow a class (surefire gives each class a fresh JVM). */
+abstract class RideTipFlow : RideTrackingHarness() {
+    protected val tipCell get() = app.getString(R.string.driverdetail_button_tip) + ": "
+
+    /** A ride paid by card, with [tip] set, whose driver is on the way: the driver details show the tip cell. */
+    protected fun rideWithDriver(bookingId: String, tip: MonetaryAmount? = null): BookingActivity {
+        val card = BookingPayment(type = BookingPaymentType.creditCard, paymentMethod = BookingPaymentMethod(id = "card-1", number = "4242", brand = "visa"))
+        val screen = openTracking(Booking(id = bookingId, status = BookingStatus.NEW, payment = card, tip = tip))
+        api.moveBooking(bookingId) { it.copy(status = BookingStatus.ENROUTE, driver = BookingDriver(id = "d-1", name = "Travis Bickle"),
+            origin = BookingLocation(address = "1 Pickup Street")) }
+        idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_driver_details }
+        return screen
     }
 
     /** The sheet's tip field: the Compose node that takes text. */
@@ -109,14 +116,14 @@ class RideTipFlowTest : RideTrackingHarness() {
         return roots(dialog.window!!.decorView).firstNotNullOfOrNull { it.measureAndLayoutForTest(); find(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
-    private fun tipInput(dialog: Dialog): String? = tipField(dialog)?.config?.getOrNull(SemanticsProperties.EditableText)?.text
+    protected fun tipInput(dialog: Dialog): String? = tipField(dialog)?.config?.getOrNull(SemanticsProperties.EditableText)?.text
 
     /** The field's text as the passenger leaves it after typing. */
-    private fun typeTip(dialog: Dialog, text: String) {
+    protected fun typeTip(dialog: Dialog, text: String) {
         tipField(dialog)!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
     }
 
-    private fun enabled(node: SemanticsNode): Boolean {
+    protected fun enabled(node: SemanticsNode): Boolean {
         var current: SemanticsNode? = node
         while (current != null && current.config.getOrNull(SemanticsActions.OnClick) == null) current = current.parent
         return current != null && current.config.getOrNull(SemanticsProperties.Disabled) == null
