@@ -2,13 +2,7 @@ package app.tracking
 
 import android.app.Activity
 import android.content.Intent
-import com.belronex.core.data.model.booking.network.Booking
-import com.belronex.core.data.model.booking.network.BookingDriver
-import com.belronex.core.data.model.booking.network.BookingLocation
-import com.belronex.core.data.model.booking.network.BookingPayment
-import com.belronex.core.data.model.booking.network.BookingPaymentMethod
 import com.belronex.core.data.model.booking.network.BookingPaymentType
-import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import com.belronex.core.data.model.configuration.AppRemoteSettings
 import com.belronex.core.data.model.configuration.PaymentMethodSettings
@@ -49,11 +43,7 @@ class RideGooglePayChangeFlowTest : RideTrackingHarness() {
             paymentMethodType = PaymentMethodTypeV2.personalCard, displayName = "Visa 4242",
             stripePaymentMethod = ProviderPaymentMethod(brand = "visa", last4 = "4242")))
         GooglePaySheet.addCard("VISA", "1111")
-        val card = BookingPayment(type = BookingPaymentType.creditCard, paymentMethod = BookingPaymentMethod(id = "card-1", number = "4242", brand = "visa"))
-        val screen = openTracking(Booking(id = "b-17", status = BookingStatus.NEW, payment = card))
-        api.moveBooking("b-17") { it.copy(status = BookingStatus.ENROUTE, driver = BookingDriver(id = "d-1", name = "Travis Bickle"),
-            origin = BookingLocation(address = "1 Pickup Street")) }
-        idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_driver_details }
+        val screen = rideWithDriver("b-17")
         val row = app.getString(R.string.payment_method_label_card, "4242")
         idleUntil { screenTexts(screen).contains(row) }
         click(screen, row)

@@ -9,17 +9,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.belronex.core.data.model.booking.network.Booking
-import com.belronex.core.data.model.booking.network.BookingDriver
-import com.belronex.core.data.model.booking.network.BookingLocation
-import com.belronex.core.data.model.booking.network.BookingPayment
-import com.belronex.core.data.model.booking.network.BookingPaymentMethod
-import com.belronex.core.data.model.booking.network.BookingPaymentType
-import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.core.data.model.monetary.MonetaryAmount
 import com.belronex.core.data.model.monetary.MonetaryAmountBase
 import com.belronex.fleetcars.R
-import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,16 +85,6 @@ class RidePresetTipFlowTest : RideTipFlow() {
 /** The tip during a ride, one flow a class (surefire gives each class a fresh JVM). */
 abstract class RideTipFlow : RideTrackingHarness() {
     protected val tipCell get() = app.getString(R.string.driverdetail_button_tip) + ": "
-
-    /** A ride paid by card, with [tip] set, whose driver is on the way: the driver details show the tip cell. */
-    protected fun rideWithDriver(bookingId: String, tip: MonetaryAmount? = null): BookingActivity {
-        val card = BookingPayment(type = BookingPaymentType.creditCard, paymentMethod = BookingPaymentMethod(id = "card-1", number = "4242", brand = "visa"))
-        val screen = openTracking(Booking(id = bookingId, status = BookingStatus.NEW, payment = card, tip = tip))
-        api.moveBooking(bookingId) { it.copy(status = BookingStatus.ENROUTE, driver = BookingDriver(id = "d-1", name = "Travis Bickle"),
-            origin = BookingLocation(address = "1 Pickup Street")) }
-        idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_driver_details }
-        return screen
-    }
 
     /** The sheet's tip field: the Compose node that takes text. */
     private fun tipField(dialog: Dialog): SemanticsNode? {

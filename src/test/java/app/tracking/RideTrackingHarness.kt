@@ -22,6 +22,7 @@ import com.belronex.core.data.model.booking.network.BookingPaymentType
 import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import com.belronex.core.data.model.configuration.AppRemoteSettings
+import com.belronex.core.data.model.monetary.MonetaryAmount
 import com.belronex.core.data.model.configuration.PaymentMethodSettings
 import com.belronex.core.data.model.payment.PaymentAccountType
 import com.belronex.core.data.model.payment.PaymentMethodV2
@@ -80,6 +81,16 @@ abstract class RideTrackingHarness {
         return screen
     }
 
+    /** A ride paid by card, with [tip] set, whose driver is on the way: the driver details show. */
+    protected fun rideWithDriver(bookingId: String, tip: MonetaryAmount? = null): BookingActivity {
+        val card = BookingPayment(type = BookingPaymentType.creditCard, paymentMethod = BookingPaymentMethod(id = "card-1", number = "4242", brand = "visa"))
+        val screen = openTracking(Booking(id = bookingId, status = BookingStatus.NEW, payment = card, tip = tip))
+        api.moveBooking(bookingId) { it.copy(status = BookingStatus.ENROUTE, driver = BookingDriver(id = "d-1", name = "Travis Bickle"),
+            origin = BookingLocation(address = "1 Pickup Street")) }
+        idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_driver_details }
+        return screen
+    }
+
     /** Whether the app started another booking screen once the map's start (4 s after its map loads) has run. */
     protected fun secondBookingScreen(): Boolean {
         val until = System.currentTimeMillis() + 6_000
@@ -124,11 +135,7 @@ abstract class RideTrackingHarness {
                 paymentMethodType = PaymentMethodTypeV2.personalCard, displayName = "${brand.replaceFirstChar { it.uppercase() }} $last4",
                 stripePaymentMethod = ProviderPaymentMethod(brand = brand, last4 = last4)))
         }
-        val card = BookingPayment(type = BookingPaymentType.creditCard, paymentMethod = BookingPaymentMethod(id = "card-1", number = "4242", brand = "visa"))
-        val screen = openTracking(Booking(id = "b-7", status = BookingStatus.NEW, payment = card))
-        api.moveBooking("b-7") { it.copy(status = BookingStatus.ENROUTE, driver = BookingDriver(id = "d-1", name = "Travis Bickle"),
-            origin = BookingLocation(address = "1 Pickup Street")) }
-        idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_driver_details }
+        val screen = rideWithDriver("b-7")
         val row = app.getString(R.string.payment_method_label_card, "4242")
         idleUntil { screenTexts(screen).contains(row) }
         click(screen, row)
