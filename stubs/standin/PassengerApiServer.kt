@@ -311,9 +311,9 @@ class PassengerApiServer(val port: Int = 8089) {
                 val id = "booking-${bookingNumbers.incrementAndGet()}"
                 requestedBookings[id] = user!!.userId!! to body
                 // a card payment the bank must authorize first (B10, D5): the payment intent's client secret; confirmed once authorized
-                val card = body.payment?.paymentMethodType?.name.orEmpty().let { it.endsWith("Card") || it == "card" }
+                val card = body.paysByCard
                 if (card && paymentAuthorizationRequired) {
-                    val clientSecret = "pi_${java.util.UUID.randomUUID().toString().replace("-", "")}_secret"
+                    val clientSecret = newClientSecret()
                     paymentIntents[clientSecret] = id
                     return respond(exchange, 201, RequestBookingResponse(bookingId = id, requiresConfirmation = true, authorizationClientSecret = clientSecret))
                 }
@@ -326,7 +326,7 @@ class PassengerApiServer(val port: Int = 8089) {
                     ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
                 // a ride under way (T7): the payment method its update sent, from the account's saved ones
                 if (activeBooking(id)?.driver != null) {
-                    if (paymentAuthorizationRequired && body.payment?.paymentMethodType?.name.orEmpty().let { it.endsWith("Card") || it == "card" } && id !in authorizedPayments) {
+                    if (paymentAuthorizationRequired && body.paysByCard && id !in authorizedPayments) {
                         return respond(exchange, 402, mapOf("code" to "payment_not_authorized", "message" to "The card payment is not authorized"))
                     }
                     moveBooking(id) { it.copy(payment = ridePayment(userId, body)) }
@@ -396,7 +396,7 @@ class PassengerApiServer(val port: Int = 8089) {
                 val body = Gson().fromJson(exchange.requestBody.reader(), CreateUpdateBookingRequestBody::class.java)
                 val intent = confirmedPairings[user?.userId]?.takeIf { pairingIntents[it.id] === it && it.bookingId == null }
                     ?: return respond(exchange, 404, mapOf("code" to "BOOKING-PAIRING-SERVICE-17", "message" to "Pairing intent not valid"))
-                val card = body.payment?.paymentMethodType?.name.orEmpty().let { it.endsWith("Card") || it == "card" }
+                val card = body.paysByCard
                 val request = PairRequest("pair-booking-${pairNumbers.incrementAndGet()}", intent, body,
                     if (card) "pi_${java.util.UUID.randomUUID()}_secret" else null)
                 intent.bookingId = request.id
@@ -520,8 +520,8 @@ class PassengerApiServer(val port: Int = 8089) {
                 // the bank must authorize gets a payment intent, as a new booking's does (B10), which the bank authorizes first
                 if (activeBooking(id)?.driver != null) {
                     requestedBookings[id] = userId to body
-                    val card = body.payment?.paymentMethodType?.name.orEmpty().let { it.endsWith("Card") || it == "card" }
-                    val secret = if (card && paymentAuthorizationRequired) "pi_${java.util.UUID.randomUUID().toString().replace("-", "")}_secret" else null
+                    val card = body.paysByCard
+                    val secret = if (card && paymentAuthorizationRequired) newClientSecret() else null
                     secret?.let { paymentIntents[it] = id; authorizedPayments.remove(id) }
                     return respond(exchange, 200, RequestBookingResponse(bookingId = id, requiresConfirmation = secret != null, authorizationClientSecret = secret))
                 }
@@ -542,8 +542,8 @@ class PassengerApiServer(val port: Int = 8089) {
                 // a ride booked again for later (T10, no driver found) has no payment intent yet: it is answered as a new
                 // prebooking's request is (POST v2/bookings/request above), its card's intent made at the confirm
                 val newPrebooking = !paymentIntents.containsValue(id)
-                val card = body.payment?.paymentMethodType?.name.orEmpty().let { it.endsWith("Card") || it == "card" }
-                val secret = if (newPrebooking && card && paymentAuthorizationRequired) "pi_${java.util.UUID.randomUUID().toString().replace("-", "")}_secret" else null
+                val card = body.paysByCard
+                val secret = if (newPrebooking && card && paymentAuthorizationRequired) newClientSecret() else null
                 secret?.let { paymentIntents[it] = id }
                 val price = body.offer?.let { fareTable[it] }?.let { rate -> body.origin?.let { from -> body.destination?.let { to -> fare(rate, from, to) } } }
                 moveBooking(id) { held ->
@@ -878,7 +878,7 @@ class PassengerApiServer(val port: Int = 8089) {
      * (issue 14, R9): booked, with a payment intent for its card that asks for the authorization until the app confirms it.
      */
     fun addPrebookingAwaitingAuthorization(userId: String, booking: Booking) {
-        val secret = "pi_${java.util.UUID.randomUUID().toString().replace("-", "")}_secret"
+        val secret = newClientSecret()
         paymentIntents[secret] = booking.id!!
         addActiveBooking(userId, booking.copy(status = BookingStatus.BOOKED, scheduleType = BookingScheduleType.PREBOOKING,
             payment = (booking.payment ?: com.belronex.core.data.model.booking.network.BookingPayment())
@@ -909,7 +909,7 @@ class PassengerApiServer(val port: Int = 8089) {
     /** The payment of a ride under way paid with the method [body] names: a saved card of [userId] with its brand and digits, or Google Pay's. */
     private fun ridePayment(userId: String, body: CreateUpdateBookingRequestBody) = body.payment?.let { payment ->
         val saved = paymentMethods[userId]?.firstOrNull { it.id == payment.id }
-        val card = saved?.stripePaymentMethod != null || payment.paymentMethodType?.name.orEmpty().let { it.endsWith("Card") || it == "card" }
+        val card = saved?.stripePaymentMethod != null || body.paysByCard
         com.belronex.core.data.model.booking.network.BookingPayment(
             type = if (card) com.belronex.core.data.model.booking.network.BookingPaymentType.creditCard
                 else com.belronex.core.data.model.booking.network.BookingPaymentType.googlePay.takeIf { payment.paymentMethodType?.name == "googlePay" },
@@ -918,11 +918,18 @@ class PassengerApiServer(val port: Int = 8089) {
                 number = saved?.stripePaymentMethod?.last4, brand = saved?.stripePaymentMethod?.brand))
     }
 
+    /** Whether the request pays by card (a personal or business card). */
+    private val CreateUpdateBookingRequestBody.paysByCard
+        get() = payment?.paymentMethodType?.name.orEmpty().let { it.endsWith("Card") || it == "card" }
+
+    /** A new payment intent's client secret. */
+    private fun newClientSecret() = "pi_${java.util.UUID.randomUUID().toString().replace("-", "")}_secret"
+
     private fun prebookingPayment(bookingId: String, body: CreateUpdateBookingRequestBody) = body.payment?.let { payment ->
-        val card = payment.paymentMethodType?.name.orEmpty().let { it.endsWith("Card") || it == "card" }
+        val card = body.paysByCard
         val secret = if (card && body.pickupTime != null) {
             paymentIntents.entries.firstOrNull { it.value == bookingId }?.key
-                ?: "pi_${java.util.UUID.randomUUID().toString().replace("-", "")}_secret".also { paymentIntents[it] = bookingId }
+                ?: newClientSecret().also { paymentIntents[it] = bookingId }
         } else null
         com.belronex.core.data.model.booking.network.BookingPayment(
             type = if (card) com.belronex.core.data.model.booking.network.BookingPaymentType.creditCard else null,
