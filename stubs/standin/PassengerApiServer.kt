@@ -344,6 +344,9 @@ class PassengerApiServer(val port: Int = 8089) {
                     bookingProperties = body.bookingProperties, payment = prebookingPayment(id, body)?.copy(paymentMethod = ridePayment(userId, body)?.paymentMethod))
                 // an edited prebooking (issue 14, R3) is confirmed again: the held booking is replaced, with the price its update set
                 if (!moveBooking(id) { booking.copy(pricing = it.pricing) }) addActiveBooking(userId, booking)
+                // a ride booked again for later (T10) waits for its time among the history's future rides
+                else if (pickupTime != null && history[userId].orEmpty().none { it.id == id }) addHistoryBooking(userId, HistoryResponseItem(id = id,
+                    pickupTime = pickupTime, status = booking.status, origin = booking.origin, destination = booking.destination, scheduleType = BookingScheduleType.PREBOOKING))
                 respond(exchange, 200, ConfirmBookingResponse(bookingId = id, id = id, status = booking.status, offer = booking.offer,
                     origin = body.origin, destination = body.destination, waypoints = body.waypoints, notes = body.notes, pickupTime = pickupTime,
                     payment = booking.payment))

@@ -2,7 +2,6 @@ package app.navigation
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.widget.Toast
 import androidx.core.content.ContextCompat.startActivity
 import androidx.core.os.bundleOf
@@ -17,6 +16,7 @@ import app.navigation2.RouteResolver
 import app.support.BookingLogHelper
 import app.update.AppInfo
 import com.belronex.fleetcars.R
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import domain.Booking2
 import domain.BookingStatus2
 import domain.TipLoadResult as DriverStatus
@@ -461,7 +461,8 @@ class ElnoViaCoordinatorImpl(
         findBookingNavController()?.popBackStack(R.id.nav_graph_booking_pickup_address, false)
     }
 
+    // The ride's booking is cleared: the booking screen starts again from no booking (the pickup at the device's position)
     private fun onBookingDetailsDynamicUpdated() {
-        findBookingNavController()?.navigate(R.id.nav_graph_booking_action_offer, Bundle())
+        (activityProvider.currentActivity as? BookingActivity)?.viewModel?.onSearchCleared()
     }
 }

@@ -98,11 +98,15 @@ abstract class OfferFlow {
     protected fun openOffer(shown: String): BookingActivity {
         api.addAddress("p-1", "Damrak 1, Amsterdam", 52.3760, 4.8970)
         api.addAddress("d-1", "Museumplein 6, Amsterdam", 52.3579, 4.8816)
-        val activity = openBookingFromLauncher(app, userPreferences)
+        return offerFromPickupSheet(openBookingFromLauncher(app, userPreferences), shown)
+    }
+
+    /** From the pickup sheet at the device's pickup (Damrak), the offer of the route to "museum", chosen as [openOffer] does. */
+    protected fun offerFromPickupSheet(activity: BookingActivity, shown: String): BookingActivity {
         idleUntil { navController(activity).currentDestination?.id == R.id.nav_graph_booking_pickup_address &&
             screenTexts(activity).contains("Damrak 1, Amsterdam") }
         // the sheet shows the resolved pickup before the booking holds it: a destination chosen earlier can't open the offer
-        idleUntil { runBlocking { currentBooking() }.pickupAddress?.description == "Damrak 1, Amsterdam" }
+        idleUntil { runCatching { runBlocking { currentBooking() } }.getOrNull()?.pickupAddress?.description == "Damrak 1, Amsterdam" }
         clickOnSheet(activity, app.getString(R.string.pickup_screen_label_anonymousEnterDestination))
         // the destination field (its hint is its description)
         val destinationHint = app.getString(R.string.addresses_screen_hint_destination)

@@ -54,8 +54,7 @@ class RideOtherReasonWhileAssigningFlowTest : RideCancellationFlow() {
         assertEquals("OTHER", api.cancellationReason("b-9")?.reasonCode)
         assertEquals("The driver search takes too long", api.cancellationReason("b-9")?.comment)
         // The ride's screens close on the booking screen's start, as after a listed reason
-        idleUntil { currentScreen(screen) == R.id.nav_graph_booking_offer }
-        assertEquals(R.id.nav_graph_booking_offer, currentScreen(screen))
+        assertRideClosed(screen, "b-9")
     }
 
 }
@@ -88,8 +87,7 @@ class RideOtherReasonWithDriverFlowTest : RideCancellationFlow() {
         idleUntil { api.cancellationReason("b-8") != null }
         assertEquals("OTHER", api.cancellationReason("b-8")?.reasonCode)
         assertEquals("The driver went the wrong way", api.cancellationReason("b-8")?.comment)
-        idleUntil { currentScreen(screen) == R.id.nav_graph_booking_offer }
-        assertEquals(R.id.nav_graph_booking_offer, currentScreen(screen))
+        assertRideClosed(screen, "b-8")
     }
 
 }
@@ -121,8 +119,7 @@ class RideOtherReasonWhileWaitingFlowTest : RideCancellationFlow() {
         idleUntil { api.cancellationReason("b-7") != null }
         assertEquals("OTHER", api.cancellationReason("b-7")?.reasonCode)
         assertEquals("I found another ride", api.cancellationReason("b-7")?.comment)
-        idleUntil { currentScreen(screen) == R.id.nav_graph_booking_offer }
-        assertEquals(R.id.nav_graph_booking_offer, currentScreen(screen))
+        assertRideClosed(screen, "b-7")
     }
 
 }

@@ -48,6 +48,8 @@ class RideRatingFlowTest : RideTrackingHarness() {
         assertEquals(4f, rating.rating)
         assertEquals(listOf("clean"), rating.feedback)
         assertEquals("Smooth ride", rating.comment)
+        // the ride's screens close on the pickup sheet, the Play Store prompt that the rating opened on top
+        assertRideClosed(screen, "b-5", on = R.id.nav_graph_booking_play_store_rating_dialog_fragment)
 
         // the app started again from the launcher: the rated ride's rating doesn't open again
         val next = startApp().get()

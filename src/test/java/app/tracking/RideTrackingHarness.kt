@@ -44,6 +44,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import preferences.KeyValueStore
+import repository.CurrentBookingRepository
+import result.Outcome
 import standin.PassengerApiServer
 import testing.click
 import testing.screenTexts
@@ -123,6 +125,19 @@ abstract class RideTrackingHarness {
 
     protected fun currentScreen(screen: BookingActivity) =
         screen.findNavController(R.id.activity_booking_nav_host).currentDestination?.id
+
+    /** The ride [bookingId] ended: its screens close on the pickup sheet (under [on]), with no error, and it is no longer the app's booking. */
+    protected fun assertRideClosed(screen: BookingActivity, bookingId: String, on: Int = R.id.nav_graph_booking_pickup_address) {
+        idleUntil { currentScreen(screen) == on }
+        settle()
+        assertEquals(on, currentScreen(screen))
+        if (on != R.id.nav_graph_booking_pickup_address) assertEquals(R.id.nav_graph_booking_pickup_address,
+            screen.findNavController(R.id.activity_booking_nav_host).previousBackStackEntry?.destination?.id)
+        assertTrue(screenTexts(screen).toString(), app.getString(R.string.generic_error_title) !in screenTexts(screen) &&
+            app.getString(R.string.pickup_screen_label_anonymousEnterDestination) in screenTexts(screen))
+        val current = (component.currentBookingRepositoryProvider.get() as CurrentBookingRepository).getCurrentBooking()
+        assertTrue((current as? Outcome.SuccessOutcome)?.data?.id != bookingId)
+    }
 
     /**
      * T7: the ride b-7 paid by card-1 (the account has card-1 and card-2) opens on its driver's details, whose payment row

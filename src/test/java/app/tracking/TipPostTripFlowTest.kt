@@ -75,5 +75,7 @@ class TipPostTripFlowTest : RideTrackingHarness() {
         assertEquals(5.0, api.capturedTip("b-9")?.amount)
         assertEquals(5.0, api.activeBooking("b-9")?.tip?.amount)
         assertTrue(screenTexts(screen).contains(app.getString(R.string.ride_summary_thanks_message)))
+        click(screen, app.getString(R.string.generic_menu_ok))
+        assertRideClosed(screen, "b-9")
     }
 }

@@ -23,7 +23,12 @@ class InMemoryBookingRepository : CurrentBookingRepository {
 
     override fun observeFields(): Outcome<Booking2> = getCurrentBooking()
 
-    override fun fetchCachedFields(): Result.Loading = Result.Loading
+    // clearBooking (as the first commit's BookingStore): the flow that held the booking has ended, a new one starts empty
+    override fun fetchCachedFields(): Result.Loading {
+        savedBooking = null
+        submittedBooking = null
+        return Result.Loading
+    }
 
     // clearBookingId (ClearBookingUseCase): the booking is no longer placed, its fields stay to be booked again (copies:
     // whoever read the placed booking keeps its id)
