@@ -321,7 +321,7 @@ open class AddressViewModel(
                 ),
                 action = if (viasEnabled) IconModel(
                     resourceId = R.drawable.ic_add,
-                    onClick = ToolbarActionLauncher(this),
+                    onClick = AddViaAction(this),
                 ) else null,
             )
         }

@@ -8,10 +8,10 @@ import java.util.UUID
 class AddViaAction(private val viewModel: AddressViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.menuState.value = viewModel.menuState.value?.copy(
-            toolbarNavigationIconModel = ActionableTextModel(
-                label = getAppString(R.string.generic_menu_ok),
+            toolbarAction = ActionableTextModel(
+                text = viewModel.getAppString(R.string.generic_menu_ok),
                 onClick = ToolbarActionLauncher(viewModel),
-                isEnabled = viewModel.isSelectionComplete()
+                enabled = viewModel.isSelectionComplete()
             ),
         )
 
@@ -21,8 +21,8 @@ class AddViaAction(private val viewModel: AddressViewModel) : () -> Unit {
             viewModel.selectedAddresses.add(
                 Pair(
                     first = viewModel.buildInputState(
-                        tag = UUID.randomUUID().toString(),
-                        value = ""
+                        id = UUID.randomUUID().toString(),
+                        description = ""
                     ),
                     second = null
                 ),
