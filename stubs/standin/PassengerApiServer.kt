@@ -243,7 +243,7 @@ class PassengerApiServer(val port: Int = 8089) {
                     bookingId = item.bookingId, createdAt = item.createdAt, timezone = item.timezone, pickupTime = item.pickupTime,
                     status = item.status, origin = item.origin, destination = item.destination, waypoints = item.waypoints,
                     driver = historyDrivers[id], vehicle = item.vehicle, pricing = item.pricing, payment = item.payment,
-                    ratings = item.ratings,
+                    ratings = item.ratings, offer = item.offer,
                 ))
             }
             // ride tracking (issue 13): an active booking as its status moves, and its cancellation

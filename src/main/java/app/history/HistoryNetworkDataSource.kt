@@ -11,6 +11,7 @@ import domain.DomainDriver
 import domain.DomainScheduleType
 import domain.DomainVehicle
 import app.error.AppError
+import app.mapping.OfferMapper
 import mapping.toBookingState
 import mapping.toDomainAddress
 import mapping.toDomainAddresses
@@ -40,6 +41,7 @@ class HistoryNetworkDataSource(private val requester: ApiHolder<HistoryApi>) : B
                         id = id,
                         bookingNo = this.bookingId,
                         internalId = dispatchId,
+                        offer = OfferMapper.toDomainOffer(offer),
                         createdAt = BookingLogHelper.toDate(createdAt, null)?.toZonedDateTime(timezone),
                         pickupTime = BookingLogHelper.toDate(pickupTime, null)?.toZonedDateTime(null),
                         status = status.toBookingState(vehicle !== null),

@@ -10,7 +10,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.findNavController
 import app.auth4.LoginTokenRepository
 import app.di2.AppComponent
 import app.events.Action
@@ -19,6 +21,8 @@ import com.belronex.core.data.model.booking.network.BookingDriver
 import com.belronex.core.data.model.booking.network.BookingLocation
 import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.core.data.model.history.HistoryResponseItem
+import com.belronex.core.data.model.offer.Offer
+import com.belronex.core.data.model.ratings.RatingFeedback
 import com.belronex.core.data.model.user.User
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.PassengerAppApplication
@@ -44,7 +48,8 @@ import testing.idleUntil
 /**
  * Q2: rating a past booking later, from the link `fleetcars://booking/rating?bookingId=` as the launcher receives it:
  * the booking screen opens the rating sheet (BookingRatingFragment) for that booking of the passenger's history at the
- * passenger-API stand-in, and the stars chosen there reach it (Submit waits for a star).
+ * passenger-API stand-in, with its fleet's feedback options, and the stars and comment chosen there reach it (Submit waits
+ * for a star); Submit closes the sheet, back to the pickup sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookingRatingFlowTest {
@@ -91,7 +96,9 @@ class BookingRatingFlowTest {
             .forEach { userPreferences.putBoolean(it, true, null) }
         api.addHistoryBooking("u-1", HistoryResponseItem(id = "p1", bookingId = "B-p1", pickupTime = "2026-12-01T10:30:00Z",
             status = BookingStatus.COMPLETED, origin = BookingLocation(address = "1 Past Street"),
-            destination = BookingLocation(address = "2 Done Road")), BookingDriver(givenName = "Joana"))
+            destination = BookingLocation(address = "2 Done Road"), offer = Offer("o-1", "f-1", null, "Standard", null, null)),
+            BookingDriver(givenName = "Joana"))
+        api.addFeedback("f-1", RatingFeedback(text = "Clean car", value = "clean"))
         app.contentResolver.acquireContentProviderClient("com.belronex.fleetcars.firebaseinitprovider")?.close()
 
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("fleetcars://booking/rating?bookingId=p1"))
@@ -107,13 +114,14 @@ class BookingRatingFlowTest {
         val message = app.getString(R.string.ride_rating_message_format, "Joana")
         fun sheet() = screen.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
             .filterIsInstance<BookingRatingFragment>().firstOrNull()?.dialog
-        idleUntil { sheet()?.let { message in texts(it) } == true }
+        idleUntil { sheet()?.let { message in texts(it) && "Clean car" in texts(it) } == true }
         val dialog = sheet()!!
-        assertTrue(texts(dialog).toString(), message in texts(dialog))
+        assertTrue(texts(dialog).toString(), message in texts(dialog) && "Clean car" in texts(dialog))
 
-        // the fifth star, then Submit
-        clickable(nodes(dialog).filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }[4])!!
+        // the third star, a comment, then Submit
+        clickable(nodes(dialog).filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }[2])!!
             .config[SemanticsActions.OnClick].action!!()
+        nodes(dialog).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Smooth ride"))
         val submit = app.getString(R.string.generic_menu_submit)
         fun submitButton() = clickable(nodes(dialog).firstOrNull { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == submit } })
@@ -122,6 +130,12 @@ class BookingRatingFlowTest {
         submitButton()!!.config[SemanticsActions.OnClick].action!!()
 
         idleUntil { api.rating("p1") != null }
-        assertEquals(5f, api.rating("p1")!!.rating)
+        assertEquals(3f, api.rating("p1")!!.rating)
+        assertEquals("Smooth ride", api.rating("p1")!!.comment)
+        // the sheet closes: the booking screen's pickup sheet again
+        val navController = screen.findNavController(R.id.activity_booking_nav_host)
+        idleUntil { sheet() == null && navController.currentDestination?.id == R.id.nav_graph_booking_pickup_address }
+        assertEquals(listOf(R.id.nav_graph_booking, R.id.nav_graph_booking_pickup_address), navController.currentBackStack.value.map { it.destination.id })
+        assertTrue(!dialog.isShowing)
     }
 }

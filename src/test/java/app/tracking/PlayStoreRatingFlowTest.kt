@@ -5,11 +5,13 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.navigation.findNavController
 import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.booking.network.BookingDriver
 import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.fleetcars.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.idleUntil
 
-/** Q3: a good rating of the ride just ended brings the app-rating prompt, whose "Yes" opens the app's Play Store listing. */
+/** Q3: a good rating of the ride just ended brings the app-rating prompt, whose "Yes" opens the app's Play Store listing; back in the app the rating is closed. */
 @RunWith(RobolectricTestRunner::class)
 class PlayStoreRatingFlowTest : RideTrackingHarness() {
     @Test
@@ -44,5 +46,12 @@ class PlayStoreRatingFlowTest : RideTrackingHarness() {
         assertEquals("com.android.vending", store.`package`)
         val appId = (component.applicationInfoRepositoryProvider.get() as app.update.AppInfo).getApplicationId()
         assertEquals("https://play.google.com/store/apps/details?id=$appId", store.dataString)
+
+        // back in the app: the rated ride's rating sheet closed, not on the sheet's back stack (where the sheet goes
+        // after a ride, ElnoViaCoordinatorImpl.awaitClose, is its own matter)
+        idleUntil { !sheet.isShowing }
+        assertFalse(sheet.isShowing)
+        assertFalse(screen.findNavController(R.id.activity_booking_nav_host).currentBackStack.value
+            .any { it.destination.id == R.id.nav_graph_ride_tracking_booking_rating })
     }
 }

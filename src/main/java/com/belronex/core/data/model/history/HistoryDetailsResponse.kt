@@ -7,6 +7,7 @@ import com.belronex.core.data.model.booking.network.BookingPricing
 import com.belronex.core.data.model.booking.network.BookingRating
 import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.core.data.model.booking.network.BookingVehicle
+import com.belronex.core.data.model.offer.Offer
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -26,5 +27,6 @@ data class HistoryDetailsResponse(
     @SerializedName("vehicle") val vehicle: BookingVehicle? = null,
     @SerializedName("pricing") val pricing: BookingPricing? = null,
     @SerializedName("payment") val payment: BookingPayment? = null,
-    @SerializedName("ratings") val ratings: List<BookingRating>? = null
+    @SerializedName("ratings") val ratings: List<BookingRating>? = null,
+    @SerializedName("offer") val offer: Offer? = null
 )

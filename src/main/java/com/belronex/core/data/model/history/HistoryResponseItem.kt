@@ -8,6 +8,7 @@ import com.belronex.core.data.model.booking.network.BookingScheduleType
 import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.core.data.model.booking.network.BookingVehicle
 import com.belronex.core.data.model.booking.network.BookingWaitingTime
+import com.belronex.core.data.model.offer.Offer
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -29,5 +30,6 @@ data class HistoryResponseItem(
     @SerializedName("ratings") val ratings: List<BookingRating>? = null,
     @SerializedName("scheduleType") val scheduleType: BookingScheduleType? = null,
     @SerializedName("requiresPaymentAuthorization") val requiresPaymentAuthorization: Boolean? = null,
-    @SerializedName("payment") val payment: BookingPayment? = null
+    @SerializedName("payment") val payment: BookingPayment? = null,
+    @SerializedName("offer") val offer: Offer? = null
 )
