@@ -47,9 +47,9 @@ class PlayStoreRatingFlowTest : RideTrackingHarness() {
         val appId = (component.applicationInfoRepositoryProvider.get() as app.update.AppInfo).getApplicationId()
         assertEquals("https://play.google.com/store/apps/details?id=$appId", store.dataString)
 
-        // back in the app: the rated ride's rating sheet closed, not on the sheet's back stack (where the sheet goes
-        // after a ride, ElnoViaCoordinatorImpl.awaitClose, is its own matter)
+        // back in the app: the rated ride's rating sheet closed, not on the sheet's back stack; the ride's screens closed on the pickup sheet
         idleUntil { !sheet.isShowing }
+        assertRideClosed(screen, "b-6")
         assertFalse(sheet.isShowing)
         assertFalse(screen.findNavController(R.id.activity_booking_nav_host).currentBackStack.value
             .any { it.destination.id == R.id.nav_graph_ride_tracking_booking_rating })
