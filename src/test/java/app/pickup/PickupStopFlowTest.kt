@@ -73,9 +73,11 @@ class PickupStopFlowTest : OfferFlow() {
         type(fields(screen, app.getString(R.string.addresses_screen_hint_destination)).single(), "museum")
         idleUntil { sheetTexts(screen).contains("Museumplein 6, Amsterdam") }
         clickOnSheet(screen, "Museumplein 6, Amsterdam")
-        idleUntil { typedOnSheet(screen, "Museumplein 6, Amsterdam") }
-        clickOnSheet(screen, app.getString(R.string.generic_menu_ok))
-        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_offer && sheetTexts(screen).contains("Sedan") }
+        // the complete route goes on by itself or waits for the toolbar's OK, as OfferFlow.openOffer has it
+        val atOffer = { navController(screen).currentDestination?.id == R.id.nav_graph_booking_offer }
+        idleUntil { atOffer() || app.getString(R.string.generic_menu_ok) in sheetTexts(screen) }
+        if (!atOffer()) clickOnSheet(screen, app.getString(R.string.generic_menu_ok))
+        idleUntil { atOffer() && sheetTexts(screen).contains("Sedan") }
         val map = screen.consumerMap!!
         val route = setOf(52.3760, 52.3584, 52.3579)
         idleUntil { map.markers.map { it.position.latitude }.toSet() == route }
