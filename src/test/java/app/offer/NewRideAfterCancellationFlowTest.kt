@@ -20,6 +20,7 @@ class NewRideAfterCancellationFlowTest : OfferFlow() {
     fun aCancelledRideIsNoLongerTheBookingAndANewRideBooks() {
         signedInWithOffers()
         val screen = openOffer("Sedan")
+        idleUntil { sheetTexts(screen).contains("€9.54") }
         clickOnSheet(screen, app.getString(R.string.booking_screen_button_bookRide))
         idleUntil { api.requestedBookings().isNotEmpty() }
         val first = api.requestedBookings().keys.single()
