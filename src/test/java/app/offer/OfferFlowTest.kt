@@ -148,7 +148,7 @@ abstract class OfferFlow {
         return (roots(view) + dialogs.flatMap { roots(it) }).onEach { it.measureAndLayoutForTest() }
     }
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+    protected fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     /** Whether a field of the sheet on top shows [text] as typed. */
     protected fun typedOnSheet(activity: BookingActivity, text: String): Boolean = sheetRoots(activity)

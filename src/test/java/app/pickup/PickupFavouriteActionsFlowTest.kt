@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -34,7 +33,6 @@ import testing.screenTexts
 @Config(shadows = [FusedLocation::class])
 class PickupFavouriteActionsFlowTest : OfferFlow() {
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     @Test
     fun aFavouriteDeletedFromItsActionsSheetLeavesThePickupSheet() {

@@ -23,8 +23,6 @@ import testing.idleUntil
  */
 class PickupStopFlowTest : OfferFlow() {
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
     /** The sheet's fields whose hint (their description) is [hint]. */
     private fun fields(activity: BookingActivity, hint: String) = sheetRoots(activity).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
         .filter { hint in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }

@@ -44,11 +44,11 @@ class RatingBannerFlowTest : OfferFlow() {
         assertTrue(sheetTexts(screen).toString(), message in sheetTexts(screen) && "Clean car" in sheetTexts(screen))
 
         // the fifth star (the rating bar's icons have no description), Submit once it is enabled, then the Play Store prompt's Yes
-        fun nodes() = sheetRoots(screen).flatMap { root -> generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }.flatten() }
-        nodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") && SemanticsActions.OnClick in it.config }[4]
+        fun sheetNodes() = sheetRoots(screen).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        sheetNodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") && SemanticsActions.OnClick in it.config }[4]
             .config[SemanticsActions.OnClick].action!!()
         val submit = app.getString(R.string.generic_menu_submit)
-        fun submitButton() = nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == submit } == true }
+        fun submitButton() = sheetNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == submit } == true }
             ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> SemanticsActions.OnClick in n.config } }
         idleUntil { submitButton()?.config?.contains(SemanticsProperties.Disabled) == false }
         clickOnSheet(screen, submit)
