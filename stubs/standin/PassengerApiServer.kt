@@ -7,8 +7,8 @@
 // the codes this server makes (random) and checks, an address book that the places search and nearby lookups answer
 // from (reverse geocoding too), the cars around, the area the service covers, and the offers with their
 // ETAs and fares from its fare table (base fare plus a rate a kilometre per offer), bookings requested and, once
-// confirmed, active. `PUT v2/me` updates the signed-in account; `DELETE v1/me` deletes it unless it has active
-// bookings. Later issues add the other endpoints.
+// confirmed, active. `PUT v2/me` updates the signed-in account; `DELETE v1/me` deletes it unless it has a ride
+// in progress or a prebooking. Later issues add the other endpoints.
 package standin
 
 import com.belronex.core.data.model.booking.network.Booking
@@ -167,8 +167,7 @@ class PassengerApiServer(val port: Int = 8089) {
             // the account's rides in progress and prebookings: an ended or cancelled ride is no longer listed (it still answers by its id)
             "GET /v2/bookings/active/me" -> respond(
                 exchange, 200,
-                activeBookings[user!!.userId].orEmpty().filter { statusGroup(it.status, it.scheduleType) !in setOf("past", "cancelled") }
-                    .take(query["limit"]?.toInt() ?: Int.MAX_VALUE),
+                openBookings(user!!.userId).take(query["limit"]?.toInt() ?: Int.MAX_VALUE),
             )
             "GET /v2/payment/methods/me" -> respond(exchange, 200, paymentMethods[user!!.userId].orEmpty())
             "POST /v2/me/devices" -> {
@@ -186,7 +185,7 @@ class PassengerApiServer(val port: Int = 8089) {
             }
             // profile and account (issue 18)
             "DELETE /v1/me" -> {
-                if (activeBookings[user!!.userId].orEmpty().isNotEmpty()) {
+                if (openBookings(user!!.userId).isNotEmpty()) {
                     return respond(exchange, 409, mapOf("code" to "PASSENGER_HAS_ACTIVE_BOOKINGS", "message" to "The passenger has active bookings"))
                 }
                 accounts.remove(user.userId!!)
@@ -589,6 +588,10 @@ class PassengerApiServer(val port: Int = 8089) {
     }
 
     /** The status group (the history's `filter[]` values) that a booking of [status] and [scheduleType] falls in. */
+    /** The account's rides in progress and prebookings: its active bookings less the ended and cancelled ones. */
+    private fun openBookings(userId: String?): List<Booking> =
+        activeBookings[userId].orEmpty().filter { statusGroup(it.status, it.scheduleType) !in setOf("past", "cancelled") }
+
     private fun statusGroup(status: BookingStatus?, scheduleType: BookingScheduleType?): String = when (status) {
         BookingStatus.COMPLETE, BookingStatus.COMPLETED, BookingStatus.ARCHIVE_COMPLETE, BookingStatus.PAYMENT -> "past"
         BookingStatus.CUSTOMER_CANCELLED, BookingStatus.ARCHIVE_CUSTOMER_CANCELLED, BookingStatus.DRIVER_CANCELLED,
