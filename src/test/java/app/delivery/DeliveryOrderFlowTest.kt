@@ -40,6 +40,11 @@ abstract class DeliveryFlow : OfferFlow() {
         }
         val activity = openBookingFromLauncher(app, userPreferences, pickup.coordinates!!.latitude, pickup.coordinates!!.longitude)
         idleUntil { runCatching { runBlocking { currentBooking() } }.getOrNull()?.pickupAddress?.description == pickup.description }
+        // the booking screen reads the booking again 2 s after its map is ready (OnMapLoadedCoroutine), and looks the pickup
+        // up again if it has none, which the banner's swap leaves: the passenger taps the banner once the screen has started
+        idleUntil { activity.consumerMap != null }
+        val started = System.currentTimeMillis() + 3_000
+        idleUntil { System.currentTimeMillis() > started }
         val banner = app.getString(R.string.delivery_banner_label_accessibility)
         idleUntil { composeNode(activity, banner) != null }
         click(activity, banner)
