@@ -587,11 +587,11 @@ class PassengerApiServer(val port: Int = 8089) {
         if (driver != null) historyDrivers[booking.id!!] = driver
     }
 
-    /** The status group (the history's `filter[]` values) that a booking of [status] and [scheduleType] falls in. */
     /** The account's rides in progress and prebookings: its active bookings less the ended and cancelled ones. */
     private fun openBookings(userId: String?): List<Booking> =
         activeBookings[userId].orEmpty().filter { statusGroup(it.status, it.scheduleType) !in setOf("past", "cancelled") }
 
+    /** The status group (the history's `filter[]` values) that a booking of [status] and [scheduleType] falls in. */
     private fun statusGroup(status: BookingStatus?, scheduleType: BookingScheduleType?): String = when (status) {
         BookingStatus.COMPLETE, BookingStatus.COMPLETED, BookingStatus.ARCHIVE_COMPLETE, BookingStatus.PAYMENT -> "past"
         BookingStatus.CUSTOMER_CANCELLED, BookingStatus.ARCHIVE_CUSTOMER_CANCELLED, BookingStatus.DRIVER_CANCELLED,
