@@ -7,6 +7,7 @@ import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.fleetcars.R
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import app.events.Action
 import app.navigation6.SecondaryFlowStarter
 import lifecycle.ActivityContextProvider
@@ -129,6 +130,7 @@ class PairingCoordinatorImpl(
     override suspend fun onDismissFinalization() {
         accountsRepository.fetchCachedFields()
         activityProvider.currentActivity?.runOnUiThread(PairingNavigationRunnable(this, 3))
+        (activityProvider.currentActivity as? BookingActivity)?.viewModel?.onSearchCleared()
     }
 
     override fun hideProgress() {
@@ -138,6 +140,7 @@ class PairingCoordinatorImpl(
     override suspend fun onPaymentAuthorizationDismissed() {
         accountsRepository.fetchCachedFields()
         activityProvider.currentActivity?.runOnUiThread(PairingNavigationRunnable(this, 4))
+        (activityProvider.currentActivity as? BookingActivity)?.viewModel?.onSearchCleared()
     }
 
     override fun finish() {

@@ -8,6 +8,7 @@ import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.core.presentation.AddressFieldType
 import com.belronex.fleetcars.R
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import app.di2.NavGraphBookingActionFavouriteActions
 import app.di2.NavGraphBookingActionOfferAddress
 import app.di2.NavGraphBookingActionOfferAddressOnError
@@ -337,7 +338,9 @@ class PlaceBookingCoordinatorImpl(
         }
     }
 
-    suspend fun goBackToPickup() { notificationSource.getState(); bookingRepository.fetchCachedFields(); ridesLoader.getResult(); driverLoader.checkLocationPermission(); pendingActionStore.clear(); flagStore.clear(); pollingTimer.clearDomainFleets(); activityProvider.currentActivity?.runOnUiThread(PrebookingNavigationRunnable(this, 14)) }
+    suspend fun goBackToPickup() { notificationSource.getState(); bookingRepository.fetchCachedFields(); ridesLoader.getResult(); driverLoader.checkLocationPermission(); pendingActionStore.clear(); flagStore.clear(); pollingTimer.clearDomainFleets(); activityProvider.currentActivity?.runOnUiThread(PrebookingNavigationRunnable(this, 14))
+        // the booking screen starts again from no booking, as at the end of a ride (ElnoViaCoordinatorImpl.awaitClose)
+        (activityProvider.currentActivity as? BookingActivity)?.viewModel?.onSearchCleared() }
 
     override fun goToEditPrebookingFlightInfoSelection() {
         activityProvider.currentActivity?.runOnUiThread(PrebookingNavigationRunnable(this, 17))

@@ -15,8 +15,9 @@ import testing.idleUntil
  * R8: the ride scheduled for later, cancelled from its edit screen (the confirmation's Edit, then "Cancel ride", confirmed):
  * POST v1/bookings/{id}/cancel (the stand-in's booking is cancelled), then the reasons sheet
  * (nav_graph_prebooking_confirmation_action_cancellation_reasons) for that booking, where a listed reason is sent
- * (POST /v1/bookings/{id}/cancellation-reason), or "Other" opens the custom reason's sheet
- * (nav_graph_prebooking_confirmation_custom_cancellation_reason) and the typed reason is sent with it (T9/R8, issues 13, 14).
+ * (POST /v1/bookings/{id}/cancellation-reason) and a new ride books from the pickup sheet that follows (issue 51), or "Other"
+ * opens the custom reason's sheet (nav_graph_prebooking_confirmation_custom_cancellation_reason) and the typed reason is sent
+ * with it (T9/R8, issues 13, 14).
  */
 class PrebookingCancellationFlowTest : PrebookingCancellationFlow() {
     @Test
@@ -30,6 +31,14 @@ class PrebookingCancellationFlowTest : PrebookingCancellationFlow() {
         clickOnSheet(screen, app.getString(R.string.generic_menu_submit))
         idleUntil { api.cancellationReason("booking-1") != null }
         assertEquals("WAIT_TIME", api.cancellationReason("booking-1")?.reasonCode)
+
+        // back on the pickup sheet, at the device's pickup: a new ride books from it
+        offerFromPickupSheet(screen, "Sedan")
+        // (the offer's book button shows the cancelled prebooking's time until the offer has read the new booking's)
+        idleUntil { sheetTexts(screen).containsAll(listOf("€9.54", app.getString(R.string.booking_screen_button_bookRide))) }
+        clickOnSheet(screen, app.getString(R.string.booking_screen_button_bookRide))
+        idleUntil { api.requestedBookings().size == 2 }
+        assertEquals("Damrak 1, Amsterdam", api.requestedBookings().filterKeys { it != "booking-1" }.values.single().second.origin?.address)
     }
 
 }
