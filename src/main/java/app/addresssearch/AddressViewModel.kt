@@ -137,6 +137,7 @@ open class AddressViewModel(
         selectedRide = selection
         updatePickupDescription(selection.pickupAddress?.description.orEmpty())
         updateDestination(selectedRide.destinationAddress?.description.orEmpty())
+        selectedAddresses.clear()
         selectedRide.viaAddresses?.forEach { via ->
             selectedAddresses.add(
                 Pair(

@@ -122,9 +122,6 @@ abstract class OfferFlow {
         val ok = app.getString(R.string.generic_menu_ok)
         idleUntil { atOffer() || ok in sheetTexts(activity) }
         idleUntil(3_000) { atOffer() }
-        // (the sheet goes back to the pickup screen meanwhile: the route's fields open again with their OK)
-        if (!atOffer() && ok !in sheetTexts(activity)) clickOnSheet(activity, app.getString(R.string.pickup_screen_label_anonymousEnterDestination))
-        idleUntil { atOffer() || ok in sheetTexts(activity) }
         if (!atOffer()) clickOnSheet(activity, ok)
         idleUntil { atOffer() && sheetTexts(activity).any { it.contains(shown) } }
         assertEquals(R.id.nav_graph_booking_offer, navController(activity).currentDestination?.id)

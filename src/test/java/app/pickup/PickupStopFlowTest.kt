@@ -44,7 +44,8 @@ class PickupStopFlowTest : OfferFlow() {
         api.addAddress("p-1", "Damrak 1, Amsterdam", 52.3760, 4.8970)
         api.addAddress("s-1", "Vondelpark 1, Amsterdam", 52.3584, 4.8686)
         api.addAddress("d-1", "Museumplein 6, Amsterdam", 52.3579, 4.8816)
-        val screen = openBookingFromLauncher(app, userPreferences)
+        val controller = bookingScreenFromLauncher(app, userPreferences)
+        val screen = controller.get()
         idleUntil { sheetTexts(screen).contains("Damrak 1, Amsterdam") }
         idleUntil { runBlocking { currentBooking() }.pickupAddress?.description == "Damrak 1, Amsterdam" }
         clickOnSheet(screen, app.getString(R.string.pickup_screen_label_anonymousEnterDestination))
@@ -67,15 +68,26 @@ class PickupStopFlowTest : OfferFlow() {
         assertEquals(1, fields(screen, stop).size)
         assertTrue(typedOnSheet(screen, "Vondelpark 1, Amsterdam"))
 
-        // the destination, then OK: the offer, the map's route through the stop
+        // the destination: the complete route waits on screen for the toolbar's OK (the "+" put it there), its stop shown
+        // once, and once still when the user leaves the app and comes back (the sheet refreshes); then OK: the offer, the
+        // map's route through the stop
         type(fields(screen, app.getString(R.string.addresses_screen_hint_destination)).single(), "museum")
         idleUntil { sheetTexts(screen).contains("Museumplein 6, Amsterdam") }
         clickOnSheet(screen, "Museumplein 6, Amsterdam")
-        // the complete route goes on by itself or waits for the toolbar's OK, as OfferFlow.openOffer has it
-        val atOffer = { navController(screen).currentDestination?.id == R.id.nav_graph_booking_offer }
-        idleUntil { atOffer() || app.getString(R.string.generic_menu_ok) in sheetTexts(screen) }
-        if (!atOffer()) clickOnSheet(screen, app.getString(R.string.generic_menu_ok))
-        idleUntil { atOffer() && sheetTexts(screen).contains("Sedan") }
+        val ok = app.getString(R.string.generic_menu_ok)
+        fun okEnabled() = sheetRoots(screen).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == ok } == true }
+            ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> SemanticsActions.OnClick in n.config } }
+            ?.config?.contains(SemanticsProperties.Disabled) == false
+        idleUntil { okEnabled() && typedOnSheet(screen, "Museumplein 6, Amsterdam") }
+        assertEquals(1, fields(screen, stop).size)
+        controller.pause().stop()
+        controller.restart().resume()
+        idleUntil(3_000) { fields(screen, stop).size > 1 }
+        assertEquals(1, fields(screen, stop).size)
+        assertTrue(okEnabled())
+        clickOnSheet(screen, ok)
+        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_offer && sheetTexts(screen).contains("Sedan") }
         val map = screen.consumerMap!!
         val route = setOf(52.3760, 52.3584, 52.3579)
         idleUntil { map.markers.map { it.position.latitude }.toSet() == route }

@@ -76,9 +76,11 @@ class MainBottomSheetState(
         setSheetState(BottomSheetState.BOTTOMSHEET_EXTENDED)
     }
 
-    // Back to the pickup screen (the address screen calls this when its route is complete, off the main thread)
+    // Back to the pickup screen (the address screen calls this when its route is complete, off the main thread), unless
+    // the route waits there for its toolbar's OK
     fun launchSheet() {
         viewModelScope.launch(Dispatchers.Main) {
+            if (screen == Screen.ADDRESS && addressViewModel.menuState.value?.toolbarAction != null) return@launch
             showScreen(Screen.PICKUP)
             refresh()
             setSheetState(BottomSheetState.BOTTOMSHEET_COLLAPSED)
