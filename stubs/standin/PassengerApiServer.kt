@@ -31,6 +31,8 @@ import com.belronex.core.data.model.user.VerifyEmailRequestBody
 import com.belronex.core.data.model.history.HistoryResponseItem
 import com.belronex.core.data.model.history.HistoryDetailsResponse
 import com.belronex.core.data.model.booking.network.BookingDriver
+import com.belronex.core.data.model.booking.network.BookingEntityType
+import com.belronex.core.data.model.booking.network.BookingRating
 import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.core.data.model.booking.network.BookingScheduleType
 import com.belronex.core.data.model.booking.network.BookingLocation
@@ -442,7 +444,10 @@ class PassengerApiServer(val port: Int = 8089) {
                 val id = route.removePrefix("POST /v1/ratings/bookings/")
                 if (activeBooking(id) == null && history[(user ?: return respond(exchange, 401, null)).userId].orEmpty().none { it.id == id })
                     return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
-                ratings[id] = Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.ratings.CreateRatingRequestBody::class.java)
+                val rating = Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.ratings.CreateRatingRequestBody::class.java)
+                ratings[id] = rating
+                // the history serves the trip with its rating from now on
+                user?.userId?.let { history[it] }?.replaceAll { if (it.id == id) it.copy(ratings = listOf(BookingRating(rating.rating, rating.comment, BookingEntityType.booking))) else it }
                 respond(exchange, 200, null)
             }
             // live location sharing (issue 13, T6): the passenger's position pushed for an active booking

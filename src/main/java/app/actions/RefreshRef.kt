@@ -1,6 +1,6 @@
 package app.actions
 
-import com.belronex.passengerapp.presentation.base.BaseViewModel as PickupViewModel
+import app.pickup.PickupViewModel
 
 /** Method reference suspend () -> Unit */
 class RefreshRef(private val receiver: PickupViewModel) : suspend () -> Unit {

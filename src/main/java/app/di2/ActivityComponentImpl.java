@@ -1008,9 +1008,12 @@ public final class ActivityComponentImpl extends ComponentBase {
                   com.belronex.passengerapp.presentation.base.BaseViewModelActivity<?> activity =
                         (com.belronex.passengerapp.presentation.base.BaseViewModelActivity<?>) contextProvider.getCurrentActivity();
                   FetchHistoryDetailsUseCaseImpl fetchHistoryDetailsUseCase = new FetchHistoryDetailsUseCaseImpl(singleton.historyNetworkDataSource());
+                  // Submit resolves the banners of the pickup sheet beneath the rating (its view model, in the activity's store) again
+                  com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.MainBottomSheetState pickupSheet =
+                        new androidx.lifecycle.ViewModelProvider(activity).get(com.belronex.passengerapp.presentation.screens.bootomsheets.mainbottomsheet.MainBottomSheetState.class);
                   return (T) new app.rating3.BookingRatingViewModel(application, createBookingRatingUseCase, ratingValidator,
                         ratingPromptStore, fetchRatingFeedbacksUseCase, ratingPromptUseCase,
-                        new app.actions.RatingDismissedRef(placeBookingCoordinator), new app.actions.RefreshRef(activity.getViewModel()),
+                        new app.actions.RatingDismissedRef(placeBookingCoordinator), new app.actions.RefreshRef(pickupSheet.getPickupViewModel()),
                         new app.actions.StoreRatingPromptRef(placeBookingCoordinator), fetchHistoryDetailsUseCase,
                         singleton.trackEventUseCase());
                }

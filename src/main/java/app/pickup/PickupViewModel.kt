@@ -170,6 +170,9 @@ class PickupViewModel(
     }
   }
 
+  /** The rating sheet's Submit (RefreshRef) resolves the sheet's banners again as refresh(). */
+  override fun refresh() = onRetry2()
+
   override fun requestDismiss() {
     viewModelScope.launch(Dispatchers.IO) {
       onDismiss()

@@ -56,6 +56,9 @@ class RatingBannerFlowTest : OfferFlow() {
         val prompt = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { shadowOf(screen).nextStartedActivity?.`package` == "com.android.vending" }
+        // Submit resolved the sheet's banners again: the rated trip's is gone before the app is left
+        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_pickup_address && banner !in sheetTexts(screen) }
+        assertFalse(sheetTexts(screen).toString(), banner in sheetTexts(screen))
         controller.pause().stop()
         controller.restart().resume()
 
