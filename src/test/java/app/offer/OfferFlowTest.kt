@@ -163,6 +163,13 @@ abstract class OfferFlow {
         node!!.config[SemanticsActions.OnClick].action!!()
     }
 
+    /** Whether the clickable node of the sheet on top that shows [text] (or the one around it) is enabled. */
+    protected fun enabledOnSheet(activity: BookingActivity, text: String): Boolean = sheetRoots(activity)
+        .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> SemanticsActions.OnClick in n.config } }
+        ?.config?.contains(SemanticsProperties.Disabled) == false
+
     /** Types [text] into the sheet's first text field (the screen on top or its dialog). */
     protected fun enterTextOnSheet(activity: BookingActivity, text: String) {
         val field = sheetRoots(activity).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }

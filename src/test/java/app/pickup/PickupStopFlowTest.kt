@@ -75,17 +75,13 @@ class PickupStopFlowTest : OfferFlow() {
         idleUntil { sheetTexts(screen).contains("Museumplein 6, Amsterdam") }
         clickOnSheet(screen, "Museumplein 6, Amsterdam")
         val ok = app.getString(R.string.generic_menu_ok)
-        fun okEnabled() = sheetRoots(screen).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == ok } == true }
-            ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> SemanticsActions.OnClick in n.config } }
-            ?.config?.contains(SemanticsProperties.Disabled) == false
-        idleUntil { okEnabled() && typedOnSheet(screen, "Museumplein 6, Amsterdam") }
+        idleUntil { enabledOnSheet(screen, ok) && typedOnSheet(screen, "Museumplein 6, Amsterdam") }
         assertEquals(1, fields(screen, stop).size)
         controller.pause().stop()
         controller.restart().resume()
         idleUntil(3_000) { fields(screen, stop).size > 1 }
         assertEquals(1, fields(screen, stop).size)
-        assertTrue(okEnabled())
+        assertTrue(enabledOnSheet(screen, ok))
         clickOnSheet(screen, ok)
         idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_offer && sheetTexts(screen).contains("Sedan") }
         val map = screen.consumerMap!!

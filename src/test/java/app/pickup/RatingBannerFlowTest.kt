@@ -48,9 +48,7 @@ class RatingBannerFlowTest : OfferFlow() {
         sheetNodes().filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") && SemanticsActions.OnClick in it.config }[4]
             .config[SemanticsActions.OnClick].action!!()
         val submit = app.getString(R.string.generic_menu_submit)
-        fun submitButton() = sheetNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == submit } == true }
-            ?.let { generateSequence(it) { n -> n.parent }.firstOrNull { n -> SemanticsActions.OnClick in n.config } }
-        idleUntil { submitButton()?.config?.contains(SemanticsProperties.Disabled) == false }
+        idleUntil { enabledOnSheet(screen, submit) }
         clickOnSheet(screen, submit)
         idleUntil { api.rating("p1") != null && navController(screen).currentDestination?.id == R.id.nav_graph_booking_play_store_rating_dialog_fragment }
         val prompt = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.isShowing }
