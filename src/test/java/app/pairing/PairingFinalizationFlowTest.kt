@@ -76,7 +76,7 @@ class PairingFinalizationFlowTest {
         api.addPaymentMethod("u-1", PaymentMethodV2(id = "cash", canUseForBooking = true, ownerType = PaymentAccountType.PERSONAL,
             paymentMethodType = PaymentMethodTypeV2.cash, displayName = "Cash"))
         val booking = openPayScreen(app, api)
-        idleUntil { sheetTexts(booking).any { it.contains("36") } && !screenHas(booking, app.getString(R.string.booking_screen_button_selectPaymentMethod)) }
+        idleUntil { sheetTexts(booking).any { it.contains("36") } && screenHas(booking, app.getString(R.string.payment_method_label_cash)) }
         val texts = sheetTexts(booking)
         assertTrue(texts.toString(), texts.any { it.contains("Joe Driver") } && texts.contains("PL-123") && texts.any { it.contains("36") })
 

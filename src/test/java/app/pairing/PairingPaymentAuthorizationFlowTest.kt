@@ -47,7 +47,7 @@ class PairingPaymentAuthorizationFlowTest {
             paymentMethodType = PaymentMethodTypeV2.personalCard, displayName = "Visa 4242",
             stripePaymentMethod = ProviderPaymentMethod(brand = "visa", last4 = "4242")))
         val booking = openPayScreen(app, api)
-        idleUntil { sheetTexts(booking).any { it.contains("36") } && !screenHas(booking, app.getString(R.string.booking_screen_button_selectPaymentMethod)) }
+        idleUntil { sheetTexts(booking).any { it.contains("36") } && screenHas(booking, "Visa 4242") }
 
         clickOn(booking, app.getString(R.string.pair_pay_offer_pay_button))
         val navController = Navigation.findNavController(booking, R.id.activity_booking_nav_host)

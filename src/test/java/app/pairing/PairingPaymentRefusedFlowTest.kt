@@ -56,9 +56,9 @@ class PairingPaymentRefusedFlowTest {
             stripePaymentMethod = ProviderPaymentMethod(brand = "visa", last4 = "4242")))
         val booking = openPayScreen(app, api)
         val navController = Navigation.findNavController(booking, R.id.activity_booking_nav_host)
-        // paying requests the paired ride (its id) and opens the card's authorization
+        // paying, once the screen shows the card (set on the booking), requests the paired ride (its id) and opens the card's authorization
         fun pay(): String {
-            idleUntil { !screenHas(booking, app.getString(R.string.booking_screen_button_selectPaymentMethod)) }
+            idleUntil { screenHas(booking, "Visa 4242") }
             clickOn(booking, app.getString(R.string.pair_pay_offer_pay_button))
             idleUntil { navController.currentDestination?.id == R.id.nav_graph_pairing_pairing_payment_authorization }
             return api.pairRequests().keys.single()

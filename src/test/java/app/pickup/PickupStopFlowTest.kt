@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.idleUntil
+import testing.screenTexts
 
 /**
  * B2, the stops: with the stand-in's vias feature on, the pickup field's "+" (AddViaAction) adds an "Add a stop" field
@@ -46,7 +47,7 @@ class PickupStopFlowTest : OfferFlow() {
         api.addAddress("d-1", "Museumplein 6, Amsterdam", 52.3579, 4.8816)
         val controller = bookingScreenFromLauncher(app, userPreferences)
         val screen = controller.get()
-        idleUntil { sheetTexts(screen).contains("Damrak 1, Amsterdam") }
+        idleUntil { screenTexts(screen).contains("Damrak 1, Amsterdam") }
         idleUntil { runBlocking { currentBooking() }.pickupAddress?.description == "Damrak 1, Amsterdam" }
         clickOnSheet(screen, app.getString(R.string.pickup_screen_label_anonymousEnterDestination))
         val pickup = { fields(screen, app.getString(R.string.addresses_screen_hint_pickup)).single() }
@@ -89,8 +90,10 @@ class PickupStopFlowTest : OfferFlow() {
         idleUntil { map.markers.map { it.position.latitude }.toSet() == route }
         assertEquals(route, map.markers.map { it.position.latitude }.toSet())
 
-        // Book: the stand-in receives the stop between pickup and destination
-        clickOnSheet(screen, app.getString(R.string.booking_screen_button_bookRide))
+        // Book (once its button shows): the stand-in receives the stop between pickup and destination
+        val book = app.getString(R.string.booking_screen_button_bookRide)
+        idleUntil { sheetTexts(screen).contains(book) }
+        clickOnSheet(screen, book)
         idleUntil { api.requestedBookings().isNotEmpty() }
         val request = api.requestedBookings().values.single().second
         assertEquals(listOf("Damrak 1, Amsterdam", "Vondelpark 1, Amsterdam", "Museumplein 6, Amsterdam"),
