@@ -109,6 +109,8 @@ class PlaceBookingCoordinatorImpl(
         offerHandler.setCurrentSelectedCoupon(null)
         bookingRepository.fetchCachedFields()
         activityProvider.currentActivity?.runOnUiThread(BookingNavigationRunnable(this, 1))
+        // the pickup sheet starts again from no booking, as goBackToPickup's (issue 60)
+        (activityProvider.currentActivity as? BookingActivity)?.viewModel?.onSearchCleared()
     }
 
     override fun hideKeyboard() {

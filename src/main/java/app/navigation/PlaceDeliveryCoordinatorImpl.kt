@@ -12,6 +12,7 @@ import app.util2.FlowTargets
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.fleetcars.R
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import domain.BookingStatus2
 import java.time.ZonedDateTime
 import lifecycle.ActivityContextProvider
@@ -45,12 +46,14 @@ class PlaceDeliveryCoordinatorImpl(
         delayer.fetchCachedFields()
         activityProvider.currentActivity
             ?.runOnUiThread(BookingNavRunnable(this, 9))
+        (activityProvider.currentActivity as? BookingActivity)?.viewModel?.onSearchCleared()
     }
 
     override suspend fun onPaymentAuthorizationDismissed() {
         delayer.fetchCachedFields()
         activityProvider.currentActivity
             ?.runOnUiThread(BookingNavRunnable(this, 7))
+        (activityProvider.currentActivity as? BookingActivity)?.viewModel?.onSearchCleared()
     }
 
     override fun handleEvent(params: Action.CreateFavourite) {

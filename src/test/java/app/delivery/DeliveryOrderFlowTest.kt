@@ -120,3 +120,23 @@ class DeliveryOrderFlowTest : DeliveryFlow() {
         assertEquals(R.id.nav_graph_ride_tracking_pending_ride_tracking, navController(screen).currentDestination?.id)
     }
 }
+
+/** D1 closed by the device's Back: the form's booking is cleared and the pickup sheet looks up the device's pickup again, from
+ * which a ride books (issue 60). */
+class DeliveryFormClosedFlowTest : DeliveryFlow() {
+    @Test
+    fun theClosedFormLeavesAPickupSheetThatBooks() {
+        signedInWithOffers()
+        api.addOffer("delivery", offer("courier", "Courier", 1, 10), baseFare = 4.0, perKm = 1.0)
+        val screen = openDeliveryForm(DomainAddress("p-1", "Damrak 1, Amsterdam", DomainCoordinates(52.3760, 4.8970)),
+            DomainAddress("d-1", "Museumplein 6, Amsterdam", DomainCoordinates(52.3579, 4.8816)))
+
+        screen.onBackPressedDispatcher.onBackPressed()
+        offerFromPickupSheet(screen, "Sedan")
+        idleUntil { sheetTexts(screen).contains("€9.54") }
+        clickOnSheet(screen, app.getString(R.string.booking_screen_button_bookRide))
+        idleUntil { api.requestedBookings().isNotEmpty() }
+        assertEquals("sedan", api.requestedBookings().values.single().second.offer)
+        assertEquals("Damrak 1, Amsterdam", api.requestedBookings().values.single().second.origin?.address)
+    }
+}

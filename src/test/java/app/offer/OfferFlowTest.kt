@@ -238,3 +238,21 @@ class OfferPriceChangeTest : OfferFlow() {
         assertEquals("sedan", api.requestedBookings().values.single().second.offer)
     }
 }
+
+/** B4 left by the device's Back: the offer's booking is cleared and the pickup sheet looks up the device's pickup again, from
+ * which a new ride books (issue 60). */
+class OfferBackFlowTest : OfferFlow() {
+    @Test
+    fun backFromTheOfferLeavesAPickupSheetThatBooks() {
+        signedInWithOffers()
+        val screen = openOffer("Sedan")
+        idleUntil { sheetTexts(screen).contains("€9.54") }
+
+        screen.onBackPressedDispatcher.onBackPressed()
+        offerFromPickupSheet(screen, "Sedan")
+        idleUntil { sheetTexts(screen).contains("€9.54") }
+        clickOnSheet(screen, app.getString(R.string.booking_screen_button_bookRide))
+        idleUntil { api.requestedBookings().isNotEmpty() }
+        assertEquals("Damrak 1, Amsterdam", api.requestedBookings().values.single().second.origin?.address)
+    }
+}
