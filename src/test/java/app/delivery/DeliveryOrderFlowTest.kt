@@ -133,8 +133,10 @@ class DeliveryFormClosedFlowTest : DeliveryFlow() {
 
         screen.onBackPressedDispatcher.onBackPressed()
         offerFromPickupSheet(screen, "Sedan")
-        idleUntil { sheetTexts(screen).contains("€9.54") }
-        clickOnSheet(screen, app.getString(R.string.booking_screen_button_bookRide))
+        // the book button shows once the offer has read the booking's date, after the fare
+        val book = app.getString(R.string.booking_screen_button_bookRide)
+        idleUntil { sheetTexts(screen).containsAll(listOf("€9.54", book)) }
+        clickOnSheet(screen, book)
         idleUntil { api.requestedBookings().isNotEmpty() }
         assertEquals("sedan", api.requestedBookings().values.single().second.offer)
         assertEquals("Damrak 1, Amsterdam", api.requestedBookings().values.single().second.origin?.address)

@@ -46,8 +46,9 @@ class NewRideAfterCancellationFlowTest : OfferFlow() {
         // the ride's screens close on the pickup sheet, with no error, and the route to book is a new one
         offerFromPickupSheet(screen, "Sedan")
         assertFalse(screenTexts(screen).toString(), screenTexts(screen).contains(app.getString(R.string.generic_error_title)))
-        idleUntil { sheetTexts(screen).contains("€9.54") }
-        clickOnSheet(screen, app.getString(R.string.booking_screen_button_bookRide))
+        val book = app.getString(R.string.booking_screen_button_bookRide)
+        idleUntil { sheetTexts(screen).containsAll(listOf("€9.54", book)) }
+        clickOnSheet(screen, book)
         idleUntil { api.requestedBookings().size == 2 }
         val second = api.requestedBookings().keys.single { it != first }
         assertEquals("Damrak 1, Amsterdam", api.requestedBookings()[second]?.second?.origin?.address)

@@ -160,7 +160,7 @@ abstract class OfferFlow {
         var node = sheetRoots(activity).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
             .firstOrNull { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text } }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!()
+        checkNotNull(node) { "no '$text' to click on the sheet: ${sheetTexts(activity)}" }.config[SemanticsActions.OnClick].action!!()
     }
 
     /** Whether the clickable node of the sheet on top that shows [text] (or the one around it) is enabled. */
@@ -250,8 +250,10 @@ class OfferBackFlowTest : OfferFlow() {
 
         screen.onBackPressedDispatcher.onBackPressed()
         offerFromPickupSheet(screen, "Sedan")
-        idleUntil { sheetTexts(screen).contains("€9.54") }
-        clickOnSheet(screen, app.getString(R.string.booking_screen_button_bookRide))
+        // the book button shows once the offer has read the booking's date, after the fare
+        val book = app.getString(R.string.booking_screen_button_bookRide)
+        idleUntil { sheetTexts(screen).containsAll(listOf("€9.54", book)) }
+        clickOnSheet(screen, book)
         idleUntil { api.requestedBookings().isNotEmpty() }
         assertEquals("Damrak 1, Amsterdam", api.requestedBookings().values.single().second.origin?.address)
     }

@@ -824,6 +824,8 @@ class OfferViewModelImpl(
         bannerLiveData.postValue(banner)
     }
 
+    // The fare jobs call it from several IO threads: one at a time, so the row built last, with the fetched fare, is posted last
+    @Synchronized
     fun updateOfferItems() {
         val items = displayedFares.toList().sortedWith(OfferItemComparator()).map { (offer, fareState) ->
             val fare = fareState.fare
