@@ -90,6 +90,10 @@ class BookingMapFlowTest {
         val pin = booking.binding.activityBookingPickupPin
         idleUntil { viewTexts(pin) == listOf("2", "MIN", "PICKUP", "Dam 1, Amsterdam") }
         assertEquals(listOf("2", "MIN", "PICKUP", "Dam 1, Amsterdam"), viewTexts(pin))
+        // the passenger drags once the screen has started: OnMapLoadedCoroutine draws the booking again 2 s after the map is
+        // ready, and each map model drawn sets the camera's listeners anew (a drag begun before it loses its end)
+        val started = System.currentTimeMillis() + 4_000
+        idleUntil { System.currentTimeMillis() > started }
         // a drag of the map looks the pickup up again: while the map moves the card loads (dots for its address and ETA)
         map.startDrag()
         idleUntil { viewTexts(pin) == listOf("PICKUP") }
