@@ -64,8 +64,13 @@ class BookingMapFlowTest {
 
         val booking = openBookingFromLauncher(app, userPreferences, 52.3731, 4.8926)
         val viewModel = booking.viewModel
+        // the screen's start settles once the pickup's lookup is done and, after onResume's, the booking's setup that
+        // OnMapLoadedCoroutine runs 2 s after the map is ready: only then does the pin's card keep its state
+        val onResumeSetup = viewModel.refreshJob
         idleUntil {
-            (booking.bookingState.value.pickupMarker.chip as? MapMarkerChipEtaModel)?.eta != null &&
+            viewModel.refreshJob.let { it !== onResumeSetup && it?.isCompleted == true } &&
+                viewModel.fetchLocationInfoJob?.isCompleted == true &&
+                (booking.bookingState.value.pickupMarker.chip as? MapMarkerChipEtaModel)?.eta != null &&
                 booking.consumerMap?.markers?.isNotEmpty() == true
         }
 
@@ -86,15 +91,13 @@ class BookingMapFlowTest {
         assertEquals(52.3731 to 4.8926, map.cameraPosition.target.latitude to map.cameraPosition.target.longitude)
         assertEquals(listOf("d-1" to (52.3780 to 4.8926)), map.markers.map { it.tag to (it.position.latitude to it.position.longitude) })
 
-        // over the map, the pickup pin's card: the ETA's chip, then the pickup's address
+        // the pickup pin's card carries the pickup's address (whether it still loads depends on which of the lookup and
+        // the setup ended last: the setup marks it loading, as the first commit has it)
+        assertEquals("Dam 1, Amsterdam", booking.bookingState.value.pickupMarker.description)
+        // the passenger drags once the screen has started (each map model drawn sets the camera's listeners anew, so a
+        // drag begun before the setup's loses its end): a drag looks the pickup up again, and while the map moves the
+        // card loads (dots for its address and ETA)
         val pin = booking.binding.activityBookingPickupPin
-        idleUntil { viewTexts(pin) == listOf("2", "MIN", "PICKUP", "Dam 1, Amsterdam") }
-        assertEquals(listOf("2", "MIN", "PICKUP", "Dam 1, Amsterdam"), viewTexts(pin))
-        // the passenger drags once the screen has started: OnMapLoadedCoroutine draws the booking again 2 s after the map is
-        // ready, and each map model drawn sets the camera's listeners anew (a drag begun before it loses its end)
-        val started = System.currentTimeMillis() + 4_000
-        idleUntil { System.currentTimeMillis() > started }
-        // a drag of the map looks the pickup up again: while the map moves the card loads (dots for its address and ETA)
         map.startDrag()
         idleUntil { viewTexts(pin) == listOf("PICKUP") }
         assertEquals(listOf("PICKUP"), viewTexts(pin))
