@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.NavHostFragment
 import app.events.Action
 import app.auth4.LoginTokenRepository
 import app.di2.AppComponent
@@ -30,6 +31,7 @@ import com.belronex.core.data.model.user.User
 import com.belronex.fleetcars.R
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
+import com.belronex.passengerapp.presentation.screens.history.presentation.historylist.HistoryListFragment
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import kotlinx.coroutines.Job
 import com.google.firebase.FirebaseApp
@@ -107,6 +109,11 @@ class HistoryFlowTest {
         assertEquals(HistoryActivity::class.java.name, next!!.component?.className)
         val history = Robolectric.buildActivity(HistoryActivity::class.java, next).setup().also { screen = it }.get()
         idleUntil { screenTexts(history).contains(app.getString(R.string.history_tabActiveRides)) }
+        // the screen has started once its tabs show and "Your rides" holds the currency that it prices rides in, read from the
+        // app's settings as the page starts (first commit): its tab tapped before fetches a page that fails on a priced ride
+        val host = history.supportFragmentManager.findFragmentById(R.id.activity_history_nav_host) as NavHostFragment
+        val tabs = (host.childFragmentManager.primaryNavigationFragment as HistoryListFragment).viewModel
+        idleUntil { tabs.yourRides.currencyCode.isNotEmpty() }
         return history
     }
 
