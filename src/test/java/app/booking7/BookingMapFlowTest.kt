@@ -65,10 +65,13 @@ class BookingMapFlowTest {
         val booking = openBookingFromLauncher(app, userPreferences, 52.3731, 4.8926)
         val viewModel = booking.viewModel
         // the screen's start settles once the pickup's lookup is done and, after onResume's, the booking's setup that
-        // OnMapLoadedCoroutine runs 2 s after the map is ready: only then does the pin's card keep its state
+        // OnMapLoadedCoroutine runs 2 s after the map is ready: only then does the pin's card keep its state; its start
+        // navigation 2 s later ends in the menu's badge of rides in progress, posted a second time (onResume's refresh did)
         val onResumeSetup = viewModel.refreshJob
+        var badges = 0
+        viewModel.activeBookingsBadge.observeForever { badges++ }
         idleUntil {
-            viewModel.refreshJob.let { it !== onResumeSetup && it?.isCompleted == true } &&
+            viewModel.refreshJob.let { it !== onResumeSetup && it?.isCompleted == true } && badges >= 2 &&
                 viewModel.fetchLocationInfoJob?.isCompleted == true &&
                 (booking.bookingState.value.pickupMarker.chip as? MapMarkerChipEtaModel)?.eta != null &&
                 booking.consumerMap?.markers?.isNotEmpty() == true
