@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowDialog
 import preferences.KeyValueStore
 import standin.PassengerApiServer
 import testing.click
+import testing.composeNode
 import testing.screenTexts
 import java.time.Duration
 import testing.idleUntil
@@ -109,11 +110,13 @@ class HistoryFlowTest {
         assertEquals(HistoryActivity::class.java.name, next!!.component?.className)
         val history = Robolectric.buildActivity(HistoryActivity::class.java, next).setup().also { screen = it }.get()
         idleUntil { screenTexts(history).contains(app.getString(R.string.history_tabActiveRides)) }
-        // the screen has started once its tabs show and "Your rides" holds the currency that it prices rides in, read from the
-        // app's settings as the page starts (first commit): its tab tapped before fetches a page that fails on a priced ride
+        // the screen has started once its first two tabs have loaded (idle: a spinner covers the tabs until then, after a
+        // first frame that shows them) and "Your rides" holds the currency that it prices rides in, read from the app's
+        // settings as the page starts (first commit): its tab tapped before fetches a page that fails on a priced ride
         val host = history.supportFragmentManager.findFragmentById(R.id.activity_history_nav_host) as NavHostFragment
         val tabs = (host.childFragmentManager.primaryNavigationFragment as HistoryListFragment).viewModel
-        idleUntil { tabs.yourRides.currencyCode.isNotEmpty() }
+        val yourRides = app.getString(R.string.history_tabYourRides)
+        idleUntil { tabs.idleState.value == true && tabs.yourRides.currencyCode.isNotEmpty() && composeNode(history, yourRides) != null }
         return history
     }
 
