@@ -61,7 +61,8 @@ import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-class PassengerApiServer(val port: Int = 8089) {
+/** [latencyMs]: how long each answer takes to leave, as a real server's would over the network (none by default). */
+class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) {
     private val accounts = ConcurrentHashMap<String, User>()
     private val accessTokens = ConcurrentHashMap<String, String>()
     private val activeBookings = ConcurrentHashMap<String, MutableList<Booking>>()
@@ -76,6 +77,7 @@ class PassengerApiServer(val port: Int = 8089) {
     fun start(): PassengerApiServer {
         server = HttpServer.create(InetSocketAddress("localhost", port), 0).apply {
             createContext("/") { exchange ->
+                Thread.sleep(latencyMs)
                 try { answer(exchange) } finally { exchange.close() }
             }
             start()

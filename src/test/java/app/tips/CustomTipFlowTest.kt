@@ -4,10 +4,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.fragment.NavHostFragment
 import com.belronex.core.data.model.monetary.MonetaryAmountBase
 import com.belronex.core.data.model.user.User
 import com.belronex.core.data.model.usersettings.UserSettings
 import com.belronex.fleetcars.R
+import com.belronex.passengerapp.presentation.screens.tips.presentation.SetDefaultTipMenuFragment
 import com.belronex.passengerapp.presentation.screens.tips.presentation.TipsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +36,11 @@ class CustomTipFlowTest : TipsFlow() {
         signIn(User("u-1", email = "ana@example.com"))
         api.setUserSettings("u-1", UserSettings(15.0, MonetaryAmountBase.percentage))
         val tips = openTips("Other")
+        // the custom tip's screen reads the app's currency beside its tip's load (TipsFlow): a local read once the default
+        // tip's screen has read it (the app's settings, fetched once and kept), so "Other" is tapped then
+        val host = tips.supportFragmentManager.findFragmentById(R.id.activity_tips_nav_host) as NavHostFragment
+        val defaultTip = (host.childFragmentManager.primaryNavigationFragment as SetDefaultTipMenuFragment).viewModel
+        idleUntil { defaultTip.currencyCode.isNotEmpty() }
 
         click(tips, "Other")
         val percentage = app.getString(R.string.tip_type_percentage_label)

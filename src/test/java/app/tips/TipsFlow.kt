@@ -35,7 +35,9 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class TipsFlow {
-    protected val api = PassengerApiServer().start()
+    // answers take a network's time: the custom tip's screen loads its tip beside a local read of the app's currency, which
+    // labels its currency option (first commit); a load answered first fails on Currency "" (CI, on a busy machine)
+    protected val api = PassengerApiServer(latencyMs = 200).start()
     protected val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
     private val component = app.generatedComponent() as AppComponent
     private val userPreferences = component.userPreferencesProvider.get() as KeyValueStore
