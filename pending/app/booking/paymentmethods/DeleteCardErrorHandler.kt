@@ -5,9 +5,9 @@ import com.belronex.passengerapp.presentation.base.EmptyLoaderInput
 
 internal class DeleteCardErrorHandler(
     private val viewModel: PaymentMethodListViewModel
-) : (Throwable) -> Unit {
+) : (Throwable?) -> Unit {
 
-    override fun invoke(throwable: Throwable) {
+    override fun invoke(throwable: Throwable?) {
         viewModel._loaderEvent.postValue(Event(EmptyLoaderInput))
     }
 }
