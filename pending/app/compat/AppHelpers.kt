@@ -382,25 +382,25 @@ object AppHelpers : Lockable, TextFormatter, TextValidator, io.sentry.r0_2, io.s
 
     @JvmStatic
     fun multiplyMatricesInPlace(result: FloatArray, that: FloatArray) {
-        val x = multiplyRowByColumn(that, 0, result, 0)
-        val y = multiplyRowByColumn(that, 0, result, 1)
-        val z = multiplyRowByColumn(that, 0, result, 2)
-        val w = multiplyRowByColumn(that, 0, result, 3)
+        val x = multiplyRowByColumn(result, 0, that, 0)
+        val y = multiplyRowByColumn(result, 0, that, 1)
+        val z = multiplyRowByColumn(result, 0, that, 2)
+        val w = multiplyRowByColumn(result, 0, that, 3)
 
-        val x2 = multiplyRowByColumn(that, 1, result, 0)
-        val y2 = multiplyRowByColumn(that, 1, result, 1)
-        val z2 = multiplyRowByColumn(that, 1, result, 2)
-        val w2 = multiplyRowByColumn(that, 1, result, 3)
+        val x2 = multiplyRowByColumn(result, 1, that, 0)
+        val y2 = multiplyRowByColumn(result, 1, that, 1)
+        val z2 = multiplyRowByColumn(result, 1, that, 2)
+        val w2 = multiplyRowByColumn(result, 1, that, 3)
 
-        val x3 = multiplyRowByColumn(that, 2, result, 0)
-        val y3 = multiplyRowByColumn(that, 2, result, 1)
-        val z3 = multiplyRowByColumn(that, 2, result, 2)
-        val w3 = multiplyRowByColumn(that, 2, result, 3)
+        val x3 = multiplyRowByColumn(result, 2, that, 0)
+        val y3 = multiplyRowByColumn(result, 2, that, 1)
+        val z3 = multiplyRowByColumn(result, 2, that, 2)
+        val w3 = multiplyRowByColumn(result, 2, that, 3)
 
-        val x4 = multiplyRowByColumn(that, 3, result, 0)
-        val y4 = multiplyRowByColumn(that, 3, result, 1)
-        val z4 = multiplyRowByColumn(that, 3, result, 2)
-        val w4 = multiplyRowByColumn(that, 3, result, 3)
+        val x4 = multiplyRowByColumn(result, 3, that, 0)
+        val y4 = multiplyRowByColumn(result, 3, that, 1)
+        val z4 = multiplyRowByColumn(result, 3, that, 2)
+        val w4 = multiplyRowByColumn(result, 3, that, 3)
 
         // (row from left * column from right)
         result[0] = x
