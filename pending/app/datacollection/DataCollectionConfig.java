@@ -46,6 +46,7 @@ public final class DataCollectionConfig {
     }
 
     public final synchronized void setDataCollectionEnabled(boolean enabled) {
+        sharedPreferences.edit().putBoolean("firebase_data_collection_default_enabled", enabled).apply();
         if (this.dataCollectionEnabled != enabled) {
             this.dataCollectionEnabled = enabled;
             eventListener.c(new nb.a_2<>(new b_2(enabled)));
