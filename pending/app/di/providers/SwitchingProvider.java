@@ -74,7 +74,7 @@ public final class SwitchingProvider implements Factory {
                 workContextProvider,
                 localeProvider,
                 defaultAppInfoProvider,
-                1
+                0
         );
     }
 
