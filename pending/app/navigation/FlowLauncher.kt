@@ -2,6 +2,7 @@ package app.navigation
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import app.logging.AppLogger
 import app.navigation2.FlowTarget
@@ -17,7 +18,10 @@ class FlowLauncher(
     override fun launch(flow: FlowTarget, args: Bundle?) {
         val className = flow.className
         try {
-            Class.forName(className)
+            val intent = Intent(context, Class.forName(className))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            args?.let { intent.putExtras(it) }
+            context.startActivity(intent)
             (context as? MenuBaseActivity)?.menuViewModel?.openMenu()
         } catch (errExc: ClassNotFoundException) {
             val errFlowNotFound = "Flow for class name : $className is unavailable."
