@@ -12,6 +12,6 @@ private class GoToAddressFromPickupAdapter(
     "goToAddressFromPickup", "goToAddressFromPickup(Lcom/belronex/core/presentation/AddressFieldType;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
 ), Function2<AddressFieldType, Continuation<Unit>, Any?> {
     override fun invoke(p1: AddressFieldType, p2: Continuation<Unit>): Any? {
-        return receiver.goToAddressFromPickup(p2)
+        return receiver.goToAddressFromPickup(p1, p2)
     }
 }
