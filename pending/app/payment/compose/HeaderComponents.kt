@@ -6,6 +6,7 @@ import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -43,7 +44,7 @@ import theme.AppTheme
  * Header card with a title, an annotated subtitle, optional leading and trailing content and an
  * optional [action], arranged in a constraint layout.
  *
- * [topPadding] is applied below the content. [onClick] is invoked each time the header is composed.
+ * [topPadding] is applied below the content. [onClick] is invoked when the header is tapped.
  */
 @Composable
 fun TitledHeader(
@@ -64,6 +65,7 @@ fun TitledHeader(
             .padding(top = AppDimens.headerPadding, bottom = topPadding)
             .g()
             .u()
+            .then(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier)
     ) {
         val (leadingRef, titleRef, subtitleRef, trailingRef, actionRef) = createRefs()
 
@@ -117,7 +119,6 @@ fun TitledHeader(
             }
         }
     }
-    onClick?.invoke()
 }
 
 /**
