@@ -13,6 +13,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
@@ -120,18 +121,18 @@ fun ConfirmPaymentDialog(
     AlertDialog(
         onDismissRequest = { onDismiss() },
         confirmButton = {
-            OkButtonComposable {
-                onConfirm()
+            TextButton(onClick = { onConfirm() }) {
+                Text(stringResource(R.string.dialog_button_ok))
             }
         },
         dismissButton = {
-            CancelButtonComposable {
-                onDismiss()
+            TextButton(onClick = { onDismiss() }) {
+                Text(stringResource(R.string.dialog_button_cancel))
             }
         },
-        title = { TextComposable(title) },
+        title = { Text(title) },
         text = {
-            TitleComposable(message)
+            Text(message)
         }
     )
 }
