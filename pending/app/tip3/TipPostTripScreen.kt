@@ -15,6 +15,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
@@ -44,7 +45,7 @@ fun TipPostTripScreen(
     val state by viewModel.uiState.collectAsState()
     val showCustomTipDialog = remember { mutableStateOf(false) }
     // Measured height of the tip content, in pixels
-    var tipScreenHeight = 0
+    var tipScreenHeight by remember { mutableStateOf(0) }
 
     ProvideColorsDefault(isPostTripBackground = false) {
 
