@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.runtime.Composable
@@ -251,6 +252,7 @@ fun renderCellContent(
     subtitleStyle: TextStyle = AppTextStyles.regular.body
 ) {
     val baseModifier = modifier
+        .heightIn(min = minHeight)
         .border(1.dp, colors.bannerBorderColor, shape)
         .background(colors.bannerBackgroundColor, shape)
     Box(modifier = baseModifier) {
@@ -258,7 +260,7 @@ fun renderCellContent(
         val startContent: (@Composable (Modifier) -> Unit)? = if (startIcon != null) {
             {
                 CellRenderers.renderIconButton(
-                    it.then(Modifier.padding(start = minHeight)),
+                    it.then(Modifier.padding(start = dimensionResource(R.dimen.padding_default))),
                     startIcon,
                     colors.cellColors.startIconTint
                 )
@@ -269,11 +271,11 @@ fun renderCellContent(
         // A custom trailing slot takes precedence over the model's end icon.
         val endIcon = model.endIcon
         val endContent: (@Composable (Modifier) -> Unit)? = if (cellContent != null) {
-            { cellContent(it.then(Modifier.padding(end = minHeight))) }
+            { cellContent(it.then(Modifier.padding(end = dimensionResource(R.dimen.padding_default)))) }
         } else if (endIcon != null) {
             {
                 CellRenderers.renderIconButton(
-                    it.then(Modifier.padding(end = minHeight)),
+                    it.then(Modifier.padding(end = dimensionResource(R.dimen.padding_default))),
                     endIcon,
                     colors.cellColors.endIconTint
                 )
@@ -285,7 +287,7 @@ fun renderCellContent(
             val horizontalAlignment = if (centered) Alignment.CenterHorizontally else null
             val textAlign = if (centered) TextAlign.Center else null
             val contentModifier = if (model.startIcon == null) {
-                Modifier.padding(start = minHeight, end = dimensionResource(R.dimen.padding_default)).then(it)
+                Modifier.padding(start = dimensionResource(R.dimen.padding_default), end = dimensionResource(R.dimen.padding_default)).then(it)
             } else {
                 Modifier.padding(horizontal = dimensionResource(R.dimen.padding_default)).then(it)
             }
@@ -306,7 +308,7 @@ fun renderCellContent(
             startContent = startContent,
             content = content,
             endContent = endContent,
-            spacing = minHeight,
+            spacing = dimensionResource(R.dimen.padding_default),
             onClick = model.onClick
         )
     }
