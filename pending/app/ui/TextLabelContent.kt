@@ -15,9 +15,9 @@ internal class TextLabelContent(
 ) {
     @Composable
     operator fun invoke() {
-        if (placeholder.isEmpty()) {
+        if (text.isEmpty()) {
             Text(
-                text = text,
+                text = placeholder,
                 color = Color(color.toULong()),
                 maxLines = if (singleLine) 1 else Int.MAX_VALUE,
                 overflow = TextOverflow.Ellipsis,
