@@ -31,6 +31,6 @@ final class zzaod extends zzamd {
 
   @Override
   public final boolean zze(long timeout, TimeUnit timeUnit) throws InterruptedException {
-    return this.zza.zze(5L, timeUnit);
+    return this.zza.zze(timeout, timeUnit);
   }
 }
