@@ -30,11 +30,10 @@ final class ConsumerServiceConnection implements ServiceConnection {
       }
     } else {
       Context context = api.getAppContext();
-      // The interceptor is queried, but the client is configured without one.
-      api.getOptions().getClientInterceptor();
+      // The client is configured with the interceptor supplied in the options.
       ConsumerApi.configureClient(
           context,
-          null,
+          api.getOptions().getClientInterceptor(),
           api.getOptions().getProviderId(),
           api.getOptions().getFleetEngineAddress(),
           ConsumerApi.getSessionId(),
