@@ -383,7 +383,7 @@ final class GoogleMapHolder implements OnMapReadyCallback, MapBase {
 
   @Override
   public final void setOnMapLongClickListener(GoogleMap.OnMapLongClickListener listener) {
-    mapLongClickBinding.replace(listener);
+    mapLongClickBinding.register(listener);
   }
 
   @Override
