@@ -7,14 +7,14 @@ import java.lang.reflect.Type;
 
 import typeutil.TypeUtils;
 
-public final class TypeToken<T> {
+public class TypeToken<T> {
   public final Type type;
   public final Class<? super T> rawType;
   public final int hash;
 
   public TypeToken() {
-    // Reads the superclass of this final class itself (Object), so this constructor always throws.
-    Type superclass = TypeToken.class.getGenericSuperclass();
+    // Reads the generic superclass of the anonymous subclass to capture its type argument.
+    Type superclass = getClass().getGenericSuperclass();
     if (superclass instanceof ParameterizedType) {
       Type type = ((ParameterizedType) superclass).getRawType();
       if (type != TypeToken.class) {
