@@ -402,7 +402,7 @@ open class AddressViewModel(
             }
 
             var changed = false
-            for (step in 0..startIndex) {
+            for (step in 0 until fields.size) {
                 if (changed) break
                 val candidate = (startIndex + 1 + step) % fields.size
 
