@@ -14,7 +14,8 @@ class OnFocusDestinationFunction(
         val state = viewModel.destinationFieldState
         state.value = state.value.copy(
             inputFieldModel = state.value.inputFieldModel.copy(
-                isEnabled = true
+                isEnabled = true,
+                isFocused = isFocused
             )
         )
     }
