@@ -427,6 +427,8 @@ class OfferViewModelImpl(
                     val error = result.error
                     if (error?.displayMessage != null) {
                         showErrorDialog(Event(GenericDialogErrorEventMessageFromBE(error)))
+                    } else {
+                        showErrorDialog(Event(errorDialogEvent(error?.message)))
                     }
                 }
 
