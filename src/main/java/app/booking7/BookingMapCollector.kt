@@ -121,12 +121,12 @@ class BookingMapCollector(private val activity: BookingActivity) {
                                             list.addAll(driverLocations)
                                             list.addAll(driverLocations)
                                         }
-                                }.random().let {
+                                }.randomOrNull()?.let {
                                     ArrayList<DomainCoordinates>().also { list ->
                                         list.add(it)
                                         pickupMarker?.position?.let { list.add(it) }
                                     }
-                                }
+                                } ?: ArrayList()
                             }
 
                             else -> ArrayList<DomainCoordinates>().also { list ->
