@@ -17,7 +17,10 @@ internal class MarkerSyncLambda(private val activity: BookingActivity) : Lambda<
             val idWithIconUrlsToShow = driverItems.map { it.idWithIconUrl() }
             activity.markerHolder.markers
                 .filterNot { idWithIconUrlsToShow.contains(it.tag) }
-                .forEach { it.remove() }
+                .forEach {
+                    it.remove()
+                    activity.markerHolder.markers.remove(it)
+                }
 
             driverItems.forEach { driverItem ->
                 val position = driverItem.position ?: return@forEach
