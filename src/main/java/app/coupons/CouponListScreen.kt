@@ -26,8 +26,8 @@ internal fun CouponListScreen(
     PassengerTheme {
         CouponListContent(
             showError = rememberStateWithDefault,
-            showLoading = rememberStateWithDefault2,
-            showOffline = rememberStateWithDefault3,
+            showLoading = rememberStateWithDefault3,
+            showOffline = rememberStateWithDefault2,
             toolbarState = rememberStateWithDefault4,
             inputState = rememberStateWithDefault5,
             buttonState = rememberStateWithDefault6,
