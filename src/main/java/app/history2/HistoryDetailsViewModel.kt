@@ -31,6 +31,7 @@ import format.PercentageFormatter
 import format.PriceFormatter
 import format.WordCapitalizer
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.discount.DiscountKind as DiscountType
 import app.tip.TipType as DomainAmountType
@@ -60,15 +61,18 @@ class HistoryDetailsViewModel(
     val feesHelp = MutableLiveData<ActionableTextModel?>()
     val paymentSummary = MutableLiveData<HistoryDetailsPaymentModel>()
 
+    @Volatile
     private var currencyCode = ""
+    private val currencyCodeJob: Job
 
     init {
-        viewModelScope.launch(Dispatchers.Default) {
+        currencyCodeJob = viewModelScope.launch(Dispatchers.Default) {
             currencyCode = configurationRepository.getCurrencyCodeRemote()
         }
     }
 
     internal suspend fun getPayment(booking: Booking2): HistoryDetailsPaymentModel {
+        currencyCodeJob.join()
         val paymentMethod = booking.paymentMethod
         val formattedPaymentMethod =
             paymentMethod?.let { paymentSource.formatLabel(it, isFullLabel = true) }
@@ -121,6 +125,7 @@ class HistoryDetailsViewModel(
     }
 
     private suspend fun fetchHistoryDetailsCoroutine(bookingId: String) {
+        currencyCodeJob.join()
         val outcome = bookingRepository.fetchBookingHistoryDetails(bookingId)
         if (outcome is Outcome.SuccessOutcome) {
             val booking = outcome.data
