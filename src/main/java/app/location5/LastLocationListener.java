@@ -15,6 +15,8 @@ public final class LastLocationListener implements OnCompleteListener<Location> 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task<Location> task) {
         LocationRepositoryImpl locationRepositoryImpl = this.owner;
-        locationRepositoryImpl.lastLocation = (Location) task.getResult();
+        if (task.isSuccessful()) {
+            locationRepositoryImpl.lastLocation = (Location) task.getResult();
+        }
     }
 }
