@@ -19,7 +19,7 @@ object MarkerAnimator {
 
         val startPosition = marker.position
         val startRotation = marker.rotation
-        val endRotation = calculateBearing(startPosition, newLatLng)
+        val endRotation = if (startPosition == newLatLng) startRotation else calculateBearing(startPosition, newLatLng)
 
 
         val latLngAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
