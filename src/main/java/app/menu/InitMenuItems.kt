@@ -119,7 +119,7 @@ internal suspend fun MenuViewModel.initMenuItems() {
 
         menuState.update {
             it.copy(
-                menuItems = menuItemsList,
+                menuItems = menuItemsList.toList(),
             )
         }
     }
