@@ -156,8 +156,9 @@ public final class BookingNavigationRunnable implements Runnable {
                 if (activity != null) {
                     // the rating sheet closes: the activity's back doesn't reach the nav host's dialog destinations
                     NavController navController19 = placeBookingCoordinatorImpl.getNavController();
-                    if (navController19 != null) navController19.popBackStack(R.id.nav_graph_booking_booking_rating, true);
-                    activity.onBackPressed();
+                    if (navController19 == null || !navController19.popBackStack(R.id.nav_graph_booking_booking_rating, true)) {
+                        activity.onBackPressed();
+                    }
                     return;
                 }
                 return;
