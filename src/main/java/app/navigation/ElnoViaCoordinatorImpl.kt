@@ -173,7 +173,6 @@ class ElnoViaCoordinatorImpl(
             findBookingNavController()?.let { feedbackFlowOpened() }
         }
         if (message != null) findBookingNavController()?.let { elnoViaPageOpened() }
-        else findBookingNavController()?.let { detailsOpened() }
     }
 
     override fun showWarning(message: String) {
