@@ -24,7 +24,6 @@ class OnboardingFlowCoordinatorImpl(
     }
 
     override suspend fun handleNavigation(action: Action?) {
-        activityProvider.currentActivity?.runOnUiThread { findNavHost()?.navigate(R.id.termsAndConditionsFragment) }
         when (flowRepository.getNextStep()) {
             is Requirement.RequiresName -> activityProvider.currentActivity?.runOnUiThread { findNavHost()?.navigate(R.id.displayNameFragment) }
             is Requirement.RequiresPaymentMethod -> activityProvider.currentActivity?.runOnUiThread { findNavHost()?.navigate(R.id.paymentMethodsFragment) }
