@@ -377,6 +377,7 @@ class PairingFinalizationViewModel(
             }
 
             is ErrorOutcome -> {
+                bookingJob = null
                 primaryEvent.postValue(Event(GenericDialogErrorEvent()))
             }
         }
