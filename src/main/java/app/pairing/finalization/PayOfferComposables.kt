@@ -71,7 +71,7 @@ fun PayOfferScreen(viewModel: PairingFinalizationViewModel) {
     ) {
         PayOfferContent(
             modifier = Modifier.padding(start = AppDimens.sizeMdPlus.dp, end = AppDimens.sizeMdPlus.dp),
-            driverAndCarDetails = driver?.line2.toString(),
+            driverAndCarDetails = driver?.line2?.toString() ?: "",
             imageUrl = driver?.imageUrl ?: "",
             plate = vehicle?.plate?.property ?: "",
             registrationPlate = vehicle?.registrationPlate?.property ?: "",
