@@ -22,6 +22,7 @@ import com.belronex.core.domain.model.payment.DomainCard
 import com.belronex.core.domain.model.payment.GooglePayMethod
 import com.belronex.core.domain.model.payment.PaymentMethod2 as PaymentMethod
 import domain.configuration.ConfigurationRepository
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import result.Outcome
 import result.Result
@@ -38,9 +39,14 @@ class PaymentRepositoryImpl(
             // The callback resumes the coroutine once the payment result has been confirmed
             val resultCallback = ConfirmPaymentResultCallback(cont, sdkSession)
             val stripe = sdkSession.user
+            if (data == null) {
+                cont.resume(Result.ErrorResult(AppError(message = "No payment result to confirm")))
+            }
             data?.let {
                 if (stripe.isPaymentResult(requestCode, it)) {
                     stripe.onPaymentResult(requestCode, it, resultCallback)
+                } else {
+                    cont.resume(Result.ErrorResult(AppError(message = "No payment result to confirm")))
                 }
             }
         }
