@@ -24,7 +24,11 @@ import java.util.WeakHashMap
 private val screenModels = WeakHashMap<EditPrebookingViewModel, EditPrebookingScreenModels>()
 
 private val EditPrebookingViewModel.models: EditPrebookingScreenModels
-    get() = synchronized(screenModels) { screenModels.getOrPut(this) { EditPrebookingScreenModels(this) } }
+    get() = synchronized(screenModels) {
+        screenModels.getOrPut(this) {
+            EditPrebookingScreenModels(this).also { addCloseable { synchronized(screenModels) { screenModels.remove(this) } } }
+        }
+    }
 
 private class EditPrebookingScreenModels(viewModel: EditPrebookingViewModel) {
     val appBarModel: LiveData<AppBarModel> = viewModel.toolbarState.map {
