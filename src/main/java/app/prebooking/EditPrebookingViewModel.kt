@@ -187,6 +187,7 @@ abstract class EditPrebookingViewModel(
             this@EditPrebookingViewModel.booking = booking
             saveBookingUseCase.load(booking)
             val result = fareCalculator.confirmSytaTra(booking)
+            saveButtonState.postValue(state?.copy(isLoading = false))
             if (result != Result.Loading && result is Result.ErrorResult) {
                 val error = result.error
                 primaryEvent.postValue(
@@ -281,6 +282,7 @@ abstract class EditPrebookingViewModel(
                     val currencyCode = fareFormatter.getCurrencyCode()
                     append(fareDescriber.formatFare(fare, currencyCode).title)
                 }
+                subtitle.postValue(fareLabel)
 
                 if (!fareCalculated) {
                     fareQuote = pendingFareQuote
