@@ -159,7 +159,7 @@ class UserProfileViewModel(
         // Formats the normalized number for the device's country, else keeps the raw value
         val localNormalized = PhoneNumberUtils.normalizeNumber(account.account.phone)
         return if (localNormalized.isNotEmpty()) {
-            PhoneNumberUtils.formatNumber(localNormalized, Locale.getDefault().country)
+            PhoneNumberUtils.formatNumber(localNormalized, Locale.getDefault().country) ?: account.account.phone
         } else {
             account.account.phone
         }
