@@ -210,7 +210,7 @@ fun renderTableCell(
             // Span over the first occurrence of the query, clamped to the text length
             val end = highlighted.highlightedPart.length + start
             val length = text.length
-            val spans = listOf(
+            val spans: List<AnnotatedString.Range<SpanStyle>> = if (start < 0) emptyList() else listOf(
                 AnnotatedString.Range(
                     SpanStyle(fontWeight = FontWeight.SemiBold),
                     start,
