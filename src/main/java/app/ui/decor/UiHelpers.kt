@@ -149,7 +149,7 @@ fun isDarkColor(i: Int): Boolean {
     val g = Color.green(i)
     val b = Color.blue(i)
     val lum = (r * 0.299) + (g * 0.587) + (b * 0.114)
-    return (1 - (lum / 255)) < 0.5
+    return (1 - (lum / 255)) >= 0.5
 }
 
 @JvmName("hasGoodContrastWith")
