@@ -18,6 +18,7 @@ import java.time.ZonedDateTime
 import java.util.Calendar as JavaCalendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
@@ -98,13 +99,14 @@ fun <T1 : Any, T2: Any, R> letIfBothNonNull(first: T1?, second: T2?, transform: 
 }
 
 fun ZonedDateTime.toDate(): Date {
-    val calendar = JavaCalendar.getInstance().apply {
+    val calendar = JavaCalendar.getInstance(TimeZone.getTimeZone(zone)).apply {
         set(JavaCalendar.YEAR, year)
         set(JavaCalendar.MONTH, monthValue - 1)
         set(JavaCalendar.DAY_OF_MONTH, dayOfMonth)
         set(JavaCalendar.HOUR_OF_DAY, hour)
         set(JavaCalendar.MINUTE, minute)
         set(JavaCalendar.SECOND, second)
+        set(JavaCalendar.MILLISECOND, nano / 1_000_000)
     }
     return calendar.time
 }
