@@ -14,7 +14,7 @@ class ShouldRequestCustomFieldsUseCase(
 ) : BookingValidationRule {
 
     override suspend fun shouldRequest(booking: Booking2): FieldResult {
-        if (booking.domainFields != null) {
+        if (booking.domainFields != null && validator.isEligible(booking.domainFields)) {
             return FieldResult.Missing
         }
         if (booking.paymentMethod?.let { PaymentMethodUtils.isBusinessAccount(it) } != true) {
