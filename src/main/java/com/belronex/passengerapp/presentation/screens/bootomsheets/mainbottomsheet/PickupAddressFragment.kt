@@ -82,7 +82,15 @@ class PickupAddressFragment :
         } else if (progress == 1f) {
             viewModel.sheetMode = SheetMode.EXPANDED
         }
-        binding.motionLayout.progress = progress
+        if (::binding.isInitialized) {
+            binding.motionLayout.progress = progress
+        }
+    }
+
+    private fun postSheetStateIfChanged(state: BottomSheetState) {
+        if (viewModel.sheetState.value != state) {
+            viewModel.sheetState.postValue(state)
+        }
     }
 
     override val store get() = requireActivity().viewModelStore
@@ -97,17 +105,17 @@ class PickupAddressFragment :
             override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, value: Float) {
                 if (viewModel.sheetMode == SheetMode.WRAP) {
                     if (value > 0.4f) {
-                        viewModel.sheetState.postValue(
+                        postSheetStateIfChanged(
                             BottomSheetState.BOTTOMSHEET_EXTENDED)
                     } else {
-                        viewModel.sheetState.postValue(BottomSheetState.BOTTOMSHEET_COLLAPSED)
+                        postSheetStateIfChanged(BottomSheetState.BOTTOMSHEET_COLLAPSED)
                     }
                 } else if (viewModel.sheetMode == SheetMode.EXPANDED) {
                     if (value < 0.6f) {
-                        viewModel.sheetState.postValue(
+                        postSheetStateIfChanged(
                             BottomSheetState.BOTTOMSHEET_COLLAPSED)
                     } else {
-                        viewModel.sheetState.postValue(BottomSheetState.BOTTOMSHEET_EXTENDED)
+                        postSheetStateIfChanged(BottomSheetState.BOTTOMSHEET_EXTENDED)
                     }
                 }
             }
