@@ -27,6 +27,7 @@ import app.favourites.ui.WorkSelectedReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.actions.DismissEditFavouriteRef
 import app.actions.GoToCreateFavouriteRouteFunction
 import app.actions.GoToEditFavouriteRef
@@ -204,18 +205,21 @@ class FavouritesListViewModel(
             } else {
                 updateState(1)
                 val job = viewModelScope.launch(Dispatchers.IO) {
-                    homeFavourite = null
-                    workFavourite = null
-                    customFavourites.clear()
-                    // Sort the saved favourites into the home, work and custom slots
-                    favouriteRepository.getRecentItems().successOrNull()?.let { listOfNotNull(it.home, it.work) + it.customs }.orEmpty().forEach {
-                        when (it.type) {
-                            DomainFavouriteType.HOME -> homeFavourite = it
-                            DomainFavouriteType.WORK -> workFavourite = it
-                            else -> customFavourites.add(it)
+                    val fetched = favouriteRepository.getRecentItems().successOrNull()?.let { listOfNotNull(it.home, it.work) + it.customs }.orEmpty()
+                    withContext(Dispatchers.Main) {
+                        homeFavourite = null
+                        workFavourite = null
+                        customFavourites.clear()
+                        // Sort the saved favourites into the home, work and custom slots
+                        fetched.forEach {
+                            when (it.type) {
+                                DomainFavouriteType.HOME -> homeFavourite = it
+                                DomainFavouriteType.WORK -> workFavourite = it
+                                else -> customFavourites.add(it)
+                            }
                         }
+                        publishItems()
                     }
-                    publishItems()
                 }
                 refreshJob = job
                 job.invokeOnCompletion(FetchFailureHandler(this))
