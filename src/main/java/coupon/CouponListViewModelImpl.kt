@@ -65,6 +65,7 @@ abstract class CouponListViewModelImpl(
         buttonState.addSource(inputState) { updateApplyButton() }
         viewModelScope.launch(Dispatchers.Default) {
             currencyCode = configurationRepository.getCurrencyCodeRemote()
+            if (coupons.isNotEmpty()) { postCouponList() }
         }
     }
 
