@@ -59,7 +59,7 @@ class CreateFavouriteUseCaseImpl(
             types = address.types,
             dispatchAddressId = address.dispatchAddressId
         )
-        return when (val result = remoteDataSource.updateFavourite(request)) {
+        return when (val result = remoteDataSource.createFavourite(request)) {
             is Result.Loading ->
                 FavouriteResult.Success(
                     DomainFavourite(
