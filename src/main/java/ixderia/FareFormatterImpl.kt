@@ -80,7 +80,7 @@ class FareFormatterImpl(
 
                     FareDisplay(
                     title = context.getString(R.string.booking_screen_label_fare_range_format, minPriceFormatted, maxPriceFormatted),
-                    contentDescription = context.getString(R.string.booking_screen_button_offer_range_fare_value_accessibility, maxPriceFormatted, maxPriceFormatted)
+                    contentDescription = context.getString(R.string.booking_screen_button_offer_range_fare_value_accessibility, minPriceFormatted, maxPriceFormatted)
                     )
                 }
             }
