@@ -25,6 +25,7 @@ import fees.validation.FeeAmountValidator
 import java.text.NumberFormat
 import java.util.Currency
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import re.TipType
 import result.Outcome
@@ -63,7 +64,11 @@ abstract class SetTipViewModel(
     @set:JvmName("assignTipType") protected var tipType: TipType? = null
 
     /** Holds the format for currency to show, since otherwise it shows only once the user enters text */
+    @Volatile
     private var currencyCode: String = ""
+
+    /** Request that loads [currencyCode] */
+    private var currencyCodeJob: Job? = null
 
     /** The compose state holder for current formatted tip */
     val tipValueState: MutableState<TextFieldValue> = mutableStateOf(TextFieldValue())
@@ -131,7 +136,7 @@ abstract class SetTipViewModel(
                 }
             }
         )
-        viewModelScope.launch(Dispatchers.Default) {
+        currencyCodeJob = viewModelScope.launch(Dispatchers.Default) {
             currencyCode = configurationRepository.getCurrencyCodeRemote()
         }
         isInitialLoad = true
@@ -271,6 +276,7 @@ abstract class SetTipViewModel(
         updateState(BaseViewModel.State.LOADING)
         // Make backend request to get the tip
         viewModelScope.launch(Dispatchers.Default) {
+            currencyCodeJob?.join()
             val results = tipRepository.load(refresh = true)
             when (results) {
                 is Outcome.SuccessOutcome -> {
@@ -356,7 +362,11 @@ abstract class SetTipViewModel(
             // This is on first start where we want to complete the initial two digits by taking last characters
             when (tipType) {
                 TipType.CURRENCY -> {
-                    newValue = "0.${newValue.substring(newValue.length - 1)}"
+                    newValue = try {
+                        "0.${newValue.substring(newValue.length - 1)}"
+                    } catch (e: StringIndexOutOfBoundsException) {
+                        "0"
+                    }
                 }
                 TipType.PERCENTAGE -> {
                     newValue = try {
