@@ -75,7 +75,7 @@ object AppColors {
         secondary: Color,
         tertiary: Color
     ): Color = if (!primary.isSurface(tertiary)) {
-        if (R.color.onPrimaryTextColor.isLight()) {
+        if (colorResource(R.color.onPrimaryTextColor).toArgb().isLight()) {
             colorResource(R.color.onPrimaryTextColor)
         } else {
             val baseColor: Color = if (!primary.isSurface(tertiary)) secondary else primary
