@@ -112,7 +112,7 @@ fun ProvideTheme(darkTheme: Boolean = isSystemInDarkTheme(), content: @Composabl
         MaterialTheme(
             colors = materialColors.copy(
                 primary = primary,
-                onPrimary = AppColors.contrastingColor(AppColors.brandColor(), onSurfaceColor, surfaceColor)
+                onPrimary = AppColors.contrastingColor(primary, onSurfaceColor, surfaceColor)
             ),
             typography = defaultStyle,
             shapes = AppShapes.shapes,
