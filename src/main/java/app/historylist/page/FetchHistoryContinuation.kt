@@ -26,6 +26,7 @@ class FetchHistoryContinuation(
 }
 
 internal suspend fun HistoryListPageViewModel.fetchHistory() {
+    currencyCodeJob.join()
     when (val result = historyUseCase.getBookings(items.size / HISTORY_BOOKINGS_PAGE_SIZE)) {
         is BookingsResult.Bookings -> {
             if (result.bookings.isEmpty() && bookings.isEmpty()) {

@@ -45,14 +45,16 @@ abstract class HistoryListPageViewModel(
     internal var hasMore = false
     internal var fetchJob: Job? = null
 
+    @Volatile
     internal var currencyCode: String = ""
+    internal val currencyCodeJob: Job
     internal val items = ArrayList<AddressInfoCellModel>()
     internal val bookings = ArrayList<Booking2>()
 
     internal val historyItems = MutableLiveData<List<AddressInfoCellModel>>()
 
     init {
-        viewModelScope.launch(Dispatchers.IO) {
+        currencyCodeJob = viewModelScope.launch(Dispatchers.IO) {
             currencyCode = currencyCodeSource.getCurrencyCodeRemote()
         }
     }
