@@ -104,7 +104,7 @@ fun DriverCard(modifier: Modifier = Modifier, driver: ElnoViaItem) {
                     style = AppTextStyles.tertiaryTypography.bodyText
                 )
                 Text(
-                    text = driver.driverData.plate?.property.toString(),
+                    text = driver.driverData.plate?.property ?: "",
                     color = PassengerTheme.colors.onSurface,
                     style = AppTextStyles.primaryTypography.bodyText
                 )
@@ -116,7 +116,7 @@ fun DriverCard(modifier: Modifier = Modifier, driver: ElnoViaItem) {
                     style = AppTextStyles.tertiaryTypography.bodyText
                 )
                 Text(
-                    text = driver.driverData.registrationPlate?.property.toString(),
+                    text = driver.driverData.registrationPlate?.property ?: "",
                     color = PassengerTheme.colors.onSurface,
                     style = AppTextStyles.primaryTypography.bodyText
                 )
