@@ -6,11 +6,14 @@ import com.belronex.fleetcars.R
 import com.stripe.android.PaymentIntents
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import testing.completeBankChallenge
 import testing.idleUntil
 import java.time.temporal.ChronoUnit
+import java.util.TimeZone
 
 /**
  * R3: the ride scheduled for later, saved from its edit screen (the confirmation's Edit) after the fleet re-priced it: Save
@@ -42,6 +45,36 @@ class PrebookingEditFlowTest : PrebookFlow() {
         idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_pre_booking_confirmation &&
             sheetTexts(screen).contains(app.getString(R.string.prebook_edit_cta)) }
         assertTrue(sheetTexts(screen).toString(), sheetTexts(screen).contains(app.getString(R.string.prebook_edit_cta)))
+    }
+}
+
+/** On a device in Paris (its default time zone, set for the class): the edited prebooking's update sends the pickup time booked. */
+class PrebookingEditInParisFlowTest : PrebookFlow() {
+    @Test
+    fun savingAnEditedPrebookingKeepsItsPickupTime() {
+        signedInWithPrebooking()
+        val screen = prebookSedan()
+
+        api.setFare("sedan", baseFare = 8.0, perKm = 3.0)
+        clickOnSheet(screen, app.getString(R.string.prebook_edit_cta))
+        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_edit_pre_booking_confirmation &&
+            sheetTexts(screen).contains(app.getString(R.string.prebook_save_cta)) }
+        PaymentIntents.acceptNextPayment()
+        clickOnSheet(screen, app.getString(R.string.prebook_save_cta))
+        completeBankChallenge(screen)
+
+        idleUntil { api.activeBooking("booking-1")?.pricing?.price == 14.8 }
+        assertEquals(tomorrow.toInstant(), java.time.Instant.parse(api.activeBooking("booking-1")?.pickupTime).truncatedTo(ChronoUnit.MINUTES))
+    }
+
+    companion object {
+        private val deviceZone = TimeZone.getDefault()
+
+        @JvmStatic @BeforeClass
+        fun inParis() = TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"))
+
+        @JvmStatic @AfterClass
+        fun restoreZone() = TimeZone.setDefault(deviceZone)
     }
 }
 
