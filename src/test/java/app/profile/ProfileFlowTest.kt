@@ -112,6 +112,15 @@ class ProfileFlowTest {
     }
 
     @Test
+    fun aPhoneThatCantBeFormattedShowsAsTheAccountHasIt() {
+        signIn(User("u-1", "Ana", "Silva", "ana@example.com", "5"))
+        val profile = openProfile("Ana Silva")
+
+        val texts = screenTexts(profile)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Ana Silva", "5", "ana@example.com")))
+    }
+
+    @Test
     fun editingTheNameSavesItAndTheProfileShowsIt() {
         signIn(User("u-1", "Ana", "Silva", "ana@example.com"))
         val profile = openProfile("Ana Silva")
