@@ -9,9 +9,12 @@ import androidx.navigation.findNavController
 import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.booking.network.BookingDriver
 import com.belronex.core.data.model.booking.network.BookingStatus
+import com.belronex.core.data.model.booking.network.BookingWaitingTime
+import com.belronex.core.data.model.booking.network.BookingWaitingType
 import com.belronex.fleetcars.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,5 +56,24 @@ class PlayStoreRatingFlowTest : RideTrackingHarness() {
         assertFalse(sheet.isShowing)
         assertFalse(screen.findNavController(R.id.activity_booking_nav_host).currentBackStack.value
             .any { it.destination.id == R.id.nav_graph_ride_tracking_booking_rating })
+    }
+}
+
+/** The ride ending while the assigning screen shows opens its rating, and the driver's details don't open over it (a class of its own: one booking-sheet flow a JVM). */
+@RunWith(RobolectricTestRunner::class)
+class RideEndingWhileAssigningFlowTest : RideTrackingHarness() {
+    @Test
+    fun theRideEndingOnTheAssigningScreenShowsItsRatingWithNothingOverIt() {
+        val screen = openTracking(Booking(id = "b-8", status = BookingStatus.NEW, driver = BookingDriver(name = "Travis")))
+        api.moveBooking("b-8") { it.copy(waitingTime = BookingWaitingTime(BookingWaitingType.long_, 20)) }
+        idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_assigning_driver }
+        api.moveBooking("b-8") { it.copy(status = BookingStatus.COMPLETED) }
+        idleUntil { currentScreen(screen) in listOf(R.id.nav_graph_ride_tracking_booking_rating, R.id.nav_graph_ride_tracking_driver_details) }
+        settle()
+        assertEquals(R.id.nav_graph_ride_tracking_booking_rating, currentScreen(screen))
+        val sheet = ShadowDialog.getLatestDialog()
+        val message = app.getString(R.string.ride_rating_message_format, "Travis")
+        idleUntil { dialogNode(sheet, message) != null }
+        assertTrue(sheet.isShowing && dialogNode(sheet, message) != null)
     }
 }
