@@ -21,6 +21,7 @@ import com.belronex.passengerapp.presentation.screens.onboarding.tc.OnboardingTe
 import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,6 +133,17 @@ class OnboardingFlowTest {
 
         assertEquals(R.id.displayNameFragment, onboarding.step())
         assertEquals(null, api.account("u-new")!!.firstName)
+    }
+
+    @Test
+    fun aNewUsersNameStepHasNoTermsScreenUnderIt() {
+        signIn(User("u-new", email = "new@example.com"))
+        val onboarding = startOnboarding()
+        onboarding.awaitStep(R.id.displayNameFragment, R.string.onboarding_profile_setup_title)
+
+        // the system Back doesn't reach the steps' nav host: what lies under the step is read from its back stack
+        val under = onboarding.findNavController(R.id.activity_onboarding_nav_host).currentBackStack.value.map { it.destination.id }
+        assertFalse(under.toString(), R.id.termsAndConditionsFragment in under)
     }
 
     @Test
