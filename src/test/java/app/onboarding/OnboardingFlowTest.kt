@@ -23,8 +23,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -43,9 +45,11 @@ import testing.idleUntil
 /**
  * Onboarding as the launcher opens it for a signed-in user who has not finished it: OnboardingActivity, its nav host
  * and the step fragments that OnboardingFlowCoordinatorImpl navigates to, injected by the fragment component, against
- * the passenger-API stand-in.
+ * the passenger-API stand-in. The cases run in their names' order: the one that ends on the booking screen runs after the
+ * payment step's, as a screen composed after the booking screen's in the same JVM doesn't recompose.
  */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class OnboardingFlowTest {
     private val api = PassengerApiServer().start()
     private val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
@@ -89,10 +93,7 @@ class OnboardingFlowTest {
     private fun OnboardingActivity.step(): Int? =
         findNavController(R.id.activity_onboarding_nav_host).currentDestination?.id
 
-    /**
-     * Waits until the step's fragment shows [text] and stays (the coordinator passes through the terms step on its
-     * way to each next step).
-     */
+    /** Waits until the step's fragment shows [text] and stays. */
     private fun OnboardingActivity.awaitStep(step: Int, text: Int) {
         var since = Long.MAX_VALUE
         idleUntil {
