@@ -215,7 +215,7 @@ abstract class CouponListViewModelImpl(
         }
     }
 
-    // The list's sections (C2's offer list: the coupon chosen for the offer, then the active ones); the screen reads them as couponItems
+    // The list's sections (the offer's list: the coupon chosen for the offer, then the active ones); the screen reads them as couponItems
     open fun buildSections(): ArrayList<ListItem> = arrayListOf()
 
     override val couponItems: ArrayList<ListItem>

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
- * The Hilt base of the tips' default-tip screen (Q5), as Hilt generates it: the fragment component injects the fragment's
+ * The Hilt base of the tips' default-tip screen, as Hilt generates it: the fragment component injects the fragment's
  * view-model factory through [TipsPresentationInjectorJ].
  */
 abstract class BaseDefaultTipMenuFragment<T : BaseViewModel>(viewModelClass: Class<T>) :

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
- * The Hilt base of the post-trip tip screen (Q4), as Hilt generates it: the fragment component injects the fragment's
+ * The Hilt base of the post-trip tip screen, as Hilt generates it: the fragment component injects the fragment's
  * view-model factory through [TipPostTripInjector]. [isBackEnabled] says whether the screen may be left with back.
  */
 abstract class BaseTipFragment<T : BaseViewModel>(viewModelClass: Class<T>) :

@@ -2,7 +2,7 @@ package tippost;
 
 import com.belronex.passengerapp.presentation.screens.tipPostTrip.TipPostTripFragment;
 
-/** Injects the post-trip tip screen (Q4); the fragment component implements it. */
+/** Injects the post-trip tip screen; the fragment component implements it. */
 public interface TipPostTripInjector {
     void injectTipPostTripFragment(TipPostTripFragment fragment);
 }

@@ -47,7 +47,7 @@ import app.ui.PrimaryButton
 import com.belronex.fleetcars.R
 
 /**
- * The post-trip tip screen (Q4) that TipPostTripFragment draws, written anew as plain Compose from the first commit's
+ * The post-trip tip screen that TipPostTripFragment draws, written anew as plain Compose from the first commit's
  * `app/tip3/TipPostTripScreen.kt` (its `TipSummary`/`DriverTipPanel`/`FareReceiptCard`/`FixPaymentScreen` take
  * parameters no copy has), `app/ride/ui/SendTipScreen.kt`, `app/ride/ui/ThankYouScreen.kt` and
  * `app/presentation/tipPostTrip/CustomTipInputDialog.kt`: the trip-complete header with its close, the driver's tip

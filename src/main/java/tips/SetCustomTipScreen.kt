@@ -49,7 +49,7 @@ import theme.LocalPassengerColors
 import theme.PassengerTheme
 import theme.border
 
-// Q6's screen, written anew as plain Compose from pending/tips/CustomTipScreenKt.kt (written against members and
+// This screen, written anew as plain Compose from pending/tips/CustomTipScreenKt.kt (written against members and
 // components that no file has): the tip's kind (amount or percentage, the chosen one ticked), then the value's field
 // and the Save button under the toolbar.
 

@@ -39,7 +39,7 @@ import theme.AppDimens
 import theme.LocalPassengerColors
 import theme.PassengerTheme
 
-// Q5's screen, written anew as plain Compose from its compiled form (pending/tips/TipsScreenKt.kt and its lambda
+// This screen, written anew as plain Compose from its compiled form (pending/tips/TipsScreenKt.kt and its lambda
 // classes): the subtitle, the grid of tip options (the chosen one ticked) and the Save button under the toolbar.
 
 private val TipItemWidth = 72.dp

@@ -22,7 +22,7 @@ class FlightInfoUpdatedRef2(
         val viewModel = this.w as TripDetailsViewModel
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             (viewModel.addressUseCase.fetchCurrentBooking() as? BookingLookupResult.PlacedBooking)
-                // the edit screen's booking, which its Save sends, holds the flight just saved (issue 14, R7 from history)
+                // the edit screen's booking, which its Save sends, holds the flight just saved
                 ?.also { viewModel.booking = it.domainBooking }
                 ?.let { viewModel.updateFlightInfo(it.domainBooking) }
         }

@@ -54,7 +54,7 @@ abstract class ConfirmBookingUseCaseImpl(
             }
             is SuccessOutcome -> {
                 var updatedBooking = response.data
-                // a ride under way whose payment method changed (T7) stays as it is, driver and all, until the next fetch
+                // a ride under way whose payment method changed stays as it is, driver and all, until the next fetch
                 val ride = (bookingFetchResult as BookingLookupResult.PlacedBooking).domainBooking
                 if (ride.status == BookingStatus2.CHANGING_PAYMENT_METHOD_REQUIRES_CONFIRMATION && ride.driver != null) return updateBooking(ride)
                 if (updatedBooking.status != BookingStatus2.UPCOMING_BOOKING) {

@@ -48,7 +48,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
 
    public final Fragment fragment;
 
-   // R4 from history (issue 14): the history edit screen's pickup row (nav_graph_history's action_to_set_pickup_address): the
+   // The history edit screen's pickup row (nav_graph_history's action_to_set_pickup_address): the
    // address book search (PrebookingPickupViewModel), the chosen pickup saved on the booking being edited, the history's edit
    // screen (the activity's TripDetailsViewModel) reads it again; the search closes in the history's nav host
    @Override
@@ -72,7 +72,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       fragment.favouriteActionsViewModelFactory = historyFavouriteActionsViewModelFactory();
    }
 
-   // R4 from history (issue 14), the stop: the history edit screen's stop row (nav_graph_history's action_to_set_via_address, the
+   // The stop: the history edit screen's stop row (nav_graph_history's action_to_set_via_address, the
    // stop's id its argument): the address book search (PrebookingViaViewModel), the chosen address takes the stop's place on the
    // booking being edited (PlacedViaAddressSaver), the history's edit screen (the activity's TripDetailsViewModel, ViaSetRef)
    // reads it again; the search closes in the history's nav host
@@ -97,7 +97,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       fragment.favouriteActionsViewModelFactory = historyFavouriteActionsViewModelFactory();
    }
 
-   // R4 from history (issue 14): the history edit screen's destination row (nav_graph_history's action_to_set_destination_address):
+   // The history edit screen's destination row (nav_graph_history's action_to_set_destination_address):
    // the address book search as the confirmation side's (PrebookingDestinationSearchViewModel); the chosen address is saved on the
    // booking being edited, the history's edit screen (the activity's TripDetailsViewModel) reads it again and re-prices it, and
    // the search closes in the history's nav host (as its favourites' actions go through the history's navigator)
@@ -123,7 +123,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
             .get(app.favourites2.FavouriteActionsViewModel.class);
    }
 
-   // T9/R8 (issues 13, 14): "Other" in the prebooking's reasons list (nav_graph_prebooking_confirmation_action_custom_cancellation_reason,
+   // "Other" in the prebooking's reasons list (nav_graph_prebooking_confirmation_action_custom_cancellation_reason,
    // the booking id its argument): the reason typed, submitted with POST /v1/bookings/{id}/cancellation-reason, then the booking
    // screen closes the offer as the list's dismissal does
    @Override
@@ -141,7 +141,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       }));
    }
 
-   // R8 from history (issue 14): "Other" in the history's reasons (nav_graph_history's action_to_custom_cancellation_reason, the
+   // "Other" in the history's reasons (nav_graph_history's action_to_custom_cancellation_reason, the
    // booking id its argument): the reason typed, submitted with POST /v1/bookings/{id}/cancellation-reason, then back in the
    // history's nav host (CancellationReasonsBackRef) as after a listed reason
    @Override
@@ -160,7 +160,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       }));
    }
 
-   // Q4 (issue 13): the post-trip tip (TipPostTripFragment, nav_graph_ride_tracking_action_tip_post_trip): the finished
+   // The post-trip tip (TipPostTripFragment, nav_graph_ride_tracking_action_tip_post_trip): the finished
    // booking from the history (GET v3/history/details/{id}), the tip charged on its card (POST v1/bookings/{id}/tip-payment
    // through BookingRepositoryImpl, the provider from PaymentRepositoryImpl); closing ends the ride's screens as the rating does
    @Override
@@ -178,7 +178,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       }));
    }
 
-   // R3 from history (issue 14): the upcoming details' Edit opens the prebooking's edit screen over the activity's
+   // The upcoming details' Edit opens the prebooking's edit screen over the activity's
    // TripDetailsViewModel (ActivityComponentImpl's case 16, the history navigator's edit references), kept in the activity's store
    @Override
    public final void injectHistoryEditPrebooking(com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingFragment fragment) {
@@ -186,7 +186,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       fragment.setViewModelFactory(new ViewModelFactory<>(() -> (app.selritec.TripDetailsViewModel) activity.editPrebookingViewModelProvider.get()));
    }
 
-   // R5 from history (issue 14): the history edit screen's date row (nav_graph_history's action_to_set_date): the date and time
+   // The history edit screen's date row (nav_graph_history's action_to_set_date): the date and time
    // sheet over the placed booking, its pickers and window as the booking screen's (injectDateFragment); the time saved, the
    // sheet closes in the history's nav host and the history's edit screen (the activity's TripDetailsViewModel) reads it again
    @Override
@@ -210,7 +210,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       }));
    }
 
-   // R8 from history (issue 14): the history edit screen's prebooking, cancelled, asks for the reason (nav_graph_history's
+   // The history edit screen's prebooking, cancelled, asks for the reason (nav_graph_history's
    // action_to_cancellation_reasons, the booking id its argument): the reasons list over the history's navigator, a listed
    // reason sent with POST /v1/bookings/{id}/cancellation-reason, as the booking side's list (PrebookingConfirmation...)
    @Override
@@ -230,7 +230,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       }));
    }
 
-   // R7 from history (issue 14): the history edit screen's flight row (nav_graph_history's action_to_set_flight_info): the flight
+   // The history edit screen's flight row (nav_graph_history's action_to_set_flight_info): the flight
    // form over the placed booking (SavePlacedBookingFlightInfoUseCase), its arrival time picked through the history's navigator;
    // the flight saved, the history's edit screen (the activity's TripDetailsViewModel) shows it and the form closes
    @Override
@@ -256,7 +256,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       }));
    }
 
-   // R6 from history (issue 14): the history edit screen's vehicle row (nav_graph_history's action_to_set_vehicle, the fleet id
+   // The history edit screen's vehicle row (nav_graph_history's action_to_set_vehicle, the fleet id
    // its argument): the fleet's priced vehicle types, ActivityComponentImpl's case 26 (the pick goes on the booking, the history's
    // edit screen reads it again, the list closes in the history's nav host)
    @Override
@@ -265,7 +265,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       fragment.setViewModelFactory(new ViewModelFactory<>(() -> (app.history3.HistoryEditPrebookingVehicleListViewModel) activity.prebookingOptionsViewModelProvider.get()));
    }
 
-   // R4 (issue 14), the stop: the prebooking edit's stop search (its stop row, or the stop the pickup row's add icon put there)
+   // The stop: the prebooking edit's stop search (its stop row, or the stop the pickup row's add icon put there)
    // over the address book: the chosen address takes the stop's place on the booking being edited (PlacedViaAddressSaver), the
    // edit screen (the activity's EditPrebookingViewModelImpl, OnViaSetRef) reads it again and re-prices it; back closes it
    @Override
@@ -300,7 +300,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       return this.activityCImpl.getHiltInternalFactoryFactory();
    }
 
-   // R9 (issue 14): the prebooking payment authorization (SytaTra), its view model built as ActivityComponentImpl's case 22
+   // The prebooking payment authorization (SytaTra), its view model built as ActivityComponentImpl's case 22
    @Override
    public final void injectPaymentAuthorizationFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.SytaTraAuthorizationFragment fragment) {
       AppComponent singleton = this.singletonCImpl;
@@ -682,7 +682,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       }));
    }
 
-   // T9 (issue 13): "Other" in the assigning driver's reasons list (nav_graph_assigning_driver_action_custom_cancellation_reason,
+   // "Other" in the assigning driver's reasons list (nav_graph_assigning_driver_action_custom_cancellation_reason,
    // the booking id its argument): the reason typed, submitted with POST /v1/bookings/{id}/cancellation-reason, then the ride's
    // screens end as the list's submission does
    @Override
@@ -697,7 +697,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       }));
    }
 
-   // T9 (issue 13): the ride cancelled once a driver was assigned (nav_graph_driver_details_action_cancellation_reasons, the
+   // The ride cancelled once a driver was assigned (nav_graph_driver_details_action_cancellation_reasons, the
    // booking id its argument): a listed reason sent with POST /v1/bookings/{id}/cancellation-reason, "Other" opens the custom
    // reason's sheet (DriverDetailsCustomReasonRef), then the ride's screens end
    @Override
@@ -714,7 +714,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       }));
    }
 
-   // T9 (issue 13): "Other" once a driver was assigned (nav_graph_driver_details_action_custom_cancellation_reason): the reason
+   // "Other" once a driver was assigned (nav_graph_driver_details_action_custom_cancellation_reason): the reason
    // typed, submitted with POST /v1/bookings/{id}/cancellation-reason, then the ride's screens end as the list's submission does
    @Override
    public final void injectCustomCancellationReason(com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCustomCancellationReasonBottomSheetFragment fragment) {
@@ -729,7 +729,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       }));
    }
 
-   // T9 (issue 13): the ride cancelled while waiting for confirmation (nav_graph_waiting_confirmation_action_cancellation_reasons,
+   // The ride cancelled while waiting for confirmation (nav_graph_waiting_confirmation_action_cancellation_reasons,
    // the booking id its argument): a listed reason sent with POST /v1/bookings/{id}/cancellation-reason, "Other" opens the custom
    // reason's sheet (WaitingConfirmationCancellationReasonFunction), then the ride's screens end
    @Override
@@ -744,7 +744,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       }));
    }
 
-   // T9 (issue 13): "Other" while waiting for confirmation (nav_graph_waiting_confirmation_action_custom_cancellation_reason): the
+   // "Other" while waiting for confirmation (nav_graph_waiting_confirmation_action_custom_cancellation_reason): the
    // reason typed, submitted with POST /v1/bookings/{id}/cancellation-reason, then the ride's screens end as the list's submission does
    @Override
    public final void injectCustomCancellationReason(com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.waitingconfirmation.WaitingConfirmationCustomCancellationReasonBottomSheetFragment fragment) {
@@ -929,7 +929,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       fragment.setViewModelFactory(favouriteActionsViewModelFactory());
    }
 
-   // F5 from history: the edit screen's address searches open a favourite's actions sheet (HistoryCoordinatorImpl.openFavourite);
+   // The history edit screen's address searches open a favourite's actions sheet (HistoryCoordinatorImpl.openFavourite);
    // edit and delete as from the booking screen, and the sheet closes in the history's nav host
    @Override
    public final void injectFavouriteActions(com.belronex.passengerapp.presentation.screens.favourites.presentation.components.FavouriteActionsBottomSheetFragment fragment) {
@@ -949,7 +949,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       });
    }
 
-   // The favourite actions sheet's view model (F5), shared in the booking activity's scope: edit opens the favourite's
+   // The favourite actions sheet's view model, shared in the booking activity's scope: edit opens the favourite's
    // edit flow as the favourites list does, delete goes through the favourites API, dismiss pops the sheet.
    public final ViewModelFactory<app.favourites2.FavouriteActionsViewModel> favouriteActionsViewModelFactory() {
       AppComponent singleton = this.singletonCImpl;
@@ -977,7 +977,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       });
    }
 
-   // Q5/Q6 (issue 18): the tips' screens from the side menu's Tips (TipsActivity, nav_graph_tips). The default tip's
+   // The tips' screens from the side menu's Tips (TipsActivity, nav_graph_tips). The default tip's
    // options (none / percentages or amounts, GET v1/me/settings) saved with PUT v1/me/settings; "Other" opens the
    // custom tip, which saves its value the same way and goes back. TipsNavigator moves between them and leaves the tips
    @Override
@@ -1251,7 +1251,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                new app.actions.PaymentAuthorizationFunction(coordinator), singleton.liveTormeTecUseCase(),
                (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get());
       }));
-      // T8: the preset tips under the tip cell (the current booking's tip kind), each saved on the booking when tapped
+      // The preset tips under the tip cell (the current booking's tip kind), each saved on the booking when tapped
       // (PUT v1/bookings/{id}/tip); "Other" opens the ride's tip sheet
       fragment.setTipOptionsViewModelFactory(new ViewModelFactory<>(() -> {
          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(singleton.getApplicationContextModule());
@@ -1453,7 +1453,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
             singleton.trackEventUseCase()));
    }
 
-   // X4: the pay screen's payment-method sheet: the account's methods with the paired ride's ticked; the one chosen goes on
+   // The pay screen's payment-method sheet: the account's methods with the paired ride's ticked; the one chosen goes on
    // the paired ride and the pay screen's view model (kept in the booking activity's store) shows it
    @Override
    public final void injectPairingPaymentMethodList(com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment fragment) {
@@ -1591,7 +1591,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       }));
    }
 
-   // F2: the add-favourite flow's address search (the stand-in's address book) and its name confirmation
+   // The add-favourite flow's address search (the stand-in's address book) and its name confirmation
    // (POST v1/favorites), both over the flow's navigator.
    @Override
    public final void inject(com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowAddFavouriteAddressFragment fragment) {
@@ -1651,7 +1651,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
             .get(app.favourites2.FavouriteActionsViewModel.class);
    }
 
-   // T8: the ride's tip sheet (from the driver details' tip cell): the current booking's tip, saved on the booking
+   // The ride's tip sheet (from the driver details' tip cell): the current booking's tip, saved on the booking
    // (PUT v1/bookings/{id}/tip) as a percentage or an amount; the sheet closes through the tracking coordinator
    @Override
    public final void inject(com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet.TipBottomSheetFragment fragment) {
@@ -1672,7 +1672,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       }));
    }
 
-   // R4: the prebooking edit's pickup and destination searches over the address book: the chosen address is saved on the
+   // The prebooking edit's pickup and destination searches over the address book: the chosen address is saved on the
    // booking being edited, whose edit screen (the activity's EditPrebookingViewModelImpl) reads it again and re-prices it
    @Override
    public final void inject(com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment fragment) {
@@ -1715,7 +1715,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
             .get(app.favourites2.FavouriteActionsViewModel.class);
    }
 
-   // R6: the prebooking edit's vehicle list: the fleet's vehicle types priced (POST v2/fare); Confirm saves the type on the
+   // The prebooking edit's vehicle list: the fleet's vehicle types priced (POST v2/fare); Confirm saves the type on the
    // booking being edited (placed), the edit screen reads it again, and the list closes
    @Override
    public final void injectEditPrebookingVehicleList(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationVehicleListFragment fragment) {
@@ -1748,7 +1748,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
             .get(app.prebooking.EditPrebookingViewModelImpl.class);
    }
 
-   // A favourite's edit screen (F3) in the manage-favourites flow: Save sends the changes (PATCH v1/favorites/{id}),
+   // A favourite's edit screen in the manage-favourites flow: Save sends the changes (PATCH v1/favorites/{id}),
    // delete removes it; both, and the close icon, leave the flow. The address edit (EditFavouriteAddressFragment) waits in
    // pending/, so the address row opens nothing yet
    @Override
@@ -1782,7 +1782,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       }));
    }
 
-   // R5: the edit screen's date row (nav_graph_booking_edit_pre_booking_confirmation_date): the date and time sheet over the
+   // The edit screen's date row (nav_graph_booking_edit_pre_booking_confirmation_date): the date and time sheet over the
    // placed booking, its pickers through the booking coordinator (the date picker bounded by MaxBookingDateUseCase); the time
    // saved on the booking, the edit screen (the activity's EditPrebookingViewModelImpl) reads the booking again, and the sheet closes
    @Override
@@ -1806,7 +1806,7 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
       }));
    }
 
-   // R7: the edit screen's flight row (nav_graph_booking_edit_pre_booking_confirmation_flight_tracker): the flight form over the
+   // The edit screen's flight row (nav_graph_booking_edit_pre_booking_confirmation_flight_tracker): the flight form over the
    // placed booking (SavePlacedBookingFlightInfoUseCase); the flight saved, the edit screen reads the booking again, and the form closes
    @Override
    public final void injectCaltaRixFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment fragment) {

@@ -481,7 +481,7 @@ object BookingMapper {
             publicPassengerElnoViaUrl = publicPassengerElnoViaUrl,
             domainFields = null,
             paymentMethodPriceToBeConfirmed = paymentClientSecret,
-            // the card's payment intent, which a prebooking's edit authorizes again (issue 14, R3 from history)
+            // the card's payment intent, which a prebooking's edit authorizes again
             clientPaymentSecret = paymentClientSecret,
             currentActiveBooking = currentActiveBooking,
             googlePayTripData = googlePayTripData,

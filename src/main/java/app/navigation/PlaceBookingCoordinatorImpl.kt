@@ -94,7 +94,7 @@ class PlaceBookingCoordinatorImpl(
     private val pickupFlow: UrlOpener = pickupFlow
     private val timeConverter: DateTimePicker = timeConverter
 
-    /** The prebooking payment authorization's coordinator (R9), which opens its sheet in the booking screen. */
+    /** The prebooking payment authorization's coordinator, which opens its sheet in the booking screen. */
     var sytaTraAuthorizationCoordinator: app.navigation2.ResultScreen? = null
 
     override fun finish() {
@@ -109,7 +109,7 @@ class PlaceBookingCoordinatorImpl(
         offerHandler.setCurrentSelectedCoupon(null)
         bookingRepository.fetchCachedFields()
         activityProvider.currentActivity?.runOnUiThread(BookingNavigationRunnable(this, 1))
-        // the pickup sheet starts again from no booking, as goBackToPickup's (issue 60)
+        // the pickup sheet starts again from no booking, as goBackToPickup's
         (activityProvider.currentActivity as? BookingActivity)?.viewModel?.onSearchCleared()
     }
 
@@ -272,7 +272,7 @@ class PlaceBookingCoordinatorImpl(
             is Action.BookingRating -> goToRideRating(action.bookingId)
             Action.Acknowledge, is Action.CreateFavourite, is Action.DeprecationNotice,
             is Action.EditFavourite, Action.Closed, null -> {}
-            // a scheduled ride whose payment the bank must authorize (R9): its sheet, through the SytaTra coordinator
+            // a scheduled ride whose payment the bank must authorize: its sheet, through the SytaTra coordinator
             is Action.SytaTraAuthorization -> sytaTraAuthorizationCoordinator?.handleNavigation(action)
         }
     }
@@ -353,7 +353,7 @@ class PlaceBookingCoordinatorImpl(
     }
 
     // Back from the card's authorization to the screen beneath it: the offer once the booking was aborted (to book again
-    // or with another method), the ride once its payment change was confirmed (T7)
+    // or with another method), the ride once its payment change was confirmed
     override suspend fun onBackFromPaymentAuthorizationPressed(): Any? =
         activityProvider.currentActivity?.runOnUiThread { getNavController()?.popBackStack(R.id.nav_graph_booking_booking_payment_authorization, true) }
 

@@ -21,7 +21,7 @@ import theme.AppDimens
 import theme.AppTextStyles
 
 /**
- * The blocking "authorize payment" sheet of a scheduled ride whose card payment the bank must authorize (R9), drawn from
+ * The blocking "authorize payment" sheet of a scheduled ride whose card payment the bank must authorize, drawn from
  * its view model's step: authorize or cancel, the authorization at work, the failures (retry once, then another payment
  * method; the card's own errors) and the success; over it, the payment-method picker that switches the card.
  */

@@ -2,7 +2,7 @@ package app.selritec;
 
 import com.belronex.passengerapp.presentation.history.presentation.historyconfirmation.HistoryEditPrebookingFragment;
 
-/** Injects the prebooking's edit screen opened from the history's upcoming details (issue 14, R3 from history). */
+/** Injects the prebooking's edit screen opened from the history's upcoming details. */
 public interface HistoryEditPrebookingInjector {
     void injectHistoryEditPrebooking(HistoryEditPrebookingFragment fragment);
 }

@@ -36,7 +36,7 @@ import java.util.Currency
 import java.util.Locale
 
 /**
- * The post-trip tip (Q4), the view model of TipPostTripFragment and its screen: loads the finished booking
+ * The post-trip tip, the view model of TipPostTripFragment and its screen: loads the finished booking
  * (GET v3/history/details/{bookingId}), offers the tips, and charges the chosen one on the booking's card
  * (POST v1/bookings/{bookingId}/tip-payment, as ProcessTipPaymentCoroutine asks the tip payment), then thanks the
  * passenger. Dismissing the screen before tipping remembers the booking, so the prompt is not shown for it again

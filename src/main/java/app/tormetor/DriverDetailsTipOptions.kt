@@ -24,7 +24,7 @@ import theme.border
 import theme.body
 import theme.textColor
 
-// T8: the preset tips under the driver details' tip cell, written as plain Compose (the first commit's driver-details
+// The preset tips under the driver details' tip cell, written as plain Compose (the first commit's driver-details
 // screen in compiled form, DriverDetailsScreen, is in no file): one chip per option of the ride's tip options view model
 // (dortezo/DorteZoViewModel), the booking's tip in bold; tapping a preset saves it, "Other" opens the tip sheet.
 

@@ -246,7 +246,7 @@ class HistoryCoordinatorImpl(
     /** Back from the history's custom ("Other") cancellation reason (CancellationReasonsBackRef), as from its reasons list. */
     fun onBackFromCancellationReasons() = navigateBack()
 
-    /** The history edit screen cancelled its prebooking (issue 14, R8 from history): the history's cancellation reasons for it. */
+    /** The history edit screen cancelled its prebooking: the history's cancellation reasons for it. */
     suspend fun goToHistoryConfirmationCancellationReasons() {
         val bookingId = (bookingRepository.observeFields() as? Outcome.SuccessOutcome)?.data?.id
         activityHolder.currentActivity?.runOnUiThread {
