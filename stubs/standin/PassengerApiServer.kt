@@ -187,7 +187,7 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
                 if (page.second) exchange.responseHeaders.add("link", "<${exchange.requestURI.path}?page=${(query["page"]?.toInt() ?: 0) + 1}>; per_page=${query["maxPerPage"]}; rel=\"next\"")
                 respond(exchange, 200, page.first)
             }
-            // profile and account (issue 18)
+            // profile and account
             "DELETE /v1/me" -> {
                 if (openBookings(user!!.userId).isNotEmpty()) {
                     return respond(exchange, 409, mapOf("code" to "PASSENGER_HAS_ACTIVE_BOOKINGS", "message" to "The passenger has active bookings"))
@@ -218,7 +218,7 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
                 val saved = favourites[(user ?: return respond(exchange, 401, null)).userId!!]
                 respond(exchange, if (saved?.removeIf { it.id == route.substringAfterLast("/") } == true) 200 else 404, null)
             }
-            // payment methods (issue 16): an account's saved methods, deleted by id
+            // payment methods: an account's saved methods, deleted by id
             else if (route.startsWith("DELETE /v1/payment/methods/")) -> {
                 val methods = user?.let { paymentMethods[it.userId] }
                     ?: return respond(exchange, 401, mapOf("code" to "unauthorized", "message" to "Missing or unknown access token"))
@@ -226,7 +226,7 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
                 if (methods.removeIf { it.id == id }) respond(exchange, 200, null)
                 else respond(exchange, 404, mapOf("code" to "not_found", "message" to "No payment method $id"))
             }
-            // adding a card (issue 16, P2): a setup intent for the signed-in account, whose secret the card sheet confirms
+            // adding a card: a setup intent for the signed-in account, whose secret the card sheet confirms
             "POST /v1/payment/methods" -> {
                 val account = user ?: return respond(exchange, 401, mapOf("code" to "unauthorized", "message" to "Missing or unknown access token"))
                 val body = Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.payment.PaymentMethodRequestBody::class.java)
@@ -237,7 +237,7 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
                 setupIntents[secret] = account.userId!!
                 respond(exchange, 200, com.belronex.core.data.model.payment.PaymentMethodSetupResponse(secret))
             }
-            // history details (issue 15): one booking of the signed-in account's history, with its driver
+            // history details: one booking of the signed-in account's history, with its driver
             else if (route.startsWith("GET /v3/history/details/")) -> {
                 val id = route.removePrefix("GET /v3/history/details/")
                 val item = history[(user ?: return respond(exchange, 401, null)).userId].orEmpty().firstOrNull { it.id == id }
@@ -249,7 +249,7 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
                     ratings = item.ratings, offer = item.offer,
                 ))
             }
-            // ride tracking (issue 13): an active booking as its status moves, and its cancellation
+            // ride tracking: an active booking as its status moves, and its cancellation
             else if (route.startsWith("GET /v1/bookings/") && route.count { it == '/' } == 3) -> {
                 val id = route.substringAfterLast("/")
                 respond(exchange, activeBooking(id)?.let { 200 } ?: 404, activeBooking(id) ?: mapOf("code" to "not_found", "message" to "No booking $id"))
@@ -259,7 +259,7 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
                 if (moveBooking(id) { it.copy(status = BookingStatus.CUSTOMER_CANCELLED) }) respond(exchange, 200, null)
                 else respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
             }
-            // pair-pay (issue 16): the bookings a passenger can pair with by their reference, and pairing intents,
+            // pair-pay: the bookings a passenger can pair with by their reference, and pairing intents,
             // each with a code this server makes (the driver's screen shows it) and checks
             "GET /v1/pairing-info" -> respond(exchange, 200, pairable[query["reference"]]
                 ?.let { (booking, fleetId) -> listOf(PairingInfo(query["reference"], fleetId, booking.driver, booking.vehicle)) }.orEmpty())
@@ -289,7 +289,7 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
                 confirmedPairings[intent.userId] = intent
                 respond(exchange, 200, PairingIntentResponse(intent.id, intent.booking.copy(id = null)))
             }
-            // the offer and the ride request (issue 12): offers and their ETAs, fares from the fare table, requested bookings
+            // the offer and the ride request: offers and their ETAs, fares from the fare table, requested bookings
             // (no fleet serving that type of offer: the server's no-coverage error)
             // (nor a route that leaves the covered area, setCoveredArea)
             else if (route.startsWith("GET /v4/offersEta/")) -> offers[route.substringAfterLast("/")].orEmpty()
@@ -313,7 +313,7 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
                 }
                 val id = "booking-${bookingNumbers.incrementAndGet()}"
                 requestedBookings[id] = user!!.userId!! to body
-                // a card payment the bank must authorize first (B10, D5): the payment intent's client secret; confirmed once authorized
+                // a card payment the bank must authorize first: the payment intent's client secret; confirmed once authorized
                 val card = body.paysByCard
                 if (card && paymentAuthorizationRequired) {
                     val clientSecret = newClientSecret()
@@ -327,7 +327,7 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
                 val id = route.substringAfter(" ").removePrefix("/v1/bookings/").removeSuffix("/confirm")
                 val (userId, body) = requestedBookings[id]
                     ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
-                // a ride under way (T7): the payment method its update sent, from the account's saved ones
+                // a ride under way: the payment method its update sent, from the account's saved ones
                 if (activeBooking(id)?.driver != null) {
                     if (paymentAuthorizationRequired && body.paysByCard && id !in authorizedPayments) {
                         return respond(exchange, 402, mapOf("code" to "payment_not_authorized", "message" to "The card payment is not authorized"))
@@ -345,16 +345,16 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
                 val booking = Booking(id = id, status = if (pickupTime != null) BookingStatus.BOOKED else BookingStatus.NEW, origin = body.origin, destination = body.destination,
                     waypoints = body.waypoints, notes = body.notes, offer = offers.values.flatten().firstOrNull { it.id == body.offer }, pickupTime = pickupTime,
                     bookingProperties = body.bookingProperties, payment = prebookingPayment(id, body)?.copy(paymentMethod = ridePayment(userId, body)?.paymentMethod))
-                // an edited prebooking (issue 14, R3) is confirmed again: the held booking is replaced, with the price its update set
+                // an edited prebooking is confirmed again: the held booking is replaced, with the price its update set
                 if (!moveBooking(id) { booking.copy(pricing = it.pricing) }) addActiveBooking(userId, booking)
-                // a ride booked again for later (T10) waits for its time among the history's future rides
+                // a ride booked again for later waits for its time among the history's future rides
                 else if (pickupTime != null && history[userId].orEmpty().none { it.id == id }) addHistoryBooking(userId, HistoryResponseItem(id = id,
                     pickupTime = pickupTime, status = booking.status, origin = booking.origin, destination = booking.destination, scheduleType = BookingScheduleType.PREBOOKING))
                 respond(exchange, 200, ConfirmBookingResponse(bookingId = id, id = id, status = booking.status, offer = booking.offer,
                     origin = body.origin, destination = body.destination, waypoints = body.waypoints, notes = body.notes, pickupTime = pickupTime,
                     payment = booking.payment))
             }
-            // the booking map (issue 11, B1): the address at a point, the pickup ETA and the cars around it
+            // the booking map: the address at a point, the pickup ETA and the cars around it
             "GET /v1/places/reverse-geocode" -> respond(exchange, 200, SuggestionsResponse("standin", placesAt(query)))
             "GET /v1/eta/pickup" -> {
                 val nearest = vehiclesAround(query["latitude"]!!.toDouble(), query["longitude"]!!.toDouble(), Double.MAX_VALUE).firstOrNull()
@@ -365,7 +365,7 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
             "GET /v1/vehicles/nearby" -> respond(exchange, 200, vehiclesAround(
                 query["latitude"]!!.toDouble(), query["longitude"]!!.toDouble(), (query["radius"]?.toDouble() ?: 7.0) * 1000,
             ).map { it.first })
-            // address search (issue 11, B2/B3): the stand-in's address book, matched by text or by distance; the covered area
+            // address search: the stand-in's address book, matched by text or by distance; the covered area
             "GET /v1/places/search" -> {
                 val words = query["query"].orEmpty().lowercase().split(" ").filter { it.isNotBlank() }
                 val matches = addressBook.filter { entry -> words.isNotEmpty() && words.all { it in entry.description.orEmpty().lowercase() } }
@@ -390,14 +390,14 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
                 cancellationReasons[id] = Gson().fromJson(exchange.requestBody.reader(), CancellationReasonBody::class.java)
                 respond(exchange, 204, null)
             }
-            // email verification (issue 18): a verification mail to the account's address, in the language asked
+            // email verification: a verification mail to the account's address, in the language asked
             "POST /v1/emails/verify" -> {
                 val body = Gson().fromJson(exchange.requestBody.reader(), VerifyEmailRequestBody::class.java)
                 verificationMails.getOrPut(user!!.userId!!) { CopyOnWriteArrayList() }.add(user.email.orEmpty() to body.token)
                 respond(exchange, 200, null)
             }
-            // pair-pay (issue 16, X4): the ride of the account's paired intent requested (a card payment waits for the
-            // card's authorization, X5: its client secret) and confirmed (it becomes active)
+            // pair-pay: the ride of the account's paired intent requested (a card payment waits for the
+            // card's authorization: its client secret) and confirmed (it becomes active)
             "POST /v2/bookings/pair/request" -> {
                 val body = Gson().fromJson(exchange.requestBody.reader(), CreateUpdateBookingRequestBody::class.java)
                 val intent = confirmedPairings[user?.userId]?.takeIf { pairingIntents[it.id] === it && it.bookingId == null }
@@ -407,7 +407,7 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
                     if (card) "pi_${java.util.UUID.randomUUID()}_secret" else null)
                 intent.bookingId = request.id
                 pairRequests[request.id] = request
-                // the card payment waits for the bank's authorization (X5), as a card booking's (B10)
+                // the card payment waits for the bank's authorization, as a card booking's
                 request.clientSecret?.let { paymentIntents[it] = request.id }
                 respond(exchange, 201, RequestBookingResponse(request.id, card, request.clientSecret))
             }
@@ -423,10 +423,10 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
                 respond(exchange, 200, ConfirmBookingResponse(bookingId = booking.id, id = booking.id, status = booking.status,
                     offer = booking.offer, origin = booking.origin, destination = booking.destination))
             }
-            // promo codes (issue 18, C1): the account's coupons (the active ones: not expired), and a code checked against the valid ones and added
+            // promo codes: the account's coupons (the active ones: not expired), and a code checked against the valid ones and added
             "GET /v1/coupons/me" -> respond(exchange, 200, coupons[user!!.userId].orEmpty()
                 .filter { query["status"] != "active" || !isExpired(it) }
-                // for an offer (C2): the coupons of the offer's fleet, and those of no fleet
+                // for an offer: the coupons of the offer's fleet, and those of no fleet
                 .filter { coupon -> query["offerId"]?.let { id -> coupon.fleetId == null || offers.values.flatten().any { it.id == id && it.fleetId == coupon.fleetId } } ?: true }
                 .take(query["limit"]?.toIntOrNull() ?: Int.MAX_VALUE))
             "POST /v1/coupons/me" -> {
@@ -439,7 +439,7 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
                 added.add(0, coupon)
                 respond(exchange, 200, listOf(coupon))
             }
-            // rating a booking (issue 13, Q1: the ride just ended, still active; issue 15, Q2: a past one of the account's
+            // rating a booking (the ride just ended, still active, or a past one of the account's
             // history): the fleet's feedback options, and the stars, comment and feedback sent for the booking
             "GET /v1/feedbacks" -> respond(exchange, 200, feedbacks[query["fleetId"]].orEmpty())
             else if (route.startsWith("POST /v1/ratings/bookings/")) -> {
@@ -452,7 +452,7 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
                 user?.userId?.let { history[it] }?.replaceAll { if (it.id == id) it.copy(ratings = listOf(BookingRating(rating.rating, rating.comment, BookingEntityType.booking))) else it }
                 respond(exchange, 200, null)
             }
-            // live location sharing (issue 13, T6): the passenger's position pushed for an active booking
+            // live location sharing: the passenger's position pushed for an active booking
             else if (route.startsWith("PUT /v1/bookings/") && route.endsWith("/location")) -> {
                 val id = route.removePrefix("PUT /v1/bookings/").removeSuffix("/location")
                 if (activeBooking(id) == null) return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
@@ -460,14 +460,14 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
                     .add(Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.booking.network.TormeTec::class.java))
                 respond(exchange, 204, null)
             }
-            // the default tip (issue 18, Q5/Q6): the account's settings, as last saved
+            // the default tip: the account's settings, as last saved
             "GET /v1/me/settings" -> respond(exchange, 200, userSettings[user!!.userId] ?: com.belronex.core.data.model.usersettings.UserSettings())
             "PUT /v1/me/settings" -> {
                 userSettings[user!!.userId!!] =
                     Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.usersettings.UserSettings::class.java)
                 respond(exchange, 200, null)
             }
-            // the tip for the driver (issue 13, T8 during the ride, Q4 after it): the tip set on an active booking, and its
+            // the tip for the driver (during the ride or after it): the tip set on an active booking, and its
             // payment, charged on the booking's card through Stripe's side, which declines unless a test accepts the card
             else if (route.startsWith("PUT /v1/bookings/") && route.endsWith("/tip")) -> {
                 val id = route.removePrefix("PUT /v1/bookings/").removeSuffix("/tip")
@@ -492,21 +492,21 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
                 capturedTips[id] = com.belronex.core.data.model.booking.network.CapturedTip(body.tip.amount, body.tip.currency)
                 respond(exchange, 200, com.belronex.core.data.model.booking.network.TipCapturedResponse(capturedTips[id]))
             }
-            // business-account custom fields (issue 12, B8): the fields a business account asks for in the fleet
+            // business-account custom fields: the fields a business account asks for in the fleet
             else if (route.startsWith("GET /v1/business-account-fields/")) -> {
                 if (user == null) return respond(exchange, 401, mapOf("code" to "unauthorized", "message" to "Missing or unknown access token"))
                 respond(exchange, 200, businessAccountFields[route.substringAfterLast("/") to query["fleetId"]].orEmpty())
             }
-            // a card payment the bank did not authorize (B10, D5): the requested booking is given up, with the app's reason
+            // a card payment the bank did not authorize: the requested booking is given up, with the app's reason
             else if (route.startsWith("POST /v1/bookings/") && route.endsWith("/abort-payment-failed")) -> {
                 val id = route.removePrefix("POST /v1/bookings/").removeSuffix("/abort-payment-failed")
-                // a paired ride's (X5) closes its pairing: the taxi can be paired again
+                // a paired ride's closes its pairing: the taxi can be paired again
                 requestedBookings.remove(id) ?: pairRequests.remove(id)?.also { pairingIntents.remove(it.intent.id) }
                     ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
                 abortedPayments[id] = Gson().fromJson(exchange.requestBody.reader(), com.belronex.core.data.model.booking.network.AbortPaymentFailedBody::class.java)
                 respond(exchange, 204, null)
             }
-            // a favourite's changes (F3): its name, type and address, in the one favourites list
+            // a favourite's changes: its name, type and address, in the one favourites list
             else if (route.startsWith("PATCH /v1/favorites/")) -> {
                 val saved = favourites[(user ?: return respond(exchange, 401, null)).userId!!].orEmpty()
                 val id = route.substringAfterLast("/")
@@ -517,7 +517,7 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
                     body.longitude, body.locationTypes, body.dispatchAddressId, body.type)
                 respond(exchange, 200, null)
             }
-            // prebooking edits (issue 14, R3-R7): the held booking's stops, time, vehicle, flight and payment updated from the
+            // prebooking edits: the held booking's stops, time, vehicle, flight and payment updated from the
             // body and re-priced from the fare table; the app confirms it again (.../confirm above)
             else if (route.startsWith("PUT /v1/bookings/") && route.endsWith("/request")) -> {
                 val id = route.removePrefix("PUT /v1/bookings/").removeSuffix("/request")
@@ -525,8 +525,8 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
                     ?.takeIf { it == user?.userId && activeBooking(id) != null }
                     ?: return respond(exchange, 404, mapOf("code" to "not_found", "message" to "No booking $id"))
                 val body = appGson.fromJson(exchange.requestBody.reader(), CreateUpdateBookingRequestBody::class.java)
-                // a ride under way (T7, a driver assigned): only its payment method changes, once confirmed (.../confirm); a card
-                // the bank must authorize gets a payment intent, as a new booking's does (B10), which the bank authorizes first
+                // a ride under way (a driver assigned): only its payment method changes, once confirmed (.../confirm); a card
+                // the bank must authorize gets a payment intent, as a new booking's does, which the bank authorizes first
                 if (activeBooking(id)?.driver != null) {
                     requestedBookings[id] = userId to body
                     val card = body.paysByCard
@@ -537,7 +537,7 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
                 if (body.pickupTime?.before(java.util.Date(System.currentTimeMillis() + prebookingLead.toMillis())) == true) {
                     return respond(exchange, 400, mapOf("code" to "BOOKING-COMMAND-33", "message" to "Pickup time is outside the allowed window"))
                 }
-                // a prebooking whose card payment awaits the bank's authorization (R9, switch card): the card the body names
+                // a prebooking whose card payment awaits the bank's authorization (its card switched): the card the body names
                 // takes its payment intent over, which still asks for the authorization; the app has the bank authorize it
                 // with that card, then confirms the booking (.../confirm above)
                 if (activeBooking(id)?.payment?.requiresPaymentAuthorization == true) {
@@ -548,7 +548,7 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
                         authorizationClientSecret = payment?.clientPaymentSecret))
                 }
                 requestedBookings[id] = userId to body
-                // a ride booked again for later (T10, no driver found) has no payment intent yet: it is answered as a new
+                // a ride booked again for later (no driver found) has no payment intent yet: it is answered as a new
                 // prebooking's request is (POST v2/bookings/request above), its card's intent made at the confirm
                 val newPrebooking = !paymentIntents.containsValue(id)
                 val card = body.paysByCard
@@ -563,7 +563,7 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
                 }
                 respond(exchange, 200, RequestBookingResponse(bookingId = id, requiresConfirmation = secret != null, authorizationClientSecret = secret))
             }
-            // a scheduled ride's card payment authorized again (issue 14, R9): accepted once Stripe's side authorized the
+            // a scheduled ride's card payment authorized again: accepted once Stripe's side authorized the
             // booking's payment intent (the bank's challenge); the booking then no longer asks for it
             else if (route.startsWith("POST /v1/bookings/") && route.endsWith("/confirm-payment")) -> {
                 val id = route.removePrefix("POST /v1/bookings/").removeSuffix("/confirm-payment")
@@ -825,7 +825,7 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
     /** The passenger's positions pushed for the booking [bookingId] while sharing the live location, in order. */
     fun passengerLocations(bookingId: String): List<com.belronex.core.data.model.booking.network.TormeTec> = passengerLocations[bookingId].orEmpty()
 
-    // prebooking (issue 14): the app's own date format for request bodies, and the shortest lead time a prebooking's pickup may have
+    // prebooking: the app's own date format for request bodies, and the shortest lead time a prebooking's pickup may have
     private val appGson = com.google.gson.GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create()
     private val prebookingLead: java.time.Duration = java.time.Duration.ofMinutes(15)
 
@@ -840,7 +840,7 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
     /** The account [userId]'s settings as last saved, or null. */
     fun userSettings(userId: String): com.belronex.core.data.model.usersettings.UserSettings? = userSettings[userId]
 
-    // the tip for the driver (issue 13): the cards Stripe's side accepts charges on, and the tips charged per booking
+    // the tip for the driver: the cards Stripe's side accepts charges on, and the tips charged per booking
     private val chargeableCards = ConcurrentHashMap.newKeySet<String>()
     private val capturedTips = ConcurrentHashMap<String, com.belronex.core.data.model.booking.network.CapturedTip>()
 
@@ -853,7 +853,7 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
     fun capturedTip(bookingId: String): com.belronex.core.data.model.booking.network.CapturedTip? = capturedTips[bookingId]
 
 
-    /** [price] less the [coupon]'s discount (the offer's coupons, C2): its value in currency, or that percentage of the price. */
+    /** [price] less the [coupon]'s discount (the offer's coupons): its value in currency, or that percentage of the price. */
     private fun discounted(price: Double, coupon: Coupon?): Double = when (coupon?.discount?.base) {
         com.belronex.core.data.model.monetary.MonetaryAmountBase.currency -> maxOf(0.0, price - (coupon.discount.value ?: 0.0))
         com.belronex.core.data.model.monetary.MonetaryAmountBase.percentage -> price * (1 - (coupon.discount.value ?: 0.0) / 100)
@@ -868,7 +868,7 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
     }
 
 
-    // card payments the bank must authorize (issue 12 B10, issue 17 D5): whether card bookings need it, the payment
+    // card payments the bank must authorize: whether card bookings need it, the payment
     // intents made (client secret -> booking), the bookings whose payment Stripe's side authorized, and those given up
     @Volatile private var paymentAuthorizationRequired = false
     private val paymentIntents = ConcurrentHashMap<String, String>()
@@ -887,8 +887,8 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
     }
 
     /**
-     * A card ride for later of the account [userId] whose payment the bank must authorize (again) before it is dispatched
-     * (issue 14, R9): booked, with a payment intent for its card that asks for the authorization until the app confirms it.
+     * A card ride for later of the account [userId] whose payment the bank must authorize (again) before it is dispatched:
+     * booked, with a payment intent for its card that asks for the authorization until the app confirms it.
      */
     fun addPrebookingAwaitingAuthorization(userId: String, booking: Booking) {
         val secret = newClientSecret()
@@ -902,7 +902,7 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
             requiresPaymentAuthorization = true))
     }
 
-    // the card each booking's payment intent was authorized with, as Stripe tells it (R9, switch card)
+    // the card each booking's payment intent was authorized with, as Stripe tells it (the card switched)
     private val authorizedPaymentMethods = ConcurrentHashMap<String, String>()
     private val paymentMethodListener = { clientSecret: String, paymentMethodId: String ->
         paymentIntents[clientSecret]?.let { authorizedPaymentMethods[it] = paymentMethodId }
@@ -916,8 +916,8 @@ class PassengerApiServer(val port: Int = 8089, private val latencyMs: Long = 0) 
     fun abortedPayment(bookingId: String): com.belronex.core.data.model.booking.network.AbortPaymentFailedBody? = abortedPayments[bookingId]
 
     /**
-     * How the booking [bookingId] is paid, from its request [body]: a card ride for later (issue 14) keeps a payment intent for
-     * the card's pre-authorization, whose client secret the app confirms with the bank again when it edits the ride (R3).
+     * How the booking [bookingId] is paid, from its request [body]: a card ride for later keeps a payment intent for
+     * the card's pre-authorization, whose client secret the app confirms with the bank again when it edits the ride.
      */
     /** The payment of a ride under way paid with the method [body] names: a saved card of [userId] with its brand and digits, or Google Pay's. */
     private fun ridePayment(userId: String, body: CreateUpdateBookingRequestBody) = body.payment?.let { payment ->
