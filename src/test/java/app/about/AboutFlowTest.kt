@@ -30,7 +30,7 @@ import java.time.Duration
 import testing.idleUntil
 
 /**
- * About (W1) as the side menu opens it: AboutActivity shows the app's version, its Terms and Privacy entries open their
+ * About as the side menu opens it: AboutActivity shows the app's version, its Terms and Privacy entries open their
  * pages in a browser tab and "Give app feedback" opens the mail composer, as Robolectric records the intents.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import testing.screenTexts
 import testing.idleUntil
 
 /**
- * B3: from the offer, tapping the destination's marker on the map (the consumer SDK's stand-in) opens the address screen the offer opens for it
+ * From the offer, tapping the destination's marker on the map (the consumer SDK's stand-in) opens the address screen the offer opens for it
  * (AddressNoCoverageOnOfferErrorFragment, nav_graph_booking_action_offer_address_on_error); the cleared field searches the
  * stand-in's address book, the chosen match and "OK" save the new route on the booking and open the offer again.
  */

@@ -27,7 +27,7 @@ import testing.idleUntil
 import testing.viewTexts
 
 /**
- * The booking map (B1) as the launcher opens it for an onboarded user: BookingActivity's view model finds the device's
+ * The booking map as the launcher opens it for an onboarded user: BookingActivity's view model finds the device's
  * position, the pickup address there, its ETA and the cars around it, against the passenger-API stand-in. The map is
  * the consumer SDK's stand-in: its camera and the cars' markers are read back from it; the pickup pin's card over it
  * (RideStateContent) from the screen.

@@ -40,7 +40,7 @@ import java.time.Duration
 import testing.idleUntil
 
 /**
- * The promo codes (C1) as the side menu opens them: BraneVanFlowActivity, its graph's UserCouponListFragment (injected by
+ * The promo codes as the side menu opens them: BraneVanFlowActivity, its graph's UserCouponListFragment (injected by
  * the fragment component) with the account's active coupons, and a code added through the coupon API, against the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

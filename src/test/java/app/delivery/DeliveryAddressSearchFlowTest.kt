@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import testing.idleUntil
 
-/** D2: the form's drop-off opens the address search; a match from the address book becomes the parcel's drop-off. One outside
+/** The form's drop-off opens the address search; a match from the address book becomes the parcel's drop-off. One outside
  * the stand-in's covered area gets no delivery offer: the no-coverage message. */
 class DeliveryAddressSearchFlowTest : DeliveryFlow() {
     @Test

@@ -20,7 +20,7 @@ import result.Outcome
 import testing.idleUntil
 import java.time.ZonedDateTime
 
-/** D3: the form's "Schedule delivery" opens the date sheet; a date picked and confirmed goes on the delivery and the form shows it. */
+/** The form's "Schedule delivery" opens the date sheet; a date picked and confirmed goes on the delivery and the form shows it. */
 class DeliveryDateFlowTest : DeliveryFlow() {
     @Test
     fun aDatePickedInTheSheetIsShownOnTheForm() {

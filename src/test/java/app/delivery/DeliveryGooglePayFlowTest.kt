@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import testing.idleUntil
 
-/** B11 from the delivery form: Google Pay picked as the delivery's method, sending opens Google Pay's sheet; paid, the
+/** From the delivery form: Google Pay picked as the delivery's method, sending opens Google Pay's sheet; paid, the
  * delivery is requested with the payment method its token became. */
 class DeliveryGooglePayFlowTest : DeliveryFlow() {
     @After

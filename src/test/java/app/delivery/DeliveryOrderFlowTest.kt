@@ -83,7 +83,7 @@ abstract class DeliveryFlow : OfferFlow() {
     }
 }
 
-/** D1: the form shows the route and the fare of the delivery offer it fetched for it, and the card; an empty customer name is
+/** The form shows the route and the fare of the delivery offer it fetched for it, and the card; an empty customer name is
  * refused; sending requests the delivery offer with the customer's name and the order id, and the delivery is confirmed. */
 class DeliveryOrderFlowTest : DeliveryFlow() {
     @Test
@@ -121,8 +121,8 @@ class DeliveryOrderFlowTest : DeliveryFlow() {
     }
 }
 
-/** D1 closed by the device's Back: the form's booking is cleared and the pickup sheet looks up the device's pickup again, from
- * which a ride books (issue 60). */
+/** The delivery form closed by the device's Back: the form's booking is cleared and the pickup sheet looks up the device's pickup again, from
+ * which a ride books. */
 class DeliveryFormClosedFlowTest : DeliveryFlow() {
     @Test
     fun theClosedFormLeavesAPickupSheetThatBooks() {

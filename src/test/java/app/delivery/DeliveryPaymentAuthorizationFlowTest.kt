@@ -47,7 +47,7 @@ abstract class DeliveryPaymentAuthorizationFlow : DeliveryFlow() {
     }
 }
 
-/** D5, authorized (the test lets the Stripe stand-in's bank): the delivery is confirmed at the stand-in and tracking opens. */
+/** Authorized (the test lets the Stripe stand-in's bank): the delivery is confirmed at the stand-in and tracking opens. */
 class DeliveryPaymentAuthorizationFlowTest : DeliveryPaymentAuthorizationFlow() {
     @Test
     fun anAuthorizedCardPaymentConfirmsTheDelivery() {
@@ -63,7 +63,7 @@ class DeliveryPaymentAuthorizationFlowTest : DeliveryPaymentAuthorizationFlow() 
     }
 }
 
-/** D5, unpaid (the Stripe stand-in's answer): the payment error, and the delivery is given up at the stand-in. */
+/** Unpaid (the Stripe stand-in's answer): the payment error, and the delivery is given up at the stand-in. */
 class DeliveryPaymentNotAuthorizedFlowTest : DeliveryPaymentAuthorizationFlow() {
     @Test
     fun aCardPaymentTheBankRefusesShowsThePaymentError() {

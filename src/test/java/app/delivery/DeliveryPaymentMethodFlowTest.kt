@@ -14,7 +14,7 @@ import org.junit.Test
 import paymentmethods.PaymentMethodUtils
 import testing.idleUntil
 
-/** D4: the form's payment cell opens the sheet of the account's methods; the one picked is set on the delivery, the form shows
+/** The form's payment cell opens the sheet of the account's methods; the one picked is set on the delivery, the form shows
  * it and sending the delivery sends it. */
 class DeliveryPaymentMethodFlowTest : DeliveryFlow() {
     @Test

@@ -44,7 +44,7 @@ import testing.screenTexts
 import java.time.Duration
 
 /**
- * F2: adding a favourite from the favourites list, as the app joins it: the list's add row hands the create-favourite
+ * Adding a favourite from the favourites list, as the app joins it: the list's add row hands the create-favourite
  * action to the launcher, which opens AddFavouriteFlowActivity; its address search (the stand-in's address book) and
  * name confirmation save the place with `POST v1/favorites`.
  */

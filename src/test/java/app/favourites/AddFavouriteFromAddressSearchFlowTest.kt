@@ -15,7 +15,7 @@ import testing.idleUntil
 import testing.screenTexts
 
 /**
- * F2 from address search: with no home saved, the address screen (the offer's, B3) lists "Add home"; choosing it hands
+ * From address search: with no home saved, the address screen (the offer's) lists "Add home"; choosing it hands
  * the create-favourite action to the booking coordinator's goToCreateFavourite (SecondaryFlowStarter), which opens the
  * add-favourite flow on its address search for a home.
  */

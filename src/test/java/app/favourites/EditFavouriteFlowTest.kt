@@ -45,7 +45,7 @@ import testing.screenTexts
 import java.time.Duration
 
 /**
- * F3: renaming a favourite, as the app joins it: the favourites list's row hands the edit action to the launcher, which
+ * Renaming a favourite, as the app joins it: the favourites list's row hands the edit action to the launcher, which
  * opens the manage-favourites flow on the favourite's edit screen (EditFavouriteFragment); Save sends the new name with
  * `PATCH v1/favorites/{id}` and closes the flow, and the list, shown again, reads it from the stand-in. The name's rules:
  * over 30 characters is refused (ValidateNameAction), an empty custom name saves the address (EditFavouriteUseCaseImpl).
@@ -175,7 +175,7 @@ class EditFavouriteFlowTest {
     }
 
     /**
-     * F3: changing a favourite's address, as the app joins it: on the favourite's edit screen (opened from the favourites
+     * Changing a favourite's address, as the app joins it: on the favourite's edit screen (opened from the favourites
      * list through the launcher, as the rename above) the address row opens the address search
      * (EditFavouriteAddressFragment, the stand-in's address book); the address picked goes into the flow's favourite and
      * the edit screen shows it again with Save on; Save sends it with `PATCH v1/favorites/{id}`, and the list, shown again,

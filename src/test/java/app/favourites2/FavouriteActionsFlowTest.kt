@@ -20,7 +20,7 @@ import testing.idleUntil
 import testing.screenTexts
 
 /**
- * F5: a favourite's quick-actions sheet from address search (the offer's address screen, B3): the favourite row's
+ * A favourite's quick-actions sheet from address search (the offer's address screen): the favourite row's
  * "more" button opens FavouriteActionsBottomSheetFragment (nav_graph_booking_action_favourite_actions) with Edit and
  * Delete; Delete asks "Remove favourite?", removes it at the stand-in and the address screen's list refreshes without it.
  */

@@ -27,7 +27,7 @@ import testing.idleUntil
 import testing.screenTexts
 
 /**
- * R4 from history (issue 14): the history edit screen's destination row opens the address search
+ * The history edit screen's destination row opens the address search
  * (SearchHistoryEditPrebookingDestinationAddressFragment, nav_graph_history's action_to_set_destination_address); the match
  * chosen from the stand-in's address book replaces the destination on the history's edit screen, and Save (the card
  * authorized again for the new price) sends it (PUT v1/bookings/{id}/request): the stand-in's booking goes to the new
@@ -86,7 +86,7 @@ abstract class HistoryAddressSearchFlow : HistoryPrebookingFlow() {
 }
 
 /**
- * R4 from history (issue 14), the pickup: the history edit screen's pickup row opens the pickup's address search
+ * The pickup: the history edit screen's pickup row opens the pickup's address search
  * (SearchHistoryEditPrebookingPickupAddressFragment, nav_graph_history's action_to_set_pickup_address); the match chosen
  * replaces the pickup on the history's edit screen and Save sends it: the stand-in's booking is picked up there.
  * (A class of its own: one job's flow per class, each in its own JVM.)
@@ -121,7 +121,7 @@ class HistoryPrebookingPickupEditFlowTest : HistoryAddressSearchFlow() {
 }
 
 /**
- * R4 from history (issue 14), the stop: on the history edit screen the pickup row's add icon puts an empty stop below it,
+ * The stop: on the history edit screen the pickup row's add icon puts an empty stop below it,
  * whose row opens the stop's address search (SearchHistoryEditPrebookingViaAddressFragment, nav_graph_history's
  * action_to_set_via_address); the match chosen takes the stop's place on the history's edit screen and Save sends it: the
  * stand-in's booking stops there on the way.
@@ -164,7 +164,7 @@ class HistoryPrebookingStopEditFlowTest : HistoryAddressSearchFlow() {
 }
 
 /**
- * F5 from history: in the history edit screen's pickup search a favourite's "more" button opens its actions sheet
+ * In the history edit screen's pickup search a favourite's "more" button opens its actions sheet
  * (the components' FavouriteActionsBottomSheetFragment, nav_graph_history's action_to_favourite); Delete, once confirmed,
  * removes it at the stand-in and the sheet closes back to the search.
  */

@@ -13,7 +13,7 @@ import testing.click
 import testing.idleUntil
 
 /**
- * R8 from history (issue 14): the prebooking, cancelled from the history's edit screen ("Cancel ride", confirmed):
+ * The prebooking, cancelled from the history's edit screen ("Cancel ride", confirmed):
  * POST v1/bookings/{id}/cancel (the stand-in's booking is cancelled), then the history's reasons sheet
  * (nav_graph_history's action_to_cancellation_reasons, HistoryConfirmationCancellationReasonListBottomSheetFragment) for that
  * booking, where a listed reason is sent (POST /v1/bookings/{id}/cancellation-reason), or "Other" opens the custom reason's

@@ -21,7 +21,7 @@ import java.time.temporal.ChronoUnit
 import java.util.Locale
 
 /**
- * R5 from history (issue 14): the history edit screen's date row opens the date and time sheet (nav_graph_history's
+ * The history edit screen's date row opens the date and time sheet (nav_graph_history's
  * action_to_set_date, HistoryEditPrebookingDateFragment); the time picked there is shown on the edit screen once the sheet
  * closes, and Save sends it (PUT v1/bookings/{id}/request, then the confirm): the stand-in's booking has the new pickup time.
  */

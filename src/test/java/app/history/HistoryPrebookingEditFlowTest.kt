@@ -13,7 +13,7 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 
 /**
- * R3 from history (issue 14): a ride booked for later, opened again from the side menu's history (Upcoming tab -> its details,
+ * A ride booked for later, opened again from the side menu's history (Upcoming tab -> its details,
  * SelriTecDetailsFragment), is edited there: the details' Edit opens the history's edit screen (HistoryEditPrebookingFragment,
  * nav_graph_history's action_to_prebooking_edit) and Save, after the fleet re-priced the ride, authorizes the card again (the
  * Stripe stand-in's bank challenge, let through by the test), then sends the update (PUT v1/bookings/{id}/request) and confirms

@@ -18,7 +18,7 @@ import testing.idleUntil
 import testing.screenTexts
 
 /**
- * R7 from history (issue 14): a prebooking from an airport (its pickup's location types at the stand-in): the history edit
+ * A prebooking from an airport (its pickup's location types at the stand-in): the history edit
  * screen's flight row opens the flight form (nav_graph_history's action_to_set_flight_info, HistoryEditPrebookingCaltaRixFragment);
  * the flight saved there shows on the edit screen and Save sends it (PUT v1/bookings/{id}/request, its booking properties).
  */

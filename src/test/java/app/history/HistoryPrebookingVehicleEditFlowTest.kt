@@ -11,7 +11,7 @@ import testing.idleUntil
 import testing.screenTexts
 
 /**
- * R6 from history (issue 14): the history edit screen's vehicle row opens the fleet's vehicle types (nav_graph_history's
+ * The history edit screen's vehicle row opens the fleet's vehicle types (nav_graph_history's
  * action_to_set_vehicle, HistoryEditPrebookingVehicleListFragment), the one picked priced; Confirm puts it on the booking being
  * edited and goes back to the edit screen, which shows it, and Save sends it (PUT v1/bookings/{id}/request): the stand-in's
  * booking holds the van, at the van's price.

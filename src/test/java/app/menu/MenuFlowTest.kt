@@ -34,7 +34,7 @@ import java.util.Base64
 import testing.idleUntil
 
 /**
- * The side menu (S3) on the booking screen the launcher opens: the menu button (with the active-bookings badge) opens
+ * The side menu on the booking screen the launcher opens: the menu button (with the active-bookings badge) opens
  * the drawer, whose header names the user from `GET v1/me` and whose entries open their sections.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import testing.click
 import testing.idleUntil
 import testing.screenTexts
 
-/** T9, then B4: the ride booked and cancelled while a driver is assigned leaves the pickup sheet, where a new ride books. */
+/** The ride booked and cancelled while a driver is assigned leaves the pickup sheet, where a new ride books. */
 class NewRideAfterCancellationFlowTest : OfferFlow() {
     @Test
     fun aCancelledRideIsNoLongerTheBookingAndANewRideBooks() {

@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.idleUntil
 
-/** C2: the offer's Promo code option lists the account's coupons for the offer's fleet; the one used goes on the booking and discounts the fare. */
+/** The offer's Promo code option lists the account's coupons for the offer's fleet; the one used goes on the booking and discounts the fare. */
 class OfferCouponFlowTest : OfferFlow() {
     @Test
     fun aCouponUsedOnTheOfferDiscountsItsFare() {

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import testing.idleUntil
 
-/** B8: booking on a business account whose fleet asks for custom fields opens the fields dialog; OK sends them with the booking. */
+/** Booking on a business account whose fleet asks for custom fields opens the fields dialog; OK sends them with the booking. */
 class OfferCustomFieldsFlowTest : OfferFlow() {
     @Test
     fun aRequiredFieldIsAskedForAndSentWithTheBooking() {

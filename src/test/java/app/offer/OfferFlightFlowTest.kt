@@ -21,7 +21,7 @@ import repository.CurrentBookingRepository
 import testing.idleUntil
 
 /**
- * B9: booking from an airport asks for the flight (the flight details dialog, nav_graph_booking_flight_tracker); the
+ * Booking from an airport asks for the flight (the flight details dialog, nav_graph_booking_flight_tracker); the
  * saved flight is on the booking and goes with POST v2/bookings/request.
  */
 class OfferFlightFlowTest : OfferFlow() {

@@ -191,7 +191,7 @@ abstract class OfferFlow {
         (activity.supportFragmentManager.findFragmentById(R.id.activity_booking_nav_host) as NavHostFragment).navController
 }
 
-/** B4: the offer shows the fleet's offer, its fare and ETA, and "Book" places the booking and goes on to ride tracking. */
+/** The offer shows the fleet's offer, its fare and ETA, and "Book" places the booking and goes on to ride tracking. */
 class OfferFlowTest : OfferFlow() {
     @Test
     fun theOfferShowsTheFareFromTheStandInAndBookingPlacesTheRideAndOpensTracking() {
@@ -215,7 +215,7 @@ class OfferFlowTest : OfferFlow() {
     }
 }
 
-/** B4's price rule: a fare that went up since it was shown asks before booking; "No" books nothing, a known fare books at once. */
+/** The offer's price rule: a fare that went up since it was shown asks before booking; "No" books nothing, a known fare books at once. */
 class OfferPriceChangeTest : OfferFlow() {
     @Test
     fun aFareThatWentUpIsConfirmedBeforeBooking() {
@@ -239,8 +239,8 @@ class OfferPriceChangeTest : OfferFlow() {
     }
 }
 
-/** B4 left by the device's Back: the offer's booking is cleared and the pickup sheet looks up the device's pickup again, from
- * which a new ride books (issue 60). */
+/** The offer left by the device's Back: the offer's booking is cleared and the pickup sheet looks up the device's pickup again, from
+ * which a new ride books. */
 class OfferBackFlowTest : OfferFlow() {
     @Test
     fun backFromTheOfferLeavesAPickupSheetThatBooks() {

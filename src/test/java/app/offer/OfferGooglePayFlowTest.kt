@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.idleUntil
 
 /**
- * B11: with a card on the device's Google Pay (the test's own call), the offer's payment sheet lists Google Pay; Book
+ * With a card on the device's Google Pay (the test's own call), the offer's payment sheet lists Google Pay; Book
  * opens Google Pay's sheet. Closed, nothing is booked and Book works again; paid, its token becomes a Stripe payment
  * method, the ride is requested with it and tracking starts.
  */

@@ -14,7 +14,7 @@ import testing.idleUntil
 import testing.screenTexts
 
 /**
- * B3: a destination outside the covered area (the stand-in's setCoveredArea), chosen in the address search from the offer:
+ * A destination outside the covered area (the stand-in's setCoveredArea), chosen in the address search from the offer:
  * back on the offer, the changed route has the offer ask its fleets again, and it shows the no-coverage message; closed, it
  * opens the address search, where a covered destination chosen next gives a priced offer that books.
  */

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import testing.idleUntil
 
-/** B7: the offer's Notes option opens the notes dialog; the saved note is on the booking, the offer shows it chosen, and Book sends it. */
+/** The offer's Notes option opens the notes dialog; the saved note is on the booking, the offer shows it chosen, and Book sends it. */
 class OfferNotesFlowTest : OfferFlow() {
     @Test
     fun aSavedNoteIsSentWithTheBookingRequest() {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import paymentmethods.PaymentMethodUtils
 import testing.idleUntil
 
-/** B6: the offer's payment method opens the sheet of the account's methods; the one picked goes on the booking, the offer
+/** The offer's payment method opens the sheet of the account's methods; the one picked goes on the booking, the offer
  * shows it and Book sends it. */
 class OfferPaymentMethodFlowTest : OfferFlow() {
     @Test
@@ -45,7 +45,7 @@ class OfferPaymentMethodFlowTest : OfferFlow() {
     }
 }
 
-/** B6's card menu: the row's menu on the offer's payment-method sheet opens the card's actions; Delete, once confirmed, removes
+/** The offer's card menu: the row's menu on the offer's payment-method sheet opens the card's actions; Delete, once confirmed, removes
  * the card at the stand-in and the sheet lists the account's methods again without it. */
 class OfferCardDeletionFlowTest : OfferFlow() {
     @Test

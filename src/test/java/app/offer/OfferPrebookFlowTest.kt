@@ -71,7 +71,7 @@ abstract class PrebookFlow : OfferFlow() {
 }
 
 /**
- * R1: the offer's "Book later" opens the date sheet (nav_graph_booking_action_date, OfferDateBottomSheetFragment); the date and
+ * The offer's "Book later" opens the date sheet (nav_graph_booking_action_date, OfferDateBottomSheetFragment); the date and
  * time picked there go on the booking, the offer's book button shows them, and POST v2/bookings/request carries the pickup time.
  */
 class OfferPrebookFlowTest : PrebookFlow() {
@@ -94,7 +94,7 @@ class OfferPrebookFlowTest : PrebookFlow() {
     }
 }
 
-/** R1's window: a pickup before the 15 minutes a prebooking must lie ahead is refused (BOOKING-COMMAND-33): nothing is booked,
+/** The prebooking window: a pickup before the 15 minutes a prebooking must lie ahead is refused (BOOKING-COMMAND-33): nothing is booked,
  * the date's refusal shows and the date sheet opens again. */
 class OfferPrebookWindowTest : PrebookFlow() {
     @Test

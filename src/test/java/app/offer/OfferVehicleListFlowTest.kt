@@ -7,7 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import testing.idleUntil
 
-/** B5: the offer's vehicle row opens the fleet's vehicle types, the current one priced; the one picked and confirmed is the booking's and the offer's. */
+/** The offer's vehicle row opens the fleet's vehicle types, the current one priced; the one picked and confirmed is the booking's and the offer's. */
 class OfferVehicleListFlowTest : OfferFlow() {
     @Test
     fun theVehicleListOpensFromTheOfferAndPricesTheVehiclePicked() {

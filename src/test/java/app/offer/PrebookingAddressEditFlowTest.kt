@@ -34,7 +34,7 @@ abstract class PrebookingEditRowFlow : PrebookFlow() {
 }
 
 /**
- * R4: the prebooking edit's destination row opens the address search (SearchPrebookingConfirmationDestinationAddressFragment,
+ * The prebooking edit's destination row opens the address search (SearchPrebookingConfirmationDestinationAddressFragment,
  * nav_graph_booking_action_search_prebooking_confirmation_destination_address); the match chosen from the stand-in's address
  * book replaces the destination on the edit screen, which prices the ride anew, and Save sends it
  * (PUT v1/bookings/{id}/request): the stand-in's booking goes to the new destination, at the new price.
@@ -71,7 +71,7 @@ class PrebookingAddressEditFlowTest : PrebookingEditRowFlow() {
 }
 
 /**
- * R4, the stop: with the fleet's stops enabled, the prebooking edit's pickup row has an add icon that puts an empty stop row
+ * The stop: with the fleet's stops enabled, the prebooking edit's pickup row has an add icon that puts an empty stop row
  * on the edit screen; the row opens the stop's search (SearchPrebookingConfirmationViaAddressFragment,
  * nav_graph_booking_action_search_prebooking_confirmation_via_address), the match chosen from the stand-in's address book
  * takes the stop's place between pickup and destination, and Save sends it (PUT v1/bookings/{id}/request): the stand-in's

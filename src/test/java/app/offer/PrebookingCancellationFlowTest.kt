@@ -12,12 +12,12 @@ import org.robolectric.shadows.ShadowDialog
 import testing.idleUntil
 
 /**
- * R8: the ride scheduled for later, cancelled from its edit screen (the confirmation's Edit, then "Cancel ride", confirmed):
+ * The ride scheduled for later, cancelled from its edit screen (the confirmation's Edit, then "Cancel ride", confirmed):
  * POST v1/bookings/{id}/cancel (the stand-in's booking is cancelled), then the reasons sheet
  * (nav_graph_prebooking_confirmation_action_cancellation_reasons) for that booking, where a listed reason is sent
- * (POST /v1/bookings/{id}/cancellation-reason) and a new ride books from the pickup sheet that follows (issue 51), or "Other"
+ * (POST /v1/bookings/{id}/cancellation-reason) and a new ride books from the pickup sheet that follows, or "Other"
  * opens the custom reason's sheet (nav_graph_prebooking_confirmation_custom_cancellation_reason) and the typed reason is sent
- * with it (T9/R8, issues 13, 14).
+ * with it.
  */
 class PrebookingCancellationFlowTest : PrebookingCancellationFlow() {
     @Test
@@ -43,7 +43,7 @@ class PrebookingCancellationFlowTest : PrebookingCancellationFlow() {
 
 }
 
-/** T9/R8: "Other" in the reasons sheet opens the custom reason's sheet; the typed reason, confirmed, is sent (a class of its
+/** "Other" in the reasons sheet opens the custom reason's sheet; the typed reason, confirmed, is sent (a class of its
  * own: surefire gives each class a fresh JVM, and the booking sheet's Compose state doesn't survive a second flow in one). */
 class PrebookingOtherReasonFlowTest : PrebookingCancellationFlow() {
     @Test

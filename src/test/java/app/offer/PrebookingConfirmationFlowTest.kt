@@ -9,7 +9,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 /**
- * R2: a ride booked for later opens the "ride scheduled" confirmation (nav_graph_booking_action_pre_booking_confirmation,
+ * A ride booked for later opens the "ride scheduled" confirmation (nav_graph_booking_action_pre_booking_confirmation,
  * PrebookingConfirmationFragment) with the prebooking's summary, Edit and Add to calendar (Robolectric's package
  * manager can't resolve the calendar intent with this Guava: the event itself isn't checked).
  */

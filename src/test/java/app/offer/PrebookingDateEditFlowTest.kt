@@ -20,7 +20,7 @@ import java.time.temporal.ChronoUnit
 import java.util.Locale
 
 /**
- * R5: the edit screen's date row opens the date and time sheet (nav_graph_booking_edit_pre_booking_confirmation_date,
+ * The edit screen's date row opens the date and time sheet (nav_graph_booking_edit_pre_booking_confirmation_date,
  * EditPrebookingConfirmationDateFragment); its date picker offers only the window (today to 30 days ahead for a card,
  * MaxBookingDateUseCase), a time inside it is taken, the edit screen shows it and Save sends it (PUT v1/bookings/{id}/request).
  */

@@ -16,7 +16,7 @@ import java.time.temporal.ChronoUnit
 import java.util.TimeZone
 
 /**
- * R3: the ride scheduled for later, saved from its edit screen (the confirmation's Edit) after the fleet re-priced it: Save
+ * The ride scheduled for later, saved from its edit screen (the confirmation's Edit) after the fleet re-priced it: Save
  * authorizes the card again (the booking's payment intent, through the Stripe stand-in's bank challenge, which the test lets
  * through), then sends the update (PUT v1/bookings/{id}/request) and confirms it: the stand-in's booking holds the new price,
  * and the "ride scheduled" confirmation opens again.
@@ -78,7 +78,7 @@ class PrebookingEditInParisFlowTest : PrebookFlow() {
     }
 }
 
-/** R3: when no fleet serves the prebooking's route any more, its edit screen says so (the no-coverage error). */
+/** When no fleet serves the prebooking's route any more, its edit screen says so (the no-coverage error). */
 class PrebookingEditNoCoverageFlowTest : PrebookFlow() {
     @Test
     fun theEditScreenShowsTheNoCoverageErrorWhenNoFleetServesTheRoute() {

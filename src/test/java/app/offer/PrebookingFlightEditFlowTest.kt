@@ -18,7 +18,7 @@ import testing.completeBankChallenge
 import testing.idleUntil
 
 /**
- * R7: a prebooking from an airport: the edit screen's flight row opens the flight form
+ * A prebooking from an airport: the edit screen's flight row opens the flight form
  * (nav_graph_booking_edit_pre_booking_confirmation_flight_tracker, EditPrebookingConfirmationCaltaRixFragment); the flight saved
  * there shows on the edit screen and Save sends it (PUT v1/bookings/{id}/request, its booking properties).
  */

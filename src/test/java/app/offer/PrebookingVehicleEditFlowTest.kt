@@ -7,7 +7,7 @@ import org.junit.Test
 import testing.idleUntil
 
 /**
- * R6: the prebooking edit's vehicle row opens the fleet's vehicle types (EditPrebookingConfirmationVehicleListFragment,
+ * The prebooking edit's vehicle row opens the fleet's vehicle types (EditPrebookingConfirmationVehicleListFragment,
  * nav_graph_booking_action_edit_pre_booking_confirmation_vehicle_list), the one picked priced; Confirm puts it on the booking
  * being edited and goes back to the edit screen, which shows it, and Save sends it (PUT v1/bookings/{id}/request): the
  * stand-in's booking holds the van, at the van's price.

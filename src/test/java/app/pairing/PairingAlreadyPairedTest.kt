@@ -21,7 +21,7 @@ import java.net.URL
 import testing.idleUntil
 
 /**
- * X1's known errors: a taxi whose booking another passenger has already paired with is refused by the pairing
+ * The pair-pay search's known errors: a taxi whose booking another passenger has already paired with is refused by the pairing
  * service (BOOKING-PAIRING-SERVICE-14), and the search shows the pairing-service error instead of the code screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import standin.PassengerApiServer
 import testing.idleUntil
 
 /**
- * X2: on the code screen (PairingCodeValidationFragment) a wrong code shows the error and the code the stand-in made
+ * On the code screen (PairingCodeValidationFragment) a wrong code shows the error and the code the stand-in made
  * (read as the passenger reads it off the driver's screen) pairs: the taxi's ride, not yet the passenger's booking, becomes the current one.
  */
 @RunWith(RobolectricTestRunner::class)

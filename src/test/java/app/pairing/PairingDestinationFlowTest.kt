@@ -19,7 +19,7 @@ import standin.PassengerApiServer
 import testing.idleUntil
 
 /**
- * X3: the pay screen's destination opens the destination search (PairingDestinationFragment) over the stand-in's
+ * The pay screen's destination opens the destination search (PairingDestinationFragment) over the stand-in's
  * address book; the match chosen becomes the paired ride's destination: back on the pay screen with its fare, and
  * the paired ride is requested to it.
  */

@@ -51,7 +51,7 @@ fun pairWith(app: PassengerAppApplication, api: PassengerApiServer, booking: Act
 }
 
 /**
- * X4: after the right code the pay screen shows the paired driver, the ride's destination, its fare from the fare table
+ * After the right code the pay screen shows the paired driver, the ride's destination, its fare from the fare table
  * and the account's payment method; paying (cash) requests and confirms the paired ride (v2/bookings/pair/request,
  * v1/bookings/pair/{id}/confirm), which becomes the account's active booking, and ride tracking opens.
  */

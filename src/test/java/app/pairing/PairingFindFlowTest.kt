@@ -15,7 +15,7 @@ import standin.PassengerApiServer
 import testing.idleUntil
 
 /**
- * X1: the pair-pay search (PairingInfoSelectionFragment in the booking screen's nav host) finds the boarded taxi by
+ * The pair-pay search (PairingInfoSelectionFragment in the booking screen's nav host) finds the boarded taxi by
  * its booking reference (GET v1/pairing-info); picking it creates a pairing intent (POST v1/pairing-intents) and the
  * coordinator opens the code screen with its driver.
  */

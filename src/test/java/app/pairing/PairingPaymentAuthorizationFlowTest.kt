@@ -21,7 +21,7 @@ import testing.completeBankChallenge
 import testing.idleUntil
 
 /**
- * X5: paying the paired ride by card needs the bank's authorization (the stand-in's pair request answers a client
+ * Paying the paired ride by card needs the bank's authorization (the stand-in's pair request answers a client
  * secret): the authorization screen confirms the payment through the Stripe stand-in's bank challenge; authorized
  * (the test lets it), the paired ride is confirmed and tracking opens.
  */

@@ -24,9 +24,9 @@ import standin.PassengerApiServer
 import testing.idleUntil
 
 /**
- * X4: the pay screen's payment row opens the sheet of the account's methods
+ * The pay screen's payment row opens the sheet of the account's methods
  * (PairingFinalizationPaymentMethodListBottomSheetFragment); the one picked goes on the paired ride, the sheet closes and
- * the pay screen shows it. A card's menu there (P3) deletes the card.
+ * the pay screen shows it. A card's menu there deletes the card.
  */
 @RunWith(RobolectricTestRunner::class)
 class PairingPaymentMethodFlowTest {

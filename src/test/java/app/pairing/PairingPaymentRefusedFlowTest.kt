@@ -29,7 +29,7 @@ import testing.composeNode
 import testing.idleUntil
 
 /**
- * X5 refused: the bank refuses the paired ride's card payment (the Stripe stand-in's unpaid answer), the ride is given up
+ * Refused: the bank refuses the paired ride's card payment (the Stripe stand-in's unpaid answer), the ride is given up
  * and the passenger is back on the pickup sheet; another taxi paired from the banner and paid gives a ride of its own, with
  * that taxi's driver.
  */

@@ -26,7 +26,7 @@ import testing.click
 import testing.screenTexts
 import testing.idleUntil
 
-/** P2: adding a card from the payment methods list, through the card sheet (the Stripe stand-in). */
+/** Adding a card from the payment methods list, through the card sheet (the Stripe stand-in). */
 abstract class AddCardFlow : PaymentMethodsFlow() {
 
     protected fun openAddCard(): android.app.Activity {

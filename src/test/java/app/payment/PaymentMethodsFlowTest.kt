@@ -129,7 +129,7 @@ abstract class PaymentMethodsFlow {
             ?: node.children.firstNotNullOfOrNull { find(it, text) }
 }
 
-/** P1: the list and the default. */
+/** The list and the default. */
 class PaymentMethodsFlowTest : PaymentMethodsFlow() {
     @Test
     fun theAccountsMethodsAreListedWithTheDefaultTickedAndChoosingAnotherSavesIt() {
@@ -152,7 +152,7 @@ class PaymentMethodsFlowTest : PaymentMethodsFlow() {
     }
 }
 
-/** P3: deleting a card from its actions sheet. */
+/** Deleting a card from its actions sheet. */
 class PaymentMethodDeletionFlowTest : PaymentMethodsFlow() {
     @Test
     fun deletingACardFromItsMenuAfterTheConfirmationRemovesItAndTheListRefreshes() {

@@ -33,7 +33,7 @@ private fun alertTexts(): List<String> {
 }
 
 /**
- * B10: a card booking that the bank must authorize (the stand-in asks for it) opens the authorization screen over the
+ * A card booking that the bank must authorize (the stand-in asks for it) opens the authorization screen over the
  * offer, which confirms the payment through the Stripe stand-in and its bank challenge. Unpaid (the stand-in's answer):
  * the payment error, and the booking is aborted at the server; the offer then books again, a new booking.
  */
@@ -92,7 +92,7 @@ class BookingPaymentChallengeBackedOutFlowTest : OfferFlow() {
 }
 
 /**
- * B10, paid: the bank authorizes the payment (the test lets the Stripe stand-in), the booking is confirmed and tracking starts;
+ * Paid: the bank authorizes the payment (the test lets the Stripe stand-in), the booking is confirmed and tracking starts;
  * once a driver takes it, his details show the card.
  */
 class BookingPaymentAuthorizedFlowTest : OfferFlow() {

@@ -27,8 +27,8 @@ import testing.idleUntil
 import testing.screenTexts
 
 /**
- * F5 from the pickup sheet: a favourite deleted from its actions sheet leaves the sheet's favourites (MainBottomSheetState's
- * refresh); F2: its "Add home" opens the add-favourite flow, and the home saved there shows when the sheet is back.
+ * From the pickup sheet: a favourite deleted from its actions sheet leaves the sheet's favourites (MainBottomSheetState's
+ * refresh); its "Add home" opens the add-favourite flow, and the home saved there shows when the sheet is back.
  */
 @Config(shadows = [FusedLocation::class])
 class PickupFavouriteActionsFlowTest : OfferFlow() {
@@ -58,7 +58,7 @@ class PickupFavouriteActionsFlowTest : OfferFlow() {
         assertEquals(R.id.nav_graph_booking_pickup_address, navController(screen).currentDestination?.id)
         assertTrue(sheetTexts(screen).toString(), "Gym" !in sheetTexts(screen))
 
-        // F2: "Add home", the place searched and saved in the add-favourite flow, then back on the sheet
+        // "Add home", the place searched and saved in the add-favourite flow, then back on the sheet
         clickOnSheet(screen, "Add home")
         var started: Intent? = null
         idleUntil { shadowOf(app).nextStartedActivity?.also { started = it } != null }

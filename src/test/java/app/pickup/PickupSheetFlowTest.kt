@@ -53,7 +53,7 @@ fun bookingScreenFromLauncher(app: PassengerAppApplication, userPreferences: Key
 }
 
 /**
- * B2: the booking screen's main sheet (PickupAddressFragment, the start of nav_graph_booking) as the launcher opens it:
+ * The booking screen's main sheet (PickupAddressFragment, the start of nav_graph_booking) as the launcher opens it:
  * the pickup at the device's position, then "Where to?" opens the route's fields, the destination typed there is
  * searched in the stand-in's address book, and the chosen match (confirmed with OK where the sheet asks) opens the
  * offer (nav_graph_booking_action_offer): OfferFlow.openOffer's steps.

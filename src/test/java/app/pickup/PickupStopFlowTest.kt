@@ -18,7 +18,7 @@ import testing.idleUntil
 import testing.screenTexts
 
 /**
- * B2, the stops: with the stand-in's vias feature on, the pickup field's "+" (AddViaAction) adds an "Add a stop" field
+ * The stops: with the stand-in's vias feature on, the pickup field's "+" (AddViaAction) adds an "Add a stop" field
  * (three at most); the stop searched and chosen there goes between pickup and destination on the offer's route and in the
  * booking request; a stop field's remove icon (RemoveViaAction) takes it away.
  */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.FusedLocation
 import testing.idleUntil
 
-/** Q2: the pickup sheet's banner for the last trip not yet rated ("How was your last trip?") opens that trip's rating sheet,
+/** The pickup sheet's banner for the last trip not yet rated ("How was your last trip?") opens that trip's rating sheet,
  * with its fleet's feedback options; five stars bring the Play Store prompt, and after its Yes the pickup sheet is back without the rating. */
 @Config(shadows = [FusedLocation::class])
 class RatingBannerFlowTest : OfferFlow() {

@@ -73,10 +73,10 @@ abstract class PrebookingAuthorizationFlow : OfferFlow() {
 }
 
 /**
- * R9: the launcher's SytaTraAuthorization action opens the blocking "authorize payment" sheet for the prebooking; "Authorize
+ * The launcher's SytaTraAuthorization action opens the blocking "authorize payment" sheet for the prebooking; "Authorize
  * card" runs the bank's challenge through the Stripe stand-in (the test lets the payment through), the payment is confirmed
  * at the stand-in (POST v1/bookings/{id}/confirm-payment), whose booking no longer asks for it, and the ride's details open.
- * R9, switch card: after the bank refused the card twice, "Choose another payment method" lists the account's cards
+ * Switch card: after the bank refused the card twice, "Choose another payment method" lists the account's cards
  * (GET v2/payment/methods/me); the one picked becomes the booking's payment (PUT v1/bookings/{id}/request), the bank
  * authorizes it with that card and the booking is confirmed again (POST v1/bookings/{id}/confirm).
  */
@@ -144,7 +144,7 @@ class PrebookingAuthorizationFlowTest : PrebookingAuthorizationFlow() {
 }
 
 /**
- * R9, refused: the bank does not authorize the payment (the Stripe stand-in's answer): the sheet says so and offers to try
+ * Refused: the bank does not authorize the payment (the Stripe stand-in's answer): the sheet says so and offers to try
  * again, and the stand-in's prebooking still asks for the authorization.
  */
 class PrebookingAuthorizationRefusedFlowTest : PrebookingAuthorizationFlow() {

@@ -96,7 +96,7 @@ class ProfileFlowTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    /** The app started again from the launcher (A5, A6): signed out, the login tokens gone, it opens Login. */
+    /** The app started again from the launcher: signed out, the login tokens gone, it opens Login. */
     private fun nextStartOpensLogin() {
         Robolectric.buildActivity(LauncherActivity::class.java).setup()
         assertEquals("com.belronex.passengerapp.presentation.screens.login.LoginActivity", nextStartedScreen()?.component?.className)

@@ -46,7 +46,7 @@ import standin.PassengerApiServer
 import testing.idleUntil
 
 /**
- * Q2: rating a past booking later, from the link `fleetcars://booking/rating?bookingId=` as the launcher receives it:
+ * Rating a past booking later, from the link `fleetcars://booking/rating?bookingId=` as the launcher receives it:
  * the booking screen opens the rating sheet (BookingRatingFragment) for that booking of the passenger's history at the
  * passenger-API stand-in, with its fleet's feedback options, and the stars and comment chosen there reach it (Submit waits
  * for a star); Submit closes the sheet, back to the pickup sheet.

@@ -27,7 +27,7 @@ import java.time.Duration
 import testing.idleUntil
 
 /**
- * The settings flow (W4): SettingsActivity sets its nav graph from SettingsFlowNavigatorImpl, whose one screen in the
+ * The settings flow: SettingsActivity sets its nav graph from SettingsFlowNavigatorImpl, whose one screen in the
  * sources is the favourites list (its view model navigates through the settings navigator), against the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

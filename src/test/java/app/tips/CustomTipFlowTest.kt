@@ -19,7 +19,7 @@ import testing.composeNode
 import testing.idleUntil
 
 /**
- * Q6 (issue 18), a custom default tip: from the default tip's "Other" the custom-tip screen loads the saved tip
+ * A custom default tip: from the default tip's "Other" the custom-tip screen loads the saved tip
  * (a percentage, ticked); a percentage past the view model's maximum is refused (the previous value stays), a valid one
  * is saved at the stand-in with `PUT v1/me/settings`, and the default tip's screen shows it ticked.
  */

@@ -12,7 +12,7 @@ import testing.idleUntil
 import testing.screenTexts
 
 /**
- * Q5 (issue 18), set my default tip: menu -> Tips shows the default-tip options with the stand-in's saved tip ticked;
+ * Set my default tip: menu -> Tips shows the default-tip options with the stand-in's saved tip ticked;
  * another one picked and saved goes to the stand-in with `PUT v1/me/settings` and is shown ticked.
  */
 class DefaultTipFlowTest : TipsFlow() {

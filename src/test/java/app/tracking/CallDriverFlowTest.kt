@@ -21,7 +21,7 @@ import testing.click
 import testing.idleUntil
 import testing.screenTexts
 
-/** T4: the trip details' call action opens the call options sheet, whose "call driver" dials the driver's number. */
+/** The trip details' call action opens the call options sheet, whose "call driver" dials the driver's number. */
 @RunWith(RobolectricTestRunner::class)
 class CallDriverFlowTest : RideTrackingHarness() {
     @Test

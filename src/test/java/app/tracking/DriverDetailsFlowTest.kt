@@ -19,7 +19,7 @@ import testing.idleUntil
 import testing.screenTexts
 
 /**
- * T3: once the stand-in assigns a driver, the tracking moves to the driver's details: name, vehicle with plate, ETA; the
+ * Once the stand-in assigns a driver, the tracking moves to the driver's details: name, vehicle with plate, ETA; the
  * map follows the driver's car, and shares the ride's journey (Fleet Engine) while it goes on.
  */
 @RunWith(RobolectricTestRunner::class)

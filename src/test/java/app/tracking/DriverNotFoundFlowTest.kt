@@ -36,7 +36,7 @@ import java.time.temporal.ChronoUnit
  * booking's status as the passenger-API stand-in moves it on, through the fragments' own polling and ElnoViaCoordinatorImpl.
  */
 /**
- * T10: the dispatcher finds no driver, and the passenger schedules the card-paid ride for later: the stand-in books it as
+ * The dispatcher finds no driver, and the passenger schedules the card-paid ride for later: the stand-in books it as
  * it books any prebooking, and the tracking closes on the pickup sheet; the history's Upcoming tab lists the ride.
  */
 @RunWith(RobolectricTestRunner::class)

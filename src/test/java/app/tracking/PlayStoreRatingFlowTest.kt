@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.idleUntil
 
-/** Q3: a good rating of the ride just ended brings the app-rating prompt, whose "Yes" opens the app's Play Store listing; back in the app the rating is closed. */
+/** A good rating of the ride just ended brings the app-rating prompt, whose "Yes" opens the app's Play Store listing; back in the app the rating is closed. */
 @RunWith(RobolectricTestRunner::class)
 class PlayStoreRatingFlowTest : RideTrackingHarness() {
     @Test

@@ -27,7 +27,7 @@ import testing.idleUntil
  * Ride tracking in the booking screen's bottom sheet, from the launcher with a ride in progress: the screens follow the
  * booking's status as the passenger-API stand-in moves it on, through the fragments' own polling and ElnoViaCoordinatorImpl.
  */
-/** T9: cancelling while a driver is assigned: the trip details' cancel, confirmed, cancels the booking and asks for the reason. */
+/** Cancelling while a driver is assigned: the trip details' cancel, confirmed, cancels the booking and asks for the reason. */
 @RunWith(RobolectricTestRunner::class)
 class RideCancellationFlowTest : RideCancellationFlow() {
     @Test
@@ -39,7 +39,7 @@ class RideCancellationFlowTest : RideCancellationFlow() {
 
 @RunWith(RobolectricTestRunner::class)
 class RideOtherReasonWhileAssigningFlowTest : RideCancellationFlow() {
-    /** T9: "Other" in the assigning driver's reasons opens the custom reason's sheet; the typed reason, confirmed, is sent. */
+    /** "Other" in the assigning driver's reasons opens the custom reason's sheet; the typed reason, confirmed, is sent. */
     @Test
     fun anOtherReasonWhileAssigningIsTypedAndSent() {
         val screen = cancelledWhileAssigning()
@@ -61,7 +61,7 @@ class RideOtherReasonWhileAssigningFlowTest : RideCancellationFlow() {
 
 @RunWith(RobolectricTestRunner::class)
 class RideOtherReasonWithDriverFlowTest : RideCancellationFlow() {
-    /** T9: once a driver is assigned, the driver details' cancel, confirmed, asks for the reason; "Other" opens the custom reason's sheet. */
+    /** Once a driver is assigned, the driver details' cancel, confirmed, asks for the reason; "Other" opens the custom reason's sheet. */
     @Test
     fun anOtherReasonOnceADriverIsAssignedIsTypedAndSent() {
         val screen = openTracking(Booking(id = "b-8", status = BookingStatus.NEW,
@@ -94,7 +94,7 @@ class RideOtherReasonWithDriverFlowTest : RideCancellationFlow() {
 
 @RunWith(RobolectricTestRunner::class)
 class RideOtherReasonWhileWaitingFlowTest : RideCancellationFlow() {
-    /** T9: while waiting for confirmation, the cancel, confirmed, asks for the reason; "Other" opens the custom reason's sheet. */
+    /** While waiting for confirmation, the cancel, confirmed, asks for the reason; "Other" opens the custom reason's sheet. */
     @Test
     fun anOtherReasonWhileWaitingForConfirmationIsTypedAndSent() {
         val screen = openTracking(Booking(id = "b-7", status = BookingStatus.NEW))

@@ -25,7 +25,7 @@ import testing.idleUntil
 import testing.screenTexts
 
 /**
- * T7 with Google Pay (a card on the device's Google Pay: the test's own call): during a ride paid by card-1, Google Pay
+ * With Google Pay (a card on the device's Google Pay: the test's own call): during a ride paid by card-1, Google Pay
  * picked and confirmed in the driver details' payment picker opens Google Pay's sheet (request code 555); paid, the
  * fragment's result makes its token a Stripe payment method, sent as the booking's update (PUT v1/bookings/{id}/request,
  * then .../confirm): the stand-in's booking is paid by Google Pay. (Its own class: a second ride in RidePaymentChangeFlowTest's

@@ -11,7 +11,7 @@ import testing.completeBankChallenge
 import testing.idleUntil
 
 /**
- * T7 with a card the bank must authorize: card-2 picked for the ride from its driver's details asks the bank's
+ * With a card the bank must authorize: card-2 picked for the ride from its driver's details asks the bank's
  * authorization (the authorization screen over the ride, with the card and the client secret of its payment intent);
  * authorized, the change is confirmed and the ride's own screen shows again.
  */

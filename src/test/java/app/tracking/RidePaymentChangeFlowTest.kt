@@ -10,7 +10,7 @@ import testing.idleUntil
 import testing.screenTexts
 
 /**
- * T7: during a ride paid by card-1, the driver details' payment row opens the picker of the account's payment methods;
+ * During a ride paid by card-1, the driver details' payment row opens the picker of the account's payment methods;
  * card-2, picked and confirmed, is sent as the booking's update (PUT v1/bookings/{id}/request, then .../confirm): the
  * stand-in's booking is paid by card-2 and the row shows it, on the ride's own screen.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import testing.idleUntil
 
-/** Q1: once the ride ends (here with the driver's details shown), the passenger rates it: the stars, a feedback option and a comment reach the passenger API; the next start doesn't ask again. */
+/** Once the ride ends (here with the driver's details shown), the passenger rates it: the stars, a feedback option and a comment reach the passenger API; the next start doesn't ask again. */
 @RunWith(RobolectricTestRunner::class)
 class RideRatingFlowTest : RideTrackingHarness() {
     @Test

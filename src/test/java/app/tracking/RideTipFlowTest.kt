@@ -24,7 +24,7 @@ import testing.idleUntil
 import testing.screenTexts
 
 /**
- * T8: during a ride paid by card, the driver details' tip cell opens the tip sheet; a percentage typed there and saved
+ * During a ride paid by card, the driver details' tip cell opens the tip sheet; a percentage typed there and saved
  * is the booking's tip at the stand-in (PUT v1/bookings/{id}/tip), the sheet closes on the ride and the cell shows the
  * new tip; the preset tips under the cell (for the booking's kind of tip) save the one tapped the same way.
  */
@@ -64,7 +64,7 @@ class RideTipFlowTest : RideTipFlow() {
     }
 }
 
-/** T8: the preset tips under the cell save the one tapped. */
+/** The preset tips under the cell save the one tapped. */
 @RunWith(RobolectricTestRunner::class)
 class RidePresetTipFlowTest : RideTipFlow() {
     @Test

@@ -28,7 +28,7 @@ import testing.idleUntil
  * Ride tracking in the booking screen's bottom sheet, from the launcher with a ride in progress: the screens follow the
  * booking's status as the passenger-API stand-in moves it on, through the fragments' own polling and ElnoViaCoordinatorImpl.
  */
-/** T1/T2: the tracking screens follow the ride's status as the stand-in moves it on. */
+/** The tracking screens follow the ride's status as the stand-in moves it on. */
 @RunWith(RobolectricTestRunner::class)
 class RideTrackingFlowTest : RideTrackingHarness() {
     @Test
@@ -48,7 +48,7 @@ class RideTrackingFlowTest : RideTrackingHarness() {
         assertFalse(secondBookingScreen())
     }
 
-    /** N1, N3: a ride push's tap (the launcher with the ride's link) opens the tracking of the ride it names, not the first. */
+    /** A ride push's tap (the launcher with the ride's link) opens the tracking of the ride it names, not the first. */
     @Test
     fun aRidePushsTapOpensTheTrackingOfItsRide() {
         api.addActiveBooking("u-1", Booking(id = "b-6", status = BookingStatus.ENROUTE, driver = BookingDriver(name = "Travis")))

@@ -140,7 +140,7 @@ abstract class RideTrackingHarness {
     }
 
     /**
-     * T7: the ride b-7 paid by card-1 (the account has card-1 and card-2) opens on its driver's details, whose payment row
+     * The ride b-7 paid by card-1 (the account has card-1 and card-2) opens on its driver's details, whose payment row
      * opens the picker; card-2 is picked and confirmed. The screen, and the screens it goes to from the confirm on.
      */
     protected fun changeRideCard(): Pair<BookingActivity, List<Int>> {

@@ -26,7 +26,7 @@ import testing.idleUntil
 import testing.screenTexts
 
 /**
- * T6: the menu's "Location sharing" opens the sharing sheet over the ride in progress; sharing is kept (the sheet then
+ * The menu's "Location sharing" opens the sharing sheet over the ride in progress; sharing is kept (the sheet then
  * offers to keep sharing), and while it is on the trip screen pushes the passenger's position for the active booking.
  */
 @RunWith(RobolectricTestRunner::class)

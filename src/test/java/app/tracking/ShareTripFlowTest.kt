@@ -16,7 +16,7 @@ import testing.click
 import testing.idleUntil
 import testing.screenTexts
 
-/** T5: on board, the driver-details screen's "Share trip" opens the share sheet with the ride's tracking link. */
+/** On board, the driver-details screen's "Share trip" opens the share sheet with the ride's tracking link. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTripFlowTest : RideTrackingHarness() {
     @Test

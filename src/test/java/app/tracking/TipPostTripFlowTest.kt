@@ -28,7 +28,7 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 
 /**
- * Q4: after a ride paid by card has ended, the app's start (the booking map's check for a tip prompt) opens the post-trip
+ * After a ride paid by card has ended, the app's start (the booking map's check for a tip prompt) opens the post-trip
  * tip screen; a preset tip chosen, confirmed and sent is charged on the ride's card (POST v1/bookings/{id}/tip-payment,
  * declined until the test lets the stand-in charge this card) and the thank-you shows.
  */
