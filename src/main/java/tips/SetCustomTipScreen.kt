@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import app.booking.model.TipOptionsItemModel
 import app.cell.model.PrimaryButtonModel
 import app.cell.model.ToolbarModel
-import app.compose.rememberStateWithDefault
+import androidx.compose.runtime.livedata.observeAsState
 import app.components.toolbar
 import app.ui.PrimaryButton
 import com.belronex.fleetcars.R
@@ -65,13 +65,12 @@ private val FieldWidth = 100.dp
 /** The custom-tip screen: its view model's states, toolbar, tip kinds, the value typed and the Save button. */
 @Composable
 fun SetCustomTipScreen(viewModel: SetCustomTipMenuViewModel) {
-    val errorState = rememberStateWithDefault(viewModel.errorState, false)
-    val idleState = rememberStateWithDefault(viewModel.idleState, false)
-    val loadingState = rememberStateWithDefault(viewModel.loadingState, false)
-    val toolbarModel = rememberStateWithDefault(viewModel.tipTypeLiveData, ToolbarModel())
-    val tipItems = rememberStateWithDefault(viewModel.tipItems, ArrayList<TipOptionsItemModel>())
-    val primaryButton = rememberStateWithDefault(
-        viewModel.tipUiStateLiveData,
+    val errorState = viewModel.errorState.observeAsState(false)
+    val idleState = viewModel.idleState.observeAsState(false)
+    val loadingState = viewModel.loadingState.observeAsState(false)
+    val toolbarModel = viewModel.tipTypeLiveData.observeAsState(ToolbarModel())
+    val tipItems = viewModel.tipItems.observeAsState(ArrayList<TipOptionsItemModel>())
+    val primaryButton = viewModel.tipUiStateLiveData.observeAsState(
         PrimaryButtonModel("", null, false, false, onClick = {})
     )
     val tipValue = viewModel.tipValueState

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.booking.model.TipOptionsItemModel
 import app.cell.model.PrimaryButtonModel
 import app.cell.model.ToolbarModel
-import app.compose.rememberStateWithDefault
+import androidx.compose.runtime.livedata.observeAsState
 import app.components.toolbar
 import app.ui.PrimaryButton
 import app.ui.textCell
@@ -53,12 +53,12 @@ private val ButtonBottomPadding = 24.dp
 /** The default-tip screen: its view model's states, toolbar, tip options and footer button. */
 @Composable
 fun SetDefaultTipScreen(viewModel: SetDefaultTipMenuViewModel) {
-    val errorState = rememberStateWithDefault(viewModel.errorState, false)
-    val idleState = rememberStateWithDefault(viewModel.idleState, false)
-    val loadingState = rememberStateWithDefault(viewModel.loadingState, false)
-    val toolbarModel = rememberStateWithDefault(viewModel.stateLiveData, ToolbarModel())
-    val tips = rememberStateWithDefault(viewModel.tipValuesLiveData, ArrayList<TipOptionsItemModel>())
-    val footer = rememberStateWithDefault(viewModel.footerState, PrimaryButtonModel("", null, false, false, onClick = {}))
+    val errorState = viewModel.errorState.observeAsState(false)
+    val idleState = viewModel.idleState.observeAsState(false)
+    val loadingState = viewModel.loadingState.observeAsState(false)
+    val toolbarModel = viewModel.stateLiveData.observeAsState(ToolbarModel())
+    val tips = viewModel.tipValuesLiveData.observeAsState(ArrayList<TipOptionsItemModel>())
+    val footer = viewModel.footerState.observeAsState(PrimaryButtonModel("", null, false, false, onClick = {}))
     PassengerTheme(false) {
         tipsPanel(
             errorState.value,

@@ -25,7 +25,7 @@ import app.cell.model.InputFieldModel
 import app.cell.model.PrimaryButtonModel
 import app.cell.model.RatingBarModel
 import app.cell.model.RatingFeedbackModel
-import app.compat.rememberStateWithDefault
+import androidx.compose.runtime.livedata.observeAsState
 import app.ui.PrimaryButton
 import app.ui.RatingStars
 import app.ui.SelectableButton
@@ -99,13 +99,13 @@ fun FeedbackList(
 
 @Composable
 fun BindRatingScreen(viewModel: RatingViewModel) {
-    val isLoading = rememberStateWithDefault(viewModel.isLoading, false)
-    val enabled = rememberStateWithDefault(viewModel.idleState, false)
-    val message = rememberStateWithDefault(viewModel.message, "")
-    val rating = rememberStateWithDefault(viewModel.rating, RatingBarModel(0f, 0) {})
-    val feedbacks = rememberStateWithDefault(viewModel.feedbackOptions, emptyList())
+    val isLoading = viewModel.isLoading.observeAsState(false)
+    val enabled = viewModel.idleState.observeAsState(false)
+    val message = viewModel.message.observeAsState("")
+    val rating = viewModel.rating.observeAsState(RatingBarModel(0f, 0) {})
+    val feedbacks = viewModel.feedbackOptions.observeAsState(emptyList())
     val comment = viewModel.commentState
-    val buttonState = rememberStateWithDefault(viewModel.buttonState, PrimaryButtonModel(title = "", onClick = {}))
+    val buttonState = viewModel.buttonState.observeAsState(PrimaryButtonModel(title = "", onClick = {}))
 
     PassengerTheme {
         RatingStateContent(

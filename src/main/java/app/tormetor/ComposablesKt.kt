@@ -62,7 +62,7 @@ import com.belronex.core.domain.model.payment.PaymentMethod2
 import app.ui.CurvedBox
 import app.ui.DriverPaymentButton
 import app.booking.model.TipOptionsItemModel
-import app.compose.rememberStateWithDefault
+import androidx.compose.runtime.livedata.observeAsState
 
 @Composable
 fun showLoadingIndicator(
@@ -161,7 +161,7 @@ internal fun ScreenContent(
     val badgeCountDriverCaseChat by viewModel.badgeCountDriverCaseChat.collectAsState()
     val documentList by viewModel.documentDetailList.collectAsState(initial = emptyList())
     val isLoading by viewModel.showLoadingState.collectAsState()
-    val tipOptions by rememberStateWithDefault(viewModel.tipOptionsHolder.tipOptionItemsLiveData, emptyList())
+    val tipOptions by viewModel.tipOptionsHolder.tipOptionItemsLiveData.observeAsState(emptyList())
 
     PassengerHostTheme {
         DetailScreen(

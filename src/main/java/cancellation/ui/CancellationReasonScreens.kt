@@ -18,7 +18,7 @@ import app.cell.model.PrimaryButtonModel
 import com.belronex.fleetcars.R
 import components.PrimaryButton
 import app.ui.TextInputField
-import paymentmethods.rememberStateWithDefault
+import androidx.compose.runtime.livedata.observeAsState
 import resources.getString
 import theme.AppDimens
 import theme.AppTextStyles
@@ -29,7 +29,7 @@ object CancellationReasonScreens {
     @Composable
     fun Screen(viewModel: BaseSubmitViewModel) {
         val button = viewModel.buttonState
-            .rememberStateWithDefault(PrimaryButtonModel(title = "", onClick = NoOpAction))
+            .observeAsState(PrimaryButtonModel(title = "", onClick = NoOpAction))
         PassengerTheme.ProvideTheme {
             OtherReasonContent(viewModel.inputField.value, button.value)
         }

@@ -38,7 +38,7 @@ import app.compose.currentCardTheme
 import app.compose.currentInputColors
 import app.compose.currentShapes
 import app.compose.currentTextStyles
-import app.compose.rememberStateWithDefault
+import androidx.compose.runtime.livedata.observeAsState
 import app.ui.ButtonComposables
 import app.tormetor.captionText
 import app.support.getStringResource
@@ -51,9 +51,8 @@ import theme.PassengerTheme
 internal fun TipBottomSheetScreen(
     viewModel: SetTipBookingViewModel
 ) {
-    val tipUiState = rememberStateWithDefault(
-        viewModel.tipUiStateLiveData,
-        default = PrimaryButtonModel("", null, false, false, {})
+    val tipUiState = viewModel.tipUiStateLiveData.observeAsState(
+        PrimaryButtonModel("", null, false, false, {})
     )
     val tipValueState = viewModel.tipValueState
 
