@@ -16,22 +16,22 @@ import theme.PassengerTheme
 internal fun CouponListScreen(
     viewModel: CouponListViewModel
 ) {
-    val rememberStateWithDefault by viewModel.errorState.observeAsState(false)
-    val rememberStateWithDefault2 by viewModel.idleState.observeAsState(false)
-    val rememberStateWithDefault3 by viewModel.loadingState.observeAsState(false)
-    val rememberStateWithDefault4 by viewModel.toolbarState.observeAsState(ToolbarModel())
-    val rememberStateWithDefault5 by viewModel.inputState.observeAsState(InputFieldModel())
-    val rememberStateWithDefault6 by viewModel.buttonState.observeAsState(PrimaryButtonModel("") {})
-    val rememberStateWithDefault7 by viewModel.couponsState.observeAsState(emptyList())
+    val errorState by viewModel.errorState.observeAsState(false)
+    val idleState by viewModel.idleState.observeAsState(false)
+    val loadingState by viewModel.loadingState.observeAsState(false)
+    val toolbarState by viewModel.toolbarState.observeAsState(ToolbarModel())
+    val inputState by viewModel.inputState.observeAsState(InputFieldModel())
+    val buttonState by viewModel.buttonState.observeAsState(PrimaryButtonModel("") {})
+    val coupons by viewModel.couponsState.observeAsState(emptyList())
     PassengerTheme {
         CouponListContent(
-            showError = rememberStateWithDefault,
-            showLoading = rememberStateWithDefault3,
-            showOffline = rememberStateWithDefault2,
-            toolbarState = rememberStateWithDefault4,
-            inputState = rememberStateWithDefault5,
-            buttonState = rememberStateWithDefault6,
-            items = (rememberStateWithDefault7),
+            showError = errorState,
+            showLoading = loadingState,
+            showOffline = idleState,
+            toolbarState = toolbarState,
+            inputState = inputState,
+            buttonState = buttonState,
+            items = coupons,
         )
     }
 }
