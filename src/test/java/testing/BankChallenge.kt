@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
  * confirmed: the challenge page hands its request back as the result (what the bank answers is the Stripe stand-in's
  * PaymentIntents state). Waits for the challenge to start; other activities the screen started before it are passed over.
  */
-fun completeBankChallenge(activity: Activity) {
+fun completeBankChallenge(activity: Activity, resultCode: Int = Activity.RESULT_OK) {
     var challenge: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
     idleUntil {
         while (challenge == null) {
@@ -19,5 +19,5 @@ fun completeBankChallenge(activity: Activity) {
         }
         challenge != null
     }
-    shadowOf(activity).receiveResult(challenge!!.intent, Activity.RESULT_OK, Intent(challenge!!.intent))
+    shadowOf(activity).receiveResult(challenge!!.intent, resultCode, Intent(challenge!!.intent).takeIf { resultCode == Activity.RESULT_OK })
 }

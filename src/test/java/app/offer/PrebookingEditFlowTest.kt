@@ -21,7 +21,7 @@ import java.util.TimeZone
  * through), then sends the update (PUT v1/bookings/{id}/request) and confirms it: the stand-in's booking holds the new price,
  * and the "ride scheduled" confirmation opens again.
  */
-class PrebookingEditFlowTest : PrebookFlow() {
+open class PrebookingEditFlowTest : PrebookFlow() {
     @Test
     fun savingAnEditedPrebookingAuthorizesTheCardAndUpdatesTheBooking() {
         signedInWithPrebooking()
@@ -49,24 +49,7 @@ class PrebookingEditFlowTest : PrebookFlow() {
 }
 
 /** On a device in Paris (its default time zone, set for the class): the edited prebooking's update sends the pickup time booked. */
-class PrebookingEditInParisFlowTest : PrebookFlow() {
-    @Test
-    fun savingAnEditedPrebookingKeepsItsPickupTime() {
-        signedInWithPrebooking()
-        val screen = prebookSedan()
-
-        api.setFare("sedan", baseFare = 8.0, perKm = 3.0)
-        clickOnSheet(screen, app.getString(R.string.prebook_edit_cta))
-        idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_edit_pre_booking_confirmation &&
-            sheetTexts(screen).contains(app.getString(R.string.prebook_save_cta)) }
-        PaymentIntents.acceptNextPayment()
-        clickOnSheet(screen, app.getString(R.string.prebook_save_cta))
-        completeBankChallenge(screen)
-
-        idleUntil { api.activeBooking("booking-1")?.pricing?.price == 14.8 }
-        assertEquals(tomorrow.toInstant(), java.time.Instant.parse(api.activeBooking("booking-1")?.pickupTime).truncatedTo(ChronoUnit.MINUTES))
-    }
-
+class PrebookingEditInParisFlowTest : PrebookingEditFlowTest() {
     companion object {
         private val deviceZone = TimeZone.getDefault()
 

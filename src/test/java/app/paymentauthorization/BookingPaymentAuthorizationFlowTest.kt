@@ -2,7 +2,6 @@ package app.paymentauthorization
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,7 +16,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.completeBankChallenge
 import testing.idleUntil
@@ -77,14 +75,7 @@ class BookingPaymentChallengeBackedOutFlowTest : OfferFlow() {
         idleUntil { sheetTexts(screen).contains("€9.54") }
         clickOnSheet(screen, app.getString(R.string.booking_screen_button_bookRide))
         idleUntil { navController(screen).currentDestination?.id == R.id.nav_graph_booking_booking_payment_authorization }
-
-        var challenge: Intent? = null
-        idleUntil {
-            challenge = challenge ?: generateSequence { shadowOf(screen).nextStartedActivityForResult }
-                .firstOrNull { it.intent.action == PaymentIntents.ACTION_AUTHENTICATE }?.intent
-            challenge != null
-        }
-        shadowOf(screen).receiveResult(challenge, Activity.RESULT_CANCELED, null)
+        completeBankChallenge(screen, Activity.RESULT_CANCELED)
         idleUntil { alertTexts().contains(app.getString(R.string.payment_authorization_error_title)) }
         assertTrue("${alertTexts()} ${sheetTexts(screen)}", alertTexts().contains(app.getString(R.string.payment_authorization_error_title)))
         assertNotNull(api.abortedPayment("booking-1"))
