@@ -110,7 +110,7 @@ public final class DispatchRunnable implements Runnable {
             provider.pending = null;
             provider.delegate = value;
         }
-        pending.getClass();
+        pending.handle(value);
     }
 
     @Override

@@ -91,12 +91,12 @@ fun CustomTipInputDialogContent(
                 )
             }
         }
-    }
 
-    // Focus the input and open the keyboard once the dialog is shown.
-    LaunchedEffect(Unit) {
-        focusRequester.requestFocus()
-        delay(100L)
-        keyboardController?.show()
+        // Focus the input and open the keyboard once the dialog is shown.
+        LaunchedEffect(Unit) {
+            focusRequester.requestFocus()
+            delay(100L)
+            keyboardController?.show()
+        }
     }
 }

@@ -102,8 +102,8 @@ abstract class PaymentAuthorizationViewModel(
   private suspend fun fetchBooking() {
     when (val result = authorizePaymentUseCase.fetchCurrentBooking()) {
       is BookingLookupResult.PlacedBooking -> {
-        handlePlacedBookingStatus(result.domainBooking.status)
         booking = result.domainBooking
+        handlePlacedBookingStatus(result.domainBooking.status)
       }
 
       BookingLookupResult.NoBooking -> {
