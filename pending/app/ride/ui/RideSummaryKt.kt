@@ -167,6 +167,6 @@ fun TipSummary(
             DriverTipPanel(driverName = driverName, tipText = amount, onCustomTipClick = onCustomTipClick)
         }
         Spacer(modifier = Modifier.height(AppDimens.sizeMd))
-        ShowFareSummary(fareTotal, cardName, amount, userType)
+        FareSummaryRow.ShowFareSummary(fareTotal, cardName, amount, userType)
     }
 }

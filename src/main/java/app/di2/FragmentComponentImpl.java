@@ -174,7 +174,8 @@ public final class FragmentComponentImpl implements FragmentComponent, Onboardin
                new app.payment.label.PaymentMethodLabelFormatterImpl((ActivityContextProvider) singleton.getContextProvider().get()),
                (KeyValueStore) singleton.getUserPreferencesProvider().get(),
                new app.actions.EndTripSuspendRef(singleton.elnoViaCoordinatorImpl()),
-               new payment3.CreateStripeNativePaymentMethod(singleton.stripeDataSource()));
+               new payment3.CreateStripeNativePaymentMethod(singleton.stripeDataSource()),
+               (domain.configuration.ConfigurationRepository) singleton.getConfigurationRepositoryProvider().get());
       }));
    }
 

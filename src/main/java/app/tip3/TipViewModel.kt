@@ -21,6 +21,7 @@ import com.belronex.core.domain.model.payment.CashPaymentMethod
 import com.belronex.core.domain.model.payment.PaymentMethod2
 import com.belronex.passengerapp.presentation.base.BaseViewModel
 import domain.Booking2
+import domain.configuration.ConfigurationRepository
 import ixderia.FareFormatterImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +33,6 @@ import result.Outcome
 import tipping.ProcessTipRequest
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
-import java.util.Currency
 import java.util.Locale
 
 /**
@@ -51,6 +51,7 @@ class TipViewModel(
     private val preferencesRepository: KeyValueStore,
     private val onClose: suspend () -> Unit,
     val bookingRepository3: PaymentMethodCreator,
+    private val configurationRepository: ConfigurationRepository,
 ) : BaseViewModel(application) {
 
     private val bookingDetails: FetchHistoryDetailsUseCase = fetchHistoryDetailsUseCase
@@ -63,15 +64,14 @@ class TipViewModel(
     var booking: Booking2? = null
     var selectedTip: TipOption? = null
     var tipAmount: Double? = null
-    var currencyCode: String = Currency.getInstance(Locale.getDefault()).currencyCode
+    var currencyCode: String = ""
     var isSubmitting = false
     private var tipOptions: List<TipOption> = emptyList()
 
-    /** The preset tips: the amounts the post-trip screen offers. */
+    /** The preset tips: the amounts the post-trip screen offers (labelled once the fleet's currency is known). */
     fun loadTipOptions(isPostTrip: Boolean) {
         val amounts = if (isPostTrip) POST_TRIP_TIP_AMOUNTS else emptyList()
-        tipOptions = amounts.map { TipOption(it, formatAmount(it), true) }
-        uiState.update { it.copy(tipsList = tipOptions) }
+        tipOptions = amounts.map { TipOption(it, "", true) }
     }
 
     /** Loads the finished booking [bookingId] from the history, then shows its driver, card and tips. */
@@ -81,6 +81,9 @@ class TipViewModel(
             val result = bookingId?.let { bookingDetails.fetchBookingHistoryDetails(it) }
             if (result is Outcome.SuccessOutcome) {
                 booking = result.data
+                // the tips in the fleet's currency (the one its fares are in)
+                currencyCode = configurationRepository.getCurrencyCode()
+                tipOptions = tipOptions.map { it.copy(label = formatAmount(it.amount)) }
                 updateScreen()
             } else {
                 postPaymentError((result as? Outcome.ErrorOutcome)?.error)

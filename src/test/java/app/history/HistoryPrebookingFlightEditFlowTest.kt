@@ -20,7 +20,8 @@ import testing.screenTexts
 /**
  * A prebooking from an airport (its pickup's location types at the stand-in): the history edit
  * screen's flight row opens the flight form (nav_graph_history's action_to_set_flight_info, HistoryEditPrebookingCaltaRixFragment);
- * the flight saved there shows on the edit screen and Save sends it (PUT v1/bookings/{id}/request, its booking properties).
+ * the flight saved there (its number alone) shows on the edit screen, Save sends it (PUT v1/bookings/{id}/request, its booking
+ * properties) and the prebooking's details show it.
  */
 class HistoryPrebookingFlightEditFlowTest : HistoryPrebookingFlow() {
     @Test
@@ -33,19 +34,22 @@ class HistoryPrebookingFlightEditFlowTest : HistoryPrebookingFlow() {
         click(screen, app.getString(R.string.prebook_edit_flight_details_add))
         idleUntil { screenTexts(screen).contains(app.getString(R.string.flight_tracker_title)) }
         assertEquals(R.id.history_edit_prebooking_flight, historyNav(screen).currentDestination?.id)
-        enterInField(screen, app.getString(R.string.flight_tracker_airline_input), 0, "KLM")
         enterInField(screen, app.getString(R.string.flight_tracker_number_input), 1, "kl1234", shown = "KL1234")
         click(screen, app.getString(R.string.flight_tracker_save))
 
         // back on the history's edit screen, which shows the flight; Save sends it
-        idleUntil { historyNav(screen).currentDestination?.id == R.id.history_edit_prebooking && screenTexts(screen).contains("KLM - KL1234") }
-        assertTrue(screenTexts(screen).toString(), screenTexts(screen).contains("KLM - KL1234"))
+        idleUntil { historyNav(screen).currentDestination?.id == R.id.history_edit_prebooking && screenTexts(screen).contains("KL1234") }
+        assertTrue(screenTexts(screen).toString(), screenTexts(screen).contains("KL1234"))
         PaymentIntents.acceptNextPayment()
         click(screen, app.getString(R.string.prebook_save_cta))
         completeBankChallenge(screen)
         idleUntil { api.requestedBookings()["booking-1"]?.second?.bookingProperties?.flightInfo != null }
         val flight = api.requestedBookings()["booking-1"]?.second?.bookingProperties?.flightInfo
-        assertEquals("KLM" to "KL1234", flight?.airline to flight?.number)
+        assertEquals(null to "KL1234", flight?.airline to flight?.number)
+        // back on the prebooking's details, which show the flight by its number alone
+        idleUntil { historyNav(screen).currentDestination?.id == R.id.history_prebooking_details &&
+            screenTexts(screen).any { it.contains("KL1234") } }
+        assertTrue(screenTexts(screen).toString(), screenTexts(screen).contains("KL1234"))
     }
 
     /** Types [text] into the flight form's field described as [label] (the form's [index]th text field), until it shows [shown]. */

@@ -1,5 +1,6 @@
 package app.prebooking
 
+import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import app.offer.OfferFlow
 import com.belronex.core.data.model.booking.network.Booking
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import testing.completeBankChallenge
 import testing.idleUntil
 import java.time.Instant
@@ -79,6 +81,7 @@ abstract class PrebookingAuthorizationFlow : OfferFlow() {
  * Switch card: after the bank refused the card twice, "Choose another payment method" lists the account's cards
  * (GET v2/payment/methods/me); the one picked becomes the booking's payment (PUT v1/bookings/{id}/request), the bank
  * authorizes it with that card and the booking is confirmed again (POST v1/bookings/{id}/confirm).
+ * Cancel booking refused by the server (POST v1/bookings/{id}/cancel): the error shows and the sheet's choices come back.
  */
 class PrebookingAuthorizationFlowTest : PrebookingAuthorizationFlow() {
     @Test
@@ -107,6 +110,21 @@ class PrebookingAuthorizationFlowTest : PrebookingAuthorizationFlow() {
             details
         }
         assertTrue(details)
+    }
+
+    @Test
+    fun aCancellationTheServerRefusesShowsTheErrorAndLeavesTheSheetUsable() {
+        signedInWithPrebookingAwaitingAuthorization()
+        val screen = openFromLauncher("prebooking-1")
+        // the server no longer holds the booking under that id: its cancel answers 404
+        api.moveBooking("prebooking-1") { it.copy(id = "prebooking-2") }
+        clickOnSheet(screen, app.getString(R.string.prebook_cancel_booking))
+
+        idleUntil { ShadowDialog.getShownDialogs().any { it.isShowing &&
+            it.findViewById<TextView>(android.R.id.message)?.text == app.getString(R.string.generic_error_message) } }
+        idleUntil { sheetTexts(screen).contains(app.getString(R.string.prebook_cancel_booking)) }
+        assertTrue(sheetTexts(screen).toString(), sheetTexts(screen).containsAll(listOf(
+            app.getString(R.string.prebook_authenticate_card), app.getString(R.string.prebook_cancel_booking))))
     }
 
     @Test

@@ -26,6 +26,7 @@ import testing.screenTexts
 import java.text.NumberFormat
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import java.util.Currency
 
 /**
  * After a ride paid by card has ended, the app's start (the booking map's check for a tip prompt) opens the post-trip
@@ -39,8 +40,8 @@ class TipPostTripFlowTest : RideTrackingHarness() {
         val card = BookingPayment(type = BookingPaymentType.creditCard, paymentMethodId = "card-1",
             paymentMethod = BookingPaymentMethod(id = "card-1", number = "4242", brand = "visa"))
         val pricing = BookingPricing(fare = 20.0, totalPrice = 20.0, tip = MonetaryAmount(value = 0.0, base = MonetaryAmountBase.currency, amount = 0.0))
-        // The fleet on Google's Fleet Engine: the condition of the tip prompt after a ride
-        api.setAppSettings(AppRemoteSettings(googleFleetEngine = GoogleFleetEngineConfig(projectId = "fleet-project")))
+        // The fleet on Google's Fleet Engine: the condition of the tip prompt after a ride; it charges in euros
+        api.setAppSettings(AppRemoteSettings(currencyCode = "EUR", googleFleetEngine = GoogleFleetEngineConfig(projectId = "fleet-project")))
         // The finished ride as the fleet holds it, and as its history does
         api.addActiveBooking("u-1", Booking(id = "b-9", status = BookingStatus.COMPLETED, driver = BookingDriver(name = "Travis"), payment = card, pricing = pricing))
         api.addHistoryBooking("u-1", HistoryResponseItem(id = "b-9", bookingId = "B-9", status = BookingStatus.COMPLETED,
@@ -51,7 +52,8 @@ class TipPostTripFlowTest : RideTrackingHarness() {
         idleUntil { currentScreen(screen) == R.id.nav_graph_ride_tracking_tip_post_trip }
         assertEquals(R.id.nav_graph_ride_tracking_tip_post_trip, currentScreen(screen))
 
-        val fiveTip = NumberFormat.getCurrencyInstance().format(5.0)
+        // the tips in the fleet's currency, not the device's (en_US)
+        val fiveTip = NumberFormat.getCurrencyInstance().apply { currency = Currency.getInstance("EUR") }.format(5.0)
         idleUntil { screenTexts(screen).containsAll(listOf(app.getString(R.string.ride_summary_trip_complete), "Travis", fiveTip)) }
         click(screen, fiveTip)
         idleUntil { screenTexts(screen).contains(app.getString(R.string.ride_summary_send_tip)) }

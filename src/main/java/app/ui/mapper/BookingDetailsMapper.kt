@@ -110,7 +110,7 @@ fun DomainFlightInfo.toFlightDetails(
 ): FlightInfoModel {
     val flightTitleTextModel = takeIf { it.airline != null || it.number != null }
                 ?.let { _ ->
-                    listOf(airline, number).joinToString(separator = " - ")
+                    listOfNotNull(airline, number).joinToString(separator = " - ")
                 }
 
     val arrivalTimeTextModel = arrivalTime?.let { arrivalTime ->

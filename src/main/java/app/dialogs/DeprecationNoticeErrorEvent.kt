@@ -4,20 +4,20 @@ import app.navigation.DeprecationNoticeLaunchAction
 import app.navigation.FlowStartLaunchAction
 import com.belronex.fleetcars.R
 
-data class DeprecationNoticeErrorEvent(
-    private val positiveAction: DeprecationNoticeLaunchAction?,
-    private val onShownCallback: FlowStartLaunchAction?
+internal data class DeprecationNoticeErrorEvent(
+    private val positiveLaunchAction: DeprecationNoticeLaunchAction?,
+    private val onShownLaunchAction: FlowStartLaunchAction?
 ) : ErrorDialogEvent(
     titleRes = R.string.deprecation_notice_title,
     messageRes = R.string.deprecation_notice_description,
     primaryButtonRes = R.string.deprecation_notice_cta,
     dismissible = false
 ) {
-    override fun getOnShownCallback(): Function0<Unit>? {
-        return onShownCallback
+    override val onShownCallback: Function0<Unit>? get() {
+        return onShownLaunchAction
     }
 
-    override fun getPositiveAction(): Function0<Unit>? {
-        return positiveAction
+    override val positiveAction: Function0<Unit>? get() {
+        return positiveLaunchAction
     }
 }

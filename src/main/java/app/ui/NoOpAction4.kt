@@ -1,5 +1,5 @@
 package app.ui
 
-class NoOpAction : () -> Unit {
+class NoOpAction4 : () -> Unit {
     override fun invoke() {}
 }

@@ -2,7 +2,7 @@ package app.dialogs
 
 import com.belronex.fleetcars.R
 
-object PaymentMethodNotAllowedError : ErrorDialogEvent(
+object PaymentMethodNotAllowedError2 : ErrorDialogEvent(
     titleRes = R.string.ride_summary_error_payment_method_not_allowed_title,
     messageRes = R.string.ride_summary_error_payment_method_not_allowed_message
 )
